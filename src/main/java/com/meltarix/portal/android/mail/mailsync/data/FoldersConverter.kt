@@ -1,0 +1,21 @@
+package com.meltarix.portal.android.mail.mailsync.data
+
+import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
+
+/**
+ * Throws NullPointerException if virtualFolderIdentifier, links or links.mails is null. A null
+ * sortKey is stored as 0.
+ */
+fun Folders.toFolderEntity(accountUUid:String, accountId:Long, lastSynced:Long, sortKey:Long?=null) =
+    VirtualFolderEntity(
+        virtualFolderIdentifier = this.virtualFolderIdentifier!!,
+        accountId = accountId,
+        uuid = accountUUid,
+        displayName = this.attribute.folderName,
+        mailRefUri = this.links!!.mails!!.href,
+        systemFolderType = this.attribute.folderType,
+        totalUnreadCount = this.quota.unreadMessages,
+        totalMailCount = this.quota.totalMessages,
+        lastSynced = lastSynced,
+        sortKey = sortKey ?: 0
+    )

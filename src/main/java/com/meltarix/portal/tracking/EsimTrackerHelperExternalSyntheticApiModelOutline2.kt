@@ -1,0 +1,3 @@
+package com.meltarix.portal.tracking
+
+internal class EsimTrackerHelperExternalSyntheticApiModelOutline2
