@@ -180,7 +180,7 @@ class AuthenticationModuleAdapterImpl(
         val account = com.meltarix.portal.account.Account()
         account.lastTimeUserEnteredAccount = System.currentTimeMillis()
         account.lastNotifiedInternalDate = System.currentTimeMillis()
-        account.isAlphabeticFolderSorting = true
+        account.setAlphabeticFolderSorting(true)
         // Drafts, trash, sent, archive and spam start blank. Only the outbox gets a name, taken
         // from the localized resource.
         resetSpecialFolderNames(account)
@@ -188,7 +188,7 @@ class AuthenticationModuleAdapterImpl(
         account.isUsingPush = isPushAllowed
         // With Play services present, push is enabled and polling drops to every 180 minutes.
         // Without them, the account polls every 30 minutes.
-        account.automaticCheckIntervalMinutes = if (isPushAllowed) THREE_HOURS else 30
+        account.setAutomaticCheckIntervalMinutes(if (isPushAllowed) THREE_HOURS else 30)
         account.loginName = username
         account.email = username
         account.euebrand = accountBrand

@@ -16,11 +16,11 @@ interface PreferencesInterface {
 
     val accountsFlow: StateFlow<List<AccountInterfaceJava>>
 
-    val availableAccounts: Collection<AccountInterfaceJava>
+    val availableAccounts: Collection<@JvmWildcard AccountInterfaceJava>
 
     fun getAccountByName(userName: String): AccountInterfaceJava?
 
-    fun getAccountByName(userName: String, currentAccount: AccountInterfaceJava): AccountInterfaceJava?
+    fun getAccountByName(userName: String, currentAccount: AccountInterfaceJava?): AccountInterfaceJava?
 
     fun getAccount(accountId: Long): AccountInterfaceJava?
 
