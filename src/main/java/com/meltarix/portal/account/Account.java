@@ -555,6 +555,10 @@ public class Account implements AccountInterfaceJava {
         return getBrandSetting("ottLoginUrl");
     }
 
+    public String getMobileContextEndpoint() {
+        return getBrandSetting("mobileContextEndpoint");
+    }
+
     // Android account
 
     private String getAndroidAccountName() {
@@ -566,11 +570,7 @@ public class Account implements AccountInterfaceJava {
         return new android.accounts.Account(getAndroidAccountName(), context.getPackageName());
     }
 
-    /**
-     * @return the Android account of this account, or null while none is registered
-     */
-    @Override
-    public android.accounts.Account getAndroidAccount(Context context) {
+    private android.accounts.Account findAndroidAccount(Context context) {
         android.accounts.Account shallow = getShallowAndroidAccount(context);
         for (android.accounts.Account account : AccountManager.get(context).getAccountsByType(shallow.type)) {
             if (account.name.equals(shallow.name)) {
@@ -580,25 +580,37 @@ public class Account implements AccountInterfaceJava {
         return null;
     }
 
+    /**
+     * Registers the Android account on first use.
+     *
+     * @return the Android account, or null when it could not be registered
+     */
+    @Override
+    public android.accounts.Account getAndroidAccount(Context context) {
+        android.accounts.Account account = findAndroidAccount(context);
+        if (account != null) {
+            return account;
+        }
+        account = getShallowAndroidAccount(context);
+        return AccountManager.get(context).addAccountExplicitly(account, null, null) ? account : null;
+    }
+
     public android.accounts.Account getAndroidAccount() {
         return getAndroidAccount(getContext());
     }
 
     /**
-     * Like {@link #getAndroidAccount(Context)}, but registers the Android account first when it is missing.
+     * Like {@link #getAndroidAccount(Context)}, but registers nothing: while no Android account
+     * exists, the shallow one comes back.
      */
     public android.accounts.Account getLazyAndroidAccount(Context context) {
-        android.accounts.Account account = getAndroidAccount(context);
-        if (account == null) {
-            account = getShallowAndroidAccount(context);
-            AccountManager.get(context).addAccountExplicitly(account, null, null);
-        }
-        return account;
+        android.accounts.Account account = findAndroidAccount(context);
+        return account != null ? account : getShallowAndroidAccount(context);
     }
 
     @Override
     public boolean hasAndroidAccount() {
-        return getAndroidAccount(getContext()) != null;
+        return findAndroidAccount(getContext()) != null;
     }
 
     private Context getContext() {
@@ -624,7 +636,7 @@ public class Account implements AccountInterfaceJava {
      * A mobile-only account keeps the authority syncable but does not sync it automatically.
      */
     private void initializeSync(Context context, String authority, boolean canUse, boolean mobileOnly) {
-        android.accounts.Account androidAccount = getAndroidAccount(context);
+        android.accounts.Account androidAccount = findAndroidAccount(context);
         if (androidAccount == null) {
             return;
         }

@@ -118,4 +118,27 @@ public class PreferencesTest {
         free.setRecentlyUpselled();
         assertFalse(payMailManager.isUpsellingPossible(free));
     }
+
+    @Test
+    public void androidAccountIsRegisteredOnceAndFoundAgain() {
+        Account account = addAccount("a@example.org", AccountInterfaceJava.BRAND_WEBDE);
+
+        assertFalse(account.hasAndroidAccount());
+        android.accounts.Account androidAccount = account.getAndroidAccount(context);
+        assertTrue(account.hasAndroidAccount());
+        assertEquals(androidAccount, account.getAndroidAccount(context));
+        assertEquals(1, android.accounts.AccountManager.get(context).getAccounts().length);
+        assertSame(account, preferences.getAccountByAndroidAccount(androidAccount));
+    }
+
+    @Test
+    public void hostsComeFromTheBrandSettings() {
+        Account account = addAccount("a@example.org", AccountInterfaceJava.BRAND_WEBDE);
+        assertNull(account.getUasHost());
+
+        preferences.getPreferences().edit().putString("webde.uasHost", "localhost:8080").commit();
+
+        assertEquals("localhost:8080", account.getUasHost());
+        assertNull(addAccount("b@example.org", AccountInterfaceJava.BRAND_GMXNET).getUasHost());
+    }
 }
