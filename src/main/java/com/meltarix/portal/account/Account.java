@@ -661,9 +661,17 @@ public class Account implements AccountInterfaceJava {
 
     // Notifications
 
+    /**
+     * Read from the stored settings each time, so a change made by the settings screen shows at once.
+     */
+    public NotificationSetting getNotificationSetting() {
+        return new NotificationSetting(storage == null
+                || storage.getBoolean(uuid + ".mailNotificationEnabled", true));
+    }
+
     @Override
     public boolean shouldShowNotifications() {
-        return !inDeleteProcess && !lastLoginFailed;
+        return !inDeleteProcess && !lastLoginFailed && getNotificationSetting().isMailNotificationEnabled();
     }
 
     @Override
