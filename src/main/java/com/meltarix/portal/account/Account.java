@@ -529,10 +529,22 @@ public class Account implements AccountInterfaceJava {
     // The hosts and service ids come from the per-brand settings, never from code.
 
     private String getBrandSetting(String key) {
-        if (storage == null || euebrand == null) {
+        SharedPreferences settings = getStorage();
+        if (settings == null || euebrand == null) {
             return null;
         }
-        return storage.getString(euebrand + "." + key, null);
+        return settings.getString(euebrand + "." + key, null);
+    }
+
+    /**
+     * Before its first save, an account with a context reads the same file that
+     * {@link Preferences} keeps.
+     */
+    private SharedPreferences getStorage() {
+        if (storage == null && context != null) {
+            return context.getSharedPreferences(Preferences.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        }
+        return storage;
     }
 
     @Override
@@ -665,8 +677,9 @@ public class Account implements AccountInterfaceJava {
      * Read from the stored settings each time, so a change made by the settings screen shows at once.
      */
     public NotificationSetting getNotificationSetting() {
-        return new NotificationSetting(storage == null
-                || storage.getBoolean(uuid + ".mailNotificationEnabled", true));
+        SharedPreferences settings = getStorage();
+        return new NotificationSetting(settings == null
+                || settings.getBoolean(uuid + ".mailNotificationEnabled", true));
     }
 
     @Override

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public class Preferences implements PreferencesInterface {
 
-    private static final String PREFERENCES_NAME = "AndroidMail.Main";
+    static final String PREFERENCES_NAME = "AndroidMail.Main";
     private static final String KEY_ACCOUNT_UUIDS = "accountUuids";
     private static final String KEY_DEFAULT_ACCOUNT_UUID = "defaultAccountUuid";
     private static final String KEY_LAST_USED_ACCOUNT_ID = "lastUsedAccountId";
