@@ -172,7 +172,7 @@ class ShoppingListViewModel(
                     mailModuleTracker.callTracker(
                         accountId = accountId,
                         trackerSection = MailTrackerSections.TNT_EVENT_MY_ORDERS_SHIPPER_LOGO_VIEW,
-                        data = String.format(
+                        label = String.format(
                             "smartshipper=%s&smartcategory=tnt&smartlogo=1",
                             shipment.carrier
                         )
@@ -189,7 +189,7 @@ class ShoppingListViewModel(
                     mailModuleTracker.callTracker(
                         accountId = accountId,
                         trackerSection = MailTrackerSections.CATEGORY_LINK_VIEW,
-                        data =
+                        label =
                         "smartcategory=tnt&smartshipper=${shipment.carrier}" +
                             "&smartshop=" + orderRepresentation.shopName +
                             "&feature=parceltracking&trackingtype=view" +
@@ -245,7 +245,7 @@ class ShoppingListViewModel(
         mailModuleTracker.callTracker(
             accountId = accountId,
             trackerSection = MailTrackerSections.CATEGORY_LINK_CLICK,
-            data =
+            label =
             "smartsource=categoryview&smartshipper=${provider
                 ?: ""}&smartcategory=tnt" +
                 "&smartshop=${shopName
@@ -258,7 +258,7 @@ class ShoppingListViewModel(
 
     fun setFavoriteState(mailId: Long, newFavoriteState: Boolean) {
         val mailIds = setOf(mailId)
-        callTrackerForSmartInboxCategory(MailTrackerSections.MAILLIST_TOGGLE_STAR_INLINE, accountId, mailIds)
+        callTrackerForSmartInboxCategory(MailListTrackerSections.MAILLIST_TOGGLE_STAR_INLINE, accountId, mailIds)
         trackAndTraceRepo.setFavoriteState(accountId, mailId, newFavoriteState)
     }
 

@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.mail.tracking.data
+
+class MobsiProfile(
+    val hashedAccountId: String
+)

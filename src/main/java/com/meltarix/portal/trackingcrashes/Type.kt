@@ -1,0 +1,9 @@
+package com.meltarix.portal.trackingcrashes
+
+/**
+ * Kind of a breadcrumb: USER marks a step the user started.
+ */
+enum class Type {
+    DEFAULT,
+    USER
+}
