@@ -42,7 +42,7 @@ class CrashManager(context: Context) {
                 preferences.edit().putString(KEY_DEVICE_IDENTIFIER, it).apply()
             }
 
-    internal fun getBreadcrumbTrail(): String = synchronized(breadcrumbs) {
+    private fun getBreadcrumbTrail(): String = synchronized(breadcrumbs) {
         breadcrumbs.joinToString("\n") { crumb ->
             buildString {
                 append(crumb.type).append(' ').append(crumb.category).append(": ").append(crumb.message)
@@ -55,6 +55,6 @@ class CrashManager(context: Context) {
     companion object {
         private const val PREFERENCES_NAME = "crash_manager"
         private const val KEY_DEVICE_IDENTIFIER = "device_identifier"
-        internal const val MAX_BREADCRUMBS = 100
+        private const val MAX_BREADCRUMBS = 100
     }
 }
