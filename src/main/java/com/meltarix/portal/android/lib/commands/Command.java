@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.lib.commands;
+
+public interface Command<T> {
+
+    T doCommand() throws CommandException;
+}

@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.lib.commands;
+
+public interface CompletableCommand {
+
+    void doCommand() throws CommandException;
+}
