@@ -86,11 +86,12 @@ class SmartFolderSync internal constructor(
                     Timber.e(e, "Error while Syncing:")
 
                     // IO failures, including those wrapped in a RequestException, are not tracked.
-                    val exception = if (e is RequestException) e.cause else e
+                    // A RequestException without a cause is tracked by its own name.
+                    val exception = if (e is RequestException) e.cause ?: e else e
                     if (exception !is IOException) {
                         trackMailSyncError(
                             MAILSYNC_FAILURE,
-                            exception!!::class.java.simpleName,
+                            exception::class.java.simpleName,
                             syncRun.account.accountId
                         )
                     }
