@@ -487,7 +487,7 @@ class MailListModuleAdapterImpl(
     // The hamburger is only disabled for smart inbox folder types. Nothing here re-enables it for
     // other types.
     override fun setComingFrom(hostActivity: HostActivityApi, isSmartInboxFolderType: Boolean) {
-        if (isSmartInboxFolderType) hostActivity.showHamburger(isEnabled = false)
+        if (isSmartInboxFolderType) hostActivity.showHamburger(false)
         // Only the concrete HostActivity records the origin. Other HostActivityApi implementations
         // only get the hamburger change.
         if (hostActivity is HostActivity) {

@@ -51,7 +51,7 @@ class MailListClickExecutor(
                 loadInboxAdFromDb((mailListMailItem as? MailListInboxAdItem)?.uuid)?.apply {
                     trackInboxAdRead(this)
                     if (contentUrl.isNotEmpty()) {
-                        withContext(Dispatchers.Main) { customTabsLauncher.launchCustomTab(activity, contentUrl) }
+                        withContext(Dispatchers.Main) { customTabsLauncher.launch(contentUrl, activity) }
                     }
                 }
             }
