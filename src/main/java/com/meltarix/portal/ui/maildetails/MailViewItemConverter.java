@@ -102,9 +102,10 @@ public class MailViewItemConverter {
         // for folder types 1 and 2 the badge shows the recipient instead of the sender
         final boolean isSentFolder = folderType == 2 || folderType == 1;
         // In those folders the badge is keyed on the friendly-name list built for "to", not on the
-        // raw header.
+        // raw header; a mail without "to" recipients has no identifier there.
+        final String recipients = to.isPresent() ? to.getValue() : null;
         final String badgeIdentifier =
-            contactBadgeHelper.extractBadgeIdentifier(mail.getTrustedLogoId(), isSentFolder ? to.getValue() : sender);
+            contactBadgeHelper.extractBadgeIdentifier(mail.getTrustedLogoId(), isSentFolder ? recipients : sender);
         final Optional<Uri> badgeUrl = contactBadgeHelper.createContactPictureOptional(
                 badgeIdentifier,
                 trustedDialogRepo.createTrustedConfiguration(mail));
