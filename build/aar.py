@@ -68,13 +68,16 @@ def unpack_res(aar, z, dest):
 
 packages, res_dirs = [], []
 stamp = os.path.join(target, "aars", ".unpacked")
-fresh = not os.path.exists(stamp)
+done = set(open(stamp).read().split()) if os.path.exists(stamp) else set()
 for kind, dest in (("main", os.path.join(target, "classes")), ("test", os.path.join(target, "test-classes"))):
+    wiped = not os.path.exists(os.path.join(dest, "META-INF"))
     for aar in sorted(glob.glob(os.path.join(target, "aars", kind, "*.aar"))):
         base = os.path.basename(aar)[:-4]
+        fresh = wiped or base not in done
         with zipfile.ZipFile(aar) as z:
-            if fresh or not os.path.exists(os.path.join(dest, "META-INF")):
+            if fresh:
                 unpack_classes(aar, z, dest)
+                done.add(base)
             if kind != "main":
                 continue
             manifest = z.read("AndroidManifest.xml").decode("utf-8")
@@ -86,7 +89,8 @@ for kind, dest in (("main", os.path.join(target, "classes")), ("test", os.path.j
                     continue
             if os.path.isdir(res):
                 res_dirs.append(res)
-open(stamp, "w").close()
+with open(stamp, "w") as f:
+    f.write("\n".join(sorted(done)))
 
 # The other R packages the code imports.
 for path in glob.glob(os.path.join(top, "src/main/java/**/*.*"), recursive=True):
