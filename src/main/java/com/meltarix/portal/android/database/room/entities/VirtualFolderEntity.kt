@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.database.room.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
@@ -14,27 +14,16 @@ import androidx.room.PrimaryKey
  * @property type type of the virtual folder
  */
 @Entity(
-    foreignKeys = [
-        ForeignKey(
-            entity = AccountEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["accountId"],
-            onDelete = ForeignKey.CASCADE
-        )
-    ],
-    indices = [
-        Index(value = ["accountId"]),
-        Index(value = arrayOf("remoteUid", "accountUid"), unique = true, name = "remote_uid_account_uid_index")
-    ]
+    tableName = "virtualFolders",
+    indices = [Index(value = ["remoteVirtualFolderUid", "accountUuid"], unique = true)]
 )
 /**
- * Rows are deleted with their parent account, and no two rows may share the same remoteUid and
- * accountUid pair because of the unique index.
+ * No two rows may share the same remote uid and account uuid because of the unique index.
  */
 data class VirtualFolderEntity(
-    @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val remoteUid: String,
-    val accountUid: String,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "_id") val id: Long = 0,
+    @ColumnInfo(name = "remoteVirtualFolderUid") val remoteUid: String,
+    @ColumnInfo(name = "accountUuid") val accountUid: String,
     val accountId: Long,
     var name: String,
     val remoteQuery: String,
