@@ -30,8 +30,8 @@ open class InboxAdDeleter(
         // after its delete tracking URLs are called.
         inboxAdDao.getInboxAdByUuidBlocking(mail.uid)?.apply {
             deleteTrackingUrls.forEach { tracker.trackCustomUrl(it) }
-            read = true
-            deleted = true
+            isRead = true
+            isDeleted = true
             inboxAdDao.updateBlocking(this)
         }
     }

@@ -149,7 +149,7 @@ class MailListClickExecutor(
      * A null uuid returns null without querying the database.
      */
     private suspend fun loadInboxAdFromDb(uuid: String?): InboxAdData? = withContext(backgroundDispatcher) {
-        uuid?.let { inboxAdDao.getInboxAdByUuid(it) }
+        uuid?.let { inboxAdDao.getSuspendInboxAdByUuid(it) }
     }
 
     private suspend fun trackInboxAdRead(inboxAd: InboxAdData) {

@@ -63,6 +63,9 @@ interface InboxAdDao {
     @Query("UPDATE inboxaddata SET isHidden = 0 WHERE parentAdUuid = :parentAdUuid")
     suspend fun enableFallBackFor(parentAdUuid: String): Int
 
+    @Query("UPDATE inboxaddata SET isRead = 1 WHERE uuid = :uuid")
+    suspend fun markAsRead(uuid: String): Int
+
     @Query("UPDATE inboxaddata SET pgaAspectRatio = :aspectRatio WHERE uuid = :uuid")
     suspend fun updatePgaAspectRatio(uuid: String, aspectRatio: Float): Int
 

@@ -52,6 +52,8 @@ public final class InboxAdDao_Impl implements InboxAdDao {
 
   private final SharedSQLiteStatement __preparedStmtOfEnableFallBackFor;
 
+  private final SharedSQLiteStatement __preparedStmtOfMarkAsRead;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdatePgaAspectRatio;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllMessagesBlocking;
@@ -371,6 +373,13 @@ public final class InboxAdDao_Impl implements InboxAdDao {
         return _query;
       }
     };
+    this.__preparedStmtOfMarkAsRead = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE inboxaddata SET isRead = 1 WHERE uuid = ?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfUpdatePgaAspectRatio = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -554,6 +563,31 @@ public final class InboxAdDao_Impl implements InboxAdDao {
           __db.endTransaction();
           // Released in finally so the shared statement is handed back even on failure.
           __preparedStmtOfEnableFallBackFor.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object markAsRead(final String uuid, final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAsRead.acquire();
+        int _argIndex = 1;
+        if (uuid == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, uuid);
+        }
+        __db.beginTransaction();
+        try {
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfMarkAsRead.release(_stmt);
         }
       }
     }, $completion);

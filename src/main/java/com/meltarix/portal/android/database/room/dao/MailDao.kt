@@ -93,10 +93,10 @@ abstract class MailDao : BaseDao<MailEntity>() {
     abstract fun getMail(folderId: Long, remoteMailUid: String): MailEntity?
 
     @Query("SELECT * FROM mail WHERE account_uid = :accountUuid AND id in (:mailsForVirtualFolder)")
-    abstract fun getMailsByIds(accountUuid: String, mailsForVirtualFolder: List<Long>): List<MailEntity>?
+    abstract fun getMailsByIds(accountUuid: String, mailsForVirtualFolder: List<Long>): List<MailEntity>
 
     @Query("SELECT remote_mail_uid FROM mail WHERE id in (:ids)")
-    abstract fun getMailUidsByIds(ids: List<Long>): List<String>?
+    abstract fun getMailUidsByIds(ids: List<Long>): List<String>
 
     @Query("SELECT remote_mail_uid FROM mail WHERE account_uid = :accountUuid")
     abstract fun getAllRemoteMailUuids(accountUuid: String): List<String>
@@ -107,10 +107,10 @@ abstract class MailDao : BaseDao<MailEntity>() {
     @Query(
         "SELECT remote_mail_uid FROM mail WHERE folder_id = :folderId AND `account_uid` = :accountId"
     )
-    abstract fun getMailUids(folderId: Long, accountId: Long): List<String>?
+    abstract fun getMailUids(folderId: Long, accountId: Long): List<String>
 
     @Query("SELECT DISTINCT remote_mail_uid FROM mail WHERE `folder_id` = :folderId AND remote_mail_uid IN (:mailUris)")
-    abstract fun getSpecificDistinctRemoteMailUids(folderId: Long, mailUris: List<String>): List<String>?
+    abstract fun getSpecificDistinctRemoteMailUids(folderId: Long, mailUris: List<String>): List<String>
 
     @RawQuery(observedEntities = [MailEntity::class])
     abstract fun getMailCursor(sqLiteQuery: SupportSQLiteQuery): Cursor
@@ -253,7 +253,7 @@ abstract class MailDao : BaseDao<MailEntity>() {
 
     @Transaction
     @Query("UPDATE mail SET has_attachments = :hasAttachments WHERE id = :mailId")
-    abstract suspend fun updateMailAttachmentFlag(mailId: Long, hasAttachments: Boolean)
+    abstract fun updateMailAttachmentFlag(mailId: Long, hasAttachments: Boolean)
 
     /**
      * This matches by remote uid only, so every row with that uid in any account is updated.
@@ -270,7 +270,7 @@ abstract class MailDao : BaseDao<MailEntity>() {
                 "WHERE folder_id = :folderId AND " +
                 "account_uid = :accountUuid"
     )
-    abstract fun getMails(folderId: Long, accountUuid: String): List<MailEntity>?
+    abstract fun getMails(folderId: Long, accountUuid: String): List<MailEntity>
 
     @Query("DELETE FROM mail WHERE `preview` IS NULL AND `preview_status` = 3")
     abstract fun deleteAllInboxAds()

@@ -1801,27 +1801,22 @@ public final class MailDao_Impl extends MailDao {
   }
 
   @Override
-  public Object updateMailAttachmentFlag(final long mailId, final boolean hasAttachments, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMailAttachmentFlag.acquire();
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, hasAttachments ? 1 : 0);
-        _argIndex++;
-        _stmt.bindLong(_argIndex, mailId);
-        _argIndex++;
-        __db.beginTransaction();
-        try {
-          _stmt.executeUpdateDelete();
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-          __preparedStmtOfUpdateMailAttachmentFlag.release(_stmt);
-        }
-      }
-    }, $completion);
+  public void updateMailAttachmentFlag(final long mailId, final boolean hasAttachments) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMailAttachmentFlag.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, hasAttachments ? 1 : 0);
+    _argIndex++;
+    _stmt.bindLong(_argIndex, mailId);
+    _argIndex++;
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateMailAttachmentFlag.release(_stmt);
+    }
   }
 
   @Override

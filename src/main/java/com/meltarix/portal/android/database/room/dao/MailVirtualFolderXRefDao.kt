@@ -116,7 +116,7 @@ abstract class MailVirtualFolderXRefDao: BaseDao<MailVirtualFolderXRefEntity>() 
      * The same visible linked mails that getNumberOfSyncedMails counts, returned with their state
      * columns.
      */
-    abstract fun getSyncedMailIds(virtualFolderId: Long): List<MailIdEntity>?
+    abstract fun getSyncedMailIds(virtualFolderId: Long): List<MailIdEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertOrUpdateList(obj: List<MailVirtualFolderXRefEntity>)

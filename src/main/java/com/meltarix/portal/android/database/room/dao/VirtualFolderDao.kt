@@ -50,7 +50,7 @@ abstract class VirtualFolderDao: BaseDao<VirtualFolderEntity>() {
         "UPDATE virtual_folder_table SET is_refreshing = 0, folder_total_count = :totalCount, " +
                 "last_synced_moment = :lastSynced, folder_etag = :eTag WHERE folder_id = :folderId"
     )
-    abstract fun updateFolderData(folderId: Long, totalCount: Int, lastSynced: Long, eTag: String)
+    abstract fun updateFolderData(folderId: Long, totalCount: Int, lastSynced: Long, eTag: String?)
 
     @Query("UPDATE virtual_folder_table SET is_refreshing = :refreshing WHERE folder_id = :folderId")
     abstract fun updateFolderIsRefreshing(folderId: Long, refreshing: Boolean)
@@ -71,7 +71,7 @@ abstract class VirtualFolderDao: BaseDao<VirtualFolderEntity>() {
     abstract fun updateFolderLastSync(folderId: Long, lastSynced: Long)
 
     @Query("UPDATE virtual_folder_table SET folder_etag = :eTag WHERE folder_id = :folderId")
-    abstract fun updateFolderEtag(folderId: Long, eTag: String)
+    abstract fun updateFolderEtag(folderId: Long, eTag: String?)
 
     /**
      * The internal_date bound is strict, so the default 0 keeps every mail with a positive
@@ -121,7 +121,7 @@ abstract class VirtualFolderDao: BaseDao<VirtualFolderEntity>() {
             "virtual_folder_table " +
             "WHERE virtual_folder_table.account_uuid = :accountUuid " +
             "AND virtual_folder_table.folder_id = :folderType")
-    suspend abstract fun getVirtualFolderFor(accountUuid: String, folderType: String): List<VirtualFolderEntity>?
+    suspend abstract fun getVirtualFolderFor(accountUuid: String, folderType: String): List<VirtualFolderEntity>
 
     @Query("SELECT * FROM " +
             "virtual_folder_table " +

@@ -20,7 +20,7 @@ import androidx.room.PrimaryKey
     ]
 )
 data class TrustedDialogImageEntity(
-    @PrimaryKey(autoGenerate = true) val imageId: Long,
+    @PrimaryKey(autoGenerate = true) val imageId: Long = 0,
     @ColumnInfo(name = "_id") val mailId: Long,
     val trustedDialogImageUrl: String
 )

@@ -54,7 +54,7 @@ class MailSyncRepository(private val database: Lazy<MailDatabase>) {
             if (trustedDialogImages != null) {
                 if (trustedDialogImages.containsKey(i)) {
                     val images = trustedDialogImages[i]!!.map { webUrl ->
-                        TrustedDialogImageEntity(mailId = id, webUrl = webUrl)
+                        TrustedDialogImageEntity(mailId = id, trustedDialogImageUrl = webUrl)
                     }
 
                     trustedDialogImageDao.insertTrustedDialogImageBlocking(images)

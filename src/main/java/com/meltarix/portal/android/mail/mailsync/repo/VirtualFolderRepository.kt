@@ -159,9 +159,9 @@ class VirtualFolderRepository (private val mailDatabase: Lazy<MailDatabase>) {
         // first() returns only the current result and does not follow later changes.
         return dao.getMailsFlow(
             virtualFolderId = virtualFolder.folderId,
-            unreadState = mailFilters.unreadStates(),
-            attachmentState = mailFilters.attachmentStates(),
-            flaggedState = mailFilters.favoriteStates(),
+            unreadStates = mailFilters.unreadStates(),
+            attachmentStates = mailFilters.attachmentStates(),
+            starredStates = mailFilters.favoriteStates(),
         ).first()
     }
 
