@@ -48,7 +48,7 @@ fun MailListEntity.toMail(): Mail {
             mailType,
             newsletterUnsubscribeUri,
             isOneClickNewsletterUnsubscription,
-            bodyDownloaded
+            previewDownloaded ?: 0
     )
 }
 

@@ -120,16 +120,20 @@ object Generator {
      */
     fun attachmentEntity(mailId: Long) =
         AttachmentEntity(
+            id = 0L,
             mailId = mailId,
-            mimeType = "image/jpeg",
+            contentType = "image/jpeg",
             name = "IMG123.jpg",
             size = 123L,
-            downloadStatus = 2,
-            localUri = "../../Mail/1683709253051303804/Attachment/MF8x",
-            temporaryUrl = "../../Mail/1683709253051303804/Attachment/MF8x/TemporaryUrl",
-            progress = 0,
+            status = 2,
+            contentDescription = null,
+            localPathUri = "../../Mail/1683709253051303804/Attachment/MF8x",
+            temporaryUri = "../../Mail/1683709253051303804/Attachment/MF8x/TemporaryUrl",
+            androidStoreData = null,
+            uri = "MF8x",
+            attachmentId = 1,
             contentId = "",
-            isInline = false
+            inline = false
         )
 
     private fun randomString(
