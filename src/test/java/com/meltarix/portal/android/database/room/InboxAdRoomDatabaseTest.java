@@ -51,7 +51,7 @@ public class InboxAdRoomDatabaseTest {
         return new InboxAdData(0L, uuid, 1, "sender", "subject", "preview", "promo", MessageType.EMAIL_AD,
                 "content", "optout", Collections.singletonMap("k", "v"), 0L, "icon", "avatar",
                 Arrays.asList("d1", "d2"), Collections.emptyList(), Collections.emptyList(), false, false,
-                "account", 0L, parentUuid != null, hidden, 0L, "campaign", "banner", folderType, 0L, false, 0f,
+                "account", 0L, !parentUuid.isEmpty(), hidden, 0L, "campaign", "banner", folderType, 0L, false, 0f,
                 parentUuid);
     }
 
@@ -61,10 +61,10 @@ public class InboxAdRoomDatabaseTest {
 
     @Test
     public void newAdsReplaceTheVisibleAdsOfTheirFolderTypeOnly() throws InterruptedException {
-        run((scope, cont) -> dao.insertInboxAds(Arrays.asList(ad("old", "inbox", false, null), ad("other", "newsletter", false, null)), cont));
+        run((scope, cont) -> dao.insertInboxAds(Arrays.asList(ad("old", "inbox", false, ""), ad("other", "newsletter", false, "")), cont));
 
         List<Long> ids = run((scope, cont) -> dao.clearExistingInboxAdsAndInsertNewOnes("account",
-                Collections.singletonList(ad("new", "inbox", false, null)), "inbox", cont));
+                Collections.singletonList(ad("new", "inbox", false, "")), "inbox", cont));
 
         assertEquals(1, ids.size());
         List<InboxAdData> inbox = dao.getAllInboxAdByAccountUuidBlocking("account", "inbox");
@@ -77,7 +77,7 @@ public class InboxAdRoomDatabaseTest {
 
     @Test
     public void enablingTheFallbackHidesTheParentAndShowsTheFallback() throws InterruptedException {
-        InboxAdData parent = ad("parent", "inbox", false, null);
+        InboxAdData parent = ad("parent", "inbox", false, "");
         run((scope, cont) -> dao.insertInboxAds(Arrays.asList(parent, ad("fallback", "inbox", true, "parent")), cont));
         InboxAdData storedParent = dao.getInboxAdByUuidBlocking("parent");
 
