@@ -26,10 +26,8 @@ import com.meltarix.portal.database.providers.clients.MailProviderClient
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.MessageType
 import com.meltarix.portal.repository.BaseRepository
+import com.meltarix.portal.repository.MailListRepository
 import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
-import com.meltarix.portal.ui.maillist.viewmodel.attachmentStates
-import com.meltarix.portal.ui.maillist.viewmodel.favoriteStates
-import com.meltarix.portal.ui.maillist.viewmodel.unreadStates
 
 import dagger.Lazy
 
@@ -189,17 +187,17 @@ class MailRepository(
             // Each filter set is turned into the allowed unread, attachment and favourite states
             // for the query.
             mailDao.getMailsForUnifiedInbox(
-                unreadStates(mailFilters),
-                attachmentStates(mailFilters),
-                favoriteStates(mailFilters)
+                MailListRepository.getIsUnreadFlags(mailFilters),
+                MailListRepository.getHasAttachmentsFlags(mailFilters),
+                MailListRepository.getIsFavoriteFlags(mailFilters)
             )
         } else {
             mailDao.getMailsForFolder(
                 accountId,
                 folderId,
-                unreadStates(mailFilters),
-                attachmentStates(mailFilters),
-                favoriteStates(mailFilters)
+                MailListRepository.getIsUnreadFlags(mailFilters),
+                MailListRepository.getHasAttachmentsFlags(mailFilters),
+                MailListRepository.getIsFavoriteFlags(mailFilters)
             )
         }
     }

@@ -6,10 +6,8 @@ import com.meltarix.portal.android.database.room.entities.MailListEntity
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.repository.MailListRepository
 import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
-import com.meltarix.portal.ui.maillist.viewmodel.attachmentStates
-import com.meltarix.portal.ui.maillist.viewmodel.favoriteStates
-import com.meltarix.portal.ui.maillist.viewmodel.unreadStates
 
 import dagger.Lazy
 
@@ -159,9 +157,9 @@ class VirtualFolderRepository (private val mailDatabase: Lazy<MailDatabase>) {
         // first() returns only the current result and does not follow later changes.
         return dao.getMailsFlow(
             virtualFolderId = virtualFolder.folderId,
-            unreadState = mailFilters.unreadStates(),
-            attachmentState = mailFilters.attachmentStates(),
-            flaggedState = mailFilters.favoriteStates(),
+            unreadStates = MailListRepository.getIsUnreadFlags(mailFilters),
+            attachmentStates = MailListRepository.getHasAttachmentsFlags(mailFilters),
+            starredStates = MailListRepository.getIsFavoriteFlags(mailFilters),
         ).first()
     }
 
