@@ -166,10 +166,10 @@ class DraftSync extends BaseFolderSync {
         try {
             crashManager.addBreadcrumb(new GenericBreadcrumb("sync", "draftsync"));
             draftRepo.downloadDrafts(account.getAccountId());
-            folderRepository.updateFolderSyncState(folderId, true);
+            folderRepository.updateBaseFolderSyncState(folderId, true);
         } catch (Exception e) {
             Timber.e(e, "Error while synchronizing drafts the new way for account %s", account);
-            folderRepository.updateFolderSyncState(folderId, false);
+            folderRepository.updateBaseFolderSyncState(folderId, false);
         }
 
         // Cleared after both the success and the failure path, so the folder is never left in the
