@@ -1,0 +1,9 @@
+package com.meltarix.portal.cocosconfig.network
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+/**
+ * The "adFreeIAP" block of the config document. Its block keeps no values yet, so its keys are skipped.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+class AdFreeIAPJson

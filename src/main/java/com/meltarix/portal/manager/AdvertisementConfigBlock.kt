@@ -1,0 +1,62 @@
+package com.meltarix.portal.manager
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.meltarix.portal.cocosconfig.ConfigBlock
+import com.meltarix.portal.cocosconfig.network.ConfigDocument
+import com.meltarix.portal.cocosconfig.network.InboxAdJson
+
+import javax.inject.Inject
+
+/**
+ * Keeps the inbox ad settings of the CoCoS config. A document without an advertisement block
+ * resets them to the InboxAdJson defaults (inbox ads off).
+ */
+class AdvertisementConfigBlock @Inject constructor(
+    private val preferences: SharedPreferences,
+    context: Context
+) : ConfigBlock<ConfigDocument> {
+
+    private val debugPreferences = context.getSharedPreferences(DEBUG_PREFERENCES, Context.MODE_PRIVATE)
+
+    val isInboxAdEnabled: Boolean
+        get() = preferences.getBoolean(KEY_INBOX_AD_ENABLED, DEFAULTS.enabled)
+
+    /** The inbox ad refresh timeout in milliseconds; a timeout set in the debug drawer wins. */
+    val inboxAdTimeout: Long
+        get() = if (debugPreferences.contains(KEY_DEBUG_INBOX_AD_TIMEOUT)) {
+            debugPreferences.getLong(KEY_DEBUG_INBOX_AD_TIMEOUT, DEFAULTS.refreshTimeout)
+        } else {
+            preferences.getLong(KEY_INBOX_AD_REFRESH_TIMEOUT, DEFAULTS.refreshTimeout)
+        }
+
+    val maxNumberOfMultiTrackingUrls: Int
+        get() = preferences.getInt(KEY_MAX_NUMBER_OF_MULTI_TRACKING_URLS, DEFAULTS.maxNumberOfMultiTrackingUrls)
+
+    val criteoInboxAdPublisherId: String
+        get() = preferences.getString(KEY_CRITEO_INBOX_AD_PUBLISHER_ID, "").orEmpty()
+
+    override fun persist(configDocument: ConfigDocument) {
+        val inboxAd = configDocument.advertisement?.inboxAd ?: DEFAULTS
+        preferences.edit()
+            .putBoolean(KEY_INBOX_AD_ENABLED, inboxAd.enabled)
+            .putLong(KEY_INBOX_AD_REFRESH_TIMEOUT, inboxAd.refreshTimeout)
+            .putInt(KEY_MAX_NUMBER_OF_MULTI_TRACKING_URLS, inboxAd.maxNumberOfMultiTrackingUrls)
+            .putString(KEY_CRITEO_INBOX_AD_PUBLISHER_ID, inboxAd.criteoInboxAdJson?.publisherId.orEmpty())
+            .apply()
+    }
+
+    private companion object {
+        val DEFAULTS = InboxAdJson()
+
+        const val KEY_INBOX_AD_ENABLED = "inbox_ad_enabled"
+        const val KEY_INBOX_AD_REFRESH_TIMEOUT = "inbox_ad_refresh_timeout"
+        const val KEY_MAX_NUMBER_OF_MULTI_TRACKING_URLS = "inbox_ad_max_number_of_multi_tracking_urls"
+        const val KEY_CRITEO_INBOX_AD_PUBLISHER_ID = "inbox_ad_criteo_publisher_id"
+
+        // The debug drawer's advertisement preferences (debug.AdvertisementModule).
+        const val DEBUG_PREFERENCES = "debug.advertisement"
+        const val KEY_DEBUG_INBOX_AD_TIMEOUT = "iba_debug_timeout"
+    }
+}
