@@ -1,0 +1,6 @@
+package com.meltarix.portal.ui.smartinbox
+
+data class PermissionData(
+    val type: PermissionType,
+    val state: PermissionStatus,
+)
