@@ -5,6 +5,7 @@ package com.meltarix.portal.featuretoggle;
  * {@link FeatureManager}.
  */
 public enum FeatureEnum {
+    APPMON,
     BREAKING_NEWS_ALWAYS_SUBSCRIBED,
     CRITEO_INBOX_AD,
     CRITEO_INBOX_AD_PRE_BIDDING,
