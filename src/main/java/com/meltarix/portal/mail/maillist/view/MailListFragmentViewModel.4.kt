@@ -148,7 +148,7 @@ class MailListFragmentViewModel(
     internal fun postAdapterUpdate(
         accountId: Long,
         folder: Folder,
-        list: List<MailListItem?>,
+        list: List<MailListItem>,
         mailListFolderItems: List<MailListFolderItem> = emptyList(),
         trashSubFoldersCount: Int = 0
     ) {

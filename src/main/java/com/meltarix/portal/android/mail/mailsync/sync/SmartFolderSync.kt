@@ -505,7 +505,7 @@ class SmartFolderSync internal constructor(
         accountId: Long
     ) {
         // When tracking is off, the error is only logged.
-        if (mailSyncModuleAdapter.isSyncErrorTrackingActive) {
+        if (mailSyncModuleAdapter.isSyncErrorTrackingActive()) {
             tracker.callTracker(accountId, section, "errtype=$exception")
         } else {
             Timber.w(exception, "Unreported mail sync error at %s", section)
