@@ -25,7 +25,7 @@ class InboxAdsRepository @Inject constructor(
             inboxAdRoomDatabase.inboxAdDao().getAllInboxAdFlow(accountUuid, folderType),
             inboxAdRoomDatabase.inboxAdImageDao().getAllInboxAdImagesFlow()
         ) { inboxAds, images ->
-            val imagesByAdId = images.groupBy { it.inboxAdId }
+            val imagesByAdId = images.groupBy { it.adId }
             inboxAds.map { InboxAdWithImages(it, imagesByAdId[it.adId].orEmpty()) }
         }
     }

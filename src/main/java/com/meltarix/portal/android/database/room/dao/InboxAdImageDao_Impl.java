@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -75,6 +76,47 @@ public final class InboxAdImageDao_Impl implements InboxAdImageDao {
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public Flow<List<InboxAdImage>> getAllInboxAdImagesFlow() {
+    final String _sql = "SELECT * FROM inboxadimage";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"inboxadimage"}, new Callable<List<InboxAdImage>>() {
+      @Override
+      public List<InboxAdImage> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAdId = CursorUtil.getColumnIndexOrThrow(_cursor, "adId");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final List<InboxAdImage> _result = new ArrayList<InboxAdImage>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final InboxAdImage _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final long _tmpAdId;
+            _tmpAdId = _cursor.getLong(_cursorIndexOfAdId);
+            final String _tmpUrl;
+            if (_cursor.isNull(_cursorIndexOfUrl)) {
+              _tmpUrl = null;
+            } else {
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+            }
+            _item = new InboxAdImage(_tmpId,_tmpAdId,_tmpUrl);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   public static List<Class<?>> getRequiredConverters() {
