@@ -1,0 +1,7 @@
+package com.meltarix.portal.network.responses;
+
+/**
+ * Answer of the traco service with the user's consents. No field is read by the app yet.
+ */
+public class TracoResponse {
+}
