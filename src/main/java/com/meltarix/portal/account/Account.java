@@ -15,6 +15,7 @@ import com.meltarix.portal.android.mail.account.data.AccountCapabilities;
 import com.meltarix.portal.android.mail.account.data.AuthenticationMethod;
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava;
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface;
+import com.meltarix.portal.core.restmail.SpamSetting;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -109,6 +110,7 @@ public class Account implements AccountInterfaceJava {
 
     private String obfuscatedUserIdForIAP;
     private long spamSettingNextCheck;
+    private String spamSettingMode;
     private boolean canUseContactSync;
 
     private long interceptionOttTimestamp;
@@ -188,6 +190,7 @@ public class Account implements AccountInterfaceJava {
         recentlyUpselledTime = storage.getLong(p + "recentlyUpselledTime", 0L);
         obfuscatedUserIdForIAP = storage.getString(p + "obfuscatedUserIdForIAP", null);
         spamSettingNextCheck = storage.getLong(p + "spamSettingNextCheck", 0L);
+        spamSettingMode = storage.getString(p + "spamSettingMode", null);
         canUseContactSync = storage.getBoolean(p + "canUseContactSync", false);
         interceptionOttTimestamp = storage.getLong(p + "interceptionOttTimestamp", 0L);
         interceptionShownTimestamp = storage.getLong(p + "interceptionShownTimestamp", 0L);
@@ -264,6 +267,7 @@ public class Account implements AccountInterfaceJava {
         editor.putLong(p + "recentlyUpselledTime", recentlyUpselledTime);
         editor.putString(p + "obfuscatedUserIdForIAP", obfuscatedUserIdForIAP);
         editor.putLong(p + "spamSettingNextCheck", spamSettingNextCheck);
+        editor.putString(p + "spamSettingMode", spamSettingMode);
         editor.putBoolean(p + "canUseContactSync", canUseContactSync);
         editor.putLong(p + "interceptionOttTimestamp", interceptionOttTimestamp);
         editor.putLong(p + "interceptionShownTimestamp", interceptionShownTimestamp);
@@ -1187,6 +1191,13 @@ public class Account implements AccountInterfaceJava {
     @Override
     public void setSpamSettingNextCheck(long spamSettingNextCheck) {
         this.spamSettingNextCheck = spamSettingNextCheck;
+    }
+
+    /**
+     * UNKNOWN until a spam setting has been stored for this account.
+     */
+    public SpamSetting.SpamMode getSpamSettingMode() {
+        return SpamSetting.SpamMode.fromName(spamSettingMode);
     }
 
     // Signature

@@ -26,6 +26,9 @@ object AppMonEvents {
     val BLOCK_REQUESTS_CODE_RECEIVED = MonitoringEventName("block_requests_code_received")
 
     @JvmField
+    val REQUEST_DELAYED_BY_TRAFFIC_CONTROL = MonitoringEventName("request_delayed_by_traffic_control")
+
+    @JvmField
     val INBOX_AD_HIDDEN_WHILE_COPYING = MonitoringEventName("inbox_ad_hidden_while_copying")
 
     @JvmField
