@@ -29,6 +29,9 @@ object AppMonEvents {
     val REQUEST_DELAYED_BY_TRAFFIC_CONTROL = MonitoringEventName("request_delayed_by_traffic_control")
 
     @JvmField
+    val LOGOUT_RECEIVED = ErrorEventName("logout_received")
+
+    @JvmField
     val INBOX_AD_HIDDEN_WHILE_COPYING = MonitoringEventName("inbox_ad_hidden_while_copying")
 
     @JvmField
