@@ -8,7 +8,7 @@ target, framework = sys.argv[1], sys.argv[2]
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 ns = "http://schemas.android.com/apk/res/android"
 
-def unpack_classes(aar, z, dest):
+def unpack_classes(z, dest):
     names = z.namelist()
     jars = [n for n in names if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar"))]
     for j in jars:
@@ -25,7 +25,7 @@ def unpack_classes(aar, z, dest):
                     f.write(cj.read(n))
         os.remove(tmp)
 
-def clean_values(text, macros):
+def clean_values(text):
     text = re.sub(r"<macro name=\"[^\"]+\">.*?</macro>", "", text, flags=re.S)
     text = re.sub(r"<id name=", "<item type=\"id\" name=", text)
     text = re.sub(r"<attr [^>]*name=\"android:[^>]*>", lambda m: re.sub(r" format=\"[^\"]+\"", "", m.group(0)), text)
@@ -39,11 +39,11 @@ def clean(text, macros, values):
     for name, value in macros.items():
         text = text.replace("@macro/" + name, value)
     if values:
-        return clean_values(text, macros)
+        return clean_values(text)
     text = re.sub(r"\s+android:lStar=\"[^\"]*\"", "", text)
     return text.replace("\"@id/", "\"@+id/")
 
-def unpack_res(aar, z, dest):
+def unpack_res(z, dest):
     names = [n for n in z.namelist() if n.startswith("res/") and not n.endswith("/")]
     macros = {}
     for n in names:
@@ -76,7 +76,7 @@ for kind, dest in (("main", os.path.join(target, "classes")), ("test", os.path.j
         fresh = wiped or base not in done
         with zipfile.ZipFile(aar) as z:
             if fresh:
-                unpack_classes(aar, z, dest)
+                unpack_classes(z, dest)
                 done.add(base)
             if kind != "main":
                 continue
@@ -85,7 +85,7 @@ for kind, dest in (("main", os.path.join(target, "classes")), ("test", os.path.j
             res = os.path.join(target, "aar-res", base)
             if fresh:
                 shutil.rmtree(res, ignore_errors=True)
-                if not unpack_res(aar, z, res):
+                if not unpack_res(z, res):
                     continue
             if os.path.isdir(res):
                 res_dirs.append(res)
