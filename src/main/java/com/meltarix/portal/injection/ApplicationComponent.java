@@ -1,0 +1,45 @@
+package com.meltarix.portal.injection;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
+import com.meltarix.portal.android.database.room.MailDatabase;
+import com.meltarix.portal.android.database.room.dao.InboxAdDao;
+import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
+import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
+import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.database.repositories.FolderRepository;
+import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.helper.ConnectivityManagerWrapper;
+import com.meltarix.portal.helper.VersionCodeProvider;
+import com.meltarix.portal.manager.PayMailManager;
+import com.meltarix.portal.trackingcrashes.CrashManager;
+
+/**
+ * The app-wide object graph: the getters non-injected code uses to reach shared objects, and the
+ * entry points that fill the {@code @Inject} fields of the classes the graph does not create.
+ */
+public interface ApplicationComponent {
+
+    Preferences getPreferences();
+    Application getApplication();
+    Context getApplicationContext();
+    InboxAdRoomDatabase getInboxAdDatabase();
+    MailDatabase getMailDatabase();
+    MailDatabase getRoomMailDatabase();
+    InboxAdDao getInboxAdDao();
+    RxCommandExecutor getRxCommandExecutor();
+    OutboxRepo getOutboxRepo();
+    Tracker getTracker();
+    FolderRepository getFolderRepository();
+    FeatureManager getFeatureManager();
+    ConnectivityManagerWrapper getConnectivityManagerWrapper();
+    VersionCodeProvider getVersionCodeProvider();
+    PayMailManager getPayMailManager();
+    CrashManager getCrashManager();
+
+    void inject(Account account);
+}
