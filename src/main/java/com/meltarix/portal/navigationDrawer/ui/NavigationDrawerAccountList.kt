@@ -47,19 +47,19 @@ fun NavigationDrawerAccountPicker(navigationDrawerParams: NavigationDrawerParams
     // cannot go out of bounds.
     if (accounts.isNotEmpty()) {
         val indicator = UpdateIndicator(
-            showUpdateIndicator = navigationDrawerParams.viewModel.inAppUpdateIndicator.value.isUpdateAvailable,
-            updateIndicatorColor = UpdateStalenessHelper.getComposeColorForStaleness(
+            isUpdateAvailable = navigationDrawerParams.viewModel.inAppUpdateIndicator.value.isUpdateAvailable,
+            dotColor = UpdateStalenessHelper.getComposeColorForStaleness(
                 navigationDrawerParams.viewModel.inAppUpdateIndicator.value.staleness
             )
         )
         AccountPicker(
-            accounts = accounts,
+            accountItems = accounts,
             selectedAccount ?: accounts[0],
             indicator,
             onAccountSelected = { accountItem ->
                 accountSelected(accountItem.accountUuid, navigationDrawerParams, context)
             },
-            onSettingsClick = { accountItem ->
+            onCurrentAccountItemClicked = { accountItem ->
                 val inAppUpdateIndicatorIsEnabled = navigationDrawerParams.viewModel.inAppUpdateIndicator.value.isUpdateAvailable
                 if (inAppUpdateIndicatorIsEnabled) {
                     launchGeneralSettingsActivity(context)

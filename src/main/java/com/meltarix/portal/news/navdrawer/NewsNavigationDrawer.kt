@@ -62,7 +62,7 @@ private fun NewsDrawerAccountPicker(currentAccount: DrawerAccountRepresentation)
     // The picker gets a one-element list whose only entry is also the selected item, so it can
     // show and select only the current account.
     val accounts = listOf(accountItem)
-    val updateIndicator = UpdateIndicator(false, null, null)
+    val updateIndicator = UpdateIndicator(false, null)
     AccountPicker(
         accounts,
         accountItem,

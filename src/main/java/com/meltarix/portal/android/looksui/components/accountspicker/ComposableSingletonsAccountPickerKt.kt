@@ -17,22 +17,22 @@ object ComposableSingletonsAccountPickerKt {
      * from the item passed in.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        val accountItem = AccountItem(fullName = "Jane Sample", emailAddress = "jane.sample@mail.example", accountId = "1xdxdy", unreadCount = 31)
-        val selectedItem = AccountItem(fullName = "John Example", emailAddress = "john.example@mail.example", accountId = "2xdxdy", unreadCount = 25)
+        val accountItem = AccountItem(fullName = "Jane Sample", email = "jane.sample@mail.example", accountUuid = "1xdxdy", quantity = 31)
+        val selectedItem = AccountItem(fullName = "John Example", email = "john.example@mail.example", accountUuid = "2xdxdy", quantity = 25)
         AccountPicker(
-            accounts = listOf(accountItem, selectedItem),
-            selectedAccount = selectedItem,
+            accountItems = listOf(accountItem, selectedItem),
+            currentSelectedAccount = selectedItem,
             updateIndicator = UpdateIndicator(
-                isVisible = true,
-                indicatorColor = Color.Red
+                isUpdateAvailable = true,
+                dotColor = Color.Red
             ),
-            onAccountSelect = {
+            onAccountSelected = {
                 Log.d(
                     "AccountInfoViewPreview",
                     "The account selected is : ${it.fullName}"
                 )
             },
-            onAccountSettingsClick = {
+            onCurrentAccountItemClicked = {
                 Log.d(
                     "AccountInfoViewPreview",
                     "Launch account settings activity for : ${it.fullName}"
@@ -57,21 +57,21 @@ object ComposableSingletonsAccountPickerKt {
      * captured account, which matches the clicked item because it is the only one.
      */
     internal val lambda_3: @Composable () -> Unit = {
-        val account = AccountItem(fullName = "Long Long Long Long Long Long Long Long Long Long Name", emailAddress = "longlonglonglonglonglonglonglonglonglong.name@mail.example", accountId = "1xdxdy", unreadCount = 3001)
+        val account = AccountItem(fullName = "Long Long Long Long Long Long Long Long Long Long Name", email = "longlonglonglonglonglonglonglonglonglong.name@mail.example", accountUuid = "1xdxdy", quantity = 3001)
         AccountPicker(
-            accounts = listOf(account),
-            selectedAccount = account,
+            accountItems = listOf(account),
+            currentSelectedAccount = account,
             updateIndicator = UpdateIndicator(
-                isVisible = true,
-                indicatorColor = Color.Red
+                isUpdateAvailable = true,
+                dotColor = Color.Red
             ),
-            onAccountSelect = {
+            onAccountSelected = {
                 Log.d(
                     "AccountInfoViewPreview",
                     "The account selected is : ${account.fullName}"
                 )
             },
-            onAccountSettingsClick = {
+            onCurrentAccountItemClicked = {
                 Log.d(
                     "AccountInfoViewPreview",
                     "Launch account settings activity for : ${account.fullName}"

@@ -193,7 +193,7 @@ class NavigationDrawerFragment :
                         AccountPicker(
                             listOfHostAccounts,
                             selectedHostAccount,
-                            UpdateIndicator(false, null, null),
+                            UpdateIndicator(false, null),
                             onAccountSelected = {
                                 onlineStorageAccountManager.selectAccount(
                                     AccountId(
