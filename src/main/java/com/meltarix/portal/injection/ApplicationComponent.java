@@ -11,6 +11,8 @@ import com.meltarix.portal.android.database.room.dao.InboxAdDao;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.VirtualFolder;
+import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
@@ -34,6 +36,7 @@ public interface ApplicationComponent {
     RxCommandExecutor getRxCommandExecutor();
     OutboxRepo getOutboxRepo();
     Tracker getTracker();
+    MailProviderClient getMailProviderClient();
     FolderRepository getFolderRepository();
     FeatureManager getFeatureManager();
     ConnectivityManagerWrapper getConnectivityManagerWrapper();
@@ -42,4 +45,5 @@ public interface ApplicationComponent {
     CrashManager getCrashManager();
 
     void inject(Account account);
+    void inject(VirtualFolder virtualFolder);
 }
