@@ -9,11 +9,14 @@ import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
 import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.database.room.dao.InboxAdDao;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
+import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.VirtualFolder;
+import com.meltarix.portal.database.MailProviderBatchOperation;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.FolderRepository;
+import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.helper.VersionCodeProvider;
@@ -34,10 +37,12 @@ public interface ApplicationComponent {
     MailDatabase getRoomMailDatabase();
     InboxAdDao getInboxAdDao();
     RxCommandExecutor getRxCommandExecutor();
+    VirtualFolderRepository getVirtualFolderRepository();
     OutboxRepo getOutboxRepo();
     Tracker getTracker();
     MailProviderClient getMailProviderClient();
     FolderRepository getFolderRepository();
+    MailRepository getMailRepository();
     FeatureManager getFeatureManager();
     ConnectivityManagerWrapper getConnectivityManagerWrapper();
     VersionCodeProvider getVersionCodeProvider();
@@ -45,5 +50,6 @@ public interface ApplicationComponent {
     CrashManager getCrashManager();
 
     void inject(Account account);
+    void inject(MailProviderBatchOperation mailProviderBatchOperation);
     void inject(VirtualFolder virtualFolder);
 }

@@ -177,9 +177,9 @@ class MailListRepository(
     ): Flow<List<MailListEntity>> {
         // The folder ids are looked up once, when the flow is built. Later emissions keep
         // filtering against these values.
-        val sentFolderId = getFolder(accountId, 3)?.id
+        val trashFolderId = getFolder(accountId, 3)?.id
 
-        val draftFolderId = getFolder(accountId, 5)?.id
+        val spamFolderId = getFolder(accountId, 5)?.id
 
         return virtualFolderXRefDao.getVisibleMailsForVirtualFolder(
             virtualFolderId,
@@ -188,7 +188,7 @@ class MailListRepository(
             getIsFavoriteFlags(filterFlags)
         )
             .filterIterable { mail ->
-                mail.folderId != sentFolderId && mail.folderId != draftFolderId
+                mail.folderId != trashFolderId && mail.folderId != spamFolderId
             }
             .distinctUntilChanged()
     }

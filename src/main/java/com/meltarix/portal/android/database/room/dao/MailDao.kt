@@ -93,7 +93,7 @@ abstract class MailDao : BaseDao<MailEntity>() {
     abstract fun getMail(folderId: Long, remoteMailUid: String): MailEntity?
 
     @Query("SELECT * FROM mail WHERE account_uid = :accountUuid AND id in (:mailsForVirtualFolder)")
-    abstract fun getMailsByIds(accountUuid: String, mailsForVirtualFolder: List<Long>): List<MailEntity>
+    abstract fun getMailsByIds(accountUuid: String?, mailsForVirtualFolder: List<Long>): List<MailEntity>
 
     @Query("SELECT remote_mail_uid FROM mail WHERE id in (:ids)")
     abstract fun getMailUidsByIds(ids: List<Long>): List<String>
