@@ -19,6 +19,7 @@ import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
+import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.VersionCodeProvider;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.trackingcrashes.CrashManager;
@@ -50,6 +51,7 @@ public interface ApplicationComponent {
     CrashManager getCrashManager();
 
     void inject(Account account);
+    void inject(ConversionHelper conversionHelper);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
     void inject(VirtualFolder virtualFolder);
 }
