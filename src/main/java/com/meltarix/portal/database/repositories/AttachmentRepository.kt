@@ -8,8 +8,8 @@ import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.database.room.dao.AttachmentDao
 import com.meltarix.portal.android.database.room.entities.AttachmentEntity
 import com.meltarix.portal.commands.mail.rest.MailViewAttachmentNetworkExecutor
-import com.meltarix.portal.database.providers.clients.MailListAttachmentConverter
 import com.meltarix.portal.event.PublicKeyAttachmentEvent
+import com.meltarix.portal.mail.maillist.helper.convertToMailListAttachmentViewDataItem
 import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.repository.BaseRepository
@@ -218,7 +218,7 @@ class AttachmentRepository(
 
     fun getMailListAttachmentItemsBlocking(mailId: Long): List<MailListAttachmentView.DataItem> {
         return attachmentDao.getAllNonInlineAttachments(mailId).mapTo(ArrayList(10)) { forwardAttachmentEntry ->
-            MailListAttachmentConverter.createFromAttachmentEntity(context, forwardAttachmentEntry)
+            convertToMailListAttachmentViewDataItem(forwardAttachmentEntry, context)
         }
     }
 
