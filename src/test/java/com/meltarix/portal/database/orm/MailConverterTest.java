@@ -28,6 +28,7 @@ public class MailConverterTest {
         cursor.moveToFirst();
 
         Mail mail = MailConverter.parseRoomToSingleRow(cursor);
+        cursor.close();
 
         assertEquals(Long.valueOf(7L), mail.getId());
         assertEquals("uid-7", mail.getUid());
@@ -44,6 +45,7 @@ public class MailConverterTest {
         cursor.moveToFirst();
 
         Mail mail = MailConverter.parseRoomToSingleRow(cursor);
+        cursor.close();
 
         assertEquals("uid-1", mail.getUid());
         assertTrue(mail.isUnread());
