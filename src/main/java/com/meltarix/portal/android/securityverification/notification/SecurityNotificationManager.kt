@@ -88,12 +88,11 @@ class SecurityNotificationManager(
     }
 
     /**
-     * Expects createSecurityNotificationChannel to have already run for this account, so the
-     * channel exists.
+     * A channel that createSecurityNotificationChannel never created counts as disabled.
      */
     private fun isNotificationChannelEnabled(channelId: String): Boolean {
-        val channel = notificationManager.getNotificationChannel(channelId)
-        return channel.importance != NotificationManager.IMPORTANCE_NONE
+        val channel: NotificationChannel? = notificationManager.getNotificationChannel(channelId)
+        return channel != null && channel.importance != NotificationManager.IMPORTANCE_NONE
     }
 
     private fun createIntentForLaunchingLoginConfirmationScreen(

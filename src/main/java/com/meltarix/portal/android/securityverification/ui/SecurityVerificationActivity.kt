@@ -21,20 +21,18 @@ class SecurityVerificationActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read, because the lazy viewModels delegate needs the
         // injected factory.
-        SecurityVerificationModule.getComponent().inject(this)
+        SecurityVerificationModule.component.inject(this)
 
-        // Init only on first creation. After recreation the ViewModel has kept its state, so init
-        // is not repeated.
-        if (savedInstanceState == null) {
-            intent.extras?.let {
-                // Both string extras are required and a missing one throws. With no extras at all,
-                // init is never called.
-                val accountUuid = it.getString(EXTRA_ACCOUNT_UUID)!!
-                // A missing brand reads as 0.
-                val brand = it.getInt(EXTRA_ACCOUNT_BRAND)
-                val confirmationId = it.getString(EXTRA_CONFIRMATION_ID)!!
-                viewModel.init(accountUuid, confirmationId, brand)
-            }
+        // The ViewModel ignores init once it has run, so after recreation it keeps its state, and
+        // after process death the new one is initialized again.
+        intent.extras?.let {
+            // Both string extras are required and a missing one throws. With no extras at all,
+            // init is never called.
+            val accountUuid = it.getString(EXTRA_ACCOUNT_UUID)!!
+            // A missing brand reads as 0.
+            val brand = it.getInt(EXTRA_ACCOUNT_BRAND)
+            val confirmationId = it.getString(EXTRA_CONFIRMATION_ID)!!
+            viewModel.init(accountUuid, confirmationId, brand)
         }
 
         setContent {
@@ -42,12 +40,12 @@ class SecurityVerificationActivity : ComponentActivity() {
             LooksTheme {
                 VerificationScreen(
                     state = state,
-                    error = viewModel.errorState,
-                    onUpdatePasswordWithBrowser = viewModel::onChangePasswordClicked,
-                    onConfirmAuthenticityClicked = viewModel::onConfirmClicked,
-                    { finish() },
-                    viewModel::onBlockClicked,
-                    onBackPressedClicked = { onBackPressed() }
+                    errorState = viewModel.errorState,
+                    onConfirmedClicked = viewModel::confirmLogin,
+                    onBlockClicked = viewModel::blockLogin,
+                    onGoToInboxClicked = { viewModel.goToInbox(this) },
+                    onChangePasswordClicked = viewModel::changePassword,
+                    onBackClicked = { onBackPressed() }
                 )
             }
         }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 @Composable
-fun VerificationScreen(
+internal fun VerificationScreen(
     state: SecurityVerificationState,
     errorState: SharedFlow<SecurityVerificationError>,
     onConfirmedClicked: () -> Unit,

@@ -82,6 +82,9 @@ internal class SecurityVerificationViewModel(
      * Initializes the ViewModel
      */
     fun init(accountUuid: String, confirmationProcessUuid: String, accountBrandValue: Int) {
+        if (this::accountUuid.isInitialized) {
+            return
+        }
         this.accountUuid = accountUuid
         this.confirmationProcessUuid = confirmationProcessUuid
         this.accountId = moduleAdapter.getAccountId(accountUuid)
@@ -90,8 +93,6 @@ internal class SecurityVerificationViewModel(
         // accountId must already be set at this point, because every tracker call below uses it.
         tracker.callTracker(accountId, NOTIFICATION_OPEN)
         securityNotificationManager.cancelNotificationsForAccount(accountUuid)
-        // Each call to init starts another collector, so calling init twice would track every
-        // impression twice.
         trackPageImpressions()
         getLoginConfirmationMetadata()
     }
@@ -104,7 +105,10 @@ internal class SecurityVerificationViewModel(
         // The answer is sent on dispatcher, and the state is written from that thread.
         viewModelScope.launch(dispatcher) {
             try {
-                securityVerificationCommunicator.sendUserAnswer(confirmationProcessUuid, UserAnswer.BLOCK)
+                val response = securityVerificationCommunicator.sendUserAnswer(confirmationProcessUuid, UserAnswer.BLOCK)
+                if (!response.isSuccessful) {
+                    throw RequestException("Response is not successful")
+                }
                 _state.value = LoginBlocked(brand = getBrand())
             } catch (e: Exception) {
                 Timber.e(e, "Error while blocking login")
@@ -120,7 +124,10 @@ internal class SecurityVerificationViewModel(
         tracker.callTracker(accountId, CLICK_CONFIRM)
         viewModelScope.launch(dispatcher) {
             try {
-                securityVerificationCommunicator.sendUserAnswer(confirmationProcessUuid, UserAnswer.CONFIRM)
+                val response = securityVerificationCommunicator.sendUserAnswer(confirmationProcessUuid, UserAnswer.CONFIRM)
+                if (!response.isSuccessful) {
+                    throw RequestException("Response is not successful")
+                }
                 _state.value = LoginConfirmed
             } catch (e: Exception) {
                 Timber.e(e, "Error while confirming login")
@@ -138,7 +145,7 @@ internal class SecurityVerificationViewModel(
         tracker.callTracker(accountId, CLICK_CLOSE_IN_CONFIRMED)
         // Resetting to WarningInfo makes the impression collector track PI_INFO once more before
         // the inbox opens.
-        _state.value = WarningInfo(userName = getUserName(), body = "clicked mailbox")
+        _state.value = WarningInfo(userName = getUserName(), loginDescription = "clicked mailbox")
         moduleAdapter.goToMainActivity(activity)
     }
 
