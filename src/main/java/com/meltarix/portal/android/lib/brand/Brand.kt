@@ -1,17 +1,13 @@
 package com.meltarix.portal.android.lib.brand
 
 /**
- * Display names of the brands, by the brand number an account stores (as BrandHelper numbers
- * them).
+ * Display names of the brands, by the brand number an account stores (0 to 3, as BrandHelper
+ * numbers them). This build names each brand's accounts after the app.
  */
 object Brand {
 
+    private const val MAIL_ACCOUNT_NAME = "Mail"
+
     @JvmStatic
-    fun getBrandName(brand: Int): String = when (brand) {
-        0 -> "GMX"
-        1 -> "WEB.DE"
-        2 -> "mail.com"
-        3 -> "1&1"
-        else -> ""
-    }
+    fun getBrandName(brand: Int): String = if (brand in 0..3) MAIL_ACCOUNT_NAME else ""
 }

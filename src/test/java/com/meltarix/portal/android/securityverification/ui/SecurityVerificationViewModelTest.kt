@@ -41,7 +41,7 @@ class SecurityVerificationViewModelTest {
 
         viewModel.blockLogin()
 
-        assertEquals(SecurityVerificationActionsState.LoginBlocked("mail.com"), viewModel.state.value)
+        assertEquals(SecurityVerificationActionsState.LoginBlocked("Mail"), viewModel.state.value)
         assertEquals(emptyList<SecurityVerificationError>(), viewModel.errorState.replayCache)
     }
 
