@@ -549,18 +549,18 @@ class MailListAdapter(
                         val consentDestination = if (mailListMailItem.showTrustedImage) "images" else ""
 
                         pgaMailData = TrackingData.PGAMailData(
-                            trustedId = trustedLogoId,
-                            trustedVerificationId = trustedCheckId,
+                            trustedLogoId = trustedLogoId,
+                            trustedSenderCheckId = trustedCheckId,
                             folderType = folderType,
                             accountId = mailListMailItem.accountId,
                             mailId = mailListMailItem.id,
-                            messageUuid = it,
-                            consentType = "images",
-                            consentDestination = consentDestination,
-                            folderLabel = folderLabel,
-                            positionInList = position.toString(),
-                            logoId = trustedLogoId,
-                            checkId = trustedCheckId,
+                            mailUID = it,
+                            schemaOrgProperties = "images",
+                            schemaOrgPropertiesDisplayed = consentDestination,
+                            folderName = folderLabel,
+                            eventPosition = position.toString(),
+                            uuid = trustedLogoId,
+                            cid = trustedCheckId,
                         )
                     }
                 }
