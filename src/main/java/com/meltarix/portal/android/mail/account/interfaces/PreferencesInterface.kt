@@ -49,7 +49,7 @@ interface PreferencesInterface {
      */
     var defaultAccountInterfaceModel: AccountInterfaceJava?
 
-    fun getAccounts(): Array<AccountInterfaceJava>
+    val accounts: Array<AccountInterfaceJava>
 
     /**
      * This takes a uuid, while the last-used and last-entered ids are numeric database ids.

@@ -12,7 +12,7 @@ class AccountManager(
     private val appContext: Context,
     private val preferencesInterface: PreferencesInterface,
 ) {
-    fun getAccounts(): List<Account2> = preferencesInterface.getAccounts().map { Account2(it) }
+    fun getAccounts(): List<Account2> = preferencesInterface.accounts.map { Account2(it) }
 
     fun getLastUsedAccount(): Account2? {
         // -333 means no last-used id is stored, which gives null. Any other id must resolve, so a

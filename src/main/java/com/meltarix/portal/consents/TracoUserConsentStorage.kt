@@ -1,0 +1,34 @@
+package com.meltarix.portal.consents
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import javax.inject.Inject
+
+/**
+ * The TraCo consent flags of each account, as the TraCo service last answered them. A flag that was
+ * never stored counts as not opted in.
+ */
+class TracoUserConsentStorage @Inject constructor(context: Context) {
+
+    private val sharedPreferences: SharedPreferences =
+        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    fun isOptedIn(accountUuid: String, flag: String): Boolean =
+        sharedPreferences.getBoolean(key(accountUuid, flag), false)
+
+    private fun key(accountUuid: String, flag: String) = "${accountUuid}_$flag"
+
+    companion object {
+        private const val PREFERENCES_NAME = "traco_user_consent"
+
+        const val FLAG_ANALYTICS = "analytics"
+        const val FLAG_PERSONALISATION = "personalisation"
+
+        /**
+         * Screen time is measured per activity, so it needs both the analytics and the
+         * personalisation consent.
+         */
+        val activityScreenTimeTrackingFlags = arrayOf(FLAG_ANALYTICS, FLAG_PERSONALISATION)
+    }
+}
