@@ -34,4 +34,7 @@ object AppMonEvents {
     @JvmField
     val INBOX_AD_DELETED_HIDDEN_INBOX_AD_WHILE_UPDATING =
         MonitoringEventName("inbox_ad_deleted_hidden_inbox_ad_while_updating")
+
+    @JvmField
+    val LOGOUT_RECEIVED = MonitoringEventName("logout_received")
 }

@@ -17,6 +17,7 @@ import com.meltarix.portal.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.helper.VersionCodeProvider;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
 
 /**
  * The app-wide object graph: the getters non-injected code uses to reach shared objects, and the
@@ -40,6 +41,8 @@ public interface ApplicationComponent {
     VersionCodeProvider getVersionCodeProvider();
     PayMailManager getPayMailManager();
     CrashManager getCrashManager();
+    LogoutEventManager getLogoutEventManager();
 
     void inject(Account account);
+    void inject(LogoutEventManager logoutEventManager);
 }

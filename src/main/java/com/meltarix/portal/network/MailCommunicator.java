@@ -1367,7 +1367,7 @@ public class MailCommunicator {
     /**
      * Holds null for every communicator not yet created; those are skipped.
      */
-    private void initializeModuleServices() {
+    private void initializeModuleServices() throws RequestException {
         ModuleNetworkCommunicator[] modules = new ModuleNetworkCommunicator[] {
                 pgpServiceModuleNetworkCommunicator,
                 pgpDirectoryModuleNetworkCommunicator,

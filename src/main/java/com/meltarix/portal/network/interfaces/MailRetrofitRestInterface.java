@@ -112,6 +112,12 @@ public interface MailRetrofitRestInterface {
 	Call<ResponseBody> getMessageRFCHeader(@Header("Authorization") final String authorization,
 											  @Path(value = "mailUri") final String messageUri);
 
+	@DELETE("Folder/{folderUri}?absoluteURI=false")
+	@Headers({"Accept: application/vnd.ui.trinity.folder-v2+json",
+			  "Accept-Charset: utf-8"})
+	Call<ResponseBody> deleteFolder(@Header("Authorization") final String authorization,
+									@Path(value = "folderUri", encoded = true) final String folderUri);
+
 	@Headers({"Accept: application/vnd.ui.trinity.folder-v2+json",
 			  "Accept-Charset: utf-8"})
 	@POST("Folder?absoluteURI=false")

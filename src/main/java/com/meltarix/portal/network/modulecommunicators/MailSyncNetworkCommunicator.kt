@@ -56,11 +56,11 @@ class MailSyncNetworkCommunicator(
     override fun getMessagesHeaders(
         mailsUri: String?,
         numberOfMessages: Int?,
-        conditions: List<String>,
+        conditions: List<String?>?,
         eTag: String?
     ): Response<RestMessagesHeadersListResponse> {
         return executeNetworkCallable { accessToken ->
-            restService!!.getMessagesHeaders(accessToken, mailsUri, numberOfMessages, conditions, eTag)
+            restService!!.getMessagesHeaders(accessToken, mailsUri, numberOfMessages, conditions?.filterNotNull(), eTag)
         }
     }
 

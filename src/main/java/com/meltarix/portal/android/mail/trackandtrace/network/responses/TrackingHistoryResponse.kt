@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.mail.trackandtrace.network.responses
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class TrackingHistoryResponse(
+    @JsonProperty("trackingHistory") val trackingHistory: List<TrackingResponse> = emptyList()
+)
