@@ -23,6 +23,7 @@ import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.VersionCodeProvider;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
 
 /**
  * The app-wide object graph: the getters non-injected code uses to reach shared objects, and the
@@ -49,9 +50,11 @@ public interface ApplicationComponent {
     VersionCodeProvider getVersionCodeProvider();
     PayMailManager getPayMailManager();
     CrashManager getCrashManager();
+    LogoutEventManager getLogoutEventManager();
 
     void inject(Account account);
     void inject(ConversionHelper conversionHelper);
+    void inject(LogoutEventManager logoutEventManager);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
     void inject(VirtualFolder virtualFolder);
 }
