@@ -35,7 +35,7 @@ class MailListFragmentActionMode(private val fragment: MailListFragment) : MailL
                         fragment.mailSelector,
                         this,
                         fragment,
-                        fragment.viewModel.getFolderType() == 5
+                        fragment.viewModel.folderType == 5
                     )
                     fragment.actionMode = (fragment.requireActivity() as AppCompatActivity).startSupportActionMode(callback)
                     fragment.animateBottomComponentsOut()
@@ -60,7 +60,7 @@ class MailListFragmentActionMode(private val fragment: MailListFragment) : MailL
             fragment.mailSelector,
             fragment.currentAccountId,
             fragment.currentFolder,
-            fragment.viewModel.getFolderType(),
+            fragment.viewModel.folderType,
             item
         )
 }

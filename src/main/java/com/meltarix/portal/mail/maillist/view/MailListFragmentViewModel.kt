@@ -169,14 +169,12 @@ class MailListFragmentViewModel(
         )
 
     /**
-     * Only non-null folders are pushed to the LiveData. Setting null leaves the last folder in
-     * place for observers. The push uses setValue, so assign on the main thread.
+     * A change of id or virtual flag is posted to the LiveData (from any thread) and updates the
+     * spotlight, mail settings and categories header.
      */
-    var selectedFolder: FolderRepresentation? by Delegates.observable(null) { _, _, newValue ->
-        newValue?.let { _selectedFolderChangedLiveData.value = it }
-    }
+    var selectedFolder: FolderRepresentation? by MailListFragmentViewModelSpecialObservable1(null, this)
 
-    internal val _selectedFolderChangedLiveData = MutableLiveData<FolderRepresentation>()
+    internal val _selectedFolderChangedLiveData = MutableLiveData<FolderRepresentation?>()
 
     /**
      * Starts at -1 until an account id is set.
@@ -294,11 +292,9 @@ class MailListFragmentViewModel(
         // Nothing is launched while mailListScope is null, so the scope must be set before this is
         // called. Errors from the ad flow go to the handler and are logged.
         mailListScope?.launch(exceptionHandler + backgroundDispatcher) {
-            // collectLatest drops the previous value's handling when a new one arrives. postValue
-            // is needed because this runs on backgroundDispatcher. A null value clears the shown
-            // message.
-            programmaticInboxAdLoaderWrapper.initAdFlow().collectLatest { pclMessage: PCLMessage? ->
-                _pclMessage.postValue(pclMessage)
+            // collectLatest drops the previous value's handling when a new one arrives.
+            programmaticInboxAdLoaderWrapper.initAdFlow().collectLatest { adLoadFinished ->
+                onAdLoadFinished(adLoadFinished)
             }
         }
     }
@@ -308,7 +304,7 @@ class MailListFragmentViewModel(
     val mailsUpdateLiveData: LiveData<MailListAdapterUpdate>
         get() = _mailsUpdateLiveData
 
-    val selectedFolderChangedLiveData: LiveData<FolderRepresentation>
+    val selectedFolderChangedLiveData: LiveData<FolderRepresentation?>
         get() = _selectedFolderChangedLiveData
 
     val selectedAccountIdLiveData: LiveData<Long>
@@ -393,14 +389,14 @@ class MailListFragmentViewModel(
         accountId: Long,
         folder: Folder,
         mailsFlow: Flow<List<MailListEntity>>,
-        trashSubFoldersCount: Int
+        trashSubFoldersCount: Int = 0
     ) {
         // Suspends until the flow completes or the calling coroutine is cancelled; cancellable()
         // makes each emission check for cancellation.
         mailsFlow
             .cancellable()
             .filterIterable { !it.isDeleted }
-            .map { mails -> mails.map { mapToMailListMailItem(it) } }
+            .map { mails -> mails.map { MailListMailItem.from(it) } }
             .flowOn(backgroundDispatcher)
             .collect { value ->
                 postAdapterUpdate(accountId, folder, style(value), trashSubFoldersCount = trashSubFoldersCount)
@@ -438,14 +434,12 @@ class MailListFragmentViewModel(
             if (isSelectedAccountUnified()) {
                 // cancellable() checks for cancellation on each emission, so cancelling
                 // mailListScope ends this collect.
-                mailListRepo.getUnifiedFolderFlow().cancellable().collect { folders ->
-                    onUnifiedInboxFoldersChanged( folders)
-                }
+                mailListRepo.getUnifiedFolderFlow().cancellable()
+                    .collect(MailListFragmentViewModelSetupFlows11(this@MailListFragmentViewModel))
 
             } else {
-                mailListRepo.getFolderFlow(folder).cancellable().collect { folder ->
-                    onFolderChanged(folder)
-                }
+                mailListRepo.getFolderFlow(folder).cancellable()
+                    .collect(MailListFragmentViewModelSetupFlows12(this@MailListFragmentViewModel))
             }
         }
 
@@ -462,7 +456,7 @@ class MailListFragmentViewModel(
     }
 
     // Collecting specific data (smart folders, inbox -> mails, outbox -> outboxEntries)
-    private suspend fun collectFolder(accountId: Long, folder: Folder, filterFlags: Set<MailFilter>) {
+    internal suspend fun collectFolder(accountId: Long, folder: Folder, filterFlags: Set<MailFilter>) {
         // isVirtual is checked first, so a virtual folder never reaches the folderType branches.
         when {
             folder.isVirtual -> {
@@ -517,7 +511,7 @@ class MailListFragmentViewModel(
         }
     }
 
-    private fun onUnifiedInboxFoldersChanged(folders: List<FolderRepresentation>) {
+    internal fun onUnifiedInboxFoldersChanged(folders: List<FolderRepresentation>) {
         // The emptiness check also guards maxOf in unifiedFolderToFolder, which throws on an empty
         // list.
         if (isSelectedAccountUnified() && folders.isNotEmpty()) {
@@ -546,7 +540,7 @@ class MailListFragmentViewModel(
         return FolderRepresentation(-200L, false, -1, "", isRefreshing, lastSynced, 0)
     }
 
-    private fun onFolderChanged(folder: FolderRepresentation?) {
+    internal fun onFolderChanged(folder: FolderRepresentation?) {
         // A missing folder only stops the refresh indicator; selectedFolder and the last sync
         // value stay as they were.
         if (folder == null) {
@@ -560,7 +554,7 @@ class MailListFragmentViewModel(
         }
     }
 
-    private suspend fun setAdPlacement(currentFolder: FolderRepresentation) {
+    internal suspend fun setAdPlacement(currentFolder: FolderRepresentation?) {
         _adConfigurationPairLiveData.postValue(createAdConfiguration(currentFolder, accountId))
     }
 
@@ -593,10 +587,10 @@ class MailListFragmentViewModel(
         accountId: Long,
         folder: Folder,
         mailsFlow: Flow<List<MailListEntity>>,
-        folderType: String
+        folderType: String = "inbox"
     ) {
         val allInboxAdFlow = inboxAdRepository.getAllInboxAdFlow(
-            mailListModuleAdapter.getAccountUuid(getAccountId()),
+            mailListModuleAdapter.getAccountUuid(this.accountId),
             folderType
         )
 
@@ -609,7 +603,7 @@ class MailListFragmentViewModel(
         ) { mails, inboxAds, mailListFolderItems ->
 
             // -300 is used as folder id when no folder is selected
-            val realFolderId = getSelectedFolder()?.id ?: -300L
+            val realFolderId = selectedFolder?.id ?: -300L
             val folderName = mapToCocosFolderName()
             // This runs before the items are built, because createMailItem reads getVisible for
             // each mail id.
@@ -671,13 +665,13 @@ class MailListFragmentViewModel(
     }
 
     private fun mapToCocosFolderName(): String? {
-        return getSelectedFolder()?.let {
-            mailListModuleAdapter.getFolderEnglishName(it.type, getAccountId())
+        return selectedFolder?.let {
+            mailListModuleAdapter.getFolderEnglishName(it.type, accountId)
         }
     }
 
-    private fun isCategoryHeaderVisible(): Boolean = getFolderType() == 12 &&
-            mailListModuleAdapter.isOneInboxFeatureActivatedForAccount(getAccountId())
+    private fun isCategoryHeaderVisible(): Boolean = folderType == 12 &&
+            mailListModuleAdapter.isOneInboxFeatureActivatedForAccount(accountId)
 
 
     /**
@@ -698,9 +692,9 @@ class MailListFragmentViewModel(
             return
         }
         val mailListAdapterFolderUpdate = MailListAdapterFolderUpdate(
-            getFolder().folderId, getFolderType(), getFolderExpiryDays()
+            this.folder.folderId, folderType, getFolderExpiryDays()
         )
-        updatePclState(getFolderType(), getAccountId())
+        updatePclState(folderType, this.accountId)
         _mailsUpdateLiveData.postValue(
             MailListAdapterUpdate(
                 list, mailListAdapterFolderUpdate, isListContainsAds(list),
@@ -710,11 +704,11 @@ class MailListFragmentViewModel(
     }
 
     internal fun isOtherAccountOrFolder(accountId: Long, folder: Folder): Boolean {
-        return accountId != getAccountId() || folder != getFolder()
+        return accountId != this.accountId || folder != this.folder
     }
 
     private fun getFolderExpiryDays(): Int {
-        val expiryDays = getSelectedFolder()?.expiryDays ?: 0
+        val expiryDays = selectedFolder?.expiryDays ?: 0
         return expiryDays
     }
 
@@ -750,56 +744,47 @@ class MailListFragmentViewModel(
 
 
     fun setFolder(folder: Folder, accountChanged: Boolean = false) {
-        val realFolder = getSelectedFolder()
+        val realFolder = selectedFolder
 
         // With no folder selected yet, both null comparisons are true, so this is true.
         isPclFolderChanged = accountChanged ||
                 (realFolder?.id != folder.folderId && realFolder?.isVirtual != folder.isVirtual)
 
+        // Loads the folder (or the default one), syncs the drawer and starts the flows.
         viewModelScope.launch(backgroundDispatcher) {
-            // The drawer is touched only when the account changes, no folder was selected before,
-            // or the virtual flag changes.
-            val isVirtualChanged: Boolean = accountChanged || realFolder == null ||
-                    realFolder.isVirtual != folder.isVirtual
-            if (isVirtualChanged) {
-                if (shouldSetFolderInDrawer(folder)) {
-                    val accountId = getAccountId()
-                    mailListModuleAdapter.setCurrentFolderInDrawer(accountId, folder)
-                    val accountUuid = mailListModuleAdapter.getAccountUuid(accountId)
-                    mailListModuleAdapter.disablePreselectedFolder(accountUuid, folder.folderId)
-                }
-            }
+            MailListFragmentViewModelSetFolder1(folder, this@MailListFragmentViewModel, accountChanged, realFolder)()
         }
     }
 
     /**
      * With One Inbox active, virtual folders are not set in the drawer.
      */
-    private fun shouldSetFolderInDrawer(realFolder: Folder) =
-        !mailListModuleAdapter.isOneInboxFeatureActivatedForAccount(getAccountId()) ||
+    internal fun shouldSetFolderInDrawer(realFolder: Folder) =
+        !mailListModuleAdapter.isOneInboxFeatureActivatedForAccount(accountId) ||
                 !realFolder.isVirtual
 
     // Virtual folders fall back to type 16, real folders to -100
-    fun getFolderType(): Int =
-        if (getSelectedFolder()?.isVirtual == true) {
+    val folderType: Int
+        get() = if (selectedFolder?.isVirtual == true) {
             // Virtual folders fall back to type 16, real folders to -100.
-            getSelectedFolder()?.type ?: 16
+            selectedFolder?.type ?: 16
         } else {
-            getSelectedFolder()?.type ?: -100
+            selectedFolder?.type ?: -100
         }
 
-    fun getAccountId(): Long {
-        // Throws NullPointerException if called before setAccountIdWithPreselectedFolderId has
-        // stored an account.
-        return _selectedAccountIdLiveData.value!!
-    }
+    /**
+     * Throws NullPointerException if read before setAccountIdWithPreselectedFolderId has stored
+     * an account.
+     */
+    val accountId: Long
+        get() = _selectedAccountIdLiveData.value!!
 
     /**
      * Returns Folder.InvalidFolder when no folder is selected, so isOtherAccountOrFolder then
      * compares against it.
      */
-    fun getFolder(): Folder = getSelectedFolder()
-        ?.let {
+    val folder: Folder
+        get() = selectedFolder?.let {
             Folder.withFolderId(it.id, it.isVirtual)
         } ?: Folder.InvalidFolder
 
@@ -828,14 +813,14 @@ class MailListFragmentViewModel(
         isOneInboxFeatureActivatedForAccount() && !isOneInboxSpotLightToggleShown()
 
     fun setCategoriesHeaderLayoutIsExpanded(isVisible: Boolean) {
-        mailListModuleAdapter.setCategoryNavigationExpanded(getAccountId(), isVisible)
+        mailListModuleAdapter.setCategoryNavigationExpanded(accountId, isVisible)
         _categoriesHeaderLayoutIsExpanded.postValue(isVisible)
         // The current items are posted again so observers get a fresh update after the header is
         // toggled. Without a previous update both lists are empty.
         viewModelScope.launch(backgroundDispatcher) {
             postAdapterUpdate(
-                getAccountId(),
-                getFolder(),
+                accountId,
+                folder,
                 mailsUpdateLiveData.value?.newListItems ?: emptyList(),
                 mailsUpdateLiveData.value?.oneInboxFolders ?: emptyList()
             )
@@ -863,7 +848,7 @@ class MailListFragmentViewModel(
      * Drops null entries and sets contactColor in place on mail and ad items. Other item types
      * pass through unchanged.
      */
-    fun List<MailListItem?>.style(): List<MailListItem> = filterNotNull()
+    fun style(items: List<MailListItem?>): List<MailListItem> = items.filterNotNull()
             .onEach { item ->
                 if (item is MailListMailItem) {
                     item.contactColor = contactBadgeHelper.generateContactColor(item.from)
@@ -881,7 +866,7 @@ class MailListFragmentViewModel(
     fun refreshFolder(folder: Folder? = null) {
         viewModelScope.launch(backgroundDispatcher) {
             // A null argument means the current folder is refreshed.
-            val folderToRefresh = folder ?: getFolder()
+            val folderToRefresh = folder ?: this@MailListFragmentViewModel.folder
             fixInvalidFolderOrAccount(folderToRefresh) { accountId, refreshedFolder ->
                 mailListModuleAdapter.refreshFolder(accountId, refreshedFolder)
             }
@@ -894,7 +879,7 @@ class MailListFragmentViewModel(
         folder: Folder,
         callback: suspend (accountId: Long, folder: Folder) -> Unit
     ) {
-        val accountId = getAccountId()
+        val accountId = this.accountId
         // The account id -100 skips the UUID check. Any other account needs a non-empty UUID to
         // keep its folder.
         if (accountId == -100L ||
@@ -933,9 +918,9 @@ class MailListFragmentViewModel(
             // A null value counts as not refreshing. Tracking is skipped during a refresh, but
             // loadMoreMails is still called.
             if (isFolderRefreshingLiveData.value != true) {
-                trackerHelper.callTracker(getAccountId(), MailListTrackerSections.LOAD_MORE_MAILS_SCROLL,
+                trackerHelper.callTracker(accountId, MailListTrackerSections.LOAD_MORE_MAILS_SCROLL,
                         "foldername=" +
-                                MailListTrackerHelper.folderTypeToPixelLabel(folderType, getAccountId()))
+                                MailListTrackerHelper.folderTypeToPixelLabel(folderType, accountId))
             }
             loadMoreMails(false)
         }
@@ -968,7 +953,7 @@ class MailListFragmentViewModel(
     }
 
     private suspend fun loadMoreMailsOperation(wasLoadMoreMailsButtonPressed: Boolean) {
-        val folder = getFolder()
+        val folder = this.folder
 
         // -200 is the folder id of the unified inbox
         if (folder.folderId == -200L) {
@@ -983,7 +968,7 @@ class MailListFragmentViewModel(
         // never post it.
         val mailListCountBeforeRequest =
                 mailsUpdateLiveData.value?.newListItems?.size ?: 0
-        mailListModuleAdapter.loadMoreMails(getAccountId(), folder)
+        mailListModuleAdapter.loadMoreMails(accountId, folder)
         val mailListCountAfterRequest =
                 mailsUpdateLiveData.value?.newListItems?.size ?: 0
         if (wasLoadMoreMailsButtonPressed &&
@@ -1410,7 +1395,7 @@ class MailListFragmentViewModel(
     private val selectedMailItems = HashSet<Long>()
     fun onOneInboxChange(active: Boolean) {
         // The account id is read now, so the coroutine uses the account current at call time.
-        val accountId = getAccountId()
+        val accountId = this.accountId
 
         viewModelScope.launch {
             mailListModuleAdapter.onOneInboxChange(accountId, active)
@@ -1425,12 +1410,12 @@ class MailListFragmentViewModel(
     fun refreshMailList() {
         // Reposts the current update so observers redraw. Nothing happens before the first update
         // exists.
-        getMailsUpdateLiveData().value?.let { _mailsUpdateLiveData.postValue(it) }
+        mailsUpdateLiveData.value?.let { _mailsUpdateLiveData.postValue(it) }
     }
 
     fun selectCorrectFolderInDrawer(parentFragment: Fragment, isOneInboxActive: Boolean): Job =
         viewModelScope.launch(backgroundDispatcher) {
-            mailListModuleAdapter.selectCorrectFolderInDrawer(parentFragment, getAccountId(), isOneInboxActive)
+            mailListModuleAdapter.selectCorrectFolderInDrawer(parentFragment, accountId, isOneInboxActive)
         }
 
     /**
@@ -1441,7 +1426,7 @@ class MailListFragmentViewModel(
                 && mailListModuleAdapter.isPGPPossible(accountId)
 
     // folder type 1: drafts
-    fun shouldShowPgpOnDraftsNotSupported(pgpMail: Boolean?) = pgpMail == true && getFolderType() == 1
+    fun shouldShowPgpOnDraftsNotSupported(pgpMail: Boolean?) = pgpMail == true && folderType == 1
 
     fun preloadAds(accountId: Long) {
         programmaticInboxAdLoaderWrapper.preloadAds(accountId)
@@ -1487,7 +1472,7 @@ class MailListFragmentViewModel(
     }
 
     fun getFolderDisplayName(): String =
-        getSelectedFolder()?.let { selectedFolder ->
+        selectedFolder?.let { selectedFolder ->
             if (isSelectedAccountUnified() || selectedFolder.id <= -1L
                     || (isOneInboxFeatureActivatedForAccount() && selectedFolder.type == 12)
             ) {
@@ -1503,7 +1488,7 @@ class MailListFragmentViewModel(
                 } else {
                     // Smart inbox folder types get a hashtag prefix.
                     mailListModuleAdapter.getWebDe3WayCheckedFolderName(
-                        getAccountId(),
+                        accountId,
                         selectedFolder.type,
                         selectedFolder.name
                     )
@@ -1520,7 +1505,7 @@ class MailListFragmentViewModel(
             _selectedFolderChangedLiveData.asFlow()
                 .takeWhile { selectedFolder -> selectedFolder != null }
                 .collect { selectedFolder ->
-                    mailListModuleAdapter.trackMailListScreen(selectedFolder, getAccountId(), firstStart)
+                    mailModuleTracker?.onResumeMaillist(firstStart)
                     // track only once per resume
                     this.cancel()
                 }
@@ -1550,18 +1535,18 @@ class MailListFragmentViewModel(
 
     // folder types 5 and 3 always, 7 only while the list is empty or not loaded
     fun shouldExcludePClForFolder(): Boolean {
-        val folderType = getFolderType()
+        val folderType = this.folderType
         // A null update or null item list makes the check true, as an empty list does, so type 7
         // is excluded until items arrive.
         return (folderType == 5 || folderType == 3
-                || (folderType == 7 && getMailsUpdateLiveData().value?.newListItems?.isEmpty() != false))
+                || (folderType == 7 && mailsUpdateLiveData.value?.newListItems?.isEmpty() != false))
     }
 
     private fun isOneInboxSpotLightToggleShown() =
-        mailListModuleAdapter.isOneInboxSpotLightToggleShown(getAccountId())
+        mailListModuleAdapter.isOneInboxSpotLightToggleShown(accountId)
 
     private fun isOneInboxSpotLightExpandIconShown() =
-        mailListModuleAdapter.isOneInboxSpotLightExpandIconShown(getAccountId())
+        mailListModuleAdapter.isOneInboxSpotLightExpandIconShown(accountId)
 
     // folder type 0: inbox, 12: one inbox
     internal fun maybeShowSpotlightOnFolderChange(
@@ -1595,11 +1580,11 @@ class MailListFragmentViewModel(
             // to maybeShowSpotlightOnFolderChange. TOGGLE is checked before ICON, and NONE is
             // still posted as an event.
             _showSpotLightLiveData.postValue(Event(
-                    if (getSelectedFolder()?.type == 0
+                    if (selectedFolder?.type == 0
                         && isOneInboxEnabledByPacsOrCocos() && !isOneInboxSpotLightToggleShown()
                     ) {
                         SpotLightMode.TOGGLE
-                    } else if (getSelectedFolder()?.type == 12
+                    } else if (selectedFolder?.type == 12
                         && isOneInboxFeatureActivatedForAccount() && !isOneInboxSpotLightExpandIconShown()
                     ) {
                         SpotLightMode.ICON

@@ -10,7 +10,7 @@ internal class MailListFragmentViewModelSetupFlows11(
         viewModel.onUnifiedInboxFoldersChanged(value)
         // The selection is read after the unified inbox change is applied, so ad placement follows
         // it.
-        val selectedFolder = viewModel.getSelectedFolder()
+        val selectedFolder = viewModel.selectedFolder
         viewModel.setAdPlacement(selectedFolder)
         viewModel.deferredUntilFolderLoaded?.complete(Unit)
     }

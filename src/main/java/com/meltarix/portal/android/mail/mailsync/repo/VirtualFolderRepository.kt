@@ -135,7 +135,7 @@ class VirtualFolderRepository (private val mailDatabase: Lazy<MailDatabase>) {
         virtualFolder: VirtualFolderEntity,
         internalDateAfter: Long,
         unreadOnly: Boolean = false,
-    ): Flow<List<MailListEntity?>> {
+    ): Flow<List<MailListEntity>> {
         return dao.getMailsFlow(
             virtualFolder.id,
             internalDateAfter,
