@@ -395,7 +395,7 @@ class MailListFragmentViewModel(
         // makes each emission check for cancellation.
         mailsFlow
             .cancellable()
-            .filterIterable { !it.isDeleted }
+            .filterIterable { it.isHidden == 0 }
             .map { mails -> mails.map { MailListMailItem.from(it) } }
             .flowOn(backgroundDispatcher)
             .collect { value ->
@@ -841,7 +841,8 @@ class MailListFragmentViewModel(
 
 
     suspend fun getDefaultFolder(accountId: Long): Folder {
-        return mailListModuleAdapter.getDefaultFolder(accountId)
+        // Without a default folder (none synced yet) the invalid folder is used.
+        return mailListModuleAdapter.getDefaultFolder(accountId) ?: Folder.InvalidFolder
     }
 
     /**
@@ -982,7 +983,7 @@ class MailListFragmentViewModel(
     val isSwipeEnabledFolder: Boolean
         get() = FolderTypes.isSwipeEnabledFolder(folderType)
 
-    private val isDeletionUndoable get(): Boolean = FolderTypes.isDeletionUndoable(folderType)
+    private fun isDeletionUndoable(): Boolean = FolderTypes.isDeletionUndoable(folderType)
 
 
 
@@ -1127,11 +1128,12 @@ class MailListFragmentViewModel(
         // MailModuleTrackerInterface.
         val mailModuleTrackerInterface = trackerHelper as? MailModuleTrackerInterface
         mailModuleTrackerInterface?.run {
-            // takeWhile ends the folder flow at the first non-folder selection, and the account
+            // takeWhile ends the folder flow at the first null folder, and the account
             // flow at the first null. combine emits only after both have a value, then again on
             // each change.
             val combinedFolder = selectedFolderChangedLiveData.asFlow()
-                    .takeWhile { it.isFolder }
+                    .takeWhile { it != null }
+                    .filterNotNull()
             val combinedAccount = selectedAccountIdLiveData.asFlow()
                     .takeWhile { it != null }
             combine(combinedFolder, combinedAccount) { folder, account -> Pair(folder, account) }
@@ -1353,13 +1355,13 @@ class MailListFragmentViewModel(
         savedStateHandle["MailListFragmentViewModel.Filters"] = filters.state
     }
 
-    suspend fun getFolder(folderType: Int): FolderEntity {
+    suspend fun getFolder(folderType: Int): FolderEntity? {
         return withContext(backgroundDispatcher) {
             mailListRepo.getFolder(accountId, folderType)
         }
     }
 
-    suspend fun getVirtualFolder(folderType: Int): VirtualFolderEntity {
+    suspend fun getVirtualFolder(folderType: Int): VirtualFolderEntity? {
         return mailListRepo.getVirtualFolder(accountId, folderType)
     }
 
