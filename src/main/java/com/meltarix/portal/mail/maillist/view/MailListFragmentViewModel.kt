@@ -81,8 +81,6 @@ import com.meltarix.portal.util.MailListTimeProvider
 import com.meltarix.portal.util.SwipeUndoHandler
 import com.meltarix.portal.util.addHashtagIfSmartInboxType
 import com.meltarix.portal.util.viewmodel.Event
-import javax.inject.Inject
-import kotlin.properties.Delegates
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -94,7 +92,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -104,7 +101,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -135,7 +131,6 @@ class MailListFragmentViewModel(
     private val resources: Resources,
     private val oneInboxHeaderStateRepository: OneInboxHeaderStateRepository
 ) : ViewModel() {
-
 
     companion object {
         private const val FILTERS_KEY = "MailListFragmentViewModel.Filters"
@@ -194,7 +189,6 @@ class MailListFragmentViewModel(
         get() = _lastSyncLiveData
 
     private val _showToastLiveData = MutableLiveData<Event<Int>>()
-
 
     private val _undoableSwipeConfirmDialogLiveData = SingleLiveData<Long?>()
 
@@ -268,7 +262,7 @@ class MailListFragmentViewModel(
         trackerHelper as? MailModuleTrackerInterface
     }
 
-    val doubleClickInterstitialCallback = object : DoubleClickInterstitialCallback {
+    val doubleClickInterstitialCallback: DoubleClickInterstitialCallback = object : DoubleClickInterstitialCallback {
         override fun onInterstitialDisplay() {
             // postValue lets these callbacks run off the main thread. Posts made before the main
             // thread picks them up are merged, so a quick Display then Dismiss may deliver only
@@ -298,8 +292,6 @@ class MailListFragmentViewModel(
             }
         }
     }
-
-
 
     val mailsUpdateLiveData: LiveData<MailListAdapterUpdate>
         get() = _mailsUpdateLiveData
@@ -411,8 +403,6 @@ class MailListFragmentViewModel(
         .map { folders -> folders.filterIsInstance<MailListFolderItem>() }
 
     fun isThereAnySelectedItem() = selectedMailItems.isNotEmpty()
-
-
 
     @Synchronized
     internal fun setupFlows(accountId: Long, folder: Folder) {
@@ -580,8 +570,6 @@ class MailListFragmentViewModel(
         return _selectedAccountIdLiveData.value?.let { it == -100L } == true
     }
 
-
-
     @OptIn(ExperimentalCoroutinesApi::class)
     internal suspend fun collectCombinedWithAds(
         accountId: Long,
@@ -661,7 +649,6 @@ class MailListFragmentViewModel(
                 postAdapterUpdate(accountId, folder, style(mails), mailListFolderItems)
             }
 
-
     }
 
     private fun mapToCocosFolderName(): String? {
@@ -672,7 +659,6 @@ class MailListFragmentViewModel(
 
     private fun isCategoryHeaderVisible(): Boolean = folderType == 12 &&
             mailListModuleAdapter.isOneInboxFeatureActivatedForAccount(accountId)
-
 
     /**
      * Synchronized because both the flow collector and the coroutine in
@@ -732,7 +718,6 @@ class MailListFragmentViewModel(
         return mailListMailItem
     }
 
-
     private fun createAdItem(mailDBEntity: MailListEntity, inboxAdData: InboxAdWithImages?): MailListInboxAdItem? {
         return if (inboxAdData != null) {
             MailListInboxAdItem.from(inboxAdData, mailDBEntity)
@@ -741,7 +726,6 @@ class MailListFragmentViewModel(
             null
         }
     }
-
 
     fun setFolder(folder: Folder, accountChanged: Boolean = false) {
         val realFolder = selectedFolder
@@ -788,7 +772,6 @@ class MailListFragmentViewModel(
             Folder.withFolderId(it.id, it.isVirtual)
         } ?: Folder.InvalidFolder
 
-
     fun setAccountIdWithPreselectedFolderId(accountId: Long, folder: Folder) {
         var accountChanged = false
         val currentAccountId = _selectedAccountIdLiveData.value
@@ -827,8 +810,6 @@ class MailListFragmentViewModel(
         }
     }
 
-
-
     /**
      * Set when a load is requested while another one holds the mutex, and cleared before the
      * follow-up load starts.
@@ -838,7 +819,6 @@ class MailListFragmentViewModel(
      * Lets only one loadMoreMailsOperation run at a time.
      */
     private val mutex = Mutex()
-
 
     suspend fun getDefaultFolder(accountId: Long): Folder {
         // Without a default folder (none synced yet) the invalid folder is used.
@@ -984,8 +964,6 @@ class MailListFragmentViewModel(
         get() = FolderTypes.isSwipeEnabledFolder(folderType)
 
     private fun isDeletionUndoable(): Boolean = FolderTypes.isDeletionUndoable(folderType)
-
-
 
     /**
      * Starts with an empty list, not null, so executeUndoableActions has a value to act on from
@@ -1147,9 +1125,6 @@ class MailListFragmentViewModel(
                     }
         }
     }
-
-
-
 
     /**
      * Backed by the SavedStateHandle, so the filter popup's visibility survives process recreation
@@ -1384,8 +1359,6 @@ class MailListFragmentViewModel(
         _popupState.value = visible
     }
 
-
-
     /**
      * Starts at 0, so the selection timeout counts as passed until the first swipe is saved.
      */
@@ -1524,7 +1497,7 @@ class MailListFragmentViewModel(
      * @return true if more than one second has passed since the last swipe
      */
     fun isMailSelectionTimeOutPassed() =
-        SystemClock.uptimeMillis() - lastSwipeTime > 1000L
+        SystemClock.uptimeMillis() - lastSwipeTime > MAIL_ITEM_SELECTION_TIMEOUT
 
     fun addToSelectedItems(mailId: Long) = selectedMailItems.add(mailId)
 
@@ -1595,7 +1568,6 @@ class MailListFragmentViewModel(
                     }))
         }
     }
-
 
     /**
      * Marks One Inbox spotlight toggle as shown.
