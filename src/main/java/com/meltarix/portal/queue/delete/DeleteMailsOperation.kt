@@ -69,7 +69,7 @@ class DeleteMailsOperation(
                 ErrorAppMessageTemplate(
                     amountElements = data.mailIds.size,
                     subjectTextResId = R.plurals.operation_queue_subject_mail,
-                    operationTextResId = R.plurals.operation_queue_operation_move,
+                    operationTextResId = R.plurals.operation_queue_operation_delete,
                     errorDescResId = R.string.operation_queue_server_error,
                     errorUserActionResId = R.string.operation_queue_user_action_retry_later
                 )
@@ -102,7 +102,7 @@ class DeleteMailsOperation(
         adaptFolderCountsOptimistically()
     }
 
-    override fun getType(): OperationType = MailOperations.DELETE
+    override val type: OperationType = MailOperations.DELETE
 
     /**
      * Sign convention: before queueing, folder type 9 loses the selected starred mails and folder

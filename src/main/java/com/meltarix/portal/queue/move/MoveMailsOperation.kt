@@ -81,7 +81,7 @@ class MoveMailsOperation(
             val queueException = operationResult.exception
             if (queueException is QueueException) {
                 // Only a FolderNotFoundException cause gets its own message. Other queue errors
-                // and non-queue exceptions share the server error text.
+                // get the server error text, non-queue exceptions the network error text.
                 if (queueException.cause is FolderNotFoundException) {
                     messageDispatcher.publishTemplatedError(
                         data.accountId,
@@ -115,7 +115,7 @@ class MoveMailsOperation(
                         data.mailUids.size,
                         R.plurals.operation_queue_subject_mail,
                         R.plurals.operation_queue_operation_move,
-                        R.string.operation_queue_server_error,
+                        R.string.operation_queue_network_error,
                         R.string.operation_queue_user_action_retry_later
                     )
                 )

@@ -49,9 +49,7 @@ class SetSpamOperation(
 
     private val folderCountsUpdater = FolderCountsUpdater(folderRepository)
 
-    override fun getType(): OperationType {
-        return MailOperations.SET_SPAM
-    }
+    override val type: OperationType = MailOperations.SET_SPAM
 
     /**
      * Throws when the account is missing, mailUids is empty, the account is the unified one, the

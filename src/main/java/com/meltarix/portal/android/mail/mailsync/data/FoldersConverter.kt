@@ -8,13 +8,13 @@ import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
  */
 fun Folders.toFolderEntity(accountUUid:String, accountId:Long, lastSynced:Long, sortKey:Long?=null) =
     VirtualFolderEntity(
-        virtualFolderIdentifier = this.virtualFolderIdentifier!!,
+        remoteUid = this.virtualFolderIdentifier!!,
         accountId = accountId,
-        uuid = accountUUid,
-        displayName = this.attribute.folderName,
-        mailRefUri = this.links!!.mails!!.href,
-        systemFolderType = this.attribute.folderType,
-        totalUnreadCount = this.quota.unreadMessages,
+        accountUid = accountUUid,
+        name = this.attribute.folderName,
+        remoteQuery = this.links!!.mails!!.href,
+        type = this.attribute.folderType,
+        unreadCount = this.quota.unreadMessages,
         totalMailCount = this.quota.totalMessages,
         lastSynced = lastSynced,
         sortKey = sortKey ?: 0

@@ -32,9 +32,9 @@ class ListSmartFolderOperation(
     fun listFolders(accountUUid: String): OperationResult {
         return try {
             with(moduleAdapter.get()) {
-                val folders: Response<FoldersResponse> = getMailSyncServiceCommunicator(accountUUid).getFolders(
+                val folders: Response<FoldersResponse> = checkNotNull(getMailSyncServiceCommunicator(accountUUid).getFolders(
                     getFoldersEtag(accountUUid)
-                )
+                ))
                 if (folders.isSuccessful) {
                     val foldersResponse = checkNotNull(folders.body())
                     val returnedETag = folders.headers()["ETag"]

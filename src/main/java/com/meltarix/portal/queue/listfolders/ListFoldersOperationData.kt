@@ -1,0 +1,3 @@
+package com.meltarix.portal.queue.listfolders
+
+data class ListFoldersOperationData(val accountId: Long)
