@@ -12,6 +12,7 @@ import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher;
 import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.VirtualFolder;
 import com.meltarix.portal.database.MailProviderBatchOperation;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
@@ -52,6 +53,7 @@ public interface ApplicationComponent {
 
     void inject(Account account);
     void inject(ConversionHelper conversionHelper);
+    void inject(MailFolderTreeRefresher mailFolderTreeRefresher);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
     void inject(VirtualFolder virtualFolder);
 }
