@@ -10,6 +10,7 @@ import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount;
 import com.meltarix.portal.android.mail.account.data.AccountBrand;
 import com.meltarix.portal.android.mail.account.data.AccountCapabilities;
 import com.meltarix.portal.android.mail.account.data.AuthenticationMethod;
@@ -35,7 +36,7 @@ import javax.inject.Inject;
  * A mail account. Its settings are kept in the SharedPreferences of {@link Preferences}, each key
  * prefixed with the account's uuid.
  */
-public class Account implements AccountInterfaceJava {
+public class Account implements AccountInterfaceJava, HostAccount {
 
     public static final String CAPABILITY_TRACO = "traco";
     public static final String CAPABILITY_SECURITY_VERIFICATION = "securityVerification";

@@ -3,6 +3,7 @@ package com.meltarix.portal.injection;
 import android.app.Application;
 import android.content.Context;
 
+import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
@@ -11,6 +12,7 @@ import com.meltarix.portal.android.database.room.dao.InboxAdDao;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
+import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.VirtualFolder;
 import com.meltarix.portal.database.MailProviderBatchOperation;
@@ -22,6 +24,7 @@ import com.meltarix.portal.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.VersionCodeProvider;
 import com.meltarix.portal.manager.PayMailManager;
+import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
 
@@ -31,6 +34,7 @@ import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
  */
 public interface ApplicationComponent {
 
+    MailApplication getMailApplication();
     Preferences getPreferences();
     Application getApplication();
     Context getApplicationContext();
@@ -41,6 +45,7 @@ public interface ApplicationComponent {
     RxCommandExecutor getRxCommandExecutor();
     VirtualFolderRepository getVirtualFolderRepository();
     OutboxRepo getOutboxRepo();
+    ReachTracker getReachTracker();
     Tracker getTracker();
     MailProviderClient getMailProviderClient();
     FolderRepository getFolderRepository();
@@ -55,6 +60,8 @@ public interface ApplicationComponent {
     void inject(Account account);
     void inject(ConversionHelper conversionHelper);
     void inject(LogoutEventManager logoutEventManager);
+    void inject(MailApplication mailApplication);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
+    void inject(ModuleCrashReporter moduleCrashReporter);
     void inject(VirtualFolder virtualFolder);
 }

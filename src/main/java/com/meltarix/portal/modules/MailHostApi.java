@@ -32,7 +32,7 @@ import java.util.List;
 
 import timber.log.Timber;
 
-class MailHostApi implements HostApi {
+public class MailHostApi implements HostApi {
 
     private final Context context;
     private Directories directories;
@@ -46,7 +46,7 @@ class MailHostApi implements HostApi {
     private final ModuleType moduleType;
     private final AttentionMessageSharedPreferences attentionMessageSharedPrefs;
 
-    MailHostApi(Context context, ModuleType moduleType) {
+    public MailHostApi(Context context, ModuleType moduleType) {
         this.context = context;
         this.moduleType = moduleType;
         // Each module type gets its own directories, keyed by its toString() value.

@@ -706,7 +706,7 @@ class MailModuleTracker(
         lastKnownFolder = folder
     }
 
-    override suspend fun setAccountAndFolderAndTrack(accountId: Long, folder: Folder, usecase: String) {
+    override suspend fun setAccountAndFolderAndTrack(accountId: Long, folder: Folder, usecase: String?) {
         setAccountAndFolder(accountId, folder)
         trackMailListForCurrentFolder(usecase)
     }

@@ -1,0 +1,103 @@
+package com.meltarix.portal;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.account.AccountCapabilities;
+import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.appmon.MailAppMonProxy;
+import com.meltarix.portal.consents.ConsentStatusProvider;
+import com.meltarix.portal.consents.ConsentStorage;
+import com.meltarix.portal.consents.TracoUserConsentStorage;
+import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.tracking.AppLifecycleTracker;
+import com.meltarix.portal.trackingcrashes.CrashManager;
+
+import javax.inject.Inject;
+
+import dagger.Lazy;
+import okhttp3.OkHttpClient;
+
+/**
+ * The mail app's process: builds the object graph at start and holds what the whole app shares.
+ */
+public class MailApplication extends Application {
+
+    /**
+     * Key of the "allow screenshots" setting in the default preferences.
+     */
+    static final String PREFERENCE_SCREENSHOTS_ENABLED = "screenshotsEnabled";
+
+    private static MailApplication instance;
+
+    @Inject
+    Preferences preferences;
+    @Inject
+    FeatureManager featureManager;
+    @Inject
+    MailAppMonProxy mailAppMonProxy;
+    @Inject
+    ConsentStatusProvider consentStatusProvider;
+    @Inject
+    AppLifecycleTracker appLifecycleTracker;
+    @Inject
+    Lazy<ConsentStorage> consentStorageLazy;
+    @Inject
+    OkHttpClient okHttpClient;
+    @Inject
+    CrashManager crashManager;
+    @Inject
+    AccountCapabilities accountCapabilities;
+
+    private boolean initializedAfterOnCreate;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    /**
+     * The work that waits for the first screen: run once per process, by the host activity. The
+     * ad SDK gets the consent of the account last used.
+     */
+    public synchronized void initAfterOnCreate() {
+        if (initializedAfterOnCreate) {
+            return;
+        }
+        initializedAfterOnCreate = true;
+        consentStorageLazy.get().updateActiveAccountConsentStorage(preferences.getLastUsedAccountId(-333L));
+    }
+
+    /**
+     * Reach measurement counts only with the analytics consent of the default account.
+     */
+    public boolean useReachTracking() {
+        final Account account = preferences.getDefaultAccount();
+        return account != null
+                && consentStatusProvider.areAllFlagsOptedIn(account.getUuid(), TracoUserConsentStorage.FLAG_ANALYTICS);
+    }
+
+    /**
+     * @return null: the advertising-id client of Google Play services is not part of this build,
+     * so callers leave the id out.
+     */
+    public String getAdvertisingId() {
+        return null;
+    }
+
+    /**
+     * False (screens are secured) until the user allows screenshots in the settings, and before
+     * the application has started.
+     */
+    public static boolean isScreenshotsEnabled() {
+        if (instance == null) {
+            return false;
+        }
+        final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(instance);
+        return sharedPreferences.getBoolean(PREFERENCE_SCREENSHOTS_ENABLED, false);
+    }
+}

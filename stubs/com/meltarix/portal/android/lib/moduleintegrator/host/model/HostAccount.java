@@ -1,0 +1,12 @@
+// Stand-in for the module-integrator library (com.meltarix.portal.android.lib.moduleintegrator), which no registry serves: only what the app calls.
+package com.meltarix.portal.android.lib.moduleintegrator.host.model;
+
+/**
+ * An account of the host, as the modules see it.
+ */
+public interface HostAccount {
+
+    String getUuid();
+
+    String getLoginName();
+}
