@@ -13,6 +13,7 @@ import com.meltarix.portal.consents.ConsentStatusProvider;
 import com.meltarix.portal.consents.ConsentStorage;
 import com.meltarix.portal.consents.TracoUserConsentStorage;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.tracking.ActivityScreenTimeTracker;
 import com.meltarix.portal.tracking.AppLifecycleTracker;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 
@@ -41,6 +42,8 @@ public class MailApplication extends Application {
     MailAppMonProxy mailAppMonProxy;
     @Inject
     ConsentStatusProvider consentStatusProvider;
+    @Inject
+    ActivityScreenTimeTracker activityScreenTimeTracker;
     @Inject
     AppLifecycleTracker appLifecycleTracker;
     @Inject

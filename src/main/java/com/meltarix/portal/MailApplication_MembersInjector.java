@@ -6,6 +6,7 @@ import com.meltarix.portal.appmon.MailAppMonProxy;
 import com.meltarix.portal.consents.ConsentStatusProvider;
 import com.meltarix.portal.consents.ConsentStorage;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.tracking.ActivityScreenTimeTracker;
 import com.meltarix.portal.tracking.AppLifecycleTracker;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import okhttp3.OkHttpClient;
@@ -25,6 +26,8 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
 
   private final Provider<ConsentStatusProvider> consentStatusProviderProvider;
 
+  private final Provider<ActivityScreenTimeTracker> activityScreenTimeTrackerProvider;
+
   private final Provider<AppLifecycleTracker> appLifecycleTrackerProvider;
 
   private final Provider<ConsentStorage> consentStorageLazyProvider;
@@ -39,6 +42,7 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
       Provider<FeatureManager> featureManagerProvider,
       Provider<MailAppMonProxy> mailAppMonProxyProvider,
       Provider<ConsentStatusProvider> consentStatusProviderProvider,
+      Provider<ActivityScreenTimeTracker> activityScreenTimeTrackerProvider,
       Provider<AppLifecycleTracker> appLifecycleTrackerProvider,
       Provider<ConsentStorage> consentStorageLazyProvider,
       Provider<OkHttpClient> okHttpClientProvider,
@@ -48,6 +52,7 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
     this.featureManagerProvider = featureManagerProvider;
     this.mailAppMonProxyProvider = mailAppMonProxyProvider;
     this.consentStatusProviderProvider = consentStatusProviderProvider;
+    this.activityScreenTimeTrackerProvider = activityScreenTimeTrackerProvider;
     this.appLifecycleTrackerProvider = appLifecycleTrackerProvider;
     this.consentStorageLazyProvider = consentStorageLazyProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -59,12 +64,13 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
       Provider<FeatureManager> featureManagerProvider,
       Provider<MailAppMonProxy> mailAppMonProxyProvider,
       Provider<ConsentStatusProvider> consentStatusProviderProvider,
+      Provider<ActivityScreenTimeTracker> activityScreenTimeTrackerProvider,
       Provider<AppLifecycleTracker> appLifecycleTrackerProvider,
       Provider<ConsentStorage> consentStorageLazyProvider,
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<CrashManager> crashManagerProvider,
       Provider<AccountCapabilities> accountCapabilitiesProvider) {
-    return new MailApplication_MembersInjector(preferencesProvider, featureManagerProvider, mailAppMonProxyProvider, consentStatusProviderProvider, appLifecycleTrackerProvider, consentStorageLazyProvider, okHttpClientProvider, crashManagerProvider, accountCapabilitiesProvider);
+    return new MailApplication_MembersInjector(preferencesProvider, featureManagerProvider, mailAppMonProxyProvider, consentStatusProviderProvider, activityScreenTimeTrackerProvider, appLifecycleTrackerProvider, consentStorageLazyProvider, okHttpClientProvider, crashManagerProvider, accountCapabilitiesProvider);
   }
 
   @Override
@@ -73,6 +79,7 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
     injectFeatureManager(instance, featureManagerProvider.get());
     injectMailAppMonProxy(instance, mailAppMonProxyProvider.get());
     injectConsentStatusProvider(instance, consentStatusProviderProvider.get());
+    injectActivityScreenTimeTracker(instance, activityScreenTimeTrackerProvider.get());
     injectAppLifecycleTracker(instance, appLifecycleTrackerProvider.get());
     injectConsentStorageLazy(instance, DoubleCheck.lazy(consentStorageLazyProvider));
     injectOkHttpClient(instance, okHttpClientProvider.get());
@@ -94,6 +101,11 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
 
   public static void injectConsentStatusProvider(MailApplication instance, ConsentStatusProvider consentStatusProvider) {
     instance.consentStatusProvider = consentStatusProvider;
+  }
+
+  public static void injectActivityScreenTimeTracker(MailApplication instance,
+      ActivityScreenTimeTracker activityScreenTimeTracker) {
+    instance.activityScreenTimeTracker = activityScreenTimeTracker;
   }
 
   public static void injectAppLifecycleTracker(MailApplication instance, AppLifecycleTracker appLifecycleTracker) {
