@@ -26,6 +26,7 @@ import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.VersionCodeProvider;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.modules.ModuleCrashReporter;
+import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
 
@@ -60,6 +61,7 @@ public interface ApplicationComponent {
 
     void inject(Account account);
     void inject(ConversionHelper conversionHelper);
+    void inject(FirebasePushPreferences firebasePushPreferences);
     void inject(LogoutEventManager logoutEventManager);
     void inject(MailApplication mailApplication);
     void inject(MailFolderTreeRefresher mailFolderTreeRefresher);
