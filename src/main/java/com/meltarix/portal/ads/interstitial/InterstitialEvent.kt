@@ -1,0 +1,7 @@
+package com.meltarix.portal.ads.interstitial
+
+sealed class InterstitialEvent {
+    object Display : InterstitialEvent()
+    object Dismiss : InterstitialEvent()
+    object LoadFailed : InterstitialEvent()
+}

@@ -1,0 +1,5 @@
+package com.meltarix.portal.mail.maillist.ads
+
+interface InboxAdClickTracker {
+    suspend fun trackAdClicked(uuid: String)
+}
