@@ -24,6 +24,7 @@ import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.VersionCodeProvider;
+import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.trackingcrashes.CrashManager;
@@ -54,6 +55,7 @@ public interface ApplicationComponent {
     FeatureManager getFeatureManager();
     ConnectivityManagerWrapper getConnectivityManagerWrapper();
     VersionCodeProvider getVersionCodeProvider();
+    MailListModuleAdapter getMailListModuleAdapter();
     PayMailManager getPayMailManager();
     CrashManager getCrashManager();
     LogoutEventManager getLogoutEventManager();
