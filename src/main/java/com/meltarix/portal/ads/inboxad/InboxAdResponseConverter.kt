@@ -82,7 +82,7 @@ class InboxAdResponseConverter(
             isIAB = false,
             campaignId = inboxAdResponse.campaignId ?: "",
             bannerAdId = inboxAdResponse.bannerId ?: "",
-            closeButtonDelay = inboxAdResponse.playOutPlatformParameters?.closeButtonDelay ?: 0,
+            closeButtonDelay = inboxAdResponse.playOutPlatformParameters?.closeButtonDelay?.toLong() ?: 0L,
             parentAdUid = parentAdUid,
             folderName = folderType,
         )
@@ -144,7 +144,7 @@ class InboxAdResponseConverter(
             accountUuid = accountUuid,
             campaignId = inboxAdResponse.campaignId ?: "",
             bannerAdId = inboxAdResponse.bannerId ?: "",
-            closeButtonDelay = inboxAdResponse.playOutPlatformParameters?.closeButtonDelay ?: 0,
+            closeButtonDelay = inboxAdResponse.playOutPlatformParameters?.closeButtonDelay?.toLong() ?: 0L,
             folderName = folderType
         )
 
