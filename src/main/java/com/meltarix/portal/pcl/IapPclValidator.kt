@@ -55,7 +55,7 @@ class IapPclValidator(
     private fun isIapAction(action: Uri): Boolean {
         // The host is upper-cased with Locale.ROOT, so "iap_landing_page" also matches; a null
         // host never matches.
-        return HOST == action.host?.toUpperCase(Locale.ROOT)
+        return HOST == action.host?.uppercase(Locale.ROOT)
     }
 
     private fun getActionUri(action: String?): Uri {
