@@ -37,6 +37,13 @@ class AdvertisementConfigBlock @Inject constructor(
     val criteoInboxAdPublisherId: String
         get() = preferences.getString(KEY_CRITEO_INBOX_AD_PUBLISHER_ID, "").orEmpty()
 
+    /** Smart categories that may show inbox ads, from the comma-separated config value. */
+    val enabledSmartCategories: List<String>
+        get() = preferences.getString(KEY_ENABLED_SMART_CATEGORIES, DEFAULTS.enabledSmartCategories).orEmpty()
+            .split(",")
+            .map { it.trim() }
+            .filter { it.isNotEmpty() }
+
     override fun persist(configDocument: ConfigDocument) {
         val inboxAd = configDocument.advertisement?.inboxAd ?: DEFAULTS
         preferences.edit()
@@ -44,6 +51,7 @@ class AdvertisementConfigBlock @Inject constructor(
             .putLong(KEY_INBOX_AD_REFRESH_TIMEOUT, inboxAd.refreshTimeout)
             .putInt(KEY_MAX_NUMBER_OF_MULTI_TRACKING_URLS, inboxAd.maxNumberOfMultiTrackingUrls)
             .putString(KEY_CRITEO_INBOX_AD_PUBLISHER_ID, inboxAd.criteoInboxAdJson?.publisherId.orEmpty())
+            .putString(KEY_ENABLED_SMART_CATEGORIES, inboxAd.enabledSmartCategories)
             .apply()
     }
 
@@ -54,6 +62,7 @@ class AdvertisementConfigBlock @Inject constructor(
         const val KEY_INBOX_AD_REFRESH_TIMEOUT = "inbox_ad_refresh_timeout"
         const val KEY_MAX_NUMBER_OF_MULTI_TRACKING_URLS = "inbox_ad_max_number_of_multi_tracking_urls"
         const val KEY_CRITEO_INBOX_AD_PUBLISHER_ID = "inbox_ad_criteo_publisher_id"
+        const val KEY_ENABLED_SMART_CATEGORIES = "inbox_ad_enabled_smart_categories"
 
         // The debug drawer's advertisement preferences (debug.AdvertisementModule).
         const val DEBUG_PREFERENCES = "debug.advertisement"
