@@ -40,10 +40,10 @@ class ProgrammaticInboxAdLoaderWrapper(
 
     init {
         with(moduleAdapter) {
-            if (isCriteoAdFeatureEnabled) {
+            if (isCriteoAdFeatureEnabled()) {
                 loaderSet.add(criteoInboxAdLoader)
             }
-            if (isGoogleInboxAdFeatureEnabled) {
+            if (isGoogleInboxAdFeatureEnabled()) {
                 loaderSet.add(googleInboxAdLoader)
             }
         }
@@ -68,13 +68,13 @@ class ProgrammaticInboxAdLoaderWrapper(
     /**
      * Throws IllegalArgumentException for an ad type that is neither Criteo nor Google.
      */
-    fun createAdItem(adType: String, mailDbEntity: MailListEntity, inboxAdData: InboxAdData): MailListItem? {
+    fun createAdItem(adType: AdType, mailDbEntity: MailListEntity, inboxAdData: InboxAdData): MailListItem? {
         // Only the Criteo flag is checked here. A Criteo row is dropped (null) while that feature
         // is off.
-        if (MessageType.isCriteoAd(mailDbEntity.mailType) && !moduleAdapter.isCriteoAdFeatureEnabled) {
+        if (MessageType.isCriteoAd(mailDbEntity.mailType) && !moduleAdapter.isCriteoAdFeatureEnabled()) {
             return null
         }
-        val loader = inboxAdLoaderFor(adType)
+        val loader = inboxAdLoaderFor(adType.type)
         val item = if (loader.isAdReady(inboxAdData.uuid, inboxAdData.contentUrl)) {
             createAdSpecificItem(inboxLoader = loader, mailDBEntity = mailDbEntity, inboxAdData = inboxAdData)
         } else {
@@ -182,8 +182,8 @@ class ProgrammaticInboxAdLoaderWrapper(
         inboxAdData: InboxAdData
     ): MailListGoogleInboxAdItem {
         return MailListGoogleInboxAdItem.from(
-            inboxAdData = inboxAdData,
-            mailDBEntity = mailDBEntity,
+            inboxData = inboxAdData,
+            mailListItem = mailDBEntity,
             googleInboxAdLoader = googleInboxAdLoader
         )
     }
@@ -193,8 +193,8 @@ class ProgrammaticInboxAdLoaderWrapper(
         inboxAdData: InboxAdData
     ): MailListGoogleInboxAdItemPlaceholder {
         return MailListGoogleInboxAdItemPlaceholder.from(
-            inboxAdData = inboxAdData,
-            mailDBEntity = mailDBEntity,
+            inboxData = inboxAdData,
+            mailListItem = mailDBEntity,
             googleInboxAdLoader = googleInboxAdLoader
         )
     }
@@ -204,8 +204,8 @@ class ProgrammaticInboxAdLoaderWrapper(
         inboxAdData: InboxAdData
     ): MailListCriteoInboxAdItem {
         return MailListCriteoInboxAdItem.from(
-            inboxAdData = inboxAdData,
-            mailDBEntity = mailDBEntity,
+            inboxData = inboxAdData,
+            mailListItem = mailDBEntity,
             criteoInboxAdLoader = criteoInboxAdLoader
         )
     }
@@ -215,8 +215,8 @@ class ProgrammaticInboxAdLoaderWrapper(
         inboxAdData: InboxAdData
     ): MailListCriteoInboxAdItemPlaceholder {
         return MailListCriteoInboxAdItemPlaceholder.from(
-            inboxAdData = inboxAdData,
-            mailDBEntity = mailDBEntity,
+            inboxData = inboxAdData,
+            mailListItem = mailDBEntity,
             criteoInboxAdLoader = criteoInboxAdLoader
         )
     }
@@ -228,8 +228,8 @@ class ProgrammaticInboxAdLoaderWrapper(
     override suspend fun trackAdClicked(uuid: String): Unit = withContext(backgroundDispatcher) {
         criteoMailListItemMap[uuid]?.let { adItemRepresentation ->
             moduleAdapter.track(
-                item = adItemRepresentation,
-                type = TrackerType.CLICK
+                mailListItem = adItemRepresentation,
+                trackerType = TrackerType.CLICK
             )
         }
     }
