@@ -21,6 +21,7 @@ import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.helpandfeedback.db.FeedbackDataRepository;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.VersionCodeProvider;
@@ -53,6 +54,7 @@ public interface ApplicationComponent {
     FolderRepository getFolderRepository();
     MailRepository getMailRepository();
     FeatureManager getFeatureManager();
+    FeedbackDataRepository getFeedbackDataRepo();
     ConnectivityManagerWrapper getConnectivityManagerWrapper();
     VersionCodeProvider getVersionCodeProvider();
     PayMailManager getPayMailManager();

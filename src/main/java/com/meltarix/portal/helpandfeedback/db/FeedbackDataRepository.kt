@@ -84,7 +84,7 @@ class FeedbackDataRepository(context: Context, private val faqDao: FAQDao) {
     fun getFeedbackItems(): List<FeedbackRowInfo> {
         val entities = faqDao.all
         val feedbackRows = entities.map{
-            FeedbackRowInfo(text = it.title, action = it.action, imageViewId = R.drawable.mail_ic_help_item)
+            FeedbackRowInfo(text = it.title, action = it.action, icon = R.drawable.mail_ic_help_item)
         }
 
         // An empty FAQ table falls back to the filtered fallback rows, which may themselves be
@@ -109,15 +109,15 @@ class FeedbackDataRepository(context: Context, private val faqDao: FAQDao) {
         for (index in 0 until count) {
             // Any count above n + 4 reaches the else branch and throws.
             val rowInfo = when (index) {
-                0 -> FeedbackRowInfo(section1Title, isHeader = true)
+                0 -> FeedbackRowInfo(section1Title, isTitle = true)
                 in 1..section1Info.size -> section1Info[index - 1]
                 section1Info.size + 1 -> FeedbackRowInfo(section1Footer,
                     action = section1Action,
-                    imageViewId = R.drawable.mail_ic_help_question)
-                section1Info.size + 2 -> FeedbackRowInfo(section2Title, isHeader = true)
+                    icon = R.drawable.mail_ic_help_question)
+                section1Info.size + 2 -> FeedbackRowInfo(section2Title, isTitle = true)
                 section1Info.size + 3 -> FeedbackRowInfo(section2Text,
                     action = section2Action,
-                    imageViewId = R.drawable.mail_ic_help_feedback)
+                    icon = R.drawable.mail_ic_help_feedback)
                 else -> throw IndexOutOfBoundsException("Index not valid. It must be: 0 <= $index < $count")
             }
             rows.add(rowInfo)

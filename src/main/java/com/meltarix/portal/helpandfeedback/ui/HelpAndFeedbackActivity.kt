@@ -38,7 +38,7 @@ class HelpAndFeedbackActivity : AppCompatActivity(), HelpAndFeedbackRecyclerView
     }
 
     private val feedbackRecyclerView: RecyclerView by lazy {
-        findViewById<RecyclerView>(R.id.helpAndFeedbackRecyclerView)
+        findViewById<RecyclerView>(R.id.helpAndFeedbackRecyclerView)!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class HelpAndFeedbackActivity : AppCompatActivity(), HelpAndFeedbackRecyclerView
 
         setContentView(R.layout.activity_help_and_feedback)
 
-        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar).apply {
+        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!.apply {
             val closeIcon = ContextCompat.getDrawable(context, R.drawable.ic_action_close)
             navigationIcon = closeIcon
         }

@@ -136,7 +136,7 @@ class HelpAndFeedbackRecyclerViewAdapter(context: Context, private val rowInfo: 
      */
     class FeedbackFeatureTitleViewHolder(itemView: View, listener: OnClickFeedbackItem) : FeedbackFeatureViewHolder(itemView, listener) {
 
-        override val textView: TextView = itemView.findViewById(R.id.feedbackTitle)
+        override val textView: TextView = itemView.findViewById<TextView>(R.id.feedbackTitle)!!
 
         private val separatorView by lazyBindView<View>(R.id.feedbackSeparator)
 
@@ -164,6 +164,6 @@ class HelpAndFeedbackRecyclerViewAdapter(context: Context, private val rowInfo: 
     }
 
     private class FeedbackFeatureItemViewHolder(itemView: View, listener: OnClickFeedbackItem) : FeedbackFeatureViewHolder(itemView, listener) {
-        override val textView: TextView = itemView.findViewById(R.id.helpAndFeedbackItem)
+        override val textView: TextView = itemView.findViewById<TextView>(R.id.helpAndFeedbackItem)!!
     }
 }
