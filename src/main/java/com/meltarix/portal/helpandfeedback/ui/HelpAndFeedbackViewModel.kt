@@ -23,11 +23,11 @@ class HelpAndFeedbackViewModel(
     val openComposeLiveData = MutableLiveData<Event<String>>()
 
     /**
-     * If loading throws, an empty list is posted so the observer still receives a value and shows
-     * an empty screen.
+     * If loading throws, the fallback rows are posted, so the screen still offers help links and
+     * the feedback row.
      */
     private val unexpectedExceptionLoadFaqsHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
-        feedbackItemsLiveData.postValue(emptyList())
+        feedbackItemsLiveData.postValue(repository.getFallbackFeedbackItems())
     }
 
     fun loadFaqs() {

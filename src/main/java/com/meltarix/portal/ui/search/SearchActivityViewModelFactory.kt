@@ -15,7 +15,7 @@ class SearchActivityViewModelFactory(private val searchSuggestionsDao: SearchSug
      * isAssignableFrom also accepts a supertype of SearchActivityViewModel. The view model always
      * receives Dispatchers.IO as its dispatcher.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SearchActivityViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return SearchActivityViewModel(searchSuggestionsDao, rxCommandExecutor, Dispatchers.IO, searchRepo, folderHelperWrapper) as T
