@@ -1,7 +1,7 @@
 package com.meltarix.portal.authentication.login
 
 class LoginName private constructor(val value: String) {
-    val domain: String = extractDomain(value)
+    val domain: String = value.substringAfterLast('@', "")
 
     companion object {
         /**

@@ -7,7 +7,8 @@ import com.meltarix.portal.authentication.authenticator.OAuthCredentialStore;
 /**
  * Stand-in for the OAuth2 client library's factory of per-brand clients. A brand's endpoints are
  * the app's string resources {@code oauth2_<brand>_token_endpoint} and
- * {@code oauth2_<brand>_context_endpoint}; an endpoint that is not configured reads as "".
+ * {@code oauth2_<brand>_context_endpoint},
+ * {@code oauth2_<brand>_authorization_endpoint} and {@code oauth2_<brand>_client_id}; an endpoint that is not configured reads as "".
  */
 public class JsonOAuth2ClientFactoryFactory {
 
@@ -22,6 +23,8 @@ public class JsonOAuth2ClientFactoryFactory {
     public OAuth2ClientFactory oAuth2ClientFactory(String euebrand) {
         final String tokenEndpoint = endpoint(euebrand, "token_endpoint");
         final String contextEndpoint = endpoint(euebrand, "context_endpoint");
+        final String authorizationEndpoint = endpoint(euebrand, "authorization_endpoint");
+        final String clientId = endpoint(euebrand, "client_id");
         return new OAuth2ClientFactory() {
             @Override
             public String tokenEndpoint() {
@@ -31,6 +34,16 @@ public class JsonOAuth2ClientFactoryFactory {
             @Override
             public String contextEndpoint() {
                 return contextEndpoint;
+            }
+
+            @Override
+            public String authorizationEndpoint() {
+                return authorizationEndpoint;
+            }
+
+            @Override
+            public String clientId() {
+                return clientId;
             }
         };
     }

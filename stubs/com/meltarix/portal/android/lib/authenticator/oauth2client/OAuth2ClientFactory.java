@@ -9,4 +9,8 @@ public interface OAuth2ClientFactory {
     String tokenEndpoint();
 
     String contextEndpoint();
+
+    String authorizationEndpoint();
+
+    String clientId();
 }

@@ -1,0 +1,8 @@
+package com.meltarix.portal.android.lib.oauth2.exceptions;
+
+/** Stand-in for the OAuth2 sign-in library's exception of the same name. */
+public class AccountLockedException extends OAuth2LoginException {
+    public AccountLockedException(String message) {
+        super(message);
+    }
+}
