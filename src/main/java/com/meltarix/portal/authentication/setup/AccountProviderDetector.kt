@@ -89,23 +89,22 @@ class AccountProviderDetector(
         val providerMap = HashMap<String, Provider>()
         // Ignoring unknown properties lets the JSON carry fields that Provider does not declare.
         val mapper = ObjectMapper().apply { configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false) }
-        lateinit var inputStream: InputStream
-        // If reading or parsing fails, the error is only logged, and an empty map is still cached
-        // below. Later calls then return that empty map without retrying. When two entries share a
-        // domain, the later one overwrites the earlier.
+        var inputStream: InputStream? = null
+        // If reading or parsing fails, the error is only logged and an empty map is returned
+        // uncached, so the next call tries again. When two entries share a domain, the later one
+        // overwrites the earlier.
         try {
             inputStream = resources.openRawResource(R.raw.providers)
             mapper.readValue<List<Provider>>(inputStream, object : TypeReference<List<Provider>>() {})
                 .forEach { providerMap[it.domain] = it }
+            // The map lives in the companion object, so every instance shares one load for the
+            // life of the process.
+            AccountProviderDetector.providerMap = providerMap
         } catch (e: Exception) {
             Timber.w(e, "Failed to load providers")
         } finally {
             Io.closeQuietly(inputStream)
         }
-
-        // The map lives in the companion object, so every instance shares one load for the life of
-        // the process.
-        AccountProviderDetector.providerMap = providerMap
         return providerMap
     }
 
