@@ -33,11 +33,11 @@ class ChangeLegacyTokenPasswordCommand(private var account: AccountInterfaceJava
         } catch (e: LoginException) {
             Timber.e(e, "Error setting up account.")
 
-            // reason 21: account is locked
-            status = if (e.reason == 21) {
-                ChangePasswordStatus.CHANGE_ACCOUNT_LOCKED
-            } else {
-                ChangePasswordStatus.CHANGE_ERROR
+            // reason 20: wrong credentials, reason 21: account is locked
+            status = when (e.reason) {
+                20 -> ChangePasswordStatus.WRONG_CREDENTIALS
+                21 -> ChangePasswordStatus.CHANGE_ACCOUNT_LOCKED
+                else -> ChangePasswordStatus.CHANGE_ERROR
             }
         }
 
