@@ -1,0 +1,17 @@
+package com.meltarix.portal.modules.di;
+
+import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
+import com.meltarix.portal.news.preferences.NewsPreferenceManager;
+
+import dagger.Subcomponent;
+
+/**
+ * The app graph plus the host API of the mail module.
+ */
+@Subcomponent(modules = MailHostApiModule.class)
+public interface MailHostApiComponent {
+
+    HostApi getHostApi();
+
+    void inject(NewsPreferenceManager newsPreferenceManager);
+}
