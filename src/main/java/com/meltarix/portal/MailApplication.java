@@ -13,6 +13,8 @@ import com.meltarix.portal.consents.ConsentStatusProvider;
 import com.meltarix.portal.consents.ConsentStorage;
 import com.meltarix.portal.consents.TracoUserConsentStorage;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.modules.AbstractModulesManager;
+import com.meltarix.portal.modules.MailModulesManager;
 import com.meltarix.portal.tracking.ActivityScreenTimeTracker;
 import com.meltarix.portal.tracking.AppLifecycleTracker;
 import com.meltarix.portal.trackingcrashes.CrashManager;
@@ -56,6 +58,7 @@ public class MailApplication extends Application {
     AccountCapabilities accountCapabilities;
 
     private boolean initializedAfterOnCreate;
+    private AbstractModulesManager modulesManager;
 
     @Override
     public void onCreate() {
@@ -102,5 +105,15 @@ public class MailApplication extends Application {
         }
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(instance);
         return sharedPreferences.getBoolean(PREFERENCE_SCREENSHOTS_ENABLED, false);
+    }
+
+    /**
+     * The app's modules (tabs), created on first use.
+     */
+    public synchronized AbstractModulesManager getModulesManager() {
+        if (modulesManager == null) {
+            modulesManager = new MailModulesManager(this);
+        }
+        return modulesManager;
     }
 }

@@ -23,4 +23,8 @@ public class AttentionMessageSharedPreferences {
     public void requireDismissAttentionMessage(int attentionMessageId) {
         sharedPreferences.edit().putBoolean(KEY_DISMISSED_PREFIX + attentionMessageId, true).apply();
     }
+
+    public boolean isAttentionMessageDismissed(int attentionMessageId) {
+        return sharedPreferences.getBoolean(KEY_DISMISSED_PREFIX + attentionMessageId, false);
+    }
 }

@@ -1,7 +1,13 @@
 package com.meltarix.portal.network.responses;
 
 /**
- * One entry of the interception service answer. No field is read by the app yet.
+ * One entry of the interception service answer: the page to show before the mailbox.
  */
 public class InterceptionUrlResponse {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -25,4 +25,15 @@ public class AttentionMessage {
         this.id = id;
         this.validUntil = validUntil;
     }
+
+    public int getId() {
+        return id;
+    }
+
+    /**
+     * @return the time in milliseconds after which the message is no longer shown.
+     */
+    public long getValidUntil() {
+        return validUntil;
+    }
 }

@@ -1,0 +1,80 @@
+package com.meltarix.portal.interception;
+
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.network.MailCommunicatorProvider;
+import com.meltarix.portal.network.responses.InterceptionUrlResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
+import timber.log.Timber;
+
+/**
+ * Asks the interception service, for each account, whether a page must be shown to the user
+ * before the mailbox (e.g. terms to accept), and stores its URL on the account.
+ */
+public final class InterceptionController {
+
+    public interface InterceptionUrlCheckListener {
+        void onInterceptionUrlChecked();
+    }
+
+    private InterceptionController() {
+    }
+
+    /**
+     * Checks in the background; the listener is called on the main thread, also after a failure.
+     */
+    public static void checkForInterceptions(InterceptionUrlCheckListener listener) {
+        Completable.fromAction(InterceptionController::checkAllAccounts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onInterceptionUrlChecked, throwable -> {
+                    Timber.e(throwable, "Interception check failed");
+                    listener.onInterceptionUrlChecked();
+                });
+    }
+
+    private static void checkAllAccounts() {
+        final Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
+        final MailCommunicatorProvider mailCommunicatorProvider =
+                ComponentProvider.getApplicationComponent().getMailCommunicatorProvider();
+
+        for (Account account : preferences.getAvailableAccounts()) {
+            try {
+                final Response<ArrayList<InterceptionUrlResponse>> response =
+                        mailCommunicatorProvider.getMailCommunicator(account.getUuid()).getInterceptionUrl();
+                if (!response.isSuccessful()) {
+                    continue;
+                }
+                final String url = firstUrl(response.body());
+                if (url != null) {
+                    account.storeInterceptionUrl(url);
+                } else {
+                    account.cleanInterceptionUrl();
+                }
+                account.save(preferences);
+            } catch (Exception e) {
+                Timber.w(e, "Interception check failed for one account");
+            }
+        }
+    }
+
+    private static String firstUrl(List<InterceptionUrlResponse> interceptions) {
+        if (interceptions == null) {
+            return null;
+        }
+        for (InterceptionUrlResponse interception : interceptions) {
+            if (interception.getUrl() != null && !interception.getUrl().isEmpty()) {
+                return interception.getUrl();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.meltarix.portal.modules;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.meltarix.portal.android.lib.moduleintegrator.module.IntentResolver;
+
+import javax.inject.Inject;
+
+/**
+ * Intents that open an account's mail list, e.g. from a notification, a widget or the mail view's
+ * up navigation, carry the mail list's account extra.
+ */
+public class MailIntentResolver implements IntentResolver {
+
+    private static final String EXTRA_ACCOUNT_ID = "MailListFragment.AccountId";
+
+    @Inject
+    public MailIntentResolver() {
+    }
+
+    @Override
+    public boolean canHandleIntent(@NonNull Intent intent) {
+        return intent.hasExtra(EXTRA_ACCOUNT_ID);
+    }
+}

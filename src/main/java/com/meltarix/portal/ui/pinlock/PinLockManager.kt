@@ -1,0 +1,57 @@
+package com.meltarix.portal.ui.pinlock
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+
+import com.meltarix.portal.MailApplication
+
+import javax.inject.Inject
+
+/**
+ * The app lock: when the user has set a PIN, the app is locked (e.g. on leaving it or from the
+ * lock menu item) and stays locked until the PIN is entered on the lock screen.
+ */
+class PinLockManager @Inject constructor(context: Context, mailApplication: MailApplication?) {
+
+    /**
+     * For previews, which have no application.
+     */
+    constructor(context: Context) : this(context, null)
+
+    private val sharedPreferences: SharedPreferences =
+        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    fun isLockingEnabled(): Boolean = !sharedPreferences.getString(KEY_PIN, null).isNullOrEmpty()
+
+    /**
+     * Locked only while a PIN is set.
+     */
+    fun isLocked(): Boolean = isLockingEnabled() && sharedPreferences.getBoolean(KEY_LOCKED, false)
+
+    fun setLocked() {
+        if (isLockingEnabled()) {
+            sharedPreferences.edit().putBoolean(KEY_LOCKED, true).apply()
+        }
+    }
+
+    /**
+     * Puts the lock screen in front of the activity while the app is locked.
+     */
+    fun showPinLockIfNeeded(activity: Activity) {
+        if (isLocked()) {
+            activity.startActivity(
+                Intent().setClassName(activity, LOCK_SCREEN_ACTIVITY)
+                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            )
+        }
+    }
+
+    private companion object {
+        const val PREFERENCES_NAME = "pin_lock"
+        const val KEY_PIN = "pin"
+        const val KEY_LOCKED = "locked"
+        const val LOCK_SCREEN_ACTIVITY = "com.meltarix.portal.ui.pinlock.LockScreenActivity"
+    }
+}
