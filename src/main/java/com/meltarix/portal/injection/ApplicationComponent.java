@@ -17,7 +17,6 @@ import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher;
 import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.VirtualFolder;
 import com.meltarix.portal.database.MailProviderBatchOperation;
-import com.meltarix.portal.database.providers.clients.AccountProviderClient;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
@@ -25,21 +24,13 @@ import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helpandfeedback.db.FeedbackDataRepository;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.helper.ConversionHelper;
-import com.meltarix.portal.helper.PGPRemoteStatusUpdater;
 import com.meltarix.portal.helper.VersionCodeProvider;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.push.FirebasePushPreferences;
-import com.meltarix.portal.push.PushProblemTracker;
 import com.meltarix.portal.trackingcrashes.CrashManager;
-import com.meltarix.portal.ui.BaseActivity;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
-import com.meltarix.portal.ui.pinlock.PinLockManager;
-import com.meltarix.portal.ui.post.PostAviseWebviewActivity;
-import com.meltarix.portal.worker.LocalPCLWorker;
-import com.meltarix.portal.worker.PacsRequestWorker;
-import com.meltarix.portal.worker.TracoUpdateWorker;
 
 /**
  * The app-wide object graph: the getters non-injected code uses to reach shared objects, and the
@@ -60,7 +51,6 @@ public interface ApplicationComponent {
     OutboxRepo getOutboxRepo();
     ReachTracker getReachTracker();
     Tracker getTracker();
-    AccountProviderClient getAccountProviderClient();
     MailProviderClient getMailProviderClient();
     FolderRepository getFolderRepository();
     MailRepository getMailRepository();
@@ -70,24 +60,16 @@ public interface ApplicationComponent {
     VersionCodeProvider getVersionCodeProvider();
     MailListModuleAdapter getMailListModuleAdapter();
     PayMailManager getPayMailManager();
-    PushProblemTracker getPushProblemTracker();
     CrashManager getCrashManager();
     LogoutEventManager getLogoutEventManager();
-    PinLockManager getPinlockMananger();
 
     void inject(Account account);
-    void inject(BaseActivity baseActivity);
     void inject(ConversionHelper conversionHelper);
     void inject(FirebasePushPreferences firebasePushPreferences);
-    void inject(LocalPCLWorker localPCLWorker);
     void inject(LogoutEventManager logoutEventManager);
     void inject(MailApplication mailApplication);
     void inject(MailFolderTreeRefresher mailFolderTreeRefresher);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
     void inject(ModuleCrashReporter moduleCrashReporter);
-    void inject(PGPRemoteStatusUpdater pGPRemoteStatusUpdater);
-    void inject(PacsRequestWorker pacsRequestWorker);
-    void inject(PostAviseWebviewActivity postAviseWebviewActivity);
-    void inject(TracoUpdateWorker tracoUpdateWorker);
     void inject(VirtualFolder virtualFolder);
 }
