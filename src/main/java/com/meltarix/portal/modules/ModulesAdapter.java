@@ -12,8 +12,13 @@ import com.meltarix.portal.account.Account;
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount;
 import com.meltarix.portal.android.lib.moduleintegrator.module.Fragments;
 import com.meltarix.portal.android.lib.moduleintegrator.module.IntentResolver;
+import com.meltarix.portal.android.lib.moduleintegrator.module.LoginWizardHostCallback;
+import com.meltarix.portal.android.lib.moduleintegrator.module.LoginWizardStep;
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi;
 import com.meltarix.portal.android.lib.moduleintegrator.module.model.AttentionMessage;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * One module (tab) of the host: its screens, its intents and its share of pushes and accounts.
@@ -76,5 +81,12 @@ public abstract class ModulesAdapter {
     @Nullable
     public AttentionMessage getAttentionMessage(@Nullable HostAccount hostAccount) {
         return null;
+    }
+
+    /**
+     * @return the screens this module adds to the wizard after the account's login, in order.
+     */
+    public List<LoginWizardStep> getLoginWizardSteps(Account account, LoginWizardHostCallback callback) {
+        return Collections.emptyList();
     }
 }
