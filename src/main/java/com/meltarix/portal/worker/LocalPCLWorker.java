@@ -3,6 +3,7 @@ package com.meltarix.portal.worker;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
@@ -47,7 +48,10 @@ public class LocalPCLWorker extends Worker {
     @Override
     public Result doWork() {
         ComponentProvider.getApplicationComponent().inject(this);
-        ((MutableLiveData<Boolean>) pclHandler.getRefreshLocalPClLiveData()).postValue(true);
+        final LiveData<Boolean> refreshLiveData = pclHandler.getRefreshLocalPClLiveData();
+        if (refreshLiveData instanceof MutableLiveData) {
+            ((MutableLiveData<Boolean>) refreshLiveData).postValue(true);
+        }
         return Result.success();
     }
 
