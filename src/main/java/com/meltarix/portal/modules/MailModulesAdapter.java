@@ -30,9 +30,7 @@ public class MailModulesAdapter extends ModulesAdapter {
 
         @Override
         public Fragment getNavigationDrawerFragment(@Nullable Bundle bundle) {
-            final NavigationDrawerFragment fragment = new NavigationDrawerFragment();
-            fragment.setArguments(bundle);
-            return fragment;
+            return NavigationDrawerFragment.newInstance(bundle);
         }
 
         @Override

@@ -3,8 +3,6 @@ package com.meltarix.portal.worker;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
@@ -48,10 +46,7 @@ public class LocalPCLWorker extends Worker {
     @Override
     public Result doWork() {
         ComponentProvider.getApplicationComponent().inject(this);
-        final LiveData<Boolean> refreshLiveData = pclHandler.getRefreshLocalPClLiveData();
-        if (refreshLiveData instanceof MutableLiveData) {
-            ((MutableLiveData<Boolean>) refreshLiveData).postValue(true);
-        }
+        pclHandler.onLocalPClWorkFinished(true);
         return Result.success();
     }
 
