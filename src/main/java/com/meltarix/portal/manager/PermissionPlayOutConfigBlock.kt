@@ -56,5 +56,41 @@ class PermissionPlayOutConfigBlock @Inject constructor(
         // The debug drawer's advertisement preferences (debug.AdvertisementModule).
         private const val DEBUG_PREFERENCES = "debug.advertisement"
         private const val KEY_DEBUG_TIMEOUT_BYPASS = "ppp_debug_timeout_bypass"
+        private const val KEY_DEBUG_MODE = "ppp_debug_mode"
+        private const val KEY_DEBUG_FORCED_LAYER = "ppp_debug_forced_override"
     }
+
+    val isEnabled: Boolean
+        get() = preferences.getBoolean(KEY_ENABLED, false)
+
+    val checkInterval: Long
+        get() = preferences.getLong(KEY_CHECK_INTERVAL, PermissionPlayOutJson().checkInterval)
+
+    val closeActionTimer: Long
+        get() = preferences.getLong(KEY_CLOSE_ACTION_TIMER, PermissionPlayOutJson().closeActionTimer)
+
+    val showInterval: Long
+        get() = preferences.getLong(KEY_SHOW_INTERVAL, PermissionPlayOutJson().showInterval)
+
+    val getAccessTokenMaxTime: Long
+        get() = preferences.getLong(KEY_GET_ACCESS_TOKEN_MAX_TIME, PermissionPlayOutJson().getAccessTokenMaxTime)
+
+    val initToShowMaxTime: Long
+        get() = preferences.getLong(KEY_INIT_TO_SHOW_MAX_TIME, PermissionPlayOutJson().initToShowMaxTime)
+
+    val tokenExpiryThreshold: Long
+        get() = preferences.getLong(KEY_TOKEN_EXPIRY_THRESHOLD, DEFAULT_TOKEN_EXPIRY_THRESHOLD)
+
+    val isBackButtonAllowed: Boolean
+        get() = preferences.getBoolean(KEY_BACK_BUTTON_ALLOWED, true)
+
+    /** The debug drawer's mode wins over the configured one when set. */
+    val mode: PermissionPlayOutMode
+        get() = PermissionPlayOutMode.parseValue(
+            debugPreferences.getString(KEY_DEBUG_MODE, null) ?: preferences.getString(KEY_MODE, null)
+        )
+
+    /** A layer set in the debug drawer, empty when none. */
+    val debugForcedLayer: String
+        get() = debugPreferences.getString(KEY_DEBUG_FORCED_LAYER, null) ?: ""
 }

@@ -81,10 +81,10 @@ class StoragePreference : Preference {
     @Suppress("MagicNumber")
     fun calculateStorage(quota: MailAccountQuota) {
         totalSpaceLabel?.text =
-            context.getString(R.string.account_settings_storage_total_space, FileSizeFormatter.formatSize(quota.maxSize, true))
+            context.getString(R.string.account_settings_storage_total_space, FileSizeFormatter.formatSize(quota.maxSize.toFloat(), true))
         spaceAvailableLabel?.text = context.getString(
             R.string.account_settings_storage_space_available,
-            FileSizeFormatter.formatSize(quota.maxSize - quota.currentSize, true),
+            FileSizeFormatter.formatSize((quota.maxSize - quota.currentSize).toFloat(), true),
         )
         // A missing percentage counts as 0, which gives an empty bar and GREEN.
         val mailStorageFullPercentageFormatted: Float = quota.mailStorageFullPercentageFormatted ?: 0f

@@ -1,0 +1,5 @@
+package com.meltarix.portal.ui.permissionPlayOut
+
+data class UPPPropertyDetail(
+    val name: String,
+)
