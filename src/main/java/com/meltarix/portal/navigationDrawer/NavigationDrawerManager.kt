@@ -2,8 +2,10 @@ package com.meltarix.portal.navigationDrawer
 
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
+import com.meltarix.portal.helper.FolderHelper
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.navigationDrawer.ui.CategoriesMode
 import dagger.Reusable
@@ -224,7 +226,28 @@ class NavigationDrawerManager(
         setSelectedAccount(_selectedAccount?.id ?: NO_SELECTED_ACCOUNT_ID)
     }
 
+    /**
+     * Folder lookups of the drawer: the folder a categories mode starts on, and the general
+     * category that takes the inbox's place with One Inbox.
+     */
+    private val accountDAO = object {
+        fun selectedFolder(defaultFolderType: Int, accountId: Long): Folder =
+            if (accountId == UNIFIED_ACCOUNT_ID) {
+                FolderHelper.getDefaultFolder(accountId)
+            } else {
+                FolderHelper.getFolderForType(defaultFolderType, accountId)
+            }
+
+        fun isMappedToGeneralFolder(accountId: Long, folder: Folder): Boolean =
+            FolderHelper.getFolderType(folder) in FolderTypes.FOLDER_TYPES_WITH_ONE_INBOX_SWITCH &&
+                generalFolder(accountId) != null
+
+        fun generalFolder(accountId: Long): Folder? =
+            FolderHelper.getFolderForType(GENERAL_FOLDER_TYPE, accountId).takeUnless { it.isInvalidFolder }
+    }
+
     companion object {
+        private const val GENERAL_FOLDER_TYPE = 12
         private const val NO_SELECTED_ACCOUNT_ID = -333L
         private const val UNIFIED_ACCOUNT_ID = -100L
         private const val UNIFIED_ACCOUNT_UUID = "com.meltarix.portal.ui.database.MailProvider.unified_account"

@@ -9,7 +9,7 @@ import com.meltarix.portal.model.Folder
  * The first constructor argument caps how many folders show while collapsed: 4 for Classical, 8
  * for OneInbox.
  */
-internal sealed class CategoriesMode(
+sealed class CategoriesMode(
     val maxCollapsedVisibleFolderCount: Int,
     open var selectedFolderAfterRefresh: Folder? = null,
 ) {

@@ -268,7 +268,7 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider,
         val backPressHandled = (active is OnBackPressedListener && active.onBackPressed())
         if (backPressHandled) {
             lifecycleScope.launchWhenCreated {
-                navigationDrawerManager.selectedFolder = viewModel.getDefaultFolderIdForAccount(currentAccountId)
+                navigationDrawerManager.setSelectedFolder(viewModel.getDefaultFolderIdForAccount(currentAccountId))
                 navigationDrawerFragment?.updateFolder(viewModel.getDefaultFolderIdForAccount(currentAccountId))
             }
         }
@@ -407,7 +407,7 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider,
     private fun switchToNewsletterFragment(accountId: Long, folderToOpen: Folder) {
         // After a failed handshake, the newsletter folder is shown in the native mail list instead
         // of the web view.
-        if (NewsletterWebHandshakeStatus.isNewsletterHandshakeFailed) {
+        if (NewsletterWebHandshakeStatus.isNewsletterHandshakeFailed()) {
             navigateToMailListFragment(folder = folderToOpen)
         } else if (currentActiveFragment !is NewsletterWebViewFragment) {
             childFragmentManager.beginTransaction()
@@ -485,7 +485,7 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider,
         while (childFragmentManager.backStackEntryCount > 1) {
             childFragmentManager.popBackStackImmediate()
             if (folder != null) {
-                navigationDrawerManager.selectedFolder = folder
+                navigationDrawerManager.setSelectedFolder(folder)
             }
         }
 
