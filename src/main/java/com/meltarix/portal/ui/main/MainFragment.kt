@@ -201,7 +201,7 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentContainer = view.findViewById(R.id.fragment_container)
+        fragmentContainer = view.findViewById<FrameLayout>(R.id.fragment_container)!!
         updateContainerPadding()
     }
 

@@ -23,7 +23,7 @@ class MainFragmentViewModelFactory(
      * Always builds a MainFragmentViewModel whatever modelClass asks for, and passes
      * Dispatchers.IO as its dispatcher. The cast to T is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return MainFragmentViewModel(
             preferences,
             folderHelperWrapper,

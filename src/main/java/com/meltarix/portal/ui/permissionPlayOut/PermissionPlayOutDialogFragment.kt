@@ -125,16 +125,18 @@ class PermissionPlayOutDialogFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_permission_play_out, container, false)
-        closeButtonView = view.findViewById(R.id.permission_play_out_close)
+        closeButtonView = view.findViewById<ImageButton>(R.id.permission_play_out_close)!!
         closeButtonView.setOnClickListener { onCloseClicked(it.context.applicationContext) }
         closeButtonView.isClickable = false
-        webView = view.findViewById(R.id.permission_play_out_web_view)
+        webView = view.findViewById<WebView>(R.id.permission_play_out_web_view)!!
         mainView = view.findViewById(R.id.permission_play_out_main)
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Without settings the fragment is already being removed, so nothing is set up.
+        if (!::pppSettings.isInitialized) return
 
         // Campaign mode allows back press from the start, while the close button still waits for
         // its delay.
@@ -218,7 +220,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
             // never reported itself shown in time.
             override fun onFinish() {
                 Timber.v("PPP show counter finished")
-                val connectionType = connectivityManagerWrapper.activeNetworkTypeName.toLowerCase(Locale.getDefault())
+                val connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.getDefault())
                 tracker.callTracker(accountId,
                     MailTrackerSections.PPP_LAYER_TIME_OUT_REACHED,
                     "pppstep=pppshow&permtype=${pppSettings.forcePermissionLayer}&permmode=${pppSettings.pppMode}&connectionType=$connectionType")
@@ -264,6 +266,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        if (!::pppSettings.isInitialized) return
         webView.addOnLayoutChangeListener(listener)
 
         if (isVisible) {
@@ -320,7 +323,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
         stopCloseButtonAnimation()
         mainView?.removeAllViews()
         mainView = null
-        showCounter.cancel()
+        if (::showCounter.isInitialized) showCounter.cancel()
         maxDurationSinceInitTimeCounter?.cancel()
         closeButtonCounter?.cancel()
         webView.destroy()
@@ -370,7 +373,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
         webView.settings.allowUniversalAccessFromFileURLs = false
         webView.settings.allowFileAccessFromFileURLs = false
         webView.settings.allowFileAccess = false
-        webView.settings.supportMultipleWindows = true
+        webView.settings.setSupportMultipleWindows(true)
         webView.settings.allowContentAccess = false
         webView.webChromeClient = object : WebChromeClient() {}
 

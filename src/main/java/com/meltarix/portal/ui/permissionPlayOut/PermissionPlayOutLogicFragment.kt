@@ -1,8 +1,10 @@
 package com.meltarix.portal.ui.permissionPlayOut
 
+import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.meltarix.portal.android.mail.tracking.helper.UserAgentIdProvider
@@ -27,6 +29,26 @@ class PermissionPlayOutLogicFragment : Fragment() {
      */
     private val userAgentIdProvider by lazy {
         UserAgentIdProvider(requireContext())
+    }
+
+    /**
+     * When the dialog fragment attaches, the view model is told the request was handled. The
+     * listener lives from attach to detach, so a retained instance keeps one per activity.
+     */
+    private val dialogAttachListener = FragmentOnAttachListener { _: FragmentManager, fragment: Fragment ->
+        if (fragment is PermissionPlayOutDialogFragment && ::viewModel.isInitialized) {
+            viewModel.displayPppRequestHandled()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        parentFragmentManager.addFragmentOnAttachListener(dialogAttachListener)
+    }
+
+    override fun onDetach() {
+        parentFragmentManager.removeFragmentOnAttachListener(dialogAttachListener)
+        super.onDetach()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,12 +156,6 @@ class PermissionPlayOutLogicFragment : Fragment() {
                         "PermissionPlayOutDialogFragment"
                     )
                     .commit()
-            }
-            // When the dialog fragment attaches, the view model is told the request was handled.
-            parentFragmentManager.addFragmentOnAttachListener { _: FragmentManager, fragment: Fragment ->
-                if (fragment is PermissionPlayOutDialogFragment) {
-                    viewModel.displayPppRequestHandled()
-                }
             }
         }
     }

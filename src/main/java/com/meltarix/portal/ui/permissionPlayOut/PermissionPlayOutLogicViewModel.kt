@@ -115,6 +115,7 @@ class PermissionPlayOutLogicViewModel
         @SuppressLint("CheckResult")
         private fun getAccountIdOfNextAccountToCheck(): Long =
             preferences.accounts
+                .filterIsInstance<Account>()
                 .filter { featureManager.isFeatureActivatedForAccount(it, FeatureEnum.PERMISSION_PLAY_OUT) }
                 .maxByOrNull { System.currentTimeMillis() - permissionPlayOutHelper.getLastChecked(it.uuid) }
                 ?.id ?: -333

@@ -25,7 +25,7 @@ class PermissionPlayOutLogicViewModelFactory(
     private val crashManager: CrashManager,
     private val fakePermissionPlayout: FakePermissionPlayout
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom passes for the view model class itself or any of its supertypes. Any
         // other requested class throws.
         if (!modelClass.isAssignableFrom(PermissionPlayOutLogicViewModel::class.java)) {
