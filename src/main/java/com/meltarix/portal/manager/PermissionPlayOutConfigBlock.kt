@@ -72,7 +72,7 @@ class PermissionPlayOutConfigBlock @Inject constructor(
     val showInterval: Long
         get() = preferences.getLong(KEY_SHOW_INTERVAL, PermissionPlayOutJson().showInterval)
 
-    val getAccessTokenMaxTime: Long
+    val accessTokenMaxTime: Long
         get() = preferences.getLong(KEY_GET_ACCESS_TOKEN_MAX_TIME, PermissionPlayOutJson().getAccessTokenMaxTime)
 
     val initToShowMaxTime: Long

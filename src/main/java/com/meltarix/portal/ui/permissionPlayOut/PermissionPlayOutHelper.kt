@@ -64,7 +64,7 @@ class PermissionPlayOutHelper(
         is Usecase.LeadgenAd -> 0L
     }
 
-    fun getMaxTimeForAccessTokenCreation(): Long = permissionPlayOutConfigBlock.getAccessTokenMaxTime
+    fun getMaxTimeForAccessTokenCreation(): Long = permissionPlayOutConfigBlock.accessTokenMaxTime
 
     fun getPPPMode(): PermissionPlayOutMode = permissionPlayOutConfigBlock.mode
 
