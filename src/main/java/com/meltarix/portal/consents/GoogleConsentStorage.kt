@@ -24,6 +24,8 @@ class GoogleConsentStorage @Inject constructor(context: Context) {
         }.apply()
     }
 
+    fun hasTcString(): Boolean = sharedPreferences.contains(KEY_TC_STRING)
+
     private companion object {
         const val KEY_TC_STRING = "IABTCF_TCString"
     }

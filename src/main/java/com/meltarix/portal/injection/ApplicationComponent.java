@@ -6,6 +6,7 @@ import android.content.Context;
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.ads.interstitial.InterstitialFactory;
 import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
 import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.database.room.dao.InboxAdDao;
@@ -22,6 +23,7 @@ import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helpandfeedback.db.FeedbackDataRepository;
+import com.meltarix.portal.helper.AdvertisementHelper;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.VersionCodeProvider;
@@ -64,8 +66,10 @@ public interface ApplicationComponent {
     LogoutEventManager getLogoutEventManager();
 
     void inject(Account account);
+    void inject(AdvertisementHelper advertisementHelper);
     void inject(ConversionHelper conversionHelper);
     void inject(FirebasePushPreferences firebasePushPreferences);
+    void inject(InterstitialFactory interstitialFactory);
     void inject(LogoutEventManager logoutEventManager);
     void inject(MailApplication mailApplication);
     void inject(MailFolderTreeRefresher mailFolderTreeRefresher);

@@ -226,4 +226,7 @@ class FolderRepository(
     private companion object {
         const val TABLE = "folder"
     }
+
+    fun updateFolderSortingPath(folderId: Long, sortingPath: String): Int =
+        updateFolder(folderId, ContentValues().apply { put("sorting_path", sortingPath) })
 }
