@@ -1,0 +1,74 @@
+package com.meltarix.portal.ui.attachment.preview
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.ui.attachment.AttachmentViewModelFactory
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * Shows the selected attachment of a mail (by "selected_attachment_id" or, for inline parts, by
+ * "selected_attachment_cid") in a viewer app, then closes.
+ */
+class AttachmentGalleryActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: AttachmentViewModelFactory
+
+    @Inject
+    lateinit var trackerHelper: Tracker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ComponentProvider.getApplicationComponent().inject(this)
+        val extras = intent.extras ?: Bundle()
+        val mailId = extras.getLong(EXTRA_MAIL_ID, -1L)
+        val attachmentId = extras.getLong(EXTRA_SELECTED_ATTACHMENT_ID, -1L)
+        val contentId = extras.getString(EXTRA_SELECTED_ATTACHMENT_CID)
+        lifecycleScope.launch {
+            val uri = withContext(Dispatchers.IO) { localUri(mailId, attachmentId, contentId) }
+            uri?.let { showInViewer(it) }
+            finish()
+        }
+    }
+
+    private fun localUri(mailId: Long, attachmentId: Long, contentId: String?): Uri? {
+        val attachmentRepository = ComponentProvider.getApplicationComponent().getAttachmentRepository()
+        return try {
+            when {
+                attachmentId >= 0 -> attachmentRepository.getAttachmentLocalPathUri(attachmentId)
+                contentId != null -> Uri.parse(attachmentRepository.getInlineAttachmentLocalPathUri(mailId, contentId))
+                else -> null
+            }
+        } catch (e: RuntimeException) {
+            Timber.w(e, "Attachment of mail $mailId is not stored")
+            null
+        }
+    }
+
+    private fun showInViewer(uri: Uri) {
+        val viewIntent = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(uri, contentResolver.getType(uri))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            startActivity(viewIntent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.w(e, "No viewer for $uri")
+        }
+    }
+
+    private companion object {
+        const val EXTRA_MAIL_ID = "mail_id"
+        const val EXTRA_SELECTED_ATTACHMENT_ID = "selected_attachment_id"
+        const val EXTRA_SELECTED_ATTACHMENT_CID = "selected_attachment_cid"
+    }
+}

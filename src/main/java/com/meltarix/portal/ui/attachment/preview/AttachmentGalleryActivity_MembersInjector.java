@@ -1,0 +1,39 @@
+package com.meltarix.portal.ui.attachment.preview;
+
+import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.ui.attachment.AttachmentViewModelFactory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class AttachmentGalleryActivity_MembersInjector implements MembersInjector<AttachmentGalleryActivity> {
+  private final Provider<AttachmentViewModelFactory> viewModelFactoryProvider;
+
+  private final Provider<Tracker> trackerHelperProvider;
+
+  public AttachmentGalleryActivity_MembersInjector(
+      Provider<AttachmentViewModelFactory> viewModelFactoryProvider,
+      Provider<Tracker> trackerHelperProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.trackerHelperProvider = trackerHelperProvider;
+  }
+
+  public static MembersInjector<AttachmentGalleryActivity> create(
+      Provider<AttachmentViewModelFactory> viewModelFactoryProvider,
+      Provider<Tracker> trackerHelperProvider) {
+    return new AttachmentGalleryActivity_MembersInjector(viewModelFactoryProvider, trackerHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(AttachmentGalleryActivity instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectTrackerHelper(instance, trackerHelperProvider.get());
+  }
+
+  public static void injectViewModelFactory(AttachmentGalleryActivity instance, AttachmentViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectTrackerHelper(AttachmentGalleryActivity instance, Tracker trackerHelper) {
+    instance.trackerHelper = trackerHelper;
+  }
+}

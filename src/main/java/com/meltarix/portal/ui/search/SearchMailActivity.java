@@ -1,0 +1,218 @@
+package com.meltarix.portal.ui.search;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences;
+import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
+import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.android.mail.trusteddialog.TrustedDialogRepo;
+import com.meltarix.portal.database.orm.Mail;
+import com.meltarix.portal.database.providers.clients.MailProviderClient;
+import com.meltarix.portal.database.repositories.AttachmentRepository;
+import com.meltarix.portal.database.repositories.MailRepository;
+import com.meltarix.portal.helper.FolderHelperWrapper;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
+import com.meltarix.portal.model.Folder;
+import com.meltarix.portal.service.PersistentCommandEnqueuer;
+import com.meltarix.portal.ui.BaseActivity;
+import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences;
+import com.meltarix.portal.ui.maildetails.MailViewActivity;
+import com.meltarix.portal.ui.maillist.MailListActionProvider;
+import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions;
+import com.meltarix.portal.ui.utils.MailTimeFormatter;
+import com.meltarix.portal.util.OpenedFrom;
+
+import de.web.mobile.android.mail.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.inject.Inject;
+
+/**
+ * Searches the mails of an account: locally while typing and on the server after a short pause.
+ * A static search shows the mails with the given uids under a fixed title. A tap opens the mail.
+ */
+public class SearchMailActivity extends BaseActivity {
+
+    private static final String EXTRA_ACCOUNT_ID = "SearchMailActivity.accountId";
+    private static final String EXTRA_TITLE = "SearchMailActivity.title";
+    private static final String EXTRA_MAIL_UIDS = "SearchMailActivity.mailUids";
+    private static final String SCREEN_NAME = "SearchMailActivity";
+
+    @Inject
+    MailProviderClient mailProviderClient;
+    @Inject
+    Tracker commonTracker;
+    @Inject
+    MailModuleTracker mailModuleTracker;
+    @Inject
+    PersistentCommandEnqueuer persistentCommandEnqueuer;
+    @Inject
+    ContactBadgeHelper contactBadgeHelper;
+    @Inject
+    ActionModeMenuActions actionModeMenuActions;
+    @Inject
+    FolderNameExtractor folderNameExtractor;
+    @Inject
+    SearchActivityViewModelFactory searchActivityViewModelFactory;
+    @Inject
+    TrustedDialogRepo trustedDialogRepo;
+    @Inject
+    MailListActionProvider mailListActionProvider;
+    @Inject
+    ConfirmDeletePreferences confirmDeletePreferences;
+    @Inject
+    AttachmentsPreviewMailListPreferences attachmentsPreviewMailListPreferences;
+    @Inject
+    AttachmentRepository attachmentRepository;
+    @Inject
+    MailTimeFormatter mailTimeFormatter;
+    @Inject
+    FolderHelperWrapper folderHelperWrapper;
+    @Inject
+    MailRepository mailRepository;
+
+    private final ExecutorService localSearchExecutor = Executors.newSingleThreadExecutor();
+    private final List<Mail> results = new ArrayList<>();
+    private ArrayAdapter<String> resultsAdapter;
+    private SearchActivityViewModel viewModel;
+    private ProgressBar progressBar;
+    private TextView emptyView;
+    private long searchAccountId;
+    private String query = "";
+
+    public static Intent createIntentForManualSearch(@NonNull Context context, long accountId) {
+        return new Intent(context, SearchMailActivity.class).putExtra(EXTRA_ACCOUNT_ID, accountId);
+    }
+
+    public static Intent createIntentForStaticSearch(@NonNull Context context, long accountId, String title,
+                                                     List<String> mailUids) {
+        return createIntentForManualSearch(context, accountId)
+                .putExtra(EXTRA_TITLE, title)
+                .putStringArrayListExtra(EXTRA_MAIL_UIDS, new ArrayList<>(mailUids));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ComponentProvider.getApplicationComponent().inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_mail);
+        searchAccountId = getIntent().getLongExtra(EXTRA_ACCOUNT_ID, -100L);
+        viewModel = new ViewModelProvider(this, searchActivityViewModelFactory).get(SearchActivityViewModel.class);
+
+        progressBar = findViewById(R.id.search_progress);
+        emptyView = findViewById(R.id.search_empty);
+        ListView resultsView = findViewById(R.id.search_results);
+        resultsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_2, android.R.id.text1, new ArrayList<>()) {
+            @NonNull
+            @Override
+            public View getView(int position, View convertView, @NonNull android.view.ViewGroup parent) {
+                View view = super.getView(position, convertView, parent);
+                Mail mail = results.get(position);
+                ((TextView) view.findViewById(android.R.id.text1)).setText(mail.getSubject());
+                ((TextView) view.findViewById(android.R.id.text2)).setText(mail.getFrom());
+                return view;
+            }
+        };
+        resultsView.setAdapter(resultsAdapter);
+        resultsView.setEmptyView(emptyView);
+        resultsView.setOnItemClickListener((parent, view, position, id) -> openMail(results.get(position)));
+
+        viewModel.showLoadingLiveData.observe(this, event -> {
+            Boolean show = event.getContentIfNotHandled();
+            if (show != null) {
+                progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+                if (!show) {
+                    refreshResults();
+                }
+            }
+        });
+        viewModel.localUpdateLiveData.observe(this, accountAndQuery -> refreshResults());
+
+        EditText queryView = findViewById(R.id.search_query);
+        List<String> staticMailUids = getIntent().getStringArrayListExtra(EXTRA_MAIL_UIDS);
+        if (staticMailUids != null) {
+            setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+            queryView.setVisibility(View.GONE);
+            viewModel.doSearchMailIdsOnRemote(staticMailUids, searchAccountId);
+        } else {
+            queryView.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    query = s.toString().trim();
+                    viewModel.searchForQuery(query, searchAccountId);
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        localSearchExecutor.shutdownNow();
+    }
+
+    @Override
+    public String getScreenName() {
+        return SCREEN_NAME;
+    }
+
+    private void refreshResults() {
+        List<String> staticMailUids = getIntent().getStringArrayListExtra(EXTRA_MAIL_UIDS);
+        String currentQuery = query;
+        localSearchExecutor.execute(() -> {
+            List<Mail> found;
+            if (staticMailUids != null) {
+                found = mailProviderClient.getMails(searchAccountId, staticMailUids.toArray(new String[0]), null);
+            } else if (currentQuery.isEmpty()) {
+                found = Collections.emptyList();
+            } else {
+                found = mailProviderClient.querySearchForMails(currentQuery, searchAccountId);
+            }
+            runOnUiThread(() -> showResults(found));
+        });
+    }
+
+    private void showResults(List<Mail> found) {
+        results.clear();
+        results.addAll(found);
+        resultsAdapter.clear();
+        for (Mail mail : found) {
+            resultsAdapter.add(mail.getSubject());
+        }
+        emptyView.setText(query.isEmpty() ? R.string.empty_list_search_text : R.string.empty_list_search_nothing_found_text);
+    }
+
+    private void openMail(Mail mail) {
+        Folder folder = Folder.withFolderId(mail.getFolderId(), false);
+        startActivity(MailViewActivity.createIntent(this, mail.getAccountId(), mail.getId(), folder,
+                null, query.isEmpty() ? null : query, null, OpenedFrom.SEARCH));
+    }
+}
