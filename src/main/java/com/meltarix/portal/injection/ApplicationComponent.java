@@ -13,6 +13,7 @@ import com.meltarix.portal.android.database.room.dao.InboxAdDao;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
+import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperationProvider;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher;
@@ -32,7 +33,16 @@ import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.ui.BaseActivity;
+import com.meltarix.portal.ui.attachment.AttachmentViewModelFactory;
+import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
+import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
+import com.meltarix.portal.ui.maillist.MailComposeStarter;
+import com.meltarix.portal.ui.pgp.ActivatePGPOnMobileDialogFragment;
+import com.meltarix.portal.ui.search.SearchMailActivity;
+import com.meltarix.portal.ui.utils.MailTimeFormatter;
+import com.meltarix.portal.worker.RetryOperationsWorker;
 
 /**
  * The app-wide object graph: the getters non-injected code uses to reach shared objects, and the
@@ -51,6 +61,7 @@ public interface ApplicationComponent {
     RxCommandExecutor getRxCommandExecutor();
     VirtualFolderRepository getVirtualFolderRepository();
     OutboxRepo getOutboxRepo();
+    OutboxSyncOperationProvider getOutboxSyncOperationProvider();
     ReachTracker getReachTracker();
     Tracker getTracker();
     MailProviderClient getMailProviderClient();
@@ -64,9 +75,15 @@ public interface ApplicationComponent {
     PayMailManager getPayMailManager();
     CrashManager getCrashManager();
     LogoutEventManager getLogoutEventManager();
+    MailComposeStarter getMailComposeStarter();
 
     void inject(Account account);
+    void inject(ActivatePGPOnMobileDialogFragment activatePGPOnMobileDialogFragment);
     void inject(AdvertisementHelper advertisementHelper);
+    void inject(AttachmentGalleryActivity attachmentGalleryActivity);
+    void inject(AttachmentViewModelFactory attachmentViewModelFactory);
+    void inject(BaseActivity baseActivity);
+    void inject(ChooseFolderDialogFragment chooseFolderDialogFragment);
     void inject(ConversionHelper conversionHelper);
     void inject(FirebasePushPreferences firebasePushPreferences);
     void inject(InterstitialFactory interstitialFactory);
@@ -74,6 +91,9 @@ public interface ApplicationComponent {
     void inject(MailApplication mailApplication);
     void inject(MailFolderTreeRefresher mailFolderTreeRefresher);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
+    void inject(MailTimeFormatter mailTimeFormatter);
     void inject(ModuleCrashReporter moduleCrashReporter);
+    void inject(RetryOperationsWorker retryOperationsWorker);
+    void inject(SearchMailActivity searchMailActivity);
     void inject(VirtualFolder virtualFolder);
 }

@@ -109,7 +109,7 @@ class InboxAdTrackerHelper(
                 labels.add("smartcategory=$folderType")
             }
 
-            val adData = inboxAdDao.getInboxAdByUuidBlocking(mailListItem.uuid)
+            val adData = mailListItem.uuid?.let { inboxAdDao.getInboxAdByUuidBlocking(it) }
             if (adData != null) {
                 // The label is skipped only when both ids are empty. A single missing part becomes
                 // "unknown", so campaign "" and banner "42" give "adcampaignid=unknown_42".

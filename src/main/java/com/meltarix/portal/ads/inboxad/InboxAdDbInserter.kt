@@ -83,7 +83,7 @@ constructor(
 
         try {
             if (inboxAd.isNotEmpty()) {
-                inboxAd.toMutableList().sortWith { first, second -> first.expiresAt.compareTo(second.expiresAt) }
+                inboxAd.sortWith { first, second -> first.expiresAt.compareTo(second.expiresAt) }
 
                 val allMails = if (isSmartCategory(folderId, folderType)) {
                     getAllMailsForSmartCategory(account, folderType)
@@ -115,21 +115,57 @@ constructor(
         // Mail rows and their virtual-folder cross references are written in one transaction, so a
         // smart-category ad is not left without its link.
         mailRepository.runInTransaction {
+            // folder type 6 gets an "unknown_" uid prefix
+            val uidPrefix = if (folderRepository.getMailFolder(folderId)?.type == 6) "unknown_" else ""
             val inserted = mailRepository.insertList(allInboxAdItemsToInsert.map {
+                val inboxAdData = it.inboxAdResponse!!
                 MailEntity(
-                        // folder type 6 gets an "unknown_" uuid prefix
-                        uuid = "${if (folderRepository.getMailFolder(folderId)?.type == 6) "unknown_" else ""}${it.inboxAdResponse!!.uuid}",
-                        connectedFolderId = folderId,
+                        id = 0L,
+                        remoteMailUid = "$uidPrefix${inboxAdData.uuid}",
+                        folderId = folderId,
                         accountUid = account.uuid,
-                        connectedAccountId = account.id,
-                        time = it.internalDate,
+                        accountId = account.id,
+                        subject = inboxAdData.subject,
+                        sender = inboxAdData.sender,
+                        from = inboxAdData.sender,
+                        replyTo = null,
+                        to = null,
+                        cc = null,
+                        bcc = null,
+                        date = it.internalDate,
                         internalDate = it.internalDate,
-                        syncState = MailSyncState.SYNCED.ordinal,
-                        initialSyncCompleted = true,
-                        contentFullyLoaded = true,
-                        mailType = it.inboxAdResponse.type.text
+                        priority = null,
+                        dispositionNotificationExpected = false,
+                        bodyUri = null,
+                        preview = inboxAdData.preview,
+                        textBody = null,
+                        hasAttachments = false,
+                        hasNonInlineAttachments = false,
+                        isUnread = !inboxAdData.isRead,
+                        isForwarded = false,
+                        isAnswered = false,
+                        isStarred = false,
+                        syncStatus = MailSyncState.SYNCED.ordinal,
+                        isSynced = true,
+                        isVisible = true,
+                        isHidden = 0,
+                        sealUri = null,
+                        trustedLogo = null,
+                        isTrusted = false,
+                        trustedLogoId = null,
+                        trustedCheckId = null,
+                        shouldShowPictures = false,
+                        bodyDownloaded = 1,
+                        previewDownloaded = 1,
+                        mailBodyUri = null,
+                        pgpType = null,
+                        hasImages = false,
+                        hasHtmlDisplayPart = false,
+                        hasDisplayParts = false,
+                        mailType = inboxAdData.type.text,
+                        isOneClickNewsletterUnsubscription = false,
+                        newsletterUnsubscribeUri = null
                 )
-
             })
 
             if (isSmartCategory(folderId, folderType)) {

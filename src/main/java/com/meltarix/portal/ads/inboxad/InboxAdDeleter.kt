@@ -41,7 +41,7 @@ open class InboxAdDeleter(
      */
     fun deleteExpiredInboxAdsBlocking(account: Account, folderId: Long) = runBlocking{
         val now = Date().time
-        val uuidsList = inboxAdDao.getAllInboxAdByAccountUuidBlocking(account.uuid)
+        val uuidsList = inboxAdDao.getAllInboxAdByAccountUuidBlocking(account.uuid, "inbox")
                 .filter { it.expiresAt != 0L }
                 .filter { it.expiresAt <= now }
                 .map {

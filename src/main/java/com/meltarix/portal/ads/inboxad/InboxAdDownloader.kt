@@ -135,7 +135,7 @@ class InboxAdDownloader(private val advertisementHelperProvider: AdvertisementHe
         val validInboxAdsResponses = inboxAdResponseConverter.convertInboxAdResponses(
             inboxAdResponses = inboxAds,
             accountUuid = account.uuid,
-            section = folderType
+            folderType = folderType
         )
 
         // The unit from every response is stored per account and category, replacing the old one.

@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.foldermanagement
 
+import com.meltarix.portal.database.orm.MailFolder
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.helper.FolderHelper
 import javax.inject.Inject
@@ -8,6 +9,10 @@ import javax.inject.Inject
  * Folder list operations of the folder management screen.
  */
 class FolderManagementRepo @Inject constructor(private val folderRepository: FolderRepository) {
+
+    /** The real folders of the account, in their displayed order. */
+    fun getFolders(accountUuid: String): List<MailFolder> =
+        folderRepository.getAllFoldersSortedBySortingPath(accountUuid, false)
 
     /**
      * System folders keep their default positions; custom folders follow them ordered by name,

@@ -216,7 +216,7 @@ class MailListModuleAdapterImpl(
                 folder.isVirtual -> {
                     virtualFolderRepo.get().updateFolderIsRefreshing(
                         folderId = folder.folderId,
-                        folderRefreshing = true
+                        isRefreshing = true
                     )
                 }
                 // -1 marks the unified inbox
@@ -335,8 +335,8 @@ class MailListModuleAdapterImpl(
     override fun isEntryPointAvailableBlocking(isGMXCom: Boolean) =
         inAppPurchaseApi.get().isEntryPointAvailableBlocking(
             EntryPoint.getEntryPointForAccount(
-                isGMX = isGMXCom,
-                productEntryPoint = EntryPoint.MAIL_SWIPE_TO_DELETE
+                isGMXCom = isGMXCom,
+                entryPoint = EntryPoint.MAIL_SWIPE_TO_DELETE
             )
         )
 
@@ -405,14 +405,17 @@ class MailListModuleAdapterImpl(
 
     // Only the three inbox ad item types are tracked. The casts are tried in order and the first
     // match is used. Any other MailListItem is silently ignored.
-    override suspend fun track(mailListItem: MailListItem, trackerType: TrackerType) {
+    override suspend fun track(mailListItem: MailListItem, trackerType: TrackerType?) {
+        // Nothing is tracked without a tracker type.
+        trackerType ?: return
         (mailListItem as? MailListInboxAdItem ?: mailListItem as? MailListGoogleInboxAdItem
             ?: mailListItem as? MailListCriteoInboxAdItem)?.also {
             inboxAdTrackerHelper.get().track(it, trackerType)
         }
     }
 
-    override fun track(accountId: Long, trackerSection: TrackerSection, trackingLabels: String, mediaCode: String?) {
+    override fun track(accountId: Long, trackerSection: TrackerSection?, trackingLabels: String, mediaCode: String) {
+        trackerSection ?: return
         inboxAdTrackerHelper.get().track(accountId, trackerSection, trackingLabels, mediaCode)
     }
 
@@ -437,11 +440,12 @@ class MailListModuleAdapterImpl(
 
     override fun getSwipe2UpsellConfigBlock(): Swipe2UpsellInterface = swipe2UpsellConfigBlock
 
-    override fun getAccountEmail(accountId: Long): String? =
-        preferences.getAccount(accountId)?.email
+    // An unknown account gives an empty address.
+    override fun getAccountEmail(accountId: Long): String =
+        preferences.getAccount(accountId)?.email.orEmpty()
 
-    override fun getObfuscatedUserIdForIAP(accountId: Long): String? {
-        return preferences.getAccount(accountId)?.obfuscatedUserIdForIAP
+    override fun getObfuscatedUserIdForIAP(accountId: Long): String {
+        return preferences.getAccount(accountId)?.obfuscatedUserIdForIAP.orEmpty()
     }
 
     override fun setAdvertisementStatusHideAds(accountId: Long) {
@@ -522,10 +526,9 @@ class MailListModuleAdapterImpl(
     override fun loadMailListPclFromLocalDatabase(accountId: Long): Optional<PCLMessage> =
         mailPclMessageProvider.get().loadPclFromLocalDatabase(accountId, PclLocation.MAIL_LIST)
 
-    // A null activity starts nothing. The search result comes back to the activity with request
-    // code 1234.
-    override fun startSearchActivity(activity: Activity?, accountId: Long) {
-        activity?.startActivityForResult(
+    // The search result comes back to the activity with request code 1234.
+    override fun startSearchActivity(activity: Activity, accountId: Long) {
+        activity.startActivityForResult(
             SearchMailActivity.createIntentForManualSearch(activity, accountId),
             1234
         )
@@ -613,7 +616,7 @@ class MailListModuleAdapterImpl(
 
     override fun isPGPPossible(accountId: Long) = preferences.getAccount(accountId)?.isPgpPossible ?: false
 
-    override fun showActivatePGPOnMobileDialogFragment(accountId: Long, mailId: Long, folder: Folder, context: Context?, fragmentManager: FragmentManager) {
+    override fun showActivatePGPOnMobileDialogFragment(accountId: Long, mailId: Long, folder: Folder, context: Context, fragmentManager: FragmentManager) {
         ActivatePGPOnMobileDialogFragment.newInstance(accountId, mailId, folder, context)
             .show(fragmentManager, "ActivatePGPOnMobileDialogFragment")
     }
@@ -626,22 +629,18 @@ class MailListModuleAdapterImpl(
 
     override fun getAdPlacement(placement: AdPlacementLocation): AdPlacement = adPlacementProvider.getAdPlacement(placement)
 
-    // Null when the account is unknown or has no uuid. Otherwise a helper bound to that uuid
-    // builds the configuration.
-    override fun createAdConfiguration(activity: FragmentActivity, adPlacement: AdPlacement, accountId: Long): AdConfiguration? {
-        return preferences.getAccount(accountId)?.uuid?.let {
-            AdvertisementHelper(it).createAdConfiguration(
-                activity = activity,
-                adPlacement = adPlacement
-            )
-        }
+    // A helper bound to the account's uuid builds the configuration; an unknown account gets the
+    // getAccountUUID fallback.
+    override fun createAdConfiguration(activity: FragmentActivity, adPlacement: AdPlacement, accountId: Long): AdConfiguration {
+        return AdvertisementHelper(getAccountUUID(accountId)).createAdConfiguration(
+            activity = activity,
+            adPlacement = adPlacement
+        )
     }
 
-    // Null under the same conditions as createAdConfiguration.
-    override fun getAdTargeting(adTrackerSource: String, tagId: String, categoryType: String, accountId: Long): AdTargeting? {
-        return preferences.getAccount(accountId)?.uuid?.let {
-            AdvertisementHelper(it).getAdTargeting(adTrackerSource, tagId, categoryType)
-        }
+    // Resolved the same way as createAdConfiguration.
+    override fun getAdTargeting(adTrackerSource: String, tagId: String, categoryType: String, accountId: Long): AdTargeting {
+        return AdvertisementHelper(getAccountUUID(accountId)).getAdTargeting(adTrackerSource, tagId, categoryType)
     }
 
     // A new InterstitialFactory is created on every call.
@@ -767,7 +766,8 @@ class MailListModuleAdapterImpl(
         return preferences.getAccount(accountId)?.isOneInboxChosen ?: false
     }
 
-    override fun parseMailId(uuid: String): String? = MailUriHelper.parseMailId(uuid)
+    // A null uuid has no mail id.
+    override fun parseMailId(uuid: String?): String? = uuid?.let { MailUriHelper.parseMailId(it) }
 
     override fun getDefaultAccountId(): Long? = preferences.getDefaultAccount()?.id
 
@@ -779,7 +779,7 @@ class MailListModuleAdapterImpl(
     override fun getFolderEnglishName(folderType: Int, accountId: Long): String {
         return folderHelperWrapper.getFolderNameByType(
             context, folderType,
-            preferences.getAccount(accountId), locale = Locale.ENGLISH
+            preferences.getAccount(accountId), Locale.ENGLISH
         )
     }
 

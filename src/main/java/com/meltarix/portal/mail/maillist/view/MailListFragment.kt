@@ -65,15 +65,15 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        swipeContainer = view.findViewById<MailSwipeRefreshLayout>(R.id.swipe_container).also {
-            it.setOnRefreshListener(this)
-        }
-        mailListView = view.findViewById<RecyclerView>(R.id.mail_list_view).also {
-            it.layoutManager = LinearLayoutManager(view.context)
-            it.adapter = mailsAdapter
-        }
+        val swipeLayout: MailSwipeRefreshLayout = view.findViewById(R.id.swipe_container)
+        swipeLayout.setOnRefreshListener(this)
+        swipeContainer = swipeLayout
+        val listView: RecyclerView = view.findViewById(R.id.mail_list_view)
+        listView.layoutManager = LinearLayoutManager(view.context)
+        listView.adapter = mailsAdapter
+        mailListView = listView
         emptyView = view.findViewById(R.id.mailListEmptyView)
-        view.findViewById<View>(R.id.new_mail_button).setOnClickListener {
+        view.findViewById<View>(R.id.new_mail_button)?.setOnClickListener {
             mailListModuleAdapter.startMailCompose(requireActivity(), accountId)
         }
         // A sent mail changes the sent folder and the outbox, so the list is read again.
@@ -187,8 +187,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     }
 
     private class MailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val from: TextView = view.findViewById(android.R.id.text1)
-        val subject: TextView = view.findViewById(android.R.id.text2)
+        val from: TextView = view.findViewById<TextView>(android.R.id.text1)
+        val subject: TextView = view.findViewById<TextView>(android.R.id.text2)
     }
 
     private object MailDiff : DiffUtil.ItemCallback<MailListEntity>() {

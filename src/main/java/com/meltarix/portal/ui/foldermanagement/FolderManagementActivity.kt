@@ -1,0 +1,78 @@
+package com.meltarix.portal.ui.foldermanagement
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewModel
+import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewModelFactory
+import de.web.mobile.android.mail.R
+import javax.inject.Inject
+
+/**
+ * Shows the folders of an account ("FolderManagementActivity.accountId"), indented by depth, and
+ * scrolls to the folder given as "FolderManagementActivity.editFolderId". The menu reloads them
+ * from the server or sorts them by name.
+ */
+class FolderManagementActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var folderManagementViewModelFactory: FolderManagementViewModelFactory
+
+    private lateinit var viewModel: FolderManagementViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ComponentProvider.getApplicationComponent().inject(this)
+        super.onCreate(savedInstanceState)
+        val listView = ListView(this)
+        setContentView(listView)
+        setTitle(R.string.folder_management_title)
+        val editFolderId = intent.getLongExtra(EXTRA_EDIT_FOLDER_ID, -1L)
+        val adapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
+        listView.adapter = adapter
+        viewModel = ViewModelProvider(this, folderManagementViewModelFactory)[FolderManagementViewModel::class.java]
+        viewModel.folders.observe(this) { folders ->
+            adapter.clear()
+            adapter.addAll(folders.map { INDENT.repeat(it.depth.toInt()) + it.name })
+            val editedFolder = folders.indexOfFirst { it.id == editFolderId }
+            if (editedFolder >= 0) {
+                listView.setSelection(editedFolder)
+            }
+        }
+        viewModel.setAccountId(intent.getLongExtra(EXTRA_ACCOUNT_ID, -333L))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, MENU_REFRESH, Menu.NONE, R.string.folder_management_refresh)
+        menu.add(Menu.NONE, MENU_SORT, Menu.NONE, R.string.folder_management_sort_alphabetically)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        MENU_REFRESH -> {
+            viewModel.refreshFolders()
+            true
+        }
+        MENU_SORT -> {
+            viewModel.sortAlphabetically()
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    private companion object {
+        const val EXTRA_ACCOUNT_ID = "FolderManagementActivity.accountId"
+        const val EXTRA_EDIT_FOLDER_ID = "FolderManagementActivity.editFolderId"
+        const val MENU_REFRESH = 1
+        const val MENU_SORT = 2
+        const val INDENT = "    "
+    }
+}

@@ -1,0 +1,70 @@
+package com.meltarix.portal.ui.foldermanagement.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.types.FolderTypes
+import com.meltarix.portal.database.orm.MailFolder
+import com.meltarix.portal.helper.refresh.MailRefresherProvider
+import com.meltarix.portal.model.Folder
+import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The folders of one account for the folder management screen: they can be reloaded from the
+ * server and sorted by name.
+ */
+class FolderManagementViewModel(
+    private val folderManagementRepo: FolderManagementRepo,
+    private val preferences: Preferences,
+    @Suppress("unused") private val tracker: Tracker,
+    private val mailRefresherProvider: MailRefresherProvider
+) : ViewModel() {
+
+    private val _folders = MutableLiveData<List<MailFolder>>(emptyList())
+    val folders: LiveData<List<MailFolder>> = _folders
+
+    private var accountId = NO_ACCOUNT_ID
+
+    fun setAccountId(accountId: Long) {
+        this.accountId = accountId
+        loadFolders()
+    }
+
+    /** Asks the server for the account's folder list; the list is read again afterwards. */
+    fun refreshFolders() {
+        viewModelScope.launch(Dispatchers.IO) {
+            mailRefresherProvider.getRefresher(accountId, Folder.InvalidFolder, FOLDER_TYPE_CUSTOM, false, true).refresh()
+            loadFolders()
+        }
+    }
+
+    /** Turns on alphabetic sorting for the account and sorts its folders by name at once. */
+    fun sortAlphabetically() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val account = preferences.getAccount(accountId) ?: return@launch
+            account.setAlphabeticFolderSorting(true)
+            account.save(preferences)
+            folderManagementRepo.sortAllFoldersAlphabeticallyInDatabase(account.uuid)
+            loadFolders()
+        }
+    }
+
+    private fun loadFolders() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val account = preferences.getAccount(accountId)
+            val folders = account?.let { folderManagementRepo.getFolders(it.uuid) }.orEmpty()
+                .filterNot { FolderTypes.isVirtualFolderType(it.type) }
+            _folders.postValue(folders)
+        }
+    }
+
+    private companion object {
+        const val NO_ACCOUNT_ID = -333L
+        const val FOLDER_TYPE_CUSTOM = 7
+    }
+}
