@@ -6,14 +6,12 @@ import android.content.Context;
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
-import com.meltarix.portal.ads.interstitial.InterstitialFactory;
 import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
 import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.database.room.dao.InboxAdDao;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
-import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperationProvider;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher;
@@ -24,7 +22,6 @@ import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helpandfeedback.db.FeedbackDataRepository;
-import com.meltarix.portal.helper.AdvertisementHelper;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.VersionCodeProvider;
@@ -33,16 +30,7 @@ import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.trackingcrashes.CrashManager;
-import com.meltarix.portal.ui.BaseActivity;
-import com.meltarix.portal.ui.attachment.AttachmentViewModelFactory;
-import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
-import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
-import com.meltarix.portal.ui.maillist.MailComposeStarter;
-import com.meltarix.portal.ui.pgp.ActivatePGPOnMobileDialogFragment;
-import com.meltarix.portal.ui.search.SearchMailActivity;
-import com.meltarix.portal.ui.utils.MailTimeFormatter;
-import com.meltarix.portal.worker.RetryOperationsWorker;
 
 /**
  * The app-wide object graph: the getters non-injected code uses to reach shared objects, and the
@@ -61,7 +49,6 @@ public interface ApplicationComponent {
     RxCommandExecutor getRxCommandExecutor();
     VirtualFolderRepository getVirtualFolderRepository();
     OutboxRepo getOutboxRepo();
-    OutboxSyncOperationProvider getOutboxSyncOperationProvider();
     ReachTracker getReachTracker();
     Tracker getTracker();
     MailProviderClient getMailProviderClient();
@@ -75,25 +62,14 @@ public interface ApplicationComponent {
     PayMailManager getPayMailManager();
     CrashManager getCrashManager();
     LogoutEventManager getLogoutEventManager();
-    MailComposeStarter getMailComposeStarter();
 
     void inject(Account account);
-    void inject(ActivatePGPOnMobileDialogFragment activatePGPOnMobileDialogFragment);
-    void inject(AdvertisementHelper advertisementHelper);
-    void inject(AttachmentGalleryActivity attachmentGalleryActivity);
-    void inject(AttachmentViewModelFactory attachmentViewModelFactory);
-    void inject(BaseActivity baseActivity);
-    void inject(ChooseFolderDialogFragment chooseFolderDialogFragment);
     void inject(ConversionHelper conversionHelper);
     void inject(FirebasePushPreferences firebasePushPreferences);
-    void inject(InterstitialFactory interstitialFactory);
     void inject(LogoutEventManager logoutEventManager);
     void inject(MailApplication mailApplication);
     void inject(MailFolderTreeRefresher mailFolderTreeRefresher);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
-    void inject(MailTimeFormatter mailTimeFormatter);
     void inject(ModuleCrashReporter moduleCrashReporter);
-    void inject(RetryOperationsWorker retryOperationsWorker);
-    void inject(SearchMailActivity searchMailActivity);
     void inject(VirtualFolder virtualFolder);
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.BundleCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -65,10 +66,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val swipeLayout: MailSwipeRefreshLayout = view.findViewById(R.id.swipe_container)
+        val swipeLayout = ViewCompat.requireViewById<MailSwipeRefreshLayout>(view, R.id.swipe_container)
         swipeLayout.setOnRefreshListener(this)
         swipeContainer = swipeLayout
-        val listView: RecyclerView = view.findViewById(R.id.mail_list_view)
+        val listView = ViewCompat.requireViewById<RecyclerView>(view, R.id.mail_list_view)
         listView.layoutManager = LinearLayoutManager(view.context)
         listView.adapter = mailsAdapter
         mailListView = listView
@@ -187,8 +188,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     }
 
     private class MailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val from: TextView = view.findViewById<TextView>(android.R.id.text1)
-        val subject: TextView = view.findViewById<TextView>(android.R.id.text2)
+        val from: TextView = ViewCompat.requireViewById(view, android.R.id.text1)
+        val subject: TextView = ViewCompat.requireViewById(view, android.R.id.text2)
     }
 
     private object MailDiff : DiffUtil.ItemCallback<MailListEntity>() {

@@ -1,0 +1,28 @@
+package com.meltarix.portal.ui.appwidget
+
+import android.app.PendingIntent
+import android.widget.RemoteViews
+import com.meltarix.portal.account.Account
+import com.meltarix.portal.database.repositories.FolderRepository
+import com.meltarix.portal.injection.ComponentProvider
+import de.web.mobile.android.mail.R
+import javax.inject.Inject
+
+/**
+ * The small widget: only the unread count.
+ */
+class CompactAppWidgetUpdater : AbstractAppWidgetUpdater() {
+
+    @Inject
+    lateinit var folderRepository: FolderRepository
+
+    override fun folderRepository(): FolderRepository = folderRepository
+
+    override fun injectMembers() = ComponentProvider.getApplicationComponent().inject(this)
+
+    override fun createViews(account: Account?, unreadCount: Long, openApp: PendingIntent?): RemoteViews =
+        RemoteViews(context.packageName, R.layout.app_widget_compact).apply {
+            setTextViewText(R.id.app_widget_unread_count, unreadCount.toString())
+            openApp?.let { setOnClickPendingIntent(R.id.app_widget_root, it) }
+        }
+}

@@ -1,0 +1,28 @@
+package com.meltarix.portal.ui.appwidget.config.data
+
+import android.content.Context
+import com.meltarix.portal.injection.ComponentProvider
+import javax.inject.Inject
+
+/**
+ * Reads and removes the widget configurations. Its members are injected on first use.
+ */
+class AppWidgetController {
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var database: AppWidgetDatabase
+
+    fun getConfiguration(appWidgetId: Int): AppWidgetConfiguration? = injected().database.getConfiguration(appWidgetId)
+
+    fun deleteConfiguration(appWidgetId: Int) = injected().database.deleteConfiguration(appWidgetId)
+
+    private fun injected(): AppWidgetController {
+        if (!this::database.isInitialized) {
+            ComponentProvider.getApplicationComponent().inject(this)
+        }
+        return this
+    }
+}
