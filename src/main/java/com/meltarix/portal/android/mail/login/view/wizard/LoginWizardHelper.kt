@@ -3,22 +3,22 @@ package com.meltarix.portal.android.mail.login.view.wizard
 import android.content.Context
 import android.content.Intent
 import com.meltarix.portal.android.mail.login.LoginModuleAdapter
+import com.meltarix.portal.util.TimeProvider
 import javax.inject.Inject
 
 /**
- * Remembers how often the login wizard was shown per account and when the mail list last
- * reminded of it, and decides from the remote config whether to remind again.
+ * Decides from the remote config and the stored wizard state whether the mail list reminds of the
+ * login wizard.
  */
 class LoginWizardHelper @Inject constructor(
     context: Context,
     private val loginModuleAdapter: LoginModuleAdapter
 ) {
 
-    private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+    private val timeProvider = TimeProvider()
+    private val storage = LoginWizardStorage(context, timeProvider)
 
-    fun updateReminderShownTime() {
-        preferences.edit().putLong(KEY_REMINDER_SHOWN_TIME, System.currentTimeMillis()).apply()
-    }
+    fun updateReminderShownTime() = storage.updateReminderShownTime()
 
     /**
      * Only while reminders are on, the wizard was shown less than the maximum for the account and
@@ -26,25 +26,14 @@ class LoginWizardHelper @Inject constructor(
      */
     fun shouldShowLoginWizardReminder(accountUuid: String): Boolean {
         val config = loginModuleAdapter.loginWizardRemoteConfig
-        val lastReminder = preferences.getLong(KEY_REMINDER_SHOWN_TIME, 0L)
         return config.isReminderEnabled &&
             accountUuid.isNotEmpty() &&
-            getWizardShownCount(accountUuid) < config.wizardMaxShowCount &&
-            System.currentTimeMillis() - lastReminder >= config.reminderShownTimeout
+            storage.getWizardShownCount(accountUuid) < config.wizardMaxShowCount &&
+            timeProvider.currentTimeMillis - storage.reminderShownTime >= config.reminderShownTimeout
     }
 
-    fun onWizardShown(accountUuid: String) {
-        preferences.edit().putInt(KEY_WIZARD_SHOWN_COUNT + accountUuid, getWizardShownCount(accountUuid) + 1).apply()
-    }
+    fun onWizardShown(accountUuid: String) = storage.incrementWizardShownCount(accountUuid)
 
     /** Where the wizard continues to: the mails of the account. */
     fun getHostActivityIntent(accountUuid: String): Intent = loginModuleAdapter.getHostActivityIntent(accountUuid)
-
-    private fun getWizardShownCount(accountUuid: String) = preferences.getInt(KEY_WIZARD_SHOWN_COUNT + accountUuid, 0)
-
-    private companion object {
-        const val PREFERENCES_NAME = "login_wizard"
-        const val KEY_REMINDER_SHOWN_TIME = "reminder_shown_time"
-        const val KEY_WIZARD_SHOWN_COUNT = "wizard_shown_count_"
-    }
 }
