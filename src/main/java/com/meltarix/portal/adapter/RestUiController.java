@@ -195,14 +195,14 @@ public class RestUiController {
             // Virtual folders have no remote counterpart, so they are never deleted or matched
             // here.
             if (isNotVirtualFolder(localFolder)) {
-                RestFolderResponse restFolder = remoteFolderMap.get(localFolder.getRemoteFolderUid());
+                RestFolderResponse restFolder = remoteFolderMap.get(localFolder.getRemoteUid());
                 if (restFolder == null) {
                     foldersToDelete.add(localFolder); //folders to delete
                 } else {
                     foldersInCommon.add(restFolder); //folders to update
                     // Removing matched entries leaves only the folders missing locally, which
                     // become the folders to add.
-                    remoteFolderMap.remove(localFolder.getRemoteFolderUid());
+                    remoteFolderMap.remove(localFolder.getRemoteUid());
                 }
             }
         }

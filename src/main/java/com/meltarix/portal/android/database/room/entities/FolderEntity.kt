@@ -31,4 +31,31 @@ data class FolderEntity(
     val etag: String?,
     @ColumnInfo(name = "expire_days") var expireDays: Int?,
     @ColumnInfo(name = "last_visit") val lastVisit: Long
-)
+) {
+    companion object {
+        /**
+         * A folder row that is not read from the server, such as a virtual folder. The sorting
+         * path decides where it is listed.
+         */
+        @JvmStatic
+        fun fromValues(
+            accountId: Long,
+            accountUuid: String,
+            name: String,
+            remoteUid: String,
+            unreadCount: Long,
+            totalMailCount: Long,
+            type: Int,
+            syncEnabled: Boolean,
+            parentFolderId: Int,
+            depth: Int,
+            lastSynced: Int,
+            sortingPath: String,
+            expireDays: Int
+        ) = FolderEntity(
+            0L, remoteUid, accountUuid, accountId, name, remoteUid, type, unreadCount.toInt(),
+            totalMailCount.toInt(), syncEnabled, parentFolderId.toLong(), lastSynced.toLong(), depth, false,
+            sortingPath, null, expireDays, 0L
+        )
+    }
+}
