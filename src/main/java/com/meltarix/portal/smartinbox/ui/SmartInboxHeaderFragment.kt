@@ -188,6 +188,7 @@ abstract class SmartInboxHeaderFragment(protected val pixelSmartCategoryName: St
             10 -> SmartHeaderType.NEWSLETTER
             11 -> SmartHeaderType.TNT
             14 -> SmartHeaderType.SOCIAL_MEDIA
+            17 -> SmartHeaderType.CONTRACT
             else -> SmartHeaderType.NONE
         }
     }

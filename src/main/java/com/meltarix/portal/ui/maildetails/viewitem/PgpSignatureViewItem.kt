@@ -1,0 +1,3 @@
+package com.meltarix.portal.ui.maildetails.viewitem
+
+data class PgpSignatureViewItem(val signatureTitle: CharSequence)
