@@ -304,4 +304,33 @@ class AttachmentRepository(
             inputStream.copyTo(outputStream)
         }
     }
+
+    /**
+     * Writes the attachment into target: from its downloaded local file when there is one, from
+     * the mail server otherwise. Returns false when the account, attachment or mail is missing or
+     * the download fails; a partly written target is deleted.
+     */
+    fun saveAttachmentToFileBlocking(attachmentId: Long, accountId: Long, target: File): Boolean {
+        val localAttachment = attachmentDao.getAttachmentBlocking(attachmentId) ?: return false
+        try {
+            val localPath = localAttachment.localPathUri?.let { Uri.parse(it).path }
+            if (localPath != null && File(localPath).isFile) {
+                File(localPath).inputStream().use { copyInputStreamToFile(target, it) }
+                return true
+            }
+            val account = preferences.getAccount(accountId) ?: return false
+            val mailModel = mailDatabase.get().mailDao().getMail(localAttachment.mailId) ?: return false
+            val remoteAttachmentId = Uri.parse(localAttachment.uri).lastPathSegment ?: return false
+            val remoteMailUid = Uri.parse(mailModel.remoteMailUid).lastPathSegment ?: return false
+            val response = mailCommunicatorProvider.getMailCommunicator(account.uuid)
+                .downloadAttachment(remoteMailUid, remoteAttachmentId)
+            val body = response.body()
+            if (!response.isSuccessful || body == null) return false
+            body.byteStream().use { copyInputStreamToFile(target, it) }
+            return true
+        } catch (e: Exception) {
+            target.delete()
+            throw e
+        }
+    }
 }
