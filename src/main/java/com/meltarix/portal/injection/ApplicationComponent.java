@@ -31,6 +31,7 @@ import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
+import com.meltarix.portal.ui.maildetails.mailheader.RfcHeaderDialogFragment;
 
 /**
  * The app-wide object graph: the getters non-injected code uses to reach shared objects, and the
@@ -71,5 +72,6 @@ public interface ApplicationComponent {
     void inject(MailFolderTreeRefresher mailFolderTreeRefresher);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
     void inject(ModuleCrashReporter moduleCrashReporter);
+    void inject(RfcHeaderDialogFragment rfcHeaderDialogFragment);
     void inject(VirtualFolder virtualFolder);
 }

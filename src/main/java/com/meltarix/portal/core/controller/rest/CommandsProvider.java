@@ -2,6 +2,7 @@ package com.meltarix.portal.core.controller.rest;
 
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.android.lib.RequestException;
+import com.meltarix.portal.android.lib.commands.Command;
 import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.android.lib.commands.CompletableCommand;
 import com.meltarix.portal.commands.NetworkCommandHelper;
@@ -10,14 +11,17 @@ import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand;
 import com.meltarix.portal.commands.mail.rest.MoveMessagesRestCommand;
 import com.meltarix.portal.commands.mail.rest.SetFlagRestCommand;
 import com.meltarix.portal.core.Flag;
+import com.meltarix.portal.database.orm.Mail;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 
+import java.io.IOException;
 import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -79,5 +83,30 @@ public class CommandsProvider {
 
     public GetSpamSettingCommand getSpamSettingCommand(Account account, boolean forceRefresh) {
         return new GetSpamSettingCommand(account, forceRefresh);
+    }
+
+    /**
+     * Loads the raw RFC 822 header of a stored mail as text. Any answer but 2xx fails.
+     */
+    public Command<String> getMessageRfcHeaderCommand(Account account, long mailId) {
+        return () -> {
+            Mail mail = mailProviderClient.getMail(mailId);
+            if (mail == null || mail.getUid() == null) {
+                throw new CommandException("No mail " + mailId);
+            }
+            // The stored uid may be a REST path; the server id is its last segment.
+            String mailUid = mail.getUid().substring(mail.getUid().lastIndexOf('/') + 1);
+            try {
+                Response<ResponseBody> response = mailCommunicatorProvider.getMailCommunicator(account.getUuid())
+                        .getMessageRFCHeader(mailUid);
+                ResponseBody body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    throw new CommandException("Could not load the RFC header: " + response.code());
+                }
+                return body.string();
+            } catch (RequestException | IOException e) {
+                throw new CommandException(e);
+            }
+        };
     }
 }

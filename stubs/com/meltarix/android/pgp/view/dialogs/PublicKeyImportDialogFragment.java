@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the PGP library module of this product, which no registry serves. Only what the
+ * app uses. It does no cryptography: keys are recognised by their ASCII armour alone.
+ */
+package com.meltarix.android.pgp.view.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.meltarix.android.pgp.openpgp.PGPKeyRingWrapper;
+
+/**
+ * Offers to import a public key into the account's key chain. The stand-in key chain is a
+ * private preferences file of armoured keys per account.
+ */
+public class PublicKeyImportDialogFragment extends DialogFragment {
+
+    private static final String ACCOUNT_ID_KEY = "accountId";
+    private static final String KEY_RING_KEY = "keyRing";
+
+    /**
+     * Implemented by the host of the dialog to show its messages.
+     */
+    public interface Listener {
+        void showLongSnackBar(@StringRes int message);
+    }
+
+    public static PublicKeyImportDialogFragment newInstance(long accountId, PGPKeyRingWrapper keyRing) {
+        PublicKeyImportDialogFragment fragment = new PublicKeyImportDialogFragment();
+        Bundle args = new Bundle();
+        args.putLong(ACCOUNT_ID_KEY, accountId);
+        args.putSerializable(KEY_RING_KEY, keyRing);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        long accountId = requireArguments().getLong(ACCOUNT_ID_KEY);
+        PGPKeyRingWrapper keyRing = (PGPKeyRingWrapper) requireArguments().getSerializable(KEY_RING_KEY);
+        return new AlertDialog.Builder(requireContext())
+                .setMessage("Import this public key?")
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (keyRing != null) {
+                        requireContext().getSharedPreferences("pgp_public_keys_" + accountId, Context.MODE_PRIVATE)
+                                .edit()
+                                .putString(Integer.toHexString(keyRing.getArmoredKeyRing().hashCode()),
+                                        keyRing.getArmoredKeyRing())
+                                .apply();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
+    }
+}
