@@ -333,4 +333,18 @@ class AttachmentRepository(
             throw e
         }
     }
+
+    /**
+     * Downloads the attachment into the app's attachment folder and stores its local URI. Returns
+     * that URI, or null when the download failed.
+     */
+    fun downloadAttachmentToLocalFileBlocking(attachmentId: Long, accountId: Long): String? {
+        val localAttachment = attachmentDao.getAttachmentBlocking(attachmentId) ?: return null
+        val directory = File(context.filesDir, "attachments").apply { mkdirs() }
+        val target = File(directory, "attachment_$attachmentId")
+        if (!saveAttachmentToFileBlocking(attachmentId, accountId, target)) return null
+        val localPathUri = Uri.fromFile(target).toString()
+        attachmentDao.updateAttachmentLocalPathURI(attachmentId, localAttachment.status, localPathUri)
+        return localPathUri
+    }
 }

@@ -129,7 +129,7 @@ class FeedbackBuilder(
                 // yields an empty string.
                 val packageInfo: PackageInfo? = context.packageManager.getPackageInfo("com.google.android.webview", 0)
                 if (packageInfo != null) {
-                    return packageInfo.versionName
+                    return packageInfo.versionName ?: ""
                 }
             } catch (e: Exception) {
                 Timber.e(e, "Cannot get version of Android System WebView")

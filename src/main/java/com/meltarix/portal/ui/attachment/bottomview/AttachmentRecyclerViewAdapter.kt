@@ -42,11 +42,11 @@ class AttachmentRecyclerViewAdapter(
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val nameView: TextView = view.findViewById(R.id.attachment_name)
-        private val sizeView: TextView = view.findViewById(R.id.attachment_size)
-        private val saveToFileView: ImageView = view.findViewById(R.id.attachment_save_to_file)
-        private val progressView: ProgressBar = view.findViewById(R.id.attachment_save_progress)
-        private val saveToCloudView: ImageView = view.findViewById(R.id.attachment_save_to_cloud)
+        private val nameView: TextView = view.findViewById<TextView>(R.id.attachment_name)
+        private val sizeView: TextView = view.findViewById<TextView>(R.id.attachment_size)
+        private val saveToFileView: ImageView = view.findViewById<ImageView>(R.id.attachment_save_to_file)
+        private val progressView: ProgressBar = view.findViewById<ProgressBar>(R.id.attachment_save_progress)
+        private val saveToCloudView: ImageView = view.findViewById<ImageView>(R.id.attachment_save_to_cloud)
 
         fun bind(item: AttachmentListItemRepresentation) {
             nameView.text = item.name

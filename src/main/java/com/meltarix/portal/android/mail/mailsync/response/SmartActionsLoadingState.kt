@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.mailsync.response
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.registerKotlinModule
 
-interface SmartActionsLoadingState {
+sealed interface SmartActionsLoadingState {
 
     companion object {
         /**
