@@ -190,8 +190,7 @@ public class MailViewActivity
     }
 
     /**
-     * On restore, most values come from saved state, but the mail UUIDs and the section of origin
-     * are still read from the launching intent. A fresh start without a folder finishes and
+     * On restore, the values come from saved state. A fresh start without a folder finishes and
      * returns before observing or loading mails.
      */
     private void initViewModel(Bundle savedInstanceState) {
@@ -205,9 +204,9 @@ public class MailViewActivity
             viewModel.setSearchQuery(savedInstanceState.getString(QUERY_KEY));
             viewModel.setPrivateKeyPassword(savedInstanceState.getString(PRIVATE_KEY_PASSWORD_KEY));
             viewModel.setMailFilters(savedInstanceState.getStringArrayList(FILTER_KEY));
-            viewModel.setMailUuids(initBundle.getStringArrayList(UUID_LIST_KEY));
+            viewModel.setMailUuids(savedInstanceState.getStringArrayList(UUID_LIST_KEY));
             OpenedFrom openedFromSection = OpenedFrom.getOpenedFromByValue(
-                    initBundle.getInt(SECTION_OF_ORIGIN));
+                    savedInstanceState.getInt(SECTION_OF_ORIGIN));
             // This flag drives getParentActivityIntent, which offers the search screen as parent
             // only for SEARCH launches.
             viewModel.setNotComingFromSearch(openedFromSection != OpenedFrom.SEARCH);
@@ -246,7 +245,7 @@ public class MailViewActivity
             // task stack.
             if (openedFromSection == OpenedFrom.NOTIFICATION_OR_WIDGET) {
                 viewModel.setOpenedFromNotificationOrWidget(true);
-                trackerHelper.callTracker(accountId, MailTrackerSections.GOOGLE_ADS_PRELOAD_FROM_MAILVIEW_NOTIFICATION);
+                trackerHelper.callTracker(viewModel.getAccountId(), MailTrackerSections.GOOGLE_ADS_PRELOAD_FROM_MAILVIEW_NOTIFICATION);
                 programmaticInboxAdLoaderWrapper.preloadAds(viewModel.getAccountId());
             }
         } else {
@@ -258,6 +257,9 @@ public class MailViewActivity
 
         // The delegate is created with the password restored from saved state, so the user is not
         // asked again after recreation.
+        // The activity's account starts as the launched one, so onMailLoaded keeps this delegate
+        // (and its restored password) for mails of the same account.
+        accountId = viewModel.getAccountId();
         setPrivateKeyPasswordDelegate(new PrivateKeyPasswordDelegate(this, accountId,
                 viewModel.getPrivateKeyPassword()));
         viewModel.loadMails(folder);

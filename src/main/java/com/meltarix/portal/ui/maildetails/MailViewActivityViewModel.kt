@@ -121,11 +121,13 @@ class MailViewActivityViewModel(
     }
 
     /**
-     * Clears the folder and appends to any uuids already stored, keeping duplicates. Uuids are
-     * normalised to the prefixed form, for example "abc" becomes "../../Mail/abc".
+     * Clears the folder and replaces the stored uuids, so setting them again after a recreation
+     * does not repeat them. Uuids are normalised to the prefixed form, for example "abc" becomes
+     * "../../Mail/abc".
      */
     fun setMailUuids(mailUuids: List<String>?) {
         folder = null
+        databaseMailUuids.clear()
         mailUuids?.forEach {
             val mailUuid = if (it.startsWith("../../Mail/")) {
                 it
