@@ -30,10 +30,7 @@ import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.trackingcrashes.CrashManager;
-import com.meltarix.portal.ui.BaseActivity;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
-import com.meltarix.portal.ui.maildetails.UnsubscribeConsentDialogFragment;
-import com.meltarix.portal.ui.maildetails.mailheader.RfcHeaderDialogFragment;
 
 /**
  * The app-wide object graph: the getters non-injected code uses to reach shared objects, and the
@@ -67,7 +64,6 @@ public interface ApplicationComponent {
     LogoutEventManager getLogoutEventManager();
 
     void inject(Account account);
-    void inject(BaseActivity baseActivity);
     void inject(ConversionHelper conversionHelper);
     void inject(FirebasePushPreferences firebasePushPreferences);
     void inject(LogoutEventManager logoutEventManager);
@@ -75,7 +71,5 @@ public interface ApplicationComponent {
     void inject(MailFolderTreeRefresher mailFolderTreeRefresher);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
     void inject(ModuleCrashReporter moduleCrashReporter);
-    void inject(RfcHeaderDialogFragment rfcHeaderDialogFragment);
-    void inject(UnsubscribeConsentDialogFragment unsubscribeConsentDialogFragment);
     void inject(VirtualFolder virtualFolder);
 }

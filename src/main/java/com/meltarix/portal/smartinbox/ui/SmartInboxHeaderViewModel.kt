@@ -17,7 +17,6 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 class SmartInboxHeaderViewModel(
     private val permissionStore: SmartInboxPermissionStore,
@@ -47,15 +46,13 @@ class SmartInboxHeaderViewModel(
         FolderHelper.getFolderType(folder)
     }
 
-    /** Tells the tracking whether a newsletter category click opens the newsletter web view. */
+    /** "&uivariant=NLWV" when a newsletter category click opens the newsletter web view, else "". */
     suspend fun getTrackingLabelForNewsletterWebview(folder: Folder, accountId: Long): String {
         if (getFolderType(folder) != NEWSLETTER_FOLDER_TYPE) return ""
         val webViewActive = withContext(backgroundDispatcher) {
-            val account = preferences.getAccount(accountId)
-            account != null && account.isNewsletterWebViewActive && account.isNewsletterWebViewUserEnabled &&
-                featureManager.isFeatureActivatedForAccount(accountId, FeatureEnum.NEWSLETTER_WEB_VIEW)
+            featureManager.isFeatureActivatedForAccount(accountId, FeatureEnum.NEWSLETTER_WEB_VIEW)
         }
-        return "&newsletterwebview=${if (webViewActive) 1 else 0}"
+        return if (webViewActive) "&uivariant=NLWV" else ""
     }
 
     suspend fun trackSingleMailAction(section: HostTrackerSection, folder: Folder, mailId: Long, accountId: Long, label: String) {
@@ -65,8 +62,9 @@ class SmartInboxHeaderViewModel(
         }
     }
 
+    /** Lets the mail list tracking know the next folder change came from this label. */
     fun onSmartHeaderClicked(folderType: Int) {
-        Timber.d("Smart header of folder type %d clicked", folderType)
+        tracker.onSmartHeaderClicked(folderType)
     }
 
     private companion object {

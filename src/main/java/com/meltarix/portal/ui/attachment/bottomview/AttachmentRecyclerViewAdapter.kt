@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -42,11 +43,11 @@ class AttachmentRecyclerViewAdapter(
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val nameView: TextView = view.findViewById<TextView>(R.id.attachment_name)
-        private val sizeView: TextView = view.findViewById<TextView>(R.id.attachment_size)
-        private val saveToFileView: ImageView = view.findViewById<ImageView>(R.id.attachment_save_to_file)
-        private val progressView: ProgressBar = view.findViewById<ProgressBar>(R.id.attachment_save_progress)
-        private val saveToCloudView: ImageView = view.findViewById<ImageView>(R.id.attachment_save_to_cloud)
+        private val nameView: TextView = ViewCompat.requireViewById<TextView>(view, R.id.attachment_name)
+        private val sizeView: TextView = ViewCompat.requireViewById<TextView>(view, R.id.attachment_size)
+        private val saveToFileView: ImageView = ViewCompat.requireViewById<ImageView>(view, R.id.attachment_save_to_file)
+        private val progressView: ProgressBar = ViewCompat.requireViewById<ProgressBar>(view, R.id.attachment_save_progress)
+        private val saveToCloudView: ImageView = ViewCompat.requireViewById<ImageView>(view, R.id.attachment_save_to_cloud)
 
         fun bind(item: AttachmentListItemRepresentation) {
             nameView.text = item.name
