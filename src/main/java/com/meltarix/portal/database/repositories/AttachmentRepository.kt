@@ -282,7 +282,7 @@ class AttachmentRepository(
     fun isAttachmentPublicKeyFile(contentType: String, fileName: String): Boolean {
         return ("text/plain".equals(contentType, true)
                 || "application/pgp-keys".equals(contentType, true))
-                && fileName.toLowerCase(Locale.getDefault()).endsWith(".asc")
+                && fileName.lowercase(Locale.getDefault()).endsWith(".asc")
     }
 
     fun triggerPgpKeyImport(attachment: Attachment): Observable<PublicKeyAttachmentEvent> {
