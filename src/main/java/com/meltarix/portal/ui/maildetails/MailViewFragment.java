@@ -521,10 +521,7 @@ public class MailViewFragment extends Fragment implements ScrollNotifier.ScrollL
         // present. A null result shows the generated letter drawable, because displayContactImage
         // uses it as both placeholder and error image.
         if (contactPictureUri.get() == null) {
-            mailViewItem.getContactPictureUri().ifPresentOrElse(
-                    contactPictureUri::set,
-                    () -> mailViewItem.getContactPictureUri().ifPresent(contactPictureUri::set)
-            );
+            mailViewItem.getContactPictureUri().ifPresent(contactPictureUri::set);
         }
 
         displayContactImage(mailViewItem.getSender(), mailViewItem.getContactColor(), contactPictureUri.get());
@@ -2123,7 +2120,12 @@ public class MailViewFragment extends Fragment implements ScrollNotifier.ScrollL
             if (!mailViewModel.isInboxAd())
                 mailViewModel.downloadEmailBody();
 
-            CrashManager crashManager = MailViewFragment.this.crashManager;
+            // Only a failed main page means the body itself could not be shown.
+            if (request.isForMainFrame()) {
+                crashManager.submitHandledCrash(
+                        new IllegalStateException(String.valueOf(error.getDescription())),
+                        "Mail body not shown, WebView error " + error.getErrorCode());
+            }
         }
     }
 }

@@ -430,7 +430,8 @@ public class MailViewFragmentViewModel extends ViewModel {
     }
 
     public void trackMailBodyLinkClick(OpenedFrom openedFrom) {
-        if (!accountAllowsTracking(getAccount().getId(), trackingModulePlugin)) {
+        Account account = getAccount();
+        if (account == null || !accountAllowsTracking(account.getId(), trackingModulePlugin)) {
             return;
         }
 
@@ -548,7 +549,7 @@ public class MailViewFragmentViewModel extends ViewModel {
     }
 
     public final boolean isStarred() {
-        return currentMail.isStarred();
+        return Boolean.TRUE.equals(currentMail.isStarred());
     }
 
     public final boolean isInboxAd() {
@@ -689,7 +690,7 @@ public class MailViewFragmentViewModel extends ViewModel {
     public void toggleStar() {
         // The local mail is updated before the command is enqueued, so isStarred reflects the
         // change at once.
-        final boolean newIsStarred = !currentMail.isStarred();
+        final boolean newIsStarred = !Boolean.TRUE.equals(currentMail.isStarred());
         currentMail.setStarred(newIsStarred);
         persistentCommandEnqueuer.toggleStar(accountId, currentMail.getId(), newIsStarred);
         final HostTrackerSection trackerSection;
@@ -766,9 +767,9 @@ public class MailViewFragmentViewModel extends ViewModel {
             Timber.d("Loading mail body for id: %s ", mail.getId());
             // Values 1, 2, 4 and 5 display the body and mark it loaded. Value 3 posts a
             // placeholder without setting loadedBody, so a later call tries again. Value 0 ends
-            // the loading view with an empty body. Any other value does nothing and leaves
-            // loadedBody false.
-            switch (mail.getBodyDownloaded()) {
+            // the loading view with an empty body. Any other value is reported as a handled crash
+            // and leaves loadedBody false.
+            switch (bodyState(mail)) {
                 case 1:
                 case 2:
                 case 4:
@@ -778,16 +779,18 @@ public class MailViewFragmentViewModel extends ViewModel {
                     Timber.d("Loaded mail body for id: %s ", mail.getId());
                     break;
                 case 3:
-                    mailBodyItem.postValue(new MailBodyItem(null, null, mail.getBodyDownloaded()));
+                    mailBodyItem.postValue(new MailBodyItem(null, null, bodyState(mail)));
                     Timber.d("Still downloading mail body for id: %s ", mail.getId());
                     break;
                 case 0:
                     loadingViewLiveData.postValue(new LoadingViewItem(false, 0));
-                    mailBodyItem.postValue(new MailBodyItem(null, null, mail.getBodyDownloaded()));
+                    mailBodyItem.postValue(new MailBodyItem(null, null, bodyState(mail)));
                     loadedBody = true;
                     Timber.d("Loaded mail body for id: %s ", mail.getId());
                     break;
                 default:
+                    crashManager.submitHandledCrash(new BodyDownloadedMismatchException(),
+                            BodyDownloadedMismatchException.MESSAGE);
                     break;
             }
         }
@@ -882,12 +885,12 @@ public class MailViewFragmentViewModel extends ViewModel {
         String textBody = "";
         // Only value 1 uses the HTML body URI alone. For any other value the text body is read
         // from the provider as well.
-        if (mail.getBodyDownloaded() != 1) {
+        if (bodyState(mail) != 1) {
             textBody = mailProviderClient.getMailTextBody(currentMail.getId());
         } else {
             // Inline resources are converted only once the inline attachments are downloaded. If
             // the conversion returns null, the original body URI is kept.
-            if (mail.hasAttachments() && mail.hasImages() && inlineAttachmentsLoaded) {
+            if (Boolean.TRUE.equals(mail.hasAttachments()) && Boolean.TRUE.equals(mail.hasImages()) && inlineAttachmentsLoaded) {
                 final Uri htmlBodyUristring = Uri.parse(htmlBodyUri);
                 final Uri localBodyUri = inlineResourceConverter.convertInlineResources(accountId, mail.getId(), htmlBodyUristring);
                 if (localBodyUri != null) {
@@ -899,10 +902,10 @@ public class MailViewFragmentViewModel extends ViewModel {
         final MailBodyItem mailBodyViewItem;
         // An HTML display part gets the URI only. Other display parts get the URI plus text. A
         // mail with no display parts shows an empty text body with state 0.
-        if (mail.hasHtmlDisplayPart()) {
-            mailBodyViewItem = new MailBodyItem(htmlBodyUri, null, mail.getBodyDownloaded());
-        } else if (mail.hasDisplayParts()) {
-            mailBodyViewItem = new MailBodyItem(htmlBodyUri, textBody, mail.getBodyDownloaded());
+        if (Boolean.TRUE.equals(mail.hasHtmlDisplayPart())) {
+            mailBodyViewItem = new MailBodyItem(htmlBodyUri, null, bodyState(mail));
+        } else if (Boolean.TRUE.equals(mail.hasDisplayParts())) {
+            mailBodyViewItem = new MailBodyItem(htmlBodyUri, textBody, bodyState(mail));
         } else {
             mailBodyViewItem = new MailBodyItem(null, "", 0);
         }
@@ -930,7 +933,7 @@ public class MailViewFragmentViewModel extends ViewModel {
         loadExternalContent.postValue(loadExternalContentFinal);
 
         // Inline attachments are fetched only when external content will actually be shown.
-        if (loadExternalContentFinal && mail.hasAttachments()) {
+        if (loadExternalContentFinal && Boolean.TRUE.equals(mail.hasAttachments())) {
             triggerInlineAttachmentDownload();
         }
 
@@ -953,13 +956,14 @@ public class MailViewFragmentViewModel extends ViewModel {
     }
 
     private boolean needsToShowHint(final Mail mail, final boolean shouldLoadExternalContentFromSender) {
-        return mail.hasImages() && !shouldLoadExternalContentFromSender && !mail.isTrusted();
+        return Boolean.TRUE.equals(mail.hasImages()) && !shouldLoadExternalContentFromSender
+            && !Boolean.TRUE.equals(mail.isTrusted());
     }
 
     private boolean shouldShowImages(final Mail mail, final boolean shouldLoadExternalContentFromSender, final boolean shouldLoadExternalContentForMail,
                                      final boolean shouldLoadExternalContent) {
         // Any single source of permission is enough to load images.
-        return mail.isTrusted() || shouldLoadExternalContentForMail ||
+        return Boolean.TRUE.equals(mail.isTrusted()) || shouldLoadExternalContentForMail ||
             shouldLoadExternalContentFromSender || shouldLoadExternalContent;
     }
 
@@ -1338,5 +1342,13 @@ public class MailViewFragmentViewModel extends ViewModel {
         BodyDownloadedMismatchException() {
             super(MESSAGE);
         }
+    }
+
+    /**
+     * The mail's body state; a mail row without one counts as not downloaded (0).
+     */
+    private static int bodyState(final Mail mail) {
+        final Integer bodyDownloaded = mail.getBodyDownloaded();
+        return bodyDownloaded != null ? bodyDownloaded : 0;
     }
 }

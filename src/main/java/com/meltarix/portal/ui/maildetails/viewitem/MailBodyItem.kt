@@ -4,14 +4,14 @@ import com.meltarix.portal.android.lib.util.Optional
 
 /**
  * The body to show: a local HTML file URI and/or an HTML text body. state is the mail's
- * bodyDownloaded value (0 not downloaded, 1 HTML file, 2 text body, 4 failed).
+ * bodyDownloaded value (for example 1: HTML file, 2: text body, 3: still downloading).
  */
 class MailBodyItem(private val bodyUri: String?, private val textBody: String?, val state: Int) {
 
     fun isBodyPresent(): Boolean = !bodyUri.isNullOrEmpty() || !textBody.isNullOrEmpty()
 
-    /** Nothing downloaded yet: the body is still on its way. */
-    fun isLoading(): Boolean = state == 0
+    /** The body is still being downloaded. */
+    fun isLoading(): Boolean = state == 3
 
     fun getTextBody(): Optional<String> = Optional.ofNullable(textBody)
 
