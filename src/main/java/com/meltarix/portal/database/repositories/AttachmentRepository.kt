@@ -282,7 +282,7 @@ class AttachmentRepository(
     fun isAttachmentPublicKeyFile(contentType: String, fileName: String): Boolean {
         return ("text/plain".equals(contentType, true)
                 || "application/pgp-keys".equals(contentType, true))
-                && fileName.toLowerCase(Locale.getDefault()).endsWith(".asc")
+                && fileName.lowercase(Locale.getDefault()).endsWith(".asc")
     }
 
     fun triggerPgpKeyImport(attachment: Attachment): Observable<PublicKeyAttachmentEvent> {
@@ -303,5 +303,48 @@ class AttachmentRepository(
         file.outputStream().use { outputStream ->
             inputStream.copyTo(outputStream)
         }
+    }
+
+    /**
+     * Writes the attachment into target: from its downloaded local file when there is one, from
+     * the mail server otherwise. Returns false when the account, attachment or mail is missing or
+     * the download fails; a partly written target is deleted.
+     */
+    fun saveAttachmentToFileBlocking(attachmentId: Long, accountId: Long, target: File): Boolean {
+        val localAttachment = attachmentDao.getAttachmentBlocking(attachmentId) ?: return false
+        try {
+            val localPath = localAttachment.localPathUri?.let { Uri.parse(it).path }
+            if (localPath != null && File(localPath).isFile) {
+                File(localPath).inputStream().use { copyInputStreamToFile(target, it) }
+                return true
+            }
+            val account = preferences.getAccount(accountId) ?: return false
+            val mailModel = mailDatabase.get().mailDao().getMail(localAttachment.mailId) ?: return false
+            val remoteAttachmentId = Uri.parse(localAttachment.uri).lastPathSegment ?: return false
+            val remoteMailUid = Uri.parse(mailModel.remoteMailUid).lastPathSegment ?: return false
+            val response = mailCommunicatorProvider.getMailCommunicator(account.uuid)
+                .downloadAttachment(remoteMailUid, remoteAttachmentId)
+            val body = response.body()
+            if (!response.isSuccessful || body == null) return false
+            body.byteStream().use { copyInputStreamToFile(target, it) }
+            return true
+        } catch (e: Exception) {
+            target.delete()
+            throw e
+        }
+    }
+
+    /**
+     * Downloads the attachment into the app's attachment folder and stores its local URI. Returns
+     * that URI, or null when the download failed.
+     */
+    fun downloadAttachmentToLocalFileBlocking(attachmentId: Long, accountId: Long): String? {
+        val localAttachment = attachmentDao.getAttachmentBlocking(attachmentId) ?: return null
+        val directory = File(context.filesDir, "attachments").apply { mkdirs() }
+        val target = File(directory, "attachment_$attachmentId")
+        if (!saveAttachmentToFileBlocking(attachmentId, accountId, target)) return null
+        val localPathUri = Uri.fromFile(target).toString()
+        attachmentDao.updateAttachmentLocalPathURI(attachmentId, localAttachment.status, localPathUri)
+        return localPathUri
     }
 }
