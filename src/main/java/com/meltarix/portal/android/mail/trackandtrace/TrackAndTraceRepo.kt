@@ -447,6 +447,16 @@ class TrackAndTraceRepo(
     @Throws(RequestException::class, CommandException::class, LoginException::class)
     private fun getCommunicator(accountUid: String): TrackAndTraceCommunicator =
         moduleAdapter.getTrackAndTraceCommunicator(accountUid)
+
+    /**
+     * Shopping mails of the account changed (read state, star, deletion): the orders list is
+     * queried again so that its rows show the mails as they are now.
+     */
+    suspend fun onShoppingMailsUpdated(accountUid: String, updatedMailIds: List<Long>) {
+        if (updatedMailIds.isNotEmpty()) {
+            triggerDbUpdate(accountUid)
+        }
+    }
 }
 
 /**

@@ -207,7 +207,7 @@ class ShoppingListFragment :
         pullToRefreshView.setOnRefreshListener(this@ShoppingListFragment)
 
         swipeHandler = SwipeHandler(requireContext(), this@ShoppingListFragment).apply {
-            enabled = true
+            isEnabled = true
         }
         ItemTouchHelper(swipeHandler).also {
             it.attachToRecyclerView(shoppingRecyclerview)
@@ -243,7 +243,7 @@ class ShoppingListFragment :
      */
     override fun onAttachmentItemClicked(attachmentId: Long, mailId: Long) {
         mailModuleTracker.callTracker(
-            viewModel.getAccountId(),
+            viewModel.accountId,
             MailListTrackerSections.MAILLIST_ATTACHMENT_CLICK,
             "smartcategory=tnt"
         )
@@ -285,7 +285,7 @@ class ShoppingListFragment :
         return when (item.itemId) {
             R.id.shopping_list_menu_filter -> {
                 mailModuleTracker.callTracker(
-                    viewModel.getAccountId(),
+                    viewModel.accountId,
                     MailListTrackerSections.OPEN_FILTER_MENU_EVENT,
                     "smartcategory=tnt"
                 )
@@ -293,7 +293,7 @@ class ShoppingListFragment :
             }
             R.id.shopping_list_menu_filter_attachments -> {
                 mailModuleTracker.callTracker(
-                    viewModel.getAccountId(),
+                    viewModel.accountId,
                     if (!item.isChecked) {
                         MailListTrackerSections.SELECT_ATTACHMENT_FILTER_EVENT
                     } else {
@@ -304,12 +304,12 @@ class ShoppingListFragment :
                 // Same rule as the unread filter: the negated current check is the requested
                 // state.
                 viewModel.changeFilter(OrderFilter.ATTACHMENTS, !item.isChecked)
-                (parentFragment as? ShoppingListFilterStateHolder)?.setFilterState(viewModel.getOrderFilters())
+                (parentFragment as? ShoppingListFilterStateHolder)?.setFilterState(viewModel.orderFilters)
                 true
             }
             R.id.shopping_list_menu_filter_unread -> {
                 mailModuleTracker.callTracker(
-                    viewModel.getAccountId(),
+                    viewModel.accountId,
                     if (!item.isChecked) {
                         MailListTrackerSections.SELECT_UNREAD_FILTER_EVENT
                     } else {
@@ -319,7 +319,7 @@ class ShoppingListFragment :
                     "smartcategory=tnt"
                 )
                 viewModel.changeFilter(OrderFilter.UNREAD, !item.isChecked)
-                (parentFragment as? ShoppingListFilterStateHolder)?.setFilterState(viewModel.getOrderFilters())
+                (parentFragment as? ShoppingListFilterStateHolder)?.setFilterState(viewModel.orderFilters)
                 true
             }
             R.id.shopping_list_menu_search -> {
@@ -328,7 +328,7 @@ class ShoppingListFragment :
                 requireActivity().startActivityForResult(
                     SearchMailActivity.createIntentForManualSearch(
                         requireContext(),
-                        viewModel.getAccountId()
+                        viewModel.accountId
                     ),
                     REQUEST_NEW_SEARCH
                 )
@@ -429,16 +429,10 @@ class ShoppingListFragment :
     }
 
     private fun showSnackBar(@StringRes textRes: Int) {
-        // The bar is created on first use and then reused for later messages.
-        if (orderStateSnackBar == null) {
-            orderStateSnackBar = ColoredSnackbar.make(snackBarContainer, textRes, Snackbar.LENGTH_LONG)
-        }
-        orderStateSnackBar?.let {
-            if (!it.isShownOrQueued) {
-                orderStateSnackBar = ColoredSnackbar.make(snackBarContainer, textRes, Snackbar.LENGTH_LONG)
-            }
-            it.setText(textRes).show()
-        }
+        // A bar still shown or queued is reused for the new message; otherwise a new bar is made.
+        val snackBar = orderStateSnackBar?.takeIf { it.isShownOrQueued }
+            ?: ColoredSnackbar.make(snackBarContainer, textRes, Snackbar.LENGTH_LONG).also { orderStateSnackBar = it }
+        snackBar.setText(textRes).show()
     }
 
     override fun onRefresh() {
@@ -479,7 +473,7 @@ class ShoppingListFragment :
     }
 
     override fun getCurrentAccountId(): Long {
-        return viewModel.getAccountId()
+        return viewModel.accountId
     }
 
     override fun onThisTabSelected() {
@@ -533,7 +527,7 @@ class ShoppingListFragment :
             it.startActivityForResult(
                 MailViewActivity.createIntent(
                     it,
-                    viewModel.getAccountId(),
+                    viewModel.accountId,
                     mailItemClickData.clickedItemMailId,
                     folder,
                     null,
@@ -568,39 +562,40 @@ class ShoppingListFragment :
                 resources.getQuantityString(R.plurals.shopping_list_swipe_deleted, size, size)
             val undoButtonMessage = resources.getString(R.string.shopping_list_swipe_restore)
             // A bar still shown or queued is reused, so consecutive swipes update one bar. For
-            // example, two swipes turn "1 deleted" into "2 deleted". A new bar is only built when
-            // none is on screen.
+            // example, two swipes turn "1 deleted" into "2 deleted". A new bar, with its action and
+            // its one dismiss callback, is only built when none is on screen.
             if (undoSnackbar == null || undoSnackbar?.isShownOrQueued == false) {
-                undoSnackbar = ColoredSnackbar.make(snackBarContainer, undoDeleteMessage, Snackbar.LENGTH_LONG)
+                undoSnackbar = ColoredSnackbar.make(snackBarContainer, undoDeleteMessage, Snackbar.LENGTH_LONG).apply {
+                    // The click body is empty because the undo runs in onDismissed, which reports a
+                    // tap as DISMISS_EVENT_ACTION.
+                    setAction(undoButtonMessage) { /* no-op since snackbar listener will handle*/ }
+                    addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                        override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
+                            if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION) {
+                                viewModel.executeUndoableActions()
+                            } else {
+                                // Dismissal by timeout, swipe or replacement can arrive after the
+                                // fragment has been removed. Committing the marked deletions and
+                                // refreshing only happens while it is still added.
+                                if (isAdded) {
+                                    // If fragment is added delete still marked gen orders
+                                    viewModel.deleteMarkedGenericOrders()
+                                    viewModel.resetUndoableActions()
+                                    mailRefresherProvider.getRefresher(
+                                        getCurrentAccountId(),
+                                        folder,
+                                        REFRESH_INTERVAL,
+                                        false,
+                                        false
+                                    ).refresh()
+                                }
+                            }
+                        }
+                    })
+                }
             }
             undoSnackbar?.apply {
                 setText(undoDeleteMessage)
-                // The click body is empty because the undo runs in onDismissed, which reports a
-                // tap as DISMISS_EVENT_ACTION.
-                setAction(undoButtonMessage) { /* no-op since snackbar listener will handle*/ }
-                addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
-                    override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
-                        if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION) {
-                            viewModel.executeUndoableActions()
-                        } else {
-                            // Dismissal by timeout, swipe or replacement can arrive after the
-                            // fragment has been removed. Committing the marked deletions and
-                            // refreshing only happens while it is still added.
-                            if (isAdded) {
-                                // If fragment is added delete still marked gen orders
-                                viewModel.deleteMarkedGenericOrders()
-                                viewModel.resetUndoableActions()
-                                mailRefresherProvider.getRefresher(
-                                    getCurrentAccountId(),
-                                    folder,
-                                    REFRESH_INTERVAL,
-                                    false,
-                                    false
-                                ).refresh()
-                            }
-                        }
-                    }
-                })
                 show()
             }
         }

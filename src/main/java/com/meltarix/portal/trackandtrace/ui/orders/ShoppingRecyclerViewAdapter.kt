@@ -87,7 +87,7 @@ class ShoppingRecyclerViewAdapter(
         return when (viewType) {
             // Network-state and empty rows yield an empty string rather than throwing.
             VIEW_TYPE_ORDER -> (getItem(position) as? Order)?.orderId ?: ""
-            VIEW_TYPE_MAIL -> (getItem(position) as? Mail)?.mailUid ?: ""
+            VIEW_TYPE_MAIL -> (getItem(position) as? Mail)?.remoteMailUid ?: ""
             else -> ""
         }
     }

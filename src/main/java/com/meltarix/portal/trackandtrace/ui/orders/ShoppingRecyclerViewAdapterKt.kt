@@ -22,13 +22,18 @@ const val VIEW_TYPE_EMPTY = 5
 const val VIEW_TYPE_ORDER = 1
 
 /**
+ * Rows that can be swiped away: orders and single mails.
+ */
+internal val swipeableTypes = setOf(VIEW_TYPE_ORDER, VIEW_TYPE_MAIL)
+
+/**
  * Items are the same when they have the same type and id. Any two EmptyOrder items always match,
  * and items of mixed types never match.
  */
 internal val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Shippable>() {
     override fun areItemsTheSame(oldItem: Shippable, newItem: Shippable): Boolean {
         return ((oldItem is Order && newItem is Order) && oldItem.orderId == newItem.orderId) ||
-            ((oldItem is Mail && newItem is Mail) && oldItem.mailUid == newItem.mailUid) ||
+            ((oldItem is Mail && newItem is Mail) && oldItem.remoteMailUid == newItem.remoteMailUid) ||
             (oldItem is EmptyOrder && newItem is EmptyOrder)
     }
 
@@ -42,7 +47,7 @@ internal val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Shippable>() {
             oldItem.shipments == newItem.shipments
             ) ||
             ((oldItem is Mail && newItem is Mail) &&
-                oldItem.mailUid == newItem.mailUid &&
+                oldItem.remoteMailUid == newItem.remoteMailUid &&
                 oldItem.isUnread == newItem.isUnread &&
                 oldItem.isStarred == newItem.isStarred &&
                 oldItem.previewDownloaded == newItem.previewDownloaded) ||

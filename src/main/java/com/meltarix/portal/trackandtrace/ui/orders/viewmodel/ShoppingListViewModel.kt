@@ -216,7 +216,7 @@ class ShoppingListViewModel(
                         MailItemClickData(
                             mailUuids = uuids,
                             folderId = folderId,
-                            mailTargetId = clickedItemMailId
+                            clickedItemMailId = clickedItemMailId
                         )
                     )
                 )
@@ -285,7 +285,7 @@ class ShoppingListViewModel(
                 is Mail -> {
                     id = shippable.genericOrderId
                     starred = shippable.isStarred
-                    listOf(shippable.mailUid)
+                    listOf(shippable.remoteMailUid)
                 }
                 is Order -> {
                     id = shippable.orderId
@@ -296,13 +296,13 @@ class ShoppingListViewModel(
                 else -> throw IllegalArgumentException("Only type Order and Mail is supported for delete action")
             }
             // Orders have no single mail id, so -1 is tracked for them.
-            val mailId = (shippable as? Mail)?.mailId ?: -1L
+            val mailId = (shippable as? Mail)?.id ?: -1L
             callTrackerForSmartInboxCategory(MailListTrackerSections.MAILLIST_DELETE_BY_SWIPE, accountId, setOf(mailId))
             trackAndTraceRepo.markToBeDeleted(accountId, id, mailUids)
             // This runs on viewModelScope's default main dispatcher, because the undo handler may
             // call showUndoUi, which sets LiveData.value and needs the main thread.
             viewModelScope.launch {
-                swipeUndoHandler.addUndoable(ShippableUndoable(id, mailUids, starred))
+                swipeUndoHandler.addUndoable(ShippableUndoable(id, mailUids, starred, accountId, trackAndTraceRepo))
             }
         }
     }

@@ -9,5 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class TrackingResponse(
     @JsonProperty("status") val status: String? = null,
-    @JsonProperty("timestamp") val timestamp: String? = null
+    @JsonProperty("timestamp") val timestamp: String? = null,
+    @JsonProperty("location") val location: String? = null
 )

@@ -1,0 +1,3 @@
+package com.meltarix.portal.android.mail.trackandtrace
+
+class TrackAndTraceException(message: String, cause: Throwable? = null) : Exception(message, cause)

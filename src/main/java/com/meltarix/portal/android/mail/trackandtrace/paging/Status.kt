@@ -1,0 +1,7 @@
+package com.meltarix.portal.android.mail.trackandtrace.paging
+
+enum class Status {
+    RUNNING,
+    SUCCESS,
+    FAILED
+}
