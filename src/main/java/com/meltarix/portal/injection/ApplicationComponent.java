@@ -29,8 +29,11 @@ import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.push.FirebasePushPreferences;
+import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment;
+import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
+import com.meltarix.portal.ui.utils.MailTimeFormatter;
 
 /**
  * The app-wide object graph: the getters non-injected code uses to reach shared objects, and the
@@ -70,6 +73,9 @@ public interface ApplicationComponent {
     void inject(MailApplication mailApplication);
     void inject(MailFolderTreeRefresher mailFolderTreeRefresher);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
+    void inject(MailTimeFormatter mailTimeFormatter);
     void inject(ModuleCrashReporter moduleCrashReporter);
+    void inject(OnboardingActivity onboardingActivity);
+    void inject(TnTSmartViewFragment tnTSmartViewFragment);
     void inject(VirtualFolder virtualFolder);
 }

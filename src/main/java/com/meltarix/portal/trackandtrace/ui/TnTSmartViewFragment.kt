@@ -32,9 +32,9 @@ class TnTSmartViewFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_tnt_smart_view, container, false).also {
-            shopName = it.findViewById(R.id.tnt_shop_name)
-            orderDescription = it.findViewById(R.id.tnt_order_description)
-            shipmentContainer = it.findViewById(R.id.tnt_shipment_container)
+            shopName = it.findViewById<TextView>(R.id.tnt_shop_name)!!
+            orderDescription = it.findViewById<TextView>(R.id.tnt_order_description)!!
+            shipmentContainer = it.findViewById<LinearLayout>(R.id.tnt_shipment_container)!!
             it.visibility = View.GONE
         }
 

@@ -16,7 +16,7 @@ class OnboardingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
-        findViewById<Button>(R.id.onboarding_close_button).setOnClickListener { finish() }
+        findViewById<Button>(R.id.onboarding_close_button)!!.setOnClickListener { finish() }
     }
 
     companion object {

@@ -19,9 +19,9 @@ class NetworkStateItemViewHolder(
     private val retryCallback: () -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val progressBar: ProgressBar = itemView.findViewById(R.id.network_state_progress)
-    private val errorMessage: TextView = itemView.findViewById(R.id.network_state_error_message)
-    private val retryButton: Button = itemView.findViewById(R.id.network_state_retry_button)
+    private val progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.network_state_progress)!!
+    private val errorMessage: TextView = itemView.findViewById<TextView>(R.id.network_state_error_message)!!
+    private val retryButton: Button = itemView.findViewById<Button>(R.id.network_state_retry_button)!!
 
     init {
         retryButton.setOnClickListener { retryCallback() }

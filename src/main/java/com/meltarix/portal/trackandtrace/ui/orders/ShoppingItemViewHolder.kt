@@ -22,11 +22,11 @@ class ShoppingItemViewHolder(
     private val itemClickCallback: (ShoppingListItemClickType) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val shopName: TextView = itemView.findViewById(R.id.shop_name)
-    private val orderDetails: TextView = itemView.findViewById(R.id.order_details)
-    private val unreadMailCount: TextView = itemView.findViewById(R.id.unread_mail_count)
-    private val numberOfShipments: TextView = itemView.findViewById(R.id.number_of_shipments)
-    private val shipmentViewContainer: LinearLayout = itemView.findViewById(R.id.shipment_view_container)
+    private val shopName: TextView = itemView.findViewById<TextView>(R.id.shop_name)!!
+    private val orderDetails: TextView = itemView.findViewById<TextView>(R.id.order_details)!!
+    private val unreadMailCount: TextView = itemView.findViewById<TextView>(R.id.unread_mail_count)!!
+    private val numberOfShipments: TextView = itemView.findViewById<TextView>(R.id.number_of_shipments)!!
+    private val shipmentViewContainer: LinearLayout = itemView.findViewById<LinearLayout>(R.id.shipment_view_container)!!
     private val urlUtilWrapper = URLUtilWrapper()
 
     fun bind(order: OrderRepresentation) {
@@ -48,9 +48,9 @@ class ShoppingItemViewHolder(
         val inflater = LayoutInflater.from(itemView.context)
         order.shipments.forEach { shipment ->
             val shipmentView = inflater.inflate(R.layout.shopping_item_shipment, shipmentViewContainer, false)
-            shipmentView.findViewById<TextView>(R.id.shipment_description).text = shipment.shipmentDescription
-            shipmentView.findViewById<TextView>(R.id.shipment_status).text = shipment.status
-            val carrierLink = shipmentView.findViewById<TextView>(R.id.shipment_carrier_link)
+            shipmentView.findViewById<TextView>(R.id.shipment_description)!!.text = shipment.shipmentDescription
+            shipmentView.findViewById<TextView>(R.id.shipment_status)!!.text = shipment.status
+            val carrierLink = shipmentView.findViewById<TextView>(R.id.shipment_carrier_link)!!
             if (ShipmentVisibilityHelper(shipment, urlUtilWrapper).isLogoVisible) {
                 carrierLink.visibility = View.VISIBLE
                 carrierLink.text = shipment.carrier

@@ -161,12 +161,12 @@ class ShoppingListFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_shopping_list, container, false).also {
-            shoppingRecyclerview = it.findViewById(R.id.shopping_list)
-            emptyView = it.findViewById(R.id.empty_view)
-            pullToRefreshView = it.findViewById(R.id.shopping_list_swipe_refresh_layout)
-            snackBarContainer = it.findViewById(R.id.orders_snackbar_container)
-            pclItemView = it.findViewById(R.id.pcl_item)
-            pclSwipeLayout = it.findViewById(R.id.pcl_swipe_layout)
+            shoppingRecyclerview = it.findViewById<RecyclerView>(R.id.shopping_list)!!
+            emptyView = it.findViewById<EmptyView>(R.id.empty_view)!!
+            pullToRefreshView = it.findViewById<MailSwipeRefreshLayout>(R.id.shopping_list_swipe_refresh_layout)!!
+            snackBarContainer = it.findViewById<View>(R.id.orders_snackbar_container)!!
+            pclItemView = it.findViewById<PCLItemView>(R.id.pcl_item)!!
+            pclSwipeLayout = it.findViewById<SwipeToDismissLayout>(R.id.pcl_swipe_layout)!!
         }
     }
 

@@ -24,15 +24,15 @@ class ShoppingListMailItemViewHolder(
     private val mailTimeFormatter: MailTimeFormatter
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val fromView: TextView = itemView.findViewById(R.id.txtFrom)
-    private val subjectView: TextView = itemView.findViewById(R.id.txtSubject)
-    private val previewView: TextView = itemView.findViewById(R.id.txtMessage)
-    private val dateView: TextView = itemView.findViewById(R.id.txtDate)
-    private val starredIcon: ImageView = itemView.findViewById(R.id.imgStarredIcon)
-    private val attachmentIcon: ImageView = itemView.findViewById(R.id.imgAttachmentIcon)
-    private val answeredIcon: ImageView = itemView.findViewById(R.id.imgAnsweredIcon)
-    private val forwardedIcon: ImageView = itemView.findViewById(R.id.imgForwardedIcon)
-    private val attachmentsView: MailListAttachmentView = itemView.findViewById(R.id.inlineAttachmentsView)
+    private val fromView: TextView = itemView.findViewById<TextView>(R.id.txtFrom)!!
+    private val subjectView: TextView = itemView.findViewById<TextView>(R.id.txtSubject)!!
+    private val previewView: TextView = itemView.findViewById<TextView>(R.id.txtMessage)!!
+    private val dateView: TextView = itemView.findViewById<TextView>(R.id.txtDate)!!
+    private val starredIcon: ImageView = itemView.findViewById<ImageView>(R.id.imgStarredIcon)!!
+    private val attachmentIcon: ImageView = itemView.findViewById<ImageView>(R.id.imgAttachmentIcon)!!
+    private val answeredIcon: ImageView = itemView.findViewById<ImageView>(R.id.imgAnsweredIcon)!!
+    private val forwardedIcon: ImageView = itemView.findViewById<ImageView>(R.id.imgForwardedIcon)!!
+    private val attachmentsView: MailListAttachmentView = itemView.findViewById<MailListAttachmentView>(R.id.inlineAttachmentsView)!!
 
     fun bind(mail: MailRepresentation) {
         fromView.text = mail.senderName
