@@ -14,7 +14,9 @@ import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.commands.mail.LoadMoreMailsCommand;
 import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher;
+import com.meltarix.portal.commands.mail.rest.SendDispositionNotificationRestCommand;
 import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.VirtualFolder;
 import com.meltarix.portal.database.MailProviderBatchOperation;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
@@ -66,10 +68,12 @@ public interface ApplicationComponent {
     void inject(Account account);
     void inject(ConversionHelper conversionHelper);
     void inject(FirebasePushPreferences firebasePushPreferences);
+    void inject(LoadMoreMailsCommand loadMoreMailsCommand);
     void inject(LogoutEventManager logoutEventManager);
     void inject(MailApplication mailApplication);
     void inject(MailFolderTreeRefresher mailFolderTreeRefresher);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
     void inject(ModuleCrashReporter moduleCrashReporter);
+    void inject(SendDispositionNotificationRestCommand sendDispositionNotificationRestCommand);
     void inject(VirtualFolder virtualFolder);
 }
