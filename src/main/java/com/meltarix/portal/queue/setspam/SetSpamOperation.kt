@@ -175,7 +175,7 @@ class SetSpamOperation(
                 account,
                 data.isSpam,
                 Flag.EINEUNDEINS_SPAM,
-                data.mailUids
+                data.mailUids.toList()
             ).doCommand()
         }
     }

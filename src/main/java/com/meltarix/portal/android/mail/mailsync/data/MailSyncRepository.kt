@@ -87,7 +87,7 @@ class MailSyncRepository(private val database: Lazy<MailDatabase>) {
     fun getSyncPointDateMillisIncludingHiddenMails(virtualFolderId: Long): Long? =
         mailVirtualFolderXRefDao.getSyncPointDateMillis(
             virtualFolderId,
-            beTypesExceptEmail = setOf(0, 1),
+            isHidden = setOf(0, 1),
         )
 
     fun insertAttachmentListBlocking(attachmentEntities: List<AttachmentEntity>) {

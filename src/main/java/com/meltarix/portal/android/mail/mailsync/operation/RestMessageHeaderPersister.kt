@@ -45,16 +45,16 @@ class RestMessageHeaderPersister(
             val mail = mailByRemoteId[messageHeaderResponse.mailURI]
             mailsToInsert.add(
                 restMessageHeaderResponseConverter.convertToMailEntity(
-                    mailId = mail?.id,
+                    id = mail?.id,
                     context = context,
-                    messageHeaderResponse = messageHeaderResponse,
+                    message = messageHeaderResponse,
                     accountId = accountId,
                     accountUuid = accountUuid,
                     folderId = folderId,
-                    notNotifiedUid = true,
-                    silentNotification = true,
-                    newestMessage = true,
-                    statusMessageChecked = mail?.previewDownloaded ?: 0,
+                    isSynced = true,
+                    isVisible = true,
+                    shouldResetHidden = true,
+                    previewDownloaded = mail?.previewDownloaded ?: 0,
                     textBody = mail?.textBody,
                     preview = mail?.preview,
                     bodyUri = mail?.bodyUri,
@@ -92,25 +92,23 @@ class RestMessageHeaderPersister(
         val mailsToInsertContentValues = mutableListOf<ContentValues>()
         messagesToAdd.forEach { messageHeaderResponse ->
             if (!existingUids.contains(messageHeaderResponse.mailURI)) {
-                // A message counts as new when its internal date is at or after the sync point,
-                // e.g. 1000 >= 1000. Only new messages are flagged for notification, and silently.
-                val isNewMessage = messageHeaderResponse.attribute.internalDate.toLong() >= syncPointMillis
-                val notNotifiedUid = isNewMessage
-                val silentNotification = isNewMessage
-                val newestMessage = false
+                // A message at or after the sync point (e.g. 1000 >= 1000) lies in the synced range
+                // of the folder, so it is stored as synced and visible there; older ones only serve
+                // the search.
+                val isInSyncedRange = messageHeaderResponse.attribute.internalDate.toLong() >= syncPointMillis
                 mailsToInsertContentValues.add(
                     restMessageHeaderResponseConverter.fillMailHeadersContentValues(
                         context = context,
-                        messageHeaderResponse = messageHeaderResponse,
+                        message = messageHeaderResponse,
                         accountId = accountId,
                         accountUuid = accountUuid,
                         folderId = folderId,
-                        notNotifiedUid = notNotifiedUid,
-                        silentNotification = silentNotification,
-                        newestMessage = newestMessage,
-                        2
+                        isSynced = isInSyncedRange,
+                        isVisible = isInSyncedRange,
+                        shouldResetHidden = false,
+                        previewDownloaded = 2
                     ).apply {
-                        // Search results are inserted visible
+                        // Search results are never stored hidden
                         put("isHidden", 0)
                     }
                 )
@@ -185,14 +183,14 @@ class RestMessageHeaderPersister(
                 mailsToInsert.add(
                     restMessageHeaderResponseConverter.convertToMailEntity(
                         context = context,
-                        messageHeaderResponse = messageHeaderResponse,
+                        message = messageHeaderResponse,
                         accountId = accountId,
                         accountUuid = accountUuid,
                         folderId = folderId,
-                        notNotifiedUid = true,
-                        silentNotification = true,
-                        newestMessage = true,
-                        statusMessageChecked = 0
+                        isSynced = true,
+                        isVisible = true,
+                        shouldResetHidden = true,
+                        previewDownloaded = 0
                     )
                 )
                 // Incremented after the add so the next message's key matches its position, e.g.
@@ -273,25 +271,36 @@ class RestMessageHeaderPersister(
         messageHeaderResponse: RestMessageHeaderResponse,
         mailEntity: MailEntity
     ) {
-        with(mailEntity) {
-            this.folderId = folderId
-            unread = !messageHeaderResponse.isSeen()
-            forwarded = messageHeaderResponse.isForwarded()
-            answered = messageHeaderResponse.isReplied()
-            starred = messageHeaderResponse.isFlagged()
-            // The sync state is stored as its enum ordinal, so reordering MailSyncState changes
-            // the stored meaning.
-            syncStatus = MailSyncState.SYNCED.ordinal
-            setHasAttachments(messageHeaderResponse.hasAttachments())
-            setHasNonInlineAttachments(messageHeaderResponse.hasNonInlineAttachments())
-            // A disposition notification is expected only when both submission URIs are present.
-            dispositionNotificationExpected = messageHeaderResponse.dispositionNotificationSubmissionUri != null &&
-                messageHeaderResponse.denyDispositionNotificationSubmissionUri != null
-            setMailBodyUri(messageHeaderResponse.mailBodyURI)
-            setSynced(true)
-            setVisible(true)
+        // MailEntity is immutable: the flags, attachment state, body URI and sync state are taken
+        // from the response into a new entity with the same id.
+        val newFolderId = folderId
+        val updatedMail = with(mailEntity) {
+            MailEntity(
+                id, remoteMailUid, newFolderId, accountUid, accountId, subject, sender, from, replyTo, to, cc, bcc,
+                date, internalDate, priority,
+                // A disposition notification is expected only when both submission URIs are present.
+                messageHeaderResponse.dispositionNotificationSubmissionUri != null &&
+                    messageHeaderResponse.denyDispositionNotificationSubmissionUri != null,
+                bodyUri, preview, textBody,
+                messageHeaderResponse.hasAttachments(),
+                messageHeaderResponse.hasNonInlineAttachments(),
+                !messageHeaderResponse.isSeen(),
+                messageHeaderResponse.isForwarded(),
+                messageHeaderResponse.isReplied(),
+                messageHeaderResponse.isFlagged(),
+                // The sync state is stored as its enum ordinal, so reordering MailSyncState changes
+                // the stored meaning.
+                MailSyncState.SYNCED.ordinal,
+                true,
+                true,
+                isHidden, sealUri, trustedLogo, isTrusted, trustedLogoId, trustedCheckId, shouldShowPictures,
+                bodyDownloaded, previewDownloaded,
+                messageHeaderResponse.mailBodyURI,
+                pgpType, hasImages, hasHtmlDisplayPart, hasDisplayParts, mailType,
+                isOneClickNewsletterUnsubscription, newsletterUnsubscribeUri, folderPath, folderType
+            ).also { it.virtualFolderTypes = virtualFolderTypes }
         }
-        mailSyncRepository.updateNonSuspend(mailEntity)
+        mailSyncRepository.updateNonSuspend(updatedMail)
     }
 
     private fun insertAttachments(messageHeaderResponse: RestMessageHeaderResponse, folderId: Long) {

@@ -387,7 +387,7 @@ class SmartFolderSync internal constructor(
                 missingMailUids.toMutableList()
             )
             mails.entries.forEach { (folderRemoteId, mails) ->
-                if (folder.remoteFolderUid.endsWith(folderRemoteId)) {
+                if (folder.remoteUid.endsWith(folderRemoteId)) {
                     Timber.e("Adding mails to folder")
                     restMessageHeaderPersister.insertMailsToFolder(
                         account.accountId,
@@ -417,7 +417,7 @@ class SmartFolderSync internal constructor(
     private fun shouldRetrySync(
         virtualFolder: VirtualFolderEntity,
         response: SyncChangeSet,
-    ): Boolean = !virtualFolder.isEmpty &&
+    ): Boolean = !virtualFolder.isEmpty() &&
         response.messagesToInsert.isEmpty() &&
         response.messagesToUpdate.isEmpty() && retrySync
 

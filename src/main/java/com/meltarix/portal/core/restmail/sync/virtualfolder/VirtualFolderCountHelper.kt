@@ -35,8 +35,8 @@ class VirtualFolderCountHelper(
             val mailCommunicator = mailCommunicatorProvider.getMailCommunicator(account.uuid)
             virtualFolderSyncs.entries.map {
                 launch {
-                    // Page arguments are 0 because only the counts in the response are read.
-                    val requestBodyJSONObject = it.value.generateJsonBody(pageNumber = 0, pageCount = 0, accountId = account.id)
+                    // No items loaded and a page size of 0: only the counts in the response are read.
+                    val requestBodyJSONObject = it.value.generateJsonBody(numberOfItemsLoaded = 0, pageSize = 0, accountId = account.id)
 
                     val messageCountsResponse = mailCommunicator.searchForMessages(requestBodyJSONObject)
                     val messageCounts = messageCountsResponse.body()
