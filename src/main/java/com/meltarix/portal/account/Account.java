@@ -1269,4 +1269,8 @@ public class Account implements AccountInterfaceJava, HostAccount {
     public boolean equals(Object obj) {
         return obj instanceof Account && uuid.equals(((Account) obj).uuid);
     }
+
+    public void setSpamSettingMode(SpamSetting.SpamMode spamSettingMode) {
+        this.spamSettingMode = spamSettingMode.name();
+    }
 }

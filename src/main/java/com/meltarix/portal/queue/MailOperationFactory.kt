@@ -25,6 +25,10 @@ import com.meltarix.portal.queue.listfolders.ListFoldersOperation
 import com.meltarix.portal.queue.listfolders.ListFoldersOperationData
 import com.meltarix.portal.queue.move.MoveMailsOperation
 import com.meltarix.portal.queue.move.MoveMailsOperationData
+import com.meltarix.portal.queue.refreshfolder.RefreshFolderOperation
+import com.meltarix.portal.queue.refreshfolder.RefreshFolderOperationData
+import com.meltarix.portal.queue.setflag.SetFlagOperation
+import com.meltarix.portal.queue.setflag.SetFlagOperationData
 import com.meltarix.portal.queue.setspam.SetSpamOperation
 import com.meltarix.portal.queue.setspam.SetSpamOperationData
 import com.meltarix.portal.ui.SpinnerStateManager
@@ -33,8 +37,8 @@ import dagger.Lazy
 
 /**
  * Builds the mail operations of the queue. Every dependency is resolved only when an operation
- * that needs it is built. mailSyncer, widgetNotifier, virtualFolderRepository and
- * trackAndTraceRepo serve no operation of this package.
+ * that needs it is built. widgetNotifier, virtualFolderRepository and trackAndTraceRepo serve no
+ * operation of this package.
  */
 class MailOperationFactory(
     private val folderRepository: Lazy<FolderRepository>,
@@ -43,7 +47,7 @@ class MailOperationFactory(
     private val commandsProvider: Lazy<CommandsProvider>,
     private val inboxAdDeleter: Lazy<InboxAdDeleter>,
     private val preferences: Lazy<Preferences>,
-    mailSyncer: Lazy<MailSyncer>,
+    private val mailSyncer: Lazy<MailSyncer>,
     private val messageDispatcher: Lazy<AppMessageDispatcher>,
     private val virtualFolderCountHelper: Lazy<VirtualFolderCountHelper>,
     private val restUiController: Lazy<RestUiController>,
@@ -104,6 +108,17 @@ class MailOperationFactory(
             spinnerStateManager.get(),
             smartFolderOperation.get(),
             mailRepository.get()
+        )
+        MailOperations.SET_FLAG -> SetFlagOperation(
+            data as SetFlagOperationData,
+            mailRepository.get(),
+            commandsProvider.get(),
+            preferences.get()
+        )
+        MailOperations.REFRESH_FOLDER -> RefreshFolderOperation(
+            data as RefreshFolderOperationData,
+            mailSyncer.get(),
+            preferences.get()
         )
         else -> throw IllegalArgumentException("Unknown mail operation $type")
     }

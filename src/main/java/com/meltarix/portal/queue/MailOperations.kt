@@ -20,4 +20,10 @@ object MailOperations {
 
     @JvmField
     val DELETE = OperationType("delete")
+
+    @JvmField
+    val SET_FLAG = OperationType("set_flag")
+
+    @JvmField
+    val REFRESH_FOLDER = OperationType("refresh_folder")
 }

@@ -1,0 +1,54 @@
+package com.meltarix.portal.android.mail.operationqueue
+
+import com.meltarix.portal.android.lib.commands.CommandException
+
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+
+import timber.log.Timber
+
+/**
+ * Runs queued operations one at a time, in the order they were queued, on its own thread. The
+ * pre-queue step (the local change) runs at once on the caller's thread. An operation answering
+ * RETRY runs again later, waiting twice as long each time, until it gives up after MAX_ATTEMPTS;
+ * its onError then gets the last result.
+ */
+class OperationQueue(
+    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+) {
+
+    /**
+     * @throws OperationQueueException when the pre-queue step cannot run; nothing is queued then
+     */
+    @Throws(OperationQueueException::class)
+    fun enqueue(operation: Operation<*>) {
+        operation.preQueueStep()
+        executor.execute { execute(operation, 1) }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    private fun execute(operation: Operation<*>, attempt: Int) {
+        val result = try {
+            operation.onExecute()
+        } catch (e: CommandException) {
+            OperationResult.FAILED(e.message ?: operation.type.name, e)
+        } catch (e: RuntimeException) {
+            OperationResult.FAILED(e.message ?: operation.type.name, e)
+        }
+        when {
+            result is OperationResult.SUCCESS -> Timber.d("Operation %s done", operation.type.name)
+            result is OperationResult.RETRY && attempt < MAX_ATTEMPTS -> {
+                val delay = INITIAL_RETRY_DELAY_SECONDS shl (attempt - 1)
+                Timber.d("Operation %s retried in %s s: %s", operation.type.name, delay, result.message)
+                executor.schedule({ execute(operation, attempt + 1) }, delay, TimeUnit.SECONDS)
+            }
+            else -> operation.onError(result)
+        }
+    }
+
+    private companion object {
+        const val MAX_ATTEMPTS = 6
+        const val INITIAL_RETRY_DELAY_SECONDS = 15L
+    }
+}
