@@ -1,0 +1,91 @@
+package com.meltarix.portal.android.mail.operationqueue
+
+import java.io.IOException
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class OperationQueueTest {
+
+    private class RecordingOperation(private val results: MutableList<OperationResult>) : Operation<Unit>(Unit) {
+        val steps: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+        @Volatile
+        var error: OperationResult? = null
+
+        override val type = OperationType("test")
+
+        override fun preQueueStep() {
+            steps.add("pre")
+        }
+
+        override fun onExecute(): OperationResult {
+            steps.add("execute")
+            return results.removeAt(0)
+        }
+
+        override fun onError(operationResult: OperationResult) {
+            error = operationResult
+        }
+    }
+
+    /** Runs retries at once instead of after their delay. */
+    private class NoDelayExecutor : ScheduledThreadPoolExecutor(1) {
+        override fun schedule(command: Runnable, delay: Long, unit: TimeUnit): ScheduledFuture<*> =
+            super.schedule(command, 0, unit)
+    }
+
+    private fun awaitSteps(operation: RecordingOperation, count: Int) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (operation.steps.size < count && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+        }
+        Thread.sleep(50)
+    }
+
+    @Test
+    fun successRunsPreQueueStepThenExecuteOnce() {
+        val operation = RecordingOperation(mutableListOf(OperationResult.SUCCESS()))
+        OperationQueue(NoDelayExecutor()).enqueue(operation)
+        awaitSteps(operation, 2)
+
+        assertEquals(listOf("pre", "execute"), operation.steps.toList())
+        assertEquals(null, operation.error)
+    }
+
+    @Test
+    fun failedResultGoesToOnError() {
+        val failed = OperationResult.FAILED("no")
+        val operation = RecordingOperation(mutableListOf(failed))
+        OperationQueue(NoDelayExecutor()).enqueue(operation)
+        awaitSteps(operation, 2)
+
+        assertTrue(operation.error === failed)
+    }
+
+    @Test
+    fun retryRunsAgainUntilSuccess() {
+        val operation = RecordingOperation(
+            mutableListOf(OperationResult.RETRY("later", IOException(), false), OperationResult.SUCCESS())
+        )
+        OperationQueue(NoDelayExecutor()).enqueue(operation)
+        awaitSteps(operation, 3)
+
+        assertEquals(listOf("pre", "execute", "execute"), operation.steps.toList())
+        assertEquals(null, operation.error)
+    }
+
+    @Test
+    fun retryGivesUpAfterTheLastAttempt() {
+        val retry = OperationResult.RETRY("later", IOException(), false)
+        val operation = RecordingOperation(MutableList(6) { retry })
+        OperationQueue(NoDelayExecutor()).enqueue(operation)
+        awaitSteps(operation, 7)
+
+        assertEquals(6, operation.steps.count { it == "execute" })
+        assertTrue(operation.error === retry)
+    }
+}
