@@ -14,8 +14,8 @@ import timber.log.Timber
 
 /**
  * Loads the next page of older mails of a folder. For the unified inbox the inbox of every
- * account loads its next page. The folder's refreshing flag, set by the caller, is cleared at the
- * end.
+ * account loads its next page. The refreshing flag the caller set is cleared at the end (by the
+ * folder sync for a single folder).
  */
 class LoadMoreMailsCommand @Inject constructor(
     private val preferences: Preferences,
@@ -23,7 +23,6 @@ class LoadMoreMailsCommand @Inject constructor(
     private val mailSyncer: MailSyncer
 ) {
 
-    @Suppress("TooGenericExceptionCaught")
     suspend fun loadMoreMails(accountId: Long, folder: Folder) = withContext(Dispatchers.IO) {
         if (folder.folderId == UNIFIED_INBOX_FOLDER_ID) {
             try {
@@ -38,6 +37,9 @@ class LoadMoreMailsCommand @Inject constructor(
             val account = preferences.getAccount(accountId)
             if (account == null) {
                 Timber.w("Load more for unknown account %s", accountId)
+                if (!folder.isVirtual) {
+                    folderRepository.updateFolderIsRefreshing(folder.folderId, false)
+                }
             } else {
                 loadMore(account, folder)
             }
