@@ -237,7 +237,7 @@ public class MailViewActivity
                     query,
                     databaseMailUuids,
                     openedFromSection,
-                    folder.getFolderId()
+                    folder
             );
             viewModel.setFolderType(folderDrawerType);
 
@@ -273,14 +273,14 @@ public class MailViewActivity
     private int getFolderTypeForMails(String query,
                                       List<String> databaseMailUuids,
                                       OpenedFrom openedFrom,
-                                      long folderId) {
+                                      Folder folder) {
         if (StringUtils.isEmpty(query) &&
                 (databaseMailUuids == null || databaseMailUuids.isEmpty() || openedFrom != OpenedFrom.SEARCH)) {
             if (openedFrom == OpenedFrom.NEWSLETTER_WEBVIEW) {
                 // folder type for mails opened from the newsletter view
                 return 10;
             }
-            return viewModel.getFolderServiceType(folderId);
+            return viewModel.getFolderServiceType(folder);
 
         } else {
             // folder type for search results

@@ -164,7 +164,8 @@ class MailViewActivityViewModel(
         }
     }
 
-    fun getFolderServiceType(folderId: Long): Int {
-        return folderHelperWrapper.getFolderServiceType(folderId)
+    /** Takes the folder itself, so a virtual folder resolves to its smart folder type. */
+    fun getFolderServiceType(folder: Folder): Int {
+        return folderHelperWrapper.getFolderServiceType(folder)
     }
 }
