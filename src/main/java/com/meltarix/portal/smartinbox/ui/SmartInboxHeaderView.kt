@@ -34,6 +34,11 @@ class SmartInboxHeaderView @JvmOverloads constructor(
         addView(actionTextView)
         addView(progressView)
         labelView.setOnClickListener { if (labelClickable) onLabelClickListener?.invoke() }
+        // The layout gives the category label as android:text.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            labelView.text = getText(0)
+            recycle()
+        }
         setState(HeaderState.Empty)
     }
 
