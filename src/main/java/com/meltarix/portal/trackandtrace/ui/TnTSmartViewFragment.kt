@@ -84,7 +84,7 @@ class TnTSmartViewFragment : Fragment() {
             folder: Folder,
             accountId: Long,
             mailId: Long,
-            mailUid: String,
+            mailUid: String?,
             isMailFragmentVisible: Boolean,
             isTrackingFeatureActivated: Boolean
         ): TnTSmartViewFragment = TnTSmartViewFragment().apply {

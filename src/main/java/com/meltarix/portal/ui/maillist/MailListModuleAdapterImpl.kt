@@ -519,9 +519,9 @@ class MailListModuleAdapterImpl(
         tracker.get().trackMailListSmartCategory(trackerSection, accountId, folderType, folderCategory)
     }
 
-    override fun getPclProvider(): PCLProvider = mailPclMessageProvider.get().getPclProvider()
+    override fun getPclProvider(): PCLProvider = mailPclMessageProvider.get().pclProvider
 
-    override fun getMailPclActionExecutor(): PCLActionExecutor = mailPclMessageProvider.get().getMailPclActionExecutor()
+    override fun getMailPclActionExecutor(): PCLActionExecutor = mailPclMessageProvider.get().mailPclActionExecutor
 
     override fun loadMailListPclFromLocalDatabase(accountId: Long): Optional<PCLMessage> =
         mailPclMessageProvider.get().loadPclFromLocalDatabase(accountId, PclLocation.MAIL_LIST)

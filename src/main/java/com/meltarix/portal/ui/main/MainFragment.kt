@@ -116,7 +116,7 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider,
             if (currentAccountId != accountId && currentFolder != folder) {
                 navigateToMailListFragment(accountId, folder)
             }
-            tracker.callIndexPixel(context)
+            tracker.callIndexPixel(requireContext())
         }
         viewModel.getFolderChangeLiveData().observe(this) {
             // The event is consumed once, so a re-delivered LiveData value (for example after the

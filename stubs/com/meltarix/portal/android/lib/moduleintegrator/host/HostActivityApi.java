@@ -21,7 +21,6 @@ public interface HostActivityApi {
     /**
      * @return the fragment in the main container, or null before one is shown.
      */
-    @Nullable
     Fragment getCurrentMainFragment();
 
     boolean isShowingInterception();

@@ -24,7 +24,7 @@ public interface ModuleFragmentApi {
     /**
      * @return true when the module handled the intent.
      */
-    boolean handleIntent(@NonNull Activity activity, @NonNull Intent intent);
+    boolean handleIntent(Activity activity, @NonNull Intent intent);
 
     void onTabSelected();
 
