@@ -16,6 +16,7 @@ import com.meltarix.portal.android.mail.account.data.AccountCapabilities;
 import com.meltarix.portal.android.mail.account.data.AuthenticationMethod;
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava;
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface;
+import com.meltarix.portal.core.restmail.MailAccountQuota;
 import com.meltarix.portal.core.restmail.SpamSetting;
 
 import java.net.URI;
@@ -1272,5 +1273,12 @@ public class Account implements AccountInterfaceJava, HostAccount {
 
     public void setSpamSettingMode(SpamSetting.SpamMode spamSettingMode) {
         this.spamSettingMode = spamSettingMode.name();
+    }
+
+    /**
+     * The quota last stored for this account by the quota refresh.
+     */
+    public MailAccountQuota getMailaccountQuota() {
+        return new MailAccountQuota(uuid, storage);
     }
 }
