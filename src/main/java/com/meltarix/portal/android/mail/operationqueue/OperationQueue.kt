@@ -4,6 +4,7 @@ import com.meltarix.portal.android.lib.commands.CommandException
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
@@ -12,7 +13,7 @@ import timber.log.Timber
  * Runs queued operations one at a time, in the order they were queued, on its own thread. The
  * pre-queue step (the local change) runs at once on the caller's thread. An operation answering
  * RETRY runs again later, waiting twice as long each time, until it gives up after MAX_ATTEMPTS;
- * its onError then gets the last result.
+ * its onError then gets the last result. trigger() runs the operations waiting for a retry at once.
  */
 class OperationQueue(
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
@@ -25,6 +26,20 @@ class OperationQueue(
     fun enqueue(operation: Operation<*>) {
         operation.preQueueStep()
         executor.execute { execute(operation, 1) }
+    }
+
+    /** Operations waiting for their next attempt; guarded by itself. */
+    private val waiting = mutableSetOf<WaitingOperation>()
+
+    /**
+     * Runs every operation that waits for a retry now instead of after its delay, e.g. once the
+     * device is online again. Their attempts keep counting.
+     */
+    fun trigger() {
+        val due = synchronized(waiting) {
+            waiting.filter { it.future.cancel(false) }.also { waiting.removeAll(it.toSet()) }
+        }
+        due.forEach { executor.execute { execute(it.operation, it.attempt) } }
     }
 
     @Suppress("TooGenericExceptionCaught")
@@ -41,10 +56,27 @@ class OperationQueue(
             result is OperationResult.RETRY && attempt < MAX_ATTEMPTS -> {
                 val delay = INITIAL_RETRY_DELAY_SECONDS shl (attempt - 1)
                 Timber.d("Operation %s retried in %s s: %s", operation.type.name, delay, result.message)
-                executor.schedule({ execute(operation, attempt + 1) }, delay, TimeUnit.SECONDS)
+                scheduleRetry(WaitingOperation(operation, attempt + 1), delay)
             }
             else -> operation.onError(result)
         }
+    }
+
+    private fun scheduleRetry(retry: WaitingOperation, delaySeconds: Long) {
+        synchronized(waiting) {
+            waiting.add(retry)
+            retry.future = executor.schedule({
+                // Not found when trigger() has already taken it.
+                val stillWaiting = synchronized(waiting) { waiting.remove(retry) }
+                if (stillWaiting) {
+                    execute(retry.operation, retry.attempt)
+                }
+            }, delaySeconds, TimeUnit.SECONDS)
+        }
+    }
+
+    private class WaitingOperation(val operation: Operation<*>, val attempt: Int) {
+        lateinit var future: ScheduledFuture<*>
     }
 
     private companion object {
