@@ -13,7 +13,8 @@ import timber.log.Timber
  * Runs queued operations one at a time, in the order they were queued, on its own thread. The
  * pre-queue step (the local change) runs at once on the caller's thread. An operation answering
  * RETRY runs again later, waiting twice as long each time, until it gives up after MAX_ATTEMPTS;
- * its onError then gets the last result. trigger() runs the operations waiting for a retry at once.
+ * its onError then gets the last result. A RETRY that asks for the network (scheduleForInternet)
+ * waits for trigger() instead of a delay; trigger() also runs the delayed retries at once.
  */
 class OperationQueue(
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
@@ -32,12 +33,12 @@ class OperationQueue(
     private val waiting = mutableSetOf<WaitingOperation>()
 
     /**
-     * Runs every operation that waits for a retry now instead of after its delay, e.g. once the
-     * device is online again. Their attempts keep counting.
+     * Runs every operation that waits for a retry now, e.g. once the device is online again. Their
+     * attempts keep counting.
      */
     fun trigger() {
         val due = synchronized(waiting) {
-            waiting.filter { it.future.cancel(false) }.also { waiting.removeAll(it.toSet()) }
+            waiting.filter { it.future?.cancel(false) ?: true }.also { waiting.removeAll(it.toSet()) }
         }
         due.forEach { executor.execute { execute(it.operation, it.attempt) } }
     }
@@ -53,6 +54,10 @@ class OperationQueue(
         }
         when {
             result is OperationResult.SUCCESS -> Timber.d("Operation %s done", operation.type.name)
+            result is OperationResult.RETRY && attempt < MAX_ATTEMPTS && result.scheduleForInternet -> {
+                Timber.d("Operation %s waits for the network: %s", operation.type.name, result.message)
+                synchronized(waiting) { waiting.add(WaitingOperation(operation, attempt + 1)) }
+            }
             result is OperationResult.RETRY && attempt < MAX_ATTEMPTS -> {
                 val delay = INITIAL_RETRY_DELAY_SECONDS shl (attempt - 1)
                 Timber.d("Operation %s retried in %s s: %s", operation.type.name, delay, result.message)
@@ -76,7 +81,8 @@ class OperationQueue(
     }
 
     private class WaitingOperation(val operation: Operation<*>, val attempt: Int) {
-        lateinit var future: ScheduledFuture<*>
+        /** Null while the operation waits for the network. */
+        var future: ScheduledFuture<*>? = null
     }
 
     private companion object {

@@ -88,4 +88,36 @@ class OperationQueueTest {
         assertEquals(6, operation.steps.count { it == "execute" })
         assertTrue(operation.error === retry)
     }
+
+    @Test
+    fun retryForTheNetworkWaitsForTrigger() {
+        val operation = RecordingOperation(
+            mutableListOf(OperationResult.RETRY("offline", IOException(), true), OperationResult.SUCCESS())
+        )
+        val queue = OperationQueue(NoDelayExecutor())
+        queue.enqueue(operation)
+        awaitSteps(operation, 2)
+        assertEquals(listOf("pre", "execute"), operation.steps.toList())
+
+        queue.trigger()
+        awaitSteps(operation, 3)
+
+        assertEquals(listOf("pre", "execute", "execute"), operation.steps.toList())
+        assertEquals(null, operation.error)
+    }
+
+    @Test
+    fun triggerRunsADelayedRetryAtOnce() {
+        val operation = RecordingOperation(
+            mutableListOf(OperationResult.RETRY("later", IOException(), false), OperationResult.SUCCESS())
+        )
+        val queue = OperationQueue()
+        queue.enqueue(operation)
+        awaitSteps(operation, 2)
+
+        queue.trigger()
+        awaitSteps(operation, 3)
+
+        assertEquals(listOf("pre", "execute", "execute"), operation.steps.toList())
+    }
 }
