@@ -4,6 +4,7 @@ import com.meltarix.portal.android.lib.commands.CommandException
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
@@ -12,7 +13,8 @@ import timber.log.Timber
  * Runs queued operations one at a time, in the order they were queued, on its own thread. The
  * pre-queue step (the local change) runs at once on the caller's thread. An operation answering
  * RETRY runs again later, waiting twice as long each time, until it gives up after MAX_ATTEMPTS;
- * its onError then gets the last result.
+ * its onError then gets the last result. A RETRY that asks for the network (scheduleForInternet)
+ * waits for trigger() instead of a delay; trigger() also runs the delayed retries at once.
  */
 class OperationQueue(
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
@@ -27,6 +29,20 @@ class OperationQueue(
         executor.execute { execute(operation, 1) }
     }
 
+    /** Operations waiting for their next attempt; guarded by itself. */
+    private val waiting = mutableSetOf<WaitingOperation>()
+
+    /**
+     * Runs every operation that waits for a retry now, e.g. once the device is online again. Their
+     * attempts keep counting.
+     */
+    fun trigger() {
+        val due = synchronized(waiting) {
+            waiting.filter { it.future?.cancel(false) ?: true }.also { waiting.removeAll(it.toSet()) }
+        }
+        due.forEach { executor.execute { execute(it.operation, it.attempt) } }
+    }
+
     @Suppress("TooGenericExceptionCaught")
     private fun execute(operation: Operation<*>, attempt: Int) {
         val result = try {
@@ -38,13 +54,35 @@ class OperationQueue(
         }
         when {
             result is OperationResult.SUCCESS -> Timber.d("Operation %s done", operation.type.name)
+            result is OperationResult.RETRY && attempt < MAX_ATTEMPTS && result.scheduleForInternet -> {
+                Timber.d("Operation %s waits for the network: %s", operation.type.name, result.message)
+                synchronized(waiting) { waiting.add(WaitingOperation(operation, attempt + 1)) }
+            }
             result is OperationResult.RETRY && attempt < MAX_ATTEMPTS -> {
                 val delay = INITIAL_RETRY_DELAY_SECONDS shl (attempt - 1)
                 Timber.d("Operation %s retried in %s s: %s", operation.type.name, delay, result.message)
-                executor.schedule({ execute(operation, attempt + 1) }, delay, TimeUnit.SECONDS)
+                scheduleRetry(WaitingOperation(operation, attempt + 1), delay)
             }
             else -> operation.onError(result)
         }
+    }
+
+    private fun scheduleRetry(retry: WaitingOperation, delaySeconds: Long) {
+        synchronized(waiting) {
+            waiting.add(retry)
+            retry.future = executor.schedule({
+                // Not found when trigger() has already taken it.
+                val stillWaiting = synchronized(waiting) { waiting.remove(retry) }
+                if (stillWaiting) {
+                    execute(retry.operation, retry.attempt)
+                }
+            }, delaySeconds, TimeUnit.SECONDS)
+        }
+    }
+
+    private class WaitingOperation(val operation: Operation<*>, val attempt: Int) {
+        /** Null while the operation waits for the network. */
+        var future: ScheduledFuture<*>? = null
     }
 
     private companion object {
