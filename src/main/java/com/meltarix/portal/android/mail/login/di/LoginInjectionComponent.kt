@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.mail.login.di
+
+import dagger.Component
+
+@Component(modules = [LoginInjectionModule::class])
+interface LoginInjectionComponent : LoginComponent
