@@ -1278,6 +1278,10 @@ public class HostActivity extends BaseActivity implements View.OnClickListener, 
         return isPPPinProgress();
     }
 
+    private boolean interceptionHandlingInProgress() {
+        return isPPPinProgress();
+    }
+
     private boolean isPPPinProgress() {
         final PermissionPlayOutLogicFragment fragment = findPermissionPlayoutLogicFragment();
         if (fragment == null) {
