@@ -137,7 +137,7 @@ public class SearchMailActivity extends BaseActivity {
         resultsView.setEmptyView(emptyView);
         resultsView.setOnItemClickListener((parent, view, position, id) -> openMail(results.get(position)));
 
-        viewModel.showLoadingLiveData.observe(this, event -> {
+        viewModel.getShowLoadingLiveData().observe(this, event -> {
             Boolean show = event.getContentIfNotHandled();
             if (show != null) {
                 progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -146,7 +146,7 @@ public class SearchMailActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.localUpdateLiveData.observe(this, accountAndQuery -> refreshResults());
+        viewModel.getLocalUpdateLiveData().observe(this, accountAndQuery -> refreshResults());
 
         EditText queryView = findViewById(R.id.search_query);
         List<String> staticMailUids = getIntent().getStringArrayListExtra(EXTRA_MAIL_UIDS);

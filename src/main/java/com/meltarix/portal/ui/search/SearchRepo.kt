@@ -53,7 +53,7 @@ class SearchRepo(private val preferences: Preferences,
         if (accountId == -100L) {
             // Accounts are searched one after another. A NoNetworkCommandException from one
             // account stops the search before the remaining accounts.
-            preferences.accounts.forEach { account ->
+            preferences.accounts.filterIsInstance<Account>().forEach { account ->
                 executeSearchInAccount(account, compositeMailQueryRepresentation)
             }
         } else {
