@@ -86,6 +86,9 @@ public class MoveMailsOperationTest {
                         case "getCrashManager":
                             return crashManager;
                         case "inject":
+                            if (!(args[0] instanceof MailProviderBatchOperation)) {
+                                return null;
+                            }
                             MailProviderBatchOperation batch = (MailProviderBatchOperation) args[0];
                             MailProviderBatchOperation_MembersInjector.injectApplicationContext(batch, app);
                             MailProviderBatchOperation_MembersInjector.injectMailDatabase(batch, database);
