@@ -62,6 +62,12 @@ class MailListTrackerSections {
         val PROGRAMMATIC_INBOX_AD_NO_FILL = TrackerSection("event.inboxad.google.nofill")
 
         /**
+         * The mail tab got selected; sent once per shown folder and account.
+         */
+        @kotlin.jvm.JvmField
+        val MAILLIST_TAB_SELECTED = TrackerSection("event.maillist.tab.selected")
+
+        /**
          * Category Navigation got opened
          */
         @kotlin.jvm.JvmField

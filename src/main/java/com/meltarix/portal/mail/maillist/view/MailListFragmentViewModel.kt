@@ -651,7 +651,7 @@ class MailListFragmentViewModel(
 
     }
 
-    private fun mapToCocosFolderName(): String? {
+    internal fun mapToCocosFolderName(): String? {
         return selectedFolder?.let {
             mailListModuleAdapter.getFolderEnglishName(it.type, accountId)
         }
@@ -698,7 +698,7 @@ class MailListFragmentViewModel(
         return expiryDays
     }
 
-    private fun createMailItem(
+    internal fun createMailItem(
         mailDBEntity: MailListEntity,
         attachmentsMap: Map<Long, List<MailListAttachmentView.DataItem>>,
         imageUrlsMap: Map<Long, List<String>>
@@ -1094,8 +1094,8 @@ class MailListFragmentViewModel(
     fun trackItemStarClick(mailId: Long) = viewModelScope.launch(backgroundDispatcher) {
         (trackerHelper as? MailModuleTrackerInterface)
                 ?.trackMailAction(
-                        stringResId = MailListTrackerSections.MAILLIST_TOGGLE_STAR_INLINE,
-                        sourceFolderId = folderType,
+                        trackerSection = MailListTrackerSections.MAILLIST_TOGGLE_STAR_INLINE,
+                        folderType = folderType,
                         mailIds = setOf(mailId),
                         accountId = accountId
                 )
@@ -1117,8 +1117,8 @@ class MailListFragmentViewModel(
             combine(combinedFolder, combinedAccount) { folder, account -> Pair(folder, account) }
                     .collect { folderInfoPair ->
                         trackMailAction(
-                                stringResId = MailListTrackerSections.MAILLIST_TAB_SELECTED,
-                                sourceFolderId = folderInfoPair.first.id,
+                                trackerSection = MailListTrackerSections.MAILLIST_TAB_SELECTED,
+                                folderType = folderInfoPair.first.type,
                                 mailIds = emptySet(),
                                 accountId = folderInfoPair.second
                         )
