@@ -20,6 +20,7 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
+import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import com.meltarix.portal.mail.maillist.ui.EmptyViewData
 import com.meltarix.portal.mail.maillist.ui.MailListEmptyView
 import com.meltarix.portal.mail.maillist.ui.MailSwipeRefreshLayout
@@ -42,6 +43,17 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         ComponentProvider.getApplicationComponent().getMailListModuleAdapter()
     }
 
+    /**
+     * The full screen's view model, for the screen's helpers; built on first use, which needs
+     * MailListModule.init to have run.
+     */
+    internal val viewModel: MailListFragmentViewModel by lazy {
+        ViewModelProvider(this, MailListFragmentViewModelFactory(this, arguments))[MailListFragmentViewModel::class.java]
+    }
+
+    internal var binding: MailListFragmentBinding? = null
+        private set
+
     private lateinit var fragmentsSharedViewModel: FragmentsSharedViewModel
     private var accountId = NO_ACCOUNT_ID
     private var folder: Folder = Folder.InvalidFolder
@@ -62,7 +74,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.mail_list_fragment, container, false)
+        MailListFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,6 +96,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
         swipeContainer = null
         mailListView = null
         emptyView = null
