@@ -85,6 +85,7 @@ import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
 import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment;
 import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog;
 import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity;
+import com.meltarix.portal.ui.login.MfARedirectActivity;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
 import com.meltarix.portal.ui.maildetails.InlineResourceConverter;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
@@ -198,6 +199,7 @@ public interface ApplicationComponent {
     void inject(MailViewFragment mailViewFragment);
     void inject(MailViewFragmentViewModelFactory mailViewFragmentViewModelFactory);
     void inject(MainFragment mainFragment);
+    void inject(MfARedirectActivity mfARedirectActivity);
     void inject(ModuleCrashReporter moduleCrashReporter);
     void inject(MoveMessagesRestCommand moveMessagesRestCommand);
     void inject(NavigationDrawerFragment navigationDrawerFragment);

@@ -10,7 +10,7 @@ interface AuthorizationCodeGrantHandler{
      * redirect is later checked against.
      */
     fun startAuthorizationCodeGrant(loginName: LoginName, eueBrand: String, redirectUri: String = AuthorizationCodeGrantHandlerImpl.REDIRECT_URI): Uri
-    fun isSchemeMatches(scheme: String) : Boolean
+    fun isSchemeMatches(scheme: String?) : Boolean
     @Throws(AuthorizationCodeGrantException::class)
     fun parseRedirect(data: Uri, redirectUri: String = AuthorizationCodeGrantHandlerImpl.REDIRECT_URI) : AuthorizationCodeContainer
     val codeVerifier : String

@@ -25,7 +25,7 @@ class AuthorizationCodeGrantHandlerImpl(
     private var loginName: LoginName? = null
     private var eueBrand: String? = null
 
-    override fun isSchemeMatches(scheme: String) =
+    override fun isSchemeMatches(scheme: String?) =
         REDIRECT_URI_SCHEME == scheme
 
     override fun startAuthorizationCodeGrant(loginName: LoginName, eueBrand: String, redirectUri: String): Uri {

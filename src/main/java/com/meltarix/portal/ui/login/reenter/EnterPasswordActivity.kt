@@ -274,7 +274,7 @@ class EnterPasswordActivity(
                 // Retry reopens the authorization URL for the loaded account. It does nothing if
                 // no account is loaded.
                 viewModel.account?.let { account ->
-                    startCustomTabs(viewModel.getAuthGrantUri(LoginName.of(account.email!!, isWebDePackage), account.euebrand))
+                    startCustomTabs(viewModel.getAuthGrantUri(LoginName.of(account.email!!, isWebDePackage(this)), account.euebrand))
                 }
             }
         }

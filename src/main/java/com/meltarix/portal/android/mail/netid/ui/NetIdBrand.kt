@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.mail.netid.ui
+
+enum class NetIdBrand {
+    GMX,
+    WEBDE
+}
