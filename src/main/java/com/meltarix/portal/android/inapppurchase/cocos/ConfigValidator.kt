@@ -24,7 +24,7 @@ internal class ConfigValidator(private val freeProductProvider: FreeProductsProv
             when {
                 // Free products are checked first, so they skip SKU matching and take their
                 // details from the provider.
-                isFreeProduct(it) -> Pair(it.id, ProductUnion(it, getFreeProductPlayStoreDetails(it)))
+                it.isFreeProduct() -> Pair(it.id, ProductUnion(it, getFreeProductPlayStoreDetails(it)))
                 // All SKUs of one product must resolve to listings with equal details, otherwise
                 // the config is rejected.
                 areSkuDetailsIdenticalForProduct(it, playStoreData.skuDetails) -> {
@@ -69,12 +69,12 @@ internal class ConfigValidator(private val freeProductProvider: FreeProductsProv
         val playStoreSkus = playStoreProducts.map { it.sku }.toSet()
 
         return cocosProducts
-            .filter { isFreeProduct(it) || it.skus.intersect(playStoreSkus).isNotEmpty() }
+            .filter { it.isFreeProduct() || it.skus.intersect(playStoreSkus).isNotEmpty() }
             .map {
                 // Non-free products keep only the SKUs the Play Store returned, in CoCos order.
                 // For example, SKUs [a, b, c] with store SKUs {c, a} become [a, c].
                 when {
-                    isFreeProduct(it) -> it
+                    it.isFreeProduct() -> it
                     else -> it.copy(skus = it.skus.intersect(playStoreSkus).toList())
                 }
             }

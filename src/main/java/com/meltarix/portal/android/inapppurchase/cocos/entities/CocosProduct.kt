@@ -1,8 +1,21 @@
 package com.meltarix.portal.android.inapppurchase.cocos.entities
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.meltarix.portal.android.inapppurchase.data.CrownType
 import com.meltarix.portal.android.inapppurchase.persistence.entities.HighlightEntity
 import com.meltarix.portal.android.inapppurchase.persistence.entities.ProductEntity
+
+/**
+ * A product of the CoCos IAP config; the SKUs name its Play Store listings.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class CocosProduct(
+    val id: String = "",
+    val productImage: String = "",
+    val skus: List<String> = emptyList(),
+    val uiOptions: CocosUiOptions? = null,
+    val languages: List<CocosLanguage> = emptyList()
+)
 
 /**
  * Returns an empty list when neither the requested language nor English is present.
