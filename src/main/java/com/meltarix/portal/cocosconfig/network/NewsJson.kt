@@ -1,9 +1,12 @@
 package com.meltarix.portal.cocosconfig.network
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * The "news" block of the config document. Its block keeps no values yet, so its keys are skipped.
+ * The "news" block of the config document.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class NewsJson
+class NewsJson(
+    @JsonProperty("allowNewWindows") val allowNewWindows: Boolean = false
+)
