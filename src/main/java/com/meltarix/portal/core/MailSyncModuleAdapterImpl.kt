@@ -180,7 +180,7 @@ class MailSyncModuleAdapterImpl(
         val folderType = mailDatabase.folderDao().getFolderType(accountUuid, folderId)
 
         folderType?.let {
-            if (FolderHelper.isInboxAdAllowed(it)) {
+            if (FolderHelper.isInboxAdAllowed(it.toLong())) {
                 inboxAdDbInserter.refreshInboxAds(getAccount(accountUuid))
             }
         }

@@ -54,12 +54,12 @@ class OutboxToDraftRepresentationConverter(private val timeProvider: TimeProvide
     fun convertToAttachmentRepresentation(
         outboxAttachmentRepresentation: OutboxAttachmentRepresentation
     ): AttachmentRepresentation {
-        // Both URIs are stored as strings. The attachment source type is mapped through its
+        // Both URIs are stored as strings; a missing thumbnail stays null. The attachment source type is mapped through its
         // integer value, so the outbox and draft source-type enums must agree on those numbers.
         return AttachmentRepresentation(
             name = outboxAttachmentRepresentation.name,
             contentUri = outboxAttachmentRepresentation.attachmentUri.toString(),
-            contentThumbnailUri = outboxAttachmentRepresentation.thumbnailUri.toString(),
+            contentThumbnailUri = outboxAttachmentRepresentation.thumbnailUri?.toString(),
             size = outboxAttachmentRepresentation.size,
             contentType = outboxAttachmentRepresentation.contentType,
             attachmentSourceType =

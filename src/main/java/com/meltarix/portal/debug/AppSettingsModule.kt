@@ -13,7 +13,6 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.databinding.DebugModuleContentAioBinding
 import com.meltarix.portal.manager.NotificationDelayDataStoreManager
 import com.meltarix.portal.manager.TrustedDialogDataStoreManager
-import de.web.mobile.android.mail.R
 import dagger.Lazy
 import io.palaima.debugdrawer.base.DebugModuleAdapter
 import java.io.File
@@ -44,7 +43,6 @@ class AppSettingsModule(
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         binding = DebugModuleContentAioBinding.inflate(inflater, parent, false)
 
-        val root = binding.root
         // This local shadows the constructor's preferences; the switch handlers below still use
         // the class property.
         val preferences = binding.debugTrafficControlMode.context
@@ -76,7 +74,7 @@ class AppSettingsModule(
         binding.debugFoldersWithTrustedDialogImages.addTextChangedListener(FoldersWithTrustedDialogImagesTextWatcher())
         binding.debugMinDistanceTrustedDialogWithImage.addTextChangedListener(MinDistanceTrustedDialogImagesTextWatcher())
         binding.debugMaxAgeInDaysTrustedDialogWithImage.addTextChangedListener(MaxAgeInDaysTrustedDialogImagesTextWatcher())
-        root.findViewById<View>(R.id.export_all_db_prefs).setOnClickListener { clickExport() }
+        binding.exportAllDbPrefs.setOnClickListener { clickExport() }
 
         val cocosBucket = binding.debugCocosBucketSetting.context.getSharedPreferences("CocosBucketPreferences", Context.MODE_PRIVATE)
             .getFloat("CocosBucket", -1f)

@@ -9,10 +9,9 @@ import com.meltarix.portal.util.viewmodel.Event
 internal class ObserveEventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<out T>> {
 
     /**
-     * Null events, and events for which getContentIfNotHandled returns null, never reach the
-     * callback.
+     * Events for which getContentIfNotHandled returns null never reach the callback.
      */
-    override fun onChanged(event: Event<out T>?) {
-        event?.getContentIfNotHandled()?.let(onEventUnhandledContent)
+    override fun onChanged(value: Event<out T>) {
+        value.getContentIfNotHandled()?.let(onEventUnhandledContent)
     }
 }

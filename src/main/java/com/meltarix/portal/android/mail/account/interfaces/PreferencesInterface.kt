@@ -38,9 +38,9 @@ interface PreferencesInterface {
 
     fun deleteAccount(account: AccountInterfaceJava)
 
-    fun getDefaultPreferences(): SharedPreferences
+    val defaultPreferences: SharedPreferences
 
-    fun getPreferences(): SharedPreferences
+    val preferences: SharedPreferences
 
     fun getLastEnteredAccountId(): Long
 

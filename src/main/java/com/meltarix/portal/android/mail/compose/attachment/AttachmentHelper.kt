@@ -19,7 +19,7 @@ class AttachmentHelper {
             // Text after the last dot only: "a.tar.gz" gives "gz". It is lowercased so "JPG"
             // matches the "jpg" key. A trailing dot gives an empty extension, which maps to
             // octet-stream.
-            fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase()
+            fileName.substring(fileName.lastIndexOf('.') + 1).lowercase()
         } else {
             return MIME_TYPE_APPLICATION_OCTET_STREAM
         }
