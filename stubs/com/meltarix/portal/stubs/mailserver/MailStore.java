@@ -1,0 +1,335 @@
+package com.meltarix.portal.stubs.mailserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+/**
+ * Stand-in for the mail service's storage (part of the local replacement of the REST mail
+ * server): accounts with folders, mails, flags, bodies and attachments, kept in memory and
+ * seeded from a JSON file (format in README.md). Every change raises the changed mails'
+ * revision, so list answers and their ETags change with the state.
+ */
+public class MailStore {
+
+    static final ObjectMapper JSON = new ObjectMapper();
+    static final List<String> SYSTEM_TYPES = List.of("INBOX", "DRAFTS", "SENT", "SPAM", "TRASH", "OUTBOX", "ARCHIV");
+
+    final Map<String, Account> accounts = new LinkedHashMap<>();
+    private long revision = 1;
+
+    public static MailStore load(File seedFile) throws IOException {
+        return fromJson(JSON.readTree(seedFile));
+    }
+
+    static MailStore fromJson(JsonNode root) {
+        MailStore store = new MailStore();
+        for (JsonNode a : root.path("accounts")) {
+            Account account = new Account();
+            account.email = a.path("email").asText();
+            account.password = a.path("password").asText();
+            account.name = a.path("name").asText(account.email);
+            account.locked = a.path("locked").asBoolean(false);
+            account.needsAuthorizationCode = a.path("requiresAuthorizationCode").asBoolean(false);
+            account.key = "acc-" + UUID.randomUUID();
+            account.spamMode = a.path("spamMode").asText("TWO_WAY");
+            for (JsonNode f : a.path("folders")) {
+                Folder folder = new Folder();
+                folder.type = f.path("type").asText("USER").toUpperCase(Locale.ROOT);
+                folder.id = f.path("id").asText(SYSTEM_TYPES.contains(folder.type) ? folder.type : "F" + (++account.sequence));
+                folder.name = f.path("name").asText(folder.id);
+                folder.parentId = f.hasNonNull("parent") ? f.get("parent").asText() : null;
+                account.folders.put(folder.id, folder);
+            }
+            for (JsonNode v : a.path("virtualFolders")) {
+                VirtualFolder folder = new VirtualFolder();
+                folder.id = v.path("id").asText();
+                folder.name = v.path("name").asText(folder.id);
+                folder.type = v.path("type").asText(folder.id);
+                account.virtualFolders.put(folder.id, folder);
+            }
+            for (JsonNode m : a.path("mails")) {
+                Mail mail = new Mail();
+                mail.id = m.path("id").asText("M" + (++account.sequence));
+                mail.folderId = m.path("folder").asText("INBOX");
+                mail.subject = m.path("subject").asText("");
+                mail.from = m.path("from").asText("");
+                mail.to = strings(m.path("to"));
+                mail.cc = strings(m.path("cc"));
+                mail.bcc = strings(m.path("bcc"));
+                mail.replyTo = strings(m.path("replyTo"));
+                mail.date = date(m.path("date"));
+                mail.internalDate = m.has("internalDate") ? date(m.path("internalDate")) : mail.date;
+                mail.priority = m.path("priority").asInt(3);
+                mail.read = m.path("read").asBoolean(false);
+                mail.flagged = m.path("flagged").asBoolean(false);
+                mail.replied = m.path("replied").asBoolean(false);
+                mail.forwarded = m.path("forwarded").asBoolean(false);
+                mail.text = m.path("text").asText("");
+                mail.html = m.hasNonNull("html") ? m.get("html").asText() : null;
+                mail.tags = strings(m.path("tags"));
+                mail.virtualFolders = strings(m.path("virtualFolders"));
+                mail.mdnRequested = m.path("dispositionNotificationRequested").asBoolean(false);
+                for (JsonNode at : m.path("attachments")) {
+                    Attachment attachment = new Attachment();
+                    attachment.id = at.path("id").asText("A" + (mail.attachments.size() + 1));
+                    attachment.filename = at.path("filename").asText(attachment.id);
+                    attachment.contentType = at.path("contentType").asText("application/octet-stream");
+                    attachment.inline = at.path("inline").asBoolean(false);
+                    attachment.contentId = at.hasNonNull("contentId") ? at.get("contentId").asText() : null;
+                    attachment.data = at.has("base64")
+                            ? Base64.getMimeDecoder().decode(at.get("base64").asText())
+                            : at.path("text").asText("").getBytes(StandardCharsets.UTF_8);
+                    mail.attachments.add(attachment);
+                }
+                mail.revision = store.revision;
+                account.mails.put(mail.id, mail);
+            }
+            account.settings.putAll(JSON.convertValue(a.path("settings").isObject() ? a.get("settings") : JSON.createObjectNode(), Map.class));
+            account.orders = a.path("orders").isArray() ? (ArrayNode) a.get("orders") : JSON.createArrayNode();
+            account.trackingHistory = a.path("trackingHistory").isObject() ? (ObjectNode) a.get("trackingHistory") : JSON.createObjectNode();
+            account.smartActions = a.path("smartActions").isObject() ? (ObjectNode) a.get("smartActions") : JSON.createObjectNode();
+            for (String type : SYSTEM_TYPES) {
+                if (!"OUTBOX".equals(type) && !"ARCHIV".equals(type) && account.folderOfType(type) == null) {
+                    Folder folder = new Folder();
+                    folder.id = type;
+                    folder.type = type;
+                    folder.name = type.charAt(0) + type.substring(1).toLowerCase(Locale.ROOT);
+                    account.folders.put(folder.id, folder);
+                }
+            }
+            store.accounts.put(account.email.toLowerCase(Locale.ROOT), account);
+        }
+        return store;
+    }
+
+    private static List<String> strings(JsonNode node) {
+        List<String> list = new ArrayList<>();
+        if (node.isArray()) {
+            node.forEach(n -> list.add(n.asText()));
+        } else if (node.isTextual()) {
+            list.add(node.asText());
+        }
+        return list;
+    }
+
+    private static long date(JsonNode node) {
+        if (node.isNumber()) {
+            return node.asLong();
+        }
+        if (node.isTextual()) {
+            return Instant.parse(node.asText()).toEpochMilli();
+        }
+        return System.currentTimeMillis();
+    }
+
+    synchronized Account account(String email) {
+        return email == null ? null : accounts.get(email.toLowerCase(Locale.ROOT));
+    }
+
+    synchronized Account accountByKey(String key) {
+        for (Account account : accounts.values()) {
+            if (account.key.equals(key)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    synchronized long nextRevision() {
+        return ++revision;
+    }
+
+    synchronized void touch(Mail mail) {
+        mail.revision = ++revision;
+    }
+
+    /** The last path segment of a mail URI in any of the app's forms ("m1", "../../Mail/m1", "/Mail/m1"). */
+    static String mailId(String mailRef) {
+        String ref = mailRef.trim();
+        if (ref.endsWith("/Body")) {
+            ref = ref.substring(0, ref.length() - 5);
+        }
+        return ref.substring(ref.lastIndexOf('/') + 1);
+    }
+
+    /** Folder by id or by type, from "abc", "/Folder/abc" or "Folder/abc". */
+    static Folder folder(Account account, String folderRef) {
+        if (folderRef == null) {
+            return null;
+        }
+        String ref = folderRef.trim();
+        ref = ref.substring(ref.lastIndexOf('/') + 1);
+        Folder folder = account.folders.get(ref);
+        return folder != null ? folder : account.folderOfType(ref);
+    }
+
+    static class Account {
+        String email;
+        String password;
+        String name;
+        String key;
+        boolean locked;
+        boolean needsAuthorizationCode;
+        String spamMode;
+        int sequence;
+        final Map<String, Folder> folders = new LinkedHashMap<>();
+        final Map<String, VirtualFolder> virtualFolders = new LinkedHashMap<>();
+        final Map<String, Mail> mails = new LinkedHashMap<>();
+        final Map<String, Object> settings = new LinkedHashMap<>();
+        final Set<String> pushReceivers = new LinkedHashSet<>();
+        final Set<String> securityPushReceivers = new LinkedHashSet<>();
+        final Set<String> newsSubscriptions = new LinkedHashSet<>();
+        final Map<String, String> answers = new LinkedHashMap<>();
+        ArrayNode orders;
+        ObjectNode trackingHistory;
+        ObjectNode smartActions;
+        JsonNode permissions = JsonNodeFactory.instance.objectNode().putArray("permissions");
+
+        Folder folderOfType(String type) {
+            for (Folder folder : folders.values()) {
+                if (folder.type.equalsIgnoreCase(type)) {
+                    return folder;
+                }
+            }
+            return null;
+        }
+
+        String newId(String prefix) {
+            String id;
+            do {
+                id = prefix + (++sequence);
+            } while (mails.containsKey(id) || folders.containsKey(id));
+            return id;
+        }
+
+        /** Mails matching the filter, newest first. */
+        List<Mail> mails(Predicate<Mail> filter) {
+            return mails.values().stream()
+                    .filter(filter)
+                    .sorted(Comparator.comparingLong((Mail m) -> m.internalDate).reversed().thenComparing(m -> m.id))
+                    .collect(Collectors.toList());
+        }
+
+        List<Mail> mailsIn(Folder folder) {
+            return mails(m -> m.folderId.equals(folder.id));
+        }
+
+        List<Mail> mailsIn(VirtualFolder folder) {
+            return mails(m -> m.virtualFolders.contains(folder.id) && "INBOX".equals(folders.get(m.folderId).type));
+        }
+
+        List<Folder> children(String parentId) {
+            List<Folder> children = new ArrayList<>();
+            for (Folder folder : folders.values()) {
+                if ((parentId == null && folder.parentId == null) || (parentId != null && parentId.equals(folder.parentId))) {
+                    children.add(folder);
+                }
+            }
+            return children;
+        }
+
+        /** The folder and all its subfolders. */
+        Collection<Folder> subtree(Folder root) {
+            List<Folder> result = new ArrayList<>();
+            result.add(root);
+            for (int i = 0; i < result.size(); i++) {
+                result.addAll(children(result.get(i).id));
+            }
+            return result;
+        }
+    }
+
+    static class Folder {
+        String id;
+        String name;
+        String type;
+        String parentId;
+    }
+
+    static class VirtualFolder {
+        String id;
+        String name;
+        String type;
+    }
+
+    static class Mail {
+        String id;
+        String folderId;
+        String subject;
+        String from;
+        List<String> to = new ArrayList<>();
+        List<String> cc = new ArrayList<>();
+        List<String> bcc = new ArrayList<>();
+        List<String> replyTo = new ArrayList<>();
+        long date;
+        long internalDate;
+        int priority = 3;
+        boolean read;
+        boolean flagged;
+        boolean replied;
+        boolean forwarded;
+        boolean reported;
+        String text = "";
+        String html;
+        List<String> tags = new ArrayList<>();
+        List<String> virtualFolders = new ArrayList<>();
+        boolean mdnRequested;
+        long revision;
+        final List<Attachment> attachments = new ArrayList<>();
+
+        String uri() {
+            return "../../Mail/" + id;
+        }
+
+        String rfcHeader() {
+            StringBuilder header = new StringBuilder();
+            header.append("Message-ID: <").append(id).append("@localhost>\r\n");
+            header.append("Date: ").append(java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME
+                    .format(Instant.ofEpochMilli(date).atZone(java.time.ZoneOffset.UTC))).append("\r\n");
+            header.append("From: ").append(from).append("\r\n");
+            if (!to.isEmpty()) {
+                header.append("To: ").append(String.join(", ", to)).append("\r\n");
+            }
+            if (!cc.isEmpty()) {
+                header.append("Cc: ").append(String.join(", ", cc)).append("\r\n");
+            }
+            header.append("Subject: ").append(subject).append("\r\n");
+            header.append("MIME-Version: 1.0\r\n");
+            header.append("X-Priority: ").append(priority).append("\r\n");
+            if (mdnRequested) {
+                header.append("Disposition-Notification-To: ").append(from).append("\r\n");
+            }
+            return header.toString();
+        }
+    }
+
+    static class Attachment {
+        String id;
+        String filename;
+        String contentType;
+        String contentId;
+        boolean inline;
+        byte[] data;
+    }
+}
