@@ -647,7 +647,7 @@ public class MailServer {
 
     /** Subscriptions of the mail, news and security pushes: PUT/POST adds a receiver, DELETE removes it. */
     private void push(Request request, Account account, String service, List<String> path) throws IOException {
-        java.util.Set<String> receivers = "securitypush".equals(service) ? account.securityPushReceivers : account.pushReceivers;
+        java.util.Set<String> receivers = account.pushReceivers.computeIfAbsent(service, k -> new java.util.LinkedHashSet<>());
         if ("DELETE".equals(request.method)) {
             if (path.isEmpty()) {
                 throw new BadRequest(404, "No receiver");

@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 /**
  * Stand-in for the mail service's storage (part of the local replacement of the REST mail
  * server): accounts with folders, mails, flags, bodies and attachments, kept in memory and
- * seeded from a JSON file (format in README.md). Every change raises the changed mails'
+ * seeded from a JSON file (format in stubs/mailserver/README.md). Every change raises the changed mails'
  * revision, so list answers and their ETags change with the state.
  */
 public class MailStore {
@@ -197,14 +197,14 @@ public class MailStore {
         final Map<String, VirtualFolder> virtualFolders = new LinkedHashMap<>();
         final Map<String, Mail> mails = new LinkedHashMap<>();
         final Map<String, Object> settings = new LinkedHashMap<>();
-        final Set<String> pushReceivers = new LinkedHashSet<>();
-        final Set<String> securityPushReceivers = new LinkedHashSet<>();
+        /** Push receiver URNs per push service (mailpush, newspush, securitypush). */
+        final Map<String, Set<String>> pushReceivers = new LinkedHashMap<>();
         final Set<String> newsSubscriptions = new LinkedHashSet<>();
         final Map<String, String> answers = new LinkedHashMap<>();
         ArrayNode orders;
         ObjectNode trackingHistory;
         ObjectNode smartActions;
-        JsonNode permissions = JsonNodeFactory.instance.objectNode().putArray("permissions");
+        JsonNode permissions = JsonNodeFactory.instance.objectNode().set("permissions", JsonNodeFactory.instance.arrayNode());
 
         Folder folderOfType(String type) {
             for (Folder folder : folders.values()) {
