@@ -734,6 +734,15 @@ public class MailServer {
     // ---- mail service
 
     private void mail(Request request, Account account, List<String> path) throws IOException {
+        // The app's test header asks for the server's traffic-control answers.
+        String trafficControl = request.header("X-UI-TRAFFIC-CONTROL");
+        if ("block".equals(trafficControl)) {
+            request.exchange.getResponseHeaders().set("Retry-After", "30");
+            empty(request, 429);
+            return;
+        } else if ("warn".equals(trafficControl)) {
+            request.exchange.getResponseHeaders().set("X-UI-TRAFFIC-HINT", "REDUCE-REQUESTS");
+        }
         String method = request.method;
         String head = path.isEmpty() ? "" : path.get(0);
         int size = path.size();
