@@ -32,42 +32,41 @@ class NetIdModuleAdapterImpl(
     /**
      * Any brand other than these two yields null.
      */
-    override fun getNetIdBrand(): NetIdBrand? {
+    override val netIdBrand: NetIdBrand?
         // BrandHelper reports 0 for GMX and 1 for WEB.DE
-        return when(BrandHelper.detectBrand(mailApplication)) {
+        get() = when(BrandHelper.detectBrand(mailApplication)) {
             0 -> NetIdBrand.GMX
             1 -> NetIdBrand.WEBDE
             else -> null
         }
-    }
 
-    override fun getNetIdAccounts(): List<NetIdAccount> {
-        val defaultAccountId: Long? = preferences.defaultAccount?.id
+    override val netIdAccounts: List<NetIdAccount>
+        get() {
+            val defaultAccountId: Long? = preferences.defaultAccount?.id
 
-        // Keeps only accounts that have an email address, are flagged isDach and whose country
-        // code is in WHITELISTED_NET_ID_COUNTRIES.
-        return preferences.accounts.filterNot { it.email.isNullOrEmpty() || !it.isDach }
-            .filter { WHITELISTED_NET_ID_COUNTRIES.contains(it.countryCodeIso) }
-            .map { account ->
-                val accountId = account.id
-                // The email is non-null here because the first filter drops null or empty
-                // addresses. An account is marked default only when a default account exists and
-                // its id matches.
-                NetIdAccount(
-                    account.id,
-                    account.uuid,
-                    account.name,
-                    account.email!!,
-                    ColorGenerator.generateContactColor(account.email),
-                    defaultAccountId != null && accountId == defaultAccountId
-                )
-            }
-    }
+            // Keeps only accounts that have an email address, are flagged isDach and whose country
+            // code is in WHITELISTED_NET_ID_COUNTRIES.
+            return preferences.accounts.filterNot { it.email.isNullOrEmpty() || !it.isDach }
+                .filter { WHITELISTED_NET_ID_COUNTRIES.contains(it.countryCodeIso) }
+                .map { account ->
+                    val accountId = account.id
+                    // The email is non-null here because the first filter drops null or empty
+                    // addresses. An account is marked default only when a default account exists and
+                    // its id matches.
+                    NetIdAccount(
+                        account.id,
+                        account.uuid,
+                        account.name,
+                        account.email!!,
+                        ColorGenerator.generateContactColor(account.email),
+                        defaultAccountId != null && accountId == defaultAccountId
+                    )
+                }
+        }
 
-    override fun getConfigurableTexts(): NetIdConfigurableTexts {
-        return NetIdConfigurableTexts(netIdConfigBlock.softLoginHeadline, netIdConfigBlock.softLoginText,
+    override val configurableTexts: NetIdConfigurableTexts
+        get() = NetIdConfigurableTexts(netIdConfigBlock.softLoginHeadline, netIdConfigBlock.softLoginText,
             netIdConfigBlock.hardLoginHeadline, netIdConfigBlock.hardLoginText)
-    }
 
     @Throws(AccountUnavailableException::class, RequestException::class)
     override fun getNetIdNetworkCommunicator(accountUuid: String): NetIdServiceCommunicator {
@@ -86,13 +85,17 @@ class NetIdModuleAdapterImpl(
         return mailCommunicatorProvider.getMailCommunicator(accountUuid).requestPAC()?.netIdClientInfoUri
     }
 
-    override fun isNetIdFeatureEnabled(): Boolean {
-        return featureManager.isFeatureEnabled(FeatureEnum.NET_ID)
-    }
+    override val isNetIdFeatureEnabled: Boolean
+        get() = featureManager.isFeatureEnabled(FeatureEnum.NET_ID)
 
     override fun getUserAgent(systemUserAgent: String): String {
         // A new UserAgentCreator is built on each call.
         val userAgentCreator = UserAgentCreator(mailApplication)
         return userAgentCreator.getAppSpecificUserAgent(systemUserAgent)
+    }
+
+    private companion object {
+        /** ISO country codes of the countries netID serves. */
+        val WHITELISTED_NET_ID_COUNTRIES = setOf("DE", "AT", "CH")
     }
 }

@@ -11,7 +11,8 @@ import com.meltarix.portal.android.mail.netid.ui.NetIdBrand
 interface NetIdModuleAdapter {
     val netIdAccounts: List<NetIdAccount>
 
-    val netIdBrand: NetIdBrand
+    /** Null for brands netID does not serve. */
+    val netIdBrand: NetIdBrand?
     val configurableTexts: NetIdConfigurableTexts
 
     val isNetIdFeatureEnabled: Boolean
@@ -25,7 +26,7 @@ interface NetIdModuleAdapter {
      * May additionally throw LoginException, unlike getNetIdNetworkCommunicator.
      */
     @Throws(AccountUnavailableException::class, LoginException::class, RequestException::class)
-    fun getBaseClientInfoUrl(accountUuid: String): String
+    fun getBaseClientInfoUrl(accountUuid: String): String?
 
     /**
      * Declares no exceptions, unlike getBaseClientInfoUrl.

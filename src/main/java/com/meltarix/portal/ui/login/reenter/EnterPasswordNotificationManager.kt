@@ -52,6 +52,10 @@ class EnterPasswordNotificationManager @Inject constructor(
         }
     }
 
+    fun cancelNotification(account: Account) {
+        NotificationManagerCompat.from(context).cancel(NOTIFICATION_TAG, account.id.toInt())
+    }
+
     private companion object {
         const val NOTIFICATION_TAG = "enter_password"
         // Same extras as EnterPasswordActivity.createIntent.

@@ -109,12 +109,7 @@ class LoginFragment : Fragment(), KeyboardListenerConstraintLayout.KeyboardChang
         binding.rootConstraintLayout.setKeyboardListener(this)
         initUI()
         initViewModelObservers()
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // This runs on every start, so a stop/start without view recreation adds another pair of
-        // watchers to the same fields.
+        // Added once per view, so the watchers live and die with the fields they watch.
         addTextWatchers()
     }
 
@@ -361,10 +356,10 @@ class LoginFragment : Fragment(), KeyboardListenerConstraintLayout.KeyboardChang
 
     override fun onResume() {
         super.onResume()
-        // The URI argument stays in place, so every resume that finds one calls
-        // loginAfterAuthCodeGrantFlow again.
+        // The URI carries a one-time code, so it is removed before it is used.
         arguments?.let {
             val uri = it.getParcelable<Uri>(ARGUMENT_URI)
+            it.remove(ARGUMENT_URI)
             uri?.let { viewModel.loginAfterAuthCodeGrantFlow(uri) }
         }
     }

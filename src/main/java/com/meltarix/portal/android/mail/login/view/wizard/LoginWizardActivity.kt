@@ -3,25 +3,34 @@ package com.meltarix.portal.android.mail.login.view.wizard
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.meltarix.portal.android.mail.login.LoginModule
 import com.meltarix.portal.android.mail.login.tracking.Source
 
 /**
- * The wizard shown after a login or from the mail list's reminder. It counts the showing for the
- * account and continues to the account's mails.
+ * The wizard shown after a login or from the mail list's reminder. It runs the after-login steps
+ * for the account, counts the showing and continues to the account's mails.
  */
 class LoginWizardActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val accountUuid = intent.getStringExtra(EXTRA_ACCOUNT_UUID).orEmpty()
-        val loginWizardHelper = LoginModule.loginComponent.loginWizardHelper
-        if (accountUuid.isNotEmpty()) {
-            loginWizardHelper.onWizardShown(accountUuid)
-            startActivity(loginWizardHelper.getHostActivityIntent(accountUuid))
+        if (accountUuid.isEmpty()) {
+            finish()
+            return
         }
-        finish()
+        setContentView(ProgressBar(this))
+        val viewModel = ViewModelProvider(this, LoginModule.loginComponent.loginWizardViewModelFactory)[LoginWizardViewModel::class.java]
+        viewModel.finishedLiveData.observe(this) { event ->
+            event?.getContentIfNotHandled()?.let { hostIntent ->
+                startActivity(hostIntent)
+                finish()
+            }
+        }
+        viewModel.start(accountUuid, intent.getStringExtra(EXTRA_SOURCE).orEmpty())
     }
 
     companion object {
