@@ -52,8 +52,8 @@ abstract class MfARedirectActivity : AppCompatActivity() {
     private fun redirectToTargetActivity(intentData: Uri) {
         val redirectIntent = targetIntent.apply {
             data = intentData
-            // Assigning flags replaces any flags targetIntent already carried.
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // The waiting screen gets the redirect in onNewIntent instead of being recreated.
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
         // Finishing first keeps this translucent redirect screen off the back stack.
         finish()

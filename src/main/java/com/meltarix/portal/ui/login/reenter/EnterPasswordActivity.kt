@@ -58,7 +58,7 @@ class EnterPasswordActivity(
     @Inject
     lateinit var customTabsLauncher: CustomTabsLauncher
 
-    private val email: TextInputEditText by lazyBindView(R.id.loginEmailEditText) { emailReadonly }
+    private val email: TextInputEditText by lazyBindView(R.id.loginEmailEditText) { isEnabled = false }
     private val passwordEditText: TextInputEditText by lazyBindView(R.id.loginPasswordEditText)
     private val removeAccount: MaterialButton by lazyBindView(R.id.thirdPartyRegisterButton)
     private val loginButton: MaterialButton by lazyBindView(R.id.loginLoginButton)
@@ -132,8 +132,8 @@ class EnterPasswordActivity(
     }
 
     private fun setupUiComponents() {
-        findViewById<MaterialButton>(R.id.loginRegisterButton).visibility = View.GONE
-        findViewById<ImageButton>(R.id.backArrowImageButton).visibility = View.GONE
+        requireViewById<MaterialButton>(R.id.loginRegisterButton).visibility = View.GONE
+        requireViewById<ImageButton>(R.id.backArrowImageButton).visibility = View.GONE
         passwordEditText.requestFocus()
         // The button is hidden when the brand's forgotten-password URL resource is empty.
         val forgotPasswordButtonVisible = getText(R.string.loginForgottenPasswordUrl).isNotEmpty()
@@ -168,9 +168,9 @@ class EnterPasswordActivity(
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        handleIntent(intent!!)
+        handleIntent(intent)
     }
 
     private fun handleIntent(intent: Intent) {
@@ -227,11 +227,11 @@ class EnterPasswordActivity(
     private fun showSnackbar(snackBarEvent: PasswordChangeSnackBarEvent) {
         when (snackBarEvent.eventType) {
             ChangePasswordStatus.WRONG_CREDENTIALS -> {
-                val view = findViewById<View>(R.id.rootConstraintLayout)
+                val view = requireViewById<View>(R.id.rootConstraintLayout)
                 ColoredSnackbar.make(view, R.string.change_password_error_wrong_credentials, snackBarEvent.showLength).show()
             }
             ChangePasswordStatus.CHANGE_ACCOUNT_LOCKED -> {
-                val view = findViewById<View>(R.id.rootConstraintLayout)
+                val view = requireViewById<View>(R.id.rootConstraintLayout)
                 ColoredSnackbar
                     .make(view, R.string.account_setup_account_locked_error_message, snackBarEvent.showLength)
                     .setAction(R.string.account_setup_account_locked_action) {
@@ -246,7 +246,7 @@ class EnterPasswordActivity(
                 }
             }
             else -> {
-                val view = findViewById<View>(R.id.rootConstraintLayout)
+                val view = requireViewById<View>(R.id.rootConstraintLayout)
                 ColoredSnackbar.make(view, R.string.change_password_error_could_not_change, snackBarEvent.showLength).show()
             }
         }
@@ -267,9 +267,9 @@ class EnterPasswordActivity(
             R.string.change_password_error_auth_grant_error,
             AuthorizationExceptionMapper(applicationContext).mapErrorCodeToLocalizedMessage(authorizationCodeGrantException.error)
         )
-        val view = findViewById<View>(R.id.rootConstraintLayout)
+        val view = requireViewById<View>(R.id.rootConstraintLayout)
         val snackbar = ColoredSnackbar.make(view, formattedString, snackBarEvent.showLength)
-        if (authorizationCodeGrantException.isRetryPossible) {
+        if (authorizationCodeGrantException.isRetryPossible()) {
             snackbar.setAction(R.string.retry_action) {
                 // Retry reopens the authorization URL for the loaded account. It does nothing if
                 // no account is loaded.
