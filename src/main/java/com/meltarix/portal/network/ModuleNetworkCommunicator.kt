@@ -24,10 +24,10 @@ abstract class ModuleNetworkCommunicator(
     abstract fun isCommunicatorReady(): Boolean
 
     /**
-     * The block gets the access token for this communicator's scope (null for an account without OAuth2) and builds the call.
+     * The block gets the access token for this communicator's scope and builds the call.
      */
     @Throws(RequestException::class)
-    protected fun <T> executeNetworkCallable(block: (String?) -> Call<T>?): Response<T> {
+    protected fun <T> executeNetworkCallable(block: (String) -> Call<T>?): Response<T> {
         return mailCommunicator.executeNetworkCall(NetworkCallable { accessToken -> block(accessToken) }, serviceScopeProvider)
     }
 }
