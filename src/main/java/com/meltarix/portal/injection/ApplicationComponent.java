@@ -52,6 +52,7 @@ import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.PGPRemoteStatusUpdater;
 import com.meltarix.portal.helper.VersionCodeProvider;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
+import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.modules.di.MailHostApiComponent;
@@ -197,6 +198,7 @@ public interface ApplicationComponent {
     void inject(MailFirebaseMessagingService mailFirebaseMessagingService);
     void inject(MailFolderTreeRefresher mailFolderTreeRefresher);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
+    void inject(MailSpotLightOverlay mailSpotLightOverlay);
     void inject(MailTimeFormatter mailTimeFormatter);
     void inject(MailViewActivity mailViewActivity);
     void inject(MailViewActivityViewModelFactory mailViewActivityViewModelFactory);

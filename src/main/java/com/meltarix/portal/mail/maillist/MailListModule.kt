@@ -14,6 +14,10 @@ object MailListModule {
     internal lateinit var mailListInjectionComponent: MailListInjectionComponent
         private set
 
+    /** Whether init has run, so the component can be read. */
+    internal val isInitialized: Boolean
+        get() = ::mailListInjectionComponent.isInitialized
+
     /**
      * Each call builds a new component and replaces any component built earlier.
      */

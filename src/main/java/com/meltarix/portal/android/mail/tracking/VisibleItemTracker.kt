@@ -12,6 +12,11 @@ class VisibleItemTracker(private val callback: VisibleItemCallback) : RecyclerVi
 
     private val trackedItemUuids = mutableSetOf<String>()
 
+    /** Forgets the rows tracked so far, so a new list tracks each row again. */
+    fun resetState() {
+        trackedItemUuids.clear()
+    }
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val adapter = recyclerView.adapter ?: return

@@ -18,6 +18,7 @@ import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoaderHelper_Factory;
 import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader_Factory;
 import com.meltarix.portal.mail.maillist.ads.ProgrammaticInboxAdLoaderWrapper;
 import com.meltarix.portal.mail.maillist.helper.AddressWrapper_Factory;
+import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider;
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeCharacterExtractor_Factory;
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper_Factory;
@@ -26,6 +27,8 @@ import com.meltarix.portal.mail.maillist.ui.converter.DraftItemConverter_Factory
 import com.meltarix.portal.mail.maillist.ui.converter.OutboxItemConverter_Factory;
 import com.meltarix.portal.mail.maillist.view.MailListFragmentViewModelFactory;
 import com.meltarix.portal.mail.maillist.view.MailListFragmentViewModelFactory_MembersInjector;
+import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay;
+import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay_MembersInjector;
 import com.meltarix.portal.notifications.NotificationCanceler;
 import com.meltarix.portal.repository.InboxAdsRepository;
 import com.meltarix.portal.repository.MailListRepository;
@@ -110,9 +113,18 @@ public final class DaggerMailListInjectionComponent implements MailListInjection
     return new ProgrammaticInboxAdLoaderWrapper(provideMailListModuleAdapterProvider.get(), getCriteoInboxAdLoader(), googleInboxAdLoaderProvider.get(), provideBackgroundDispatcherProvider.get());
   }
 
+  private OneInboxTextProvider getOneInboxTextProvider() {
+    return new OneInboxTextProvider(provideMailListModuleAdapterProvider.get(), provideContextProvider.get());
+  }
+
   @Override
   public void inject(MailListFragmentViewModelFactory mailListFragmentViewModelFactory) {
     injectMailListFragmentViewModelFactory(mailListFragmentViewModelFactory);
+  }
+
+  @Override
+  public void inject(MailSpotLightOverlay mailSpotLightOverlay) {
+    injectMailSpotLightOverlay(mailSpotLightOverlay);
   }
 
   private MailListFragmentViewModelFactory injectMailListFragmentViewModelFactory(
@@ -133,6 +145,12 @@ public final class DaggerMailListInjectionComponent implements MailListInjection
     MailListFragmentViewModelFactory_MembersInjector.injectOutboxItemConverter(instance, OutboxItemConverter_Factory.newInstance());
     MailListFragmentViewModelFactory_MembersInjector.injectOneInboxHeaderStateRepository(instance, new OneInboxHeaderStateRepository(provideContextProvider.get()));
     MailListFragmentViewModelFactory_MembersInjector.injectMailListModuleAdapter(instance, provideMailListModuleAdapterProvider.get());
+    return instance;
+  }
+
+  private MailSpotLightOverlay injectMailSpotLightOverlay(MailSpotLightOverlay instance) {
+    MailSpotLightOverlay_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+    MailSpotLightOverlay_MembersInjector.injectOneInboxTextProvider(instance, getOneInboxTextProvider());
     return instance;
   }
 

@@ -1,6 +1,7 @@
 package com.meltarix.portal.mail.maillist.di
 
 import com.meltarix.portal.mail.maillist.view.MailListFragmentViewModelFactory
+import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay
 import dagger.Component
 import javax.inject.Singleton
 
@@ -9,4 +10,6 @@ import javax.inject.Singleton
 interface MailListInjectionComponent {
 
     fun inject(mailListFragmentViewModelFactory: MailListFragmentViewModelFactory)
+
+    fun inject(mailSpotLightOverlay: MailSpotLightOverlay)
 }

@@ -5,12 +5,13 @@ import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.R
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * The texts of the one inbox spotlight and the values the one inbox toggle is tracked with. The
  * configured texts are read from the config block and wait for it.
  */
-class OneInboxTextProvider(
+class OneInboxTextProvider @Inject constructor(
     private val mailListModuleAdapter: MailListModuleAdapter,
     private val context: Context
 ) {

@@ -4,7 +4,7 @@ import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.maillist.oneinbox.CategoriesHeaderLayout
 
-private class CategoriesExpandListener(
+internal class CategoriesExpandListener(
     private val fragment: MailListFragment,
     private val mailListBinding: MailListFragmentBinding,
 ) : CategoriesHeaderLayout.ExpandClickListener {
@@ -38,6 +38,6 @@ private class CategoriesExpandListener(
 
         // Stored on both expand and collapse, after tracking, so the view model always holds the
         // last toggled state.
-        fragment.viewModel.categoriesHeaderLayoutIsExpanded = expanded
+        fragment.viewModel.setCategoriesHeaderLayoutIsExpanded(expanded)
     }
 }

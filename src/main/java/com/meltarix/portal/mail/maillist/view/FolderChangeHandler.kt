@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.meltarix.portal.mail.maillist.data.FolderRepresentation
 import kotlinx.coroutines.launch
 
-private class FolderChangeHandler(
+internal class FolderChangeHandler(
     private val fragment: MailListFragment,
     private val scrollToTopUnlessConfigurationChange: () -> Unit,
 ) : (FolderRepresentation?) -> Unit {

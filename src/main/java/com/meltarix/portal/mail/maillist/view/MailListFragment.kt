@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.view.ActionMode
 import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
@@ -13,33 +14,53 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.meltarix.portal.android.database.room.entities.MailListEntity
+import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.tracking.TrackingData
+import com.meltarix.portal.android.mail.tracking.VisibleItemCallback
+import com.meltarix.portal.android.mail.tracking.VisibleItemTracker
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.mail.maillist.MailListModule
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
+import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider
 import com.meltarix.portal.mail.maillist.ui.EmptyViewData
 import com.meltarix.portal.mail.maillist.ui.MailListEmptyView
 import com.meltarix.portal.mail.maillist.ui.MailSwipeRefreshLayout
+import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellDebugPreferences
+import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellHelper
+import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay
+import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightClickListeners
+import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightMode
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.main.FolderIdProvider
+import com.meltarix.portal.ui.maillist.oneinbox.CategoriesHeaderLayout
+import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
+import com.meltarix.portal.util.viewmodel.EventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 /**
  * The mail list of one folder of an account (folder -200 is the unified inbox). Pull to refresh
- * asks the server, a tap opens the mail and the button starts a new mail.
+ * asks the server, a tap opens the mail and the button starts a new mail. Once MailListModule is
+ * initialised, a long tap selects mails for the action mode and the screen's view model drives the
+ * categories header, tracking and swipe-to-upsell.
  */
-class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeRefreshLayout.OnRefreshListener {
+class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeRefreshLayout.OnRefreshListener,
+    VisibleItemCallback, SpotLightClickListeners {
 
-    private val mailListModuleAdapter: MailListModuleAdapter by lazy {
+    internal val mailListModuleAdapter: MailListModuleAdapter by lazy {
         ComponentProvider.getApplicationComponent().getMailListModuleAdapter()
     }
 
@@ -54,12 +75,35 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     internal var binding: MailListFragmentBinding? = null
         private set
 
+    internal val trackerHelper: Tracker
+        get() = viewModel.trackerHelper
+
+    internal val oneInboxTextProvider: OneInboxTextProvider by lazy {
+        OneInboxTextProvider(mailListModuleAdapter, requireContext().applicationContext)
+    }
+
+    internal var visibleItemTracker: VisibleItemTracker? = null
+    internal var actionMode: ActionMode? = null
+    internal var selectionTracker: SelectionTracker<Long>? = null
+    internal val mailSelector: MailSelectorInterface = MailSelector()
+    internal val actionHandler = MailListFragmentActionHandler(this)
+    private val mailListActionMode = MailListFragmentActionMode(this)
+    internal var swipe2UpsellHelper: Swipe2UpsellHelper? = null
+    internal val swipe2UpsellDebugPreferences: Swipe2UpsellDebugPreferences by lazy {
+        Swipe2UpsellDebugPreferences(requireContext().applicationContext)
+    }
+    private var isConfigurationChange = false
+
     private lateinit var fragmentsSharedViewModel: FragmentsSharedViewModel
     private var accountId = NO_ACCOUNT_ID
     private var folder: Folder = Folder.InvalidFolder
     private var folderType = FOLDER_TYPE_UNKNOWN
     private var mailsJob: Job? = null
-    private val mailsAdapter = MailsAdapter { openMail(it) }
+    private val mailsAdapter = MailsAdapter(
+        isSelected = { selectionTracker?.isSelected(it) ?: false },
+        onMailClicked = { onMailClicked(it) },
+        onMailLongClicked = { toggleSelection(it) },
+    )
 
     private var swipeContainer: MailSwipeRefreshLayout? = null
     private var mailListView: RecyclerView? = null
@@ -71,6 +115,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         accountId = arguments.getLong(ACCOUNT_ID, NO_ACCOUNT_ID)
         folder = BundleCompat.getParcelable(arguments, FOLDER, Folder::class.java) ?: Folder.InvalidFolder
         fragmentsSharedViewModel = ViewModelProvider(requireActivity())[FragmentsSharedViewModel::class.java]
+        isConfigurationChange = savedInstanceState != null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -91,11 +136,185 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
         // A sent mail changes the sent folder and the outbox, so the list is read again.
         fragmentsSharedViewModel.mailSentEventLiveData.observe(viewLifecycleOwner) { showFolder() }
+        if (MailListModule.isInitialized) {
+            selectionTracker = MailSelectionTracker()
+            visibleItemTracker = (visibleItemTracker ?: VisibleItemTracker(this)).also { listView.addOnScrollListener(it) }
+            binding?.let { observeViewModel(it, savedInstanceState) }
+        }
         showFolder()
+    }
+
+    /**
+     * Joins the screen's view model: folder and account changes, the categories header and the
+     * restored selection.
+     */
+    private fun observeViewModel(mailListBinding: MailListFragmentBinding, savedInstanceState: Bundle?) {
+        val scrollToTopUnlessConfigurationChange = {
+            if (!isConfigurationChange) {
+                mailListView?.scrollToPosition(0)
+            }
+            isConfigurationChange = false
+        }
+        viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, MailListFragmentUpdateObserver(savedInstanceState, this))
+        val folderChangeHandler = FolderChangeHandler(this, scrollToTopUnlessConfigurationChange)
+        viewModel.selectedFolderChangedLiveData.observe(viewLifecycleOwner) { folderChangeHandler(it) }
+        val swipe2UpsellAccountHandler = Swipe2UpsellAccountHandler(this, scrollToTopUnlessConfigurationChange)
+        viewModel.selectedAccountIdLiveData.observe(viewLifecycleOwner) { swipe2UpsellAccountHandler(it) }
+        mailListBinding.categoriesHeaderLayout.setOnExpandClickListener(CategoriesExpandListener(this, mailListBinding))
+        mailListBinding.categoriesHeaderLayout.setOnSortByCategoriesStateChangeListener(
+            object : CategoriesHeaderLayout.SortByCategoriesChangeStateListener {
+                override fun onSortByCategoriesStateChange(isChosen: Boolean) {
+                    viewModel.onOneInboxChange(isChosen)
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        sortByCategoriesStateChange(this@MailListFragment, mailListBinding, isChosen)
+                    }
+                }
+            }
+        )
+        viewModel.categoriesHeaderLayoutIsExpanded.observe(viewLifecycleOwner) {
+            mailListBinding.categoriesHeaderLayout.setExpanded(it)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.categoriesHeaderVisible.collectLatest {
+                mailListBinding.categoriesHeaderLayout.visibility = if (it) View.VISIBLE else View.GONE
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.oneInboxSwitchFlow.collect(OneInboxChangeCollector(this@MailListFragment))
+        }
+        viewModel.showSpotLightLiveData.observe(viewLifecycleOwner, EventObserver { showSpotLight(it) })
+    }
+
+    private fun showSpotLight(spotLightMode: SpotLightMode) {
+        if (spotLightMode == SpotLightMode.NONE ||
+            childFragmentManager.findFragmentByTag(MailSpotLightOverlay.MAIL_SPOTLIGHT_FRAGMENT_TAG) != null
+        ) {
+            return
+        }
+        val header = binding?.categoriesHeaderLayout ?: return
+        MailSpotLightOverlay.newInstance(accountId, spotLightMode, header.top)
+            .show(childFragmentManager, MailSpotLightOverlay.MAIL_SPOTLIGHT_FRAGMENT_TAG)
+    }
+
+    private fun setSpotLightShown(requestKey: String) {
+        if (requestKey == MailSpotLightOverlay.REQUEST_KEY_TOGGLE) {
+            viewModel.setOneInboxSpotLightToggleShown()
+        } else {
+            viewModel.setOneInboxSpotLightExpandIconShown()
+        }
+    }
+
+    override fun onSpotLightHolderClick(requestKey: String) = setSpotLightShown(requestKey)
+
+    override fun onSpotLightTextClick(requestKey: String) = setSpotLightShown(requestKey)
+
+    /**
+     * A tap on the spotlight's hole does what a tap on the control under it would: it turns
+     * the categories on, or expands them.
+     */
+    override fun onSpotLightIconClick(requestKey: String, spotLightText: String) {
+        setSpotLightShown(requestKey)
+        if (requestKey == MailSpotLightOverlay.REQUEST_KEY_TOGGLE) {
+            trackerHelper.callTracker(
+                viewModel.accountId,
+                MailListTrackerSections.TOGGLE_SPOTLIGHT_TOGGLE_CLICKED_EVENT,
+                spotLightText,
+            )
+            binding?.categoriesHeaderLayout?.setChecked(true)
+            viewModel.onOneInboxChange(true)
+        } else {
+            trackerHelper.callTracker(viewModel.accountId, MailListTrackerSections.EXPAND_ICON_SPOTLIGHT_EXPAND_EVENT)
+            binding?.categoriesHeaderLayout?.setState(true)
+        }
+    }
+
+    /**
+     * [fromUser] tells a change made on this screen's switch from one made elsewhere; the switch
+     * follows only the latter.
+     */
+    internal suspend fun onOneInboxChangedInternal(isOneInboxEnabled: Boolean, fromUser: Boolean) {
+        if (!fromUser) {
+            binding?.categoriesHeaderLayout?.setChecked(isOneInboxEnabled)
+        }
+        applyOneInboxChange(viewModel, isOneInboxEnabled)
+        updateFabForTrashOrSpam()
+    }
+
+    internal fun updateCategoriesHeader() {
+        binding?.categoriesHeaderLayout?.setOneInboxFilter(mailListModuleAdapter.isOneInboxFeatureActivatedForAccount(accountId))
+        viewModel.updateCategoriesHeader()
+    }
+
+    /** Moves the compose button out of the way of the action mode's selection. */
+    internal fun animateBottomComponentsOut() {
+        val fabContainer = binding?.fabContainer ?: return
+        fabContainer.animate()
+            .translationY(fabContainer.height.toFloat() + fabContainer.paddingBottom)
+            .withEndAction { fabContainer.visibility = View.GONE }
+            .start()
+    }
+
+    private fun animateBottomComponentsIn() {
+        val fabContainer = binding?.fabContainer ?: return
+        if (fabContainer.translationY == 0f) {
+            return
+        }
+        fabContainer.visibility = View.VISIBLE
+        fabContainer.animate().translationY(0f).start()
+    }
+
+    /** Drops the delete confirmation of a swiped mail row, if one is shown. */
+    internal fun hideDeleteConfirmationOverlayOnMailItem() {
+        val mailId = mailIdWithDeleteConfirmation ?: return
+        mailIdWithDeleteConfirmation = null
+        val position = mailsAdapter.currentList.indexOfFirst { it.id == mailId }
+        if (position >= 0) {
+            mailsAdapter.notifyItemChanged(position)
+        }
+    }
+
+    private var mailIdWithDeleteConfirmation: Long? = null
+
+    override fun trackItem(trackingData: TrackingData) {
+        when (trackingData) {
+            is TrackingData.TrustedMailData -> viewModel.trackVisibleTrustedMail(trackingData)
+            is TrackingData.PGAMailData -> viewModel.trackVisiblePGAMail(trackingData)
+            else -> Unit
+        }
+    }
+
+    private fun onMailClicked(mail: MailListEntity) {
+        if (actionMode != null) {
+            toggleSelection(mail)
+        } else {
+            openMail(mail)
+        }
+    }
+
+    /** Selection needs the view model for the action mode's menu, so it waits for the module. */
+    private fun toggleSelection(mail: MailListEntity) {
+        val tracker = selectionTracker ?: return
+        if (tracker.isSelected(mail.id)) tracker.deselect(mail.id) else tracker.select(mail.id)
+        mailsAdapter.notifyItemChanged(mailsAdapter.currentList.indexOf(mail))
+        if (tracker.hasSelection()) {
+            mailListActionMode.refreshActionMode()
+        } else {
+            mailListActionMode.closeActionModeIfOpen(true)
+        }
+    }
+
+    /** The selection's end, by the action mode or by clearing it, brings the compose button back. */
+    private fun onSelectionCleared() {
+        mailsAdapter.notifyDataSetChanged()
+        if (actionMode == null) {
+            animateBottomComponentsIn()
+        }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mailListActionMode.closeActionModeIfOpen(true)
+        visibleItemTracker?.let { mailListView?.removeOnScrollListener(it) }
         binding = null
         swipeContainer = null
         mailListView = null
@@ -106,6 +325,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         super.onSaveInstanceState(outState)
         outState.putLong(ACCOUNT_ID, accountId)
         outState.putParcelable(FOLDER, folder)
+        selectionTracker?.onSaveInstanceState(outState)
     }
 
     override fun getCurrentAccountId(): Long = accountId
@@ -140,6 +360,13 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             return
         }
         val shownFolder = folder
+        mailSelector.setAllSelected(false)
+        mailListActionMode.closeActionModeIfOpen(true)
+        if (MailListModule.isInitialized) {
+            // The view model follows the shown account and folder for the header, tracking and
+            // swipe-to-upsell.
+            viewModel.setAccountIdWithPreselectedFolderId(accountId, shownFolder)
+        }
         mailsJob?.cancel()
         mailsJob = viewLifecycleOwner.lifecycleScope.launch {
             folderType = if (shownFolder.folderId == UNIFIED_FOLDER_ID) {
@@ -161,6 +388,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     private fun showMails(mails: List<MailListEntity>) {
         mailsAdapter.submitList(mails)
+        if (MailListModule.isInitialized) {
+            viewLifecycleOwner.lifecycleScope.launch { updateFabForTrashOrSpam() }
+        }
         val isEmpty = mails.isEmpty()
         mailListView?.visibility = if (isEmpty) View.GONE else View.VISIBLE
         emptyView?.visibility = if (isEmpty) View.VISIBLE else View.GONE
@@ -182,8 +412,87 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         )
     }
 
+    /**
+     * The selected mails of the shown list, kept by mail id; saved with the fragment's state.
+     */
+    private inner class MailSelectionTracker : SelectionTracker<Long>() {
+        val selectedIds = LinkedHashSet<Long>()
+
+        override fun hasSelection() = selectedIds.isNotEmpty()
+
+        override fun isSelected(key: Long?) = key != null && selectedIds.contains(key)
+
+        override fun select(key: Long) = selectedIds.add(key)
+
+        override fun deselect(key: Long) = selectedIds.remove(key)
+
+        override fun clearSelection(): Boolean {
+            val hadSelection = hasSelection()
+            selectedIds.clear()
+            onSelectionCleared()
+            return hadSelection
+        }
+
+        override fun onSaveInstanceState(state: Bundle) {
+            state.putLongArray(SELECTION, selectedIds.toLongArray())
+        }
+
+        override fun onRestoreInstanceState(state: Bundle?) {
+            val restored = state?.getLongArray(SELECTION) ?: return
+            selectedIds.clear()
+            selectedIds.addAll(restored.toList())
+            mailsAdapter.notifyDataSetChanged()
+            if (selectedIds.isNotEmpty()) {
+                mailListActionMode.refreshActionMode()
+            }
+        }
+    }
+
+    private inner class MailSelector : MailSelectorInterface {
+
+        private fun selectedMails(): List<MailListEntity> {
+            val tracker = selectionTracker ?: return emptyList()
+            return mailsAdapter.currentList.filter { tracker.isSelected(it.id) }
+        }
+
+        override fun getSelectedIds(): Set<Long> = selectedMails().mapTo(LinkedHashSet()) { it.id }
+
+        override fun getSelectedCount(): Int = selectedMails().size
+
+        override fun setAllSelected(selected: Boolean) {
+            val tracker = selectionTracker ?: return
+            if (selected) {
+                mailsAdapter.currentList.forEach { tracker.select(it.id) }
+                mailsAdapter.notifyDataSetChanged()
+            } else {
+                tracker.clearSelection()
+            }
+        }
+
+        override fun allSelected(): Boolean =
+            mailsAdapter.currentList.isNotEmpty() && getSelectedCount() == mailsAdapter.currentList.size
+
+        override fun noneSelected(): Boolean = getSelectedCount() == 0
+
+        override fun isSelectionUnread(): Boolean = selectedMails().any { it.isUnread }
+
+        override fun isSelectionStarred(): Boolean = selectedMails().let { it.isNotEmpty() && it.all { mail -> mail.isStarred } }
+
+        override fun isEverySelectionInSpam(): Boolean = folderType == FOLDER_TYPE_SPAM
+
+        override fun deleteSelected() {
+            val ids = getSelectedIds()
+            if (ids.isNotEmpty()) {
+                viewModel.deleteMails(ids)
+            }
+            setAllSelected(false)
+        }
+    }
+
     private class MailsAdapter(
-        private val onMailClicked: (MailListEntity) -> Unit
+        private val isSelected: (Long) -> Boolean,
+        private val onMailClicked: (MailListEntity) -> Unit,
+        private val onMailLongClicked: (MailListEntity) -> Unit,
     ) : ListAdapter<MailListEntity, MailViewHolder>(MailDiff) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MailViewHolder(
@@ -197,6 +506,11 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             val style = if (mail.isUnread) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL
             holder.from.setTypeface(null, style)
             holder.itemView.setOnClickListener { onMailClicked(mail) }
+            holder.itemView.setOnLongClickListener {
+                onMailLongClicked(mail)
+                true
+            }
+            holder.itemView.isActivated = isSelected(mail.id)
         }
     }
 
@@ -218,8 +532,18 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         private const val UNIFIED_FOLDER_ID = -200L
         private const val FOLDER_TYPE_UNIFIED = -1
         private const val FOLDER_TYPE_UNKNOWN = 6
+        private const val FOLDER_TYPE_SPAM = 5
+        private const val SELECTION = "MailListFragment.Selection"
 
         @JvmStatic
         fun newInstance(extras: Bundle) = MailListFragment().apply { arguments = Bundle(extras) }
     }
+}
+
+/**
+ * Scrolls the list to its top once the newly selected folder's mails are loaded.
+ */
+internal suspend fun scrollToTopAfterFolderChange(fragment: MailListFragment) {
+    fragment.viewModel.deferredUntilFolderLoaded?.await()
+    fragment.binding?.mailListView?.scrollToPosition(0)
 }

@@ -6,7 +6,7 @@ import com.meltarix.portal.tracking.MailListTrackerSections
 /**
  * Only reports the change to tracking; the sort setting itself is not altered here.
  */
-private suspend fun sortByCategoriesStateChange(
+internal suspend fun sortByCategoriesStateChange(
     fragment: MailListFragment,
     mailListBinding: MailListFragmentBinding,
     isSortByCategoriesEnabled: Boolean,
@@ -20,7 +20,7 @@ private suspend fun sortByCategoriesStateChange(
         mailListBinding.categoriesHeaderLayout.getLabelText(),
     )
     // Joined with no separator. Throws if the fragment's binding is null.
-    val uiVariant = selectedCategory + checkNotNull(fragment.binding).categoriesHeaderLayout.trackingParameter
+    val uiVariant = selectedCategory + checkNotNull(fragment.binding).categoriesHeaderLayout.getTrackingParameter()
 
     fragment.trackerHelper.callTracker(
         fragment.viewModel.accountId,

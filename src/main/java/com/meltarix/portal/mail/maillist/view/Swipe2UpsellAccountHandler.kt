@@ -2,7 +2,7 @@ package com.meltarix.portal.mail.maillist.view
 
 import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellHelper
 
-private class Swipe2UpsellAccountHandler(
+internal class Swipe2UpsellAccountHandler(
     private val fragment: MailListFragment,
     private val scrollToTopUnlessConfigurationChange: () -> Unit,
 ) : (Long) -> Unit {
@@ -13,7 +13,7 @@ private class Swipe2UpsellAccountHandler(
             fragment.requireContext().applicationContext,
             fragment.mailListModuleAdapter
                 .isSwipe2UpsellFeatureActivatedForAccount(accountId),
-            fragment.mailListModuleAdapter.swipe2UpsellConfigBlock,
+            fragment.mailListModuleAdapter.getSwipe2UpsellConfigBlock(),
             fragment.swipe2UpsellDebugPreferences,
         )
         fragment.viewModel.initSwipeToUpsellEntryPoint(accountId)

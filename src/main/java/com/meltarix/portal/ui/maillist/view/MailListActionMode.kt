@@ -1,5 +1,8 @@
 package com.meltarix.portal.ui.maillist.view
 
+import android.view.MenuItem
+import androidx.appcompat.view.ActionMode
+
 /**
  * Starts, refreshes and ends the mail list's action mode.
  */
@@ -7,4 +10,6 @@ interface MailListActionMode {
     fun refreshActionMode()
 
     fun closeActionModeIfOpen(finishActionMode: Boolean)
+
+    fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 
@@ -49,7 +50,7 @@ class MailSpotLightOverlay : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before tracker or oneInboxTextProvider is touched.
-        MailListModule.getMailListInjectionComponent().inject(this)
+        MailListModule.mailListInjectionComponent.inject(this)
         accountId = requireArguments().getLong(KEY_ACCOUNT_ID)
         spotlightTopMarginInPixels = requireArguments().getInt(KEY_SPOTLIGHT_SPOT_TOP_MARGIN_IN_PIXELS, 0)
         // The mode travels as its ordinal, so reordering SpotLightMode changes how saved arguments
@@ -67,7 +68,7 @@ class MailSpotLightOverlay : DialogFragment() {
         val view = layoutInflater.inflate(R.layout.mail_spotlight_overlay, container, false)
         showSpotLightRoot(view)
         showSpotLightCircle(view)
-        val textView = view.findViewById<TextView>(R.id.spotlight_text)
+        val textView = ViewCompat.requireViewById<TextView>(view, R.id.spotlight_text)
         // Puts the bubble's arrow 11 dp from the start or end of its top edge, on the same side as
         // the cutout.
         val topLeftCorner = OffsetFromEndEdgeTreatment(
@@ -110,7 +111,7 @@ class MailSpotLightOverlay : DialogFragment() {
     }
 
     private suspend fun adjustSpotLightTextView() {
-        val textView = requireView().findViewById<TextView>(R.id.spotlight_text)
+        val textView = ViewCompat.requireViewById<TextView>(requireView(), R.id.spotlight_text)
         (textView.layoutParams as FrameLayout.LayoutParams).apply {
             gravity = if (spotLightMode == SpotLightMode.ICON) {
                 Gravity.END or Gravity.TOP
@@ -142,7 +143,7 @@ class MailSpotLightOverlay : DialogFragment() {
 
     private val spotLightTextForTracking: String
         get() {
-            val textView = requireView().findViewById<TextView>(R.id.spotlight_text)
+            val textView = ViewCompat.requireViewById<TextView>(requireView(), R.id.spotlight_text)
             val text = textView.text.toString()
             return oneInboxTextProvider.getOneInboxTrackingText(text);
         }
@@ -187,7 +188,7 @@ class MailSpotLightOverlay : DialogFragment() {
         }
 
     private fun showSpotLightRoot(view: View) {
-        val spotLightRoot = view.findViewById<View>(R.id.spotlight_root_view)
+        val spotLightRoot = ViewCompat.requireViewById<View>(view, R.id.spotlight_root_view)
         // margins are in dp; the top margin converts the pixel offset back to dp before adding the base offset
         val horizontalMargin = if (spotLightMode == SpotLightMode.ICON) SPOT_LIGHT_RIGHT_MARGIN else SPOT_LIGHT_LEFT_MARGIN
         // The base offset is 62 dp. For example, 120 px at density 3 gives 40 + 62 = 102 dp, and
