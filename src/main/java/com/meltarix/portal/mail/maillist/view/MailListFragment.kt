@@ -303,10 +303,15 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
     }
 
-    /** The selection's end, by the action mode or by clearing it, brings the compose button back. */
+    /**
+     * An emptied selection ends the action mode; the compose button comes back once no mode is
+     * open.
+     */
     private fun onSelectionCleared() {
         mailsAdapter.notifyDataSetChanged()
-        if (actionMode == null) {
+        if (actionMode != null) {
+            mailListActionMode.closeActionModeIfOpen(true)
+        } else {
             animateBottomComponentsIn()
         }
     }
