@@ -73,6 +73,7 @@ import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
 import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment;
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory;
 import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
 import com.meltarix.portal.ui.BaseActivity;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.appwidget.AbstractAppWidgetUpdater;
@@ -153,6 +154,7 @@ public interface ApplicationComponent {
     LauncherBadge getLauncherBadge();
     PushProblemTracker getPushProblemTracker();
     CrashManager getCrashManager();
+    CrashTrackingConfigBlock getCrashTrackingConfigBlock();
     LogoutEventManager getLogoutEventManager();
     VirtualFolderProvider getVirtualFolderProvider();
     MailComposeStarter getMailComposeStarter();
