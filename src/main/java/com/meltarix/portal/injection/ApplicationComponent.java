@@ -109,6 +109,7 @@ import com.meltarix.portal.ui.pinlock.PinLockManager;
 import com.meltarix.portal.ui.post.PostAviseWebviewActivity;
 import com.meltarix.portal.ui.search.SearchMailActivity;
 import com.meltarix.portal.ui.utils.MailTimeFormatter;
+import com.meltarix.portal.worker.CleanMailDatabaseWorker;
 import com.meltarix.portal.worker.LocalPCLWorker;
 import com.meltarix.portal.worker.PacsRequestWorker;
 import com.meltarix.portal.worker.RefreshFolderWorker;
@@ -173,6 +174,7 @@ public interface ApplicationComponent {
     void inject(AttachmentViewModelFactory attachmentViewModelFactory);
     void inject(BaseActivity baseActivity);
     void inject(ChooseFolderDialogFragment chooseFolderDialogFragment);
+    void inject(CleanMailDatabaseWorker cleanMailDatabaseWorker);
     void inject(CommandFactory commandFactory);
     void inject(CompactAppWidgetProvider compactAppWidgetProvider);
     void inject(CompactAppWidgetUpdater compactAppWidgetUpdater);
