@@ -43,13 +43,15 @@ import de.web.mobile.android.mail.R
 
 import kotlinx.coroutines.CoroutineDispatcher
 
+import javax.inject.Inject
+
 import okhttp3.OkHttpClient
 
 /**
  * Holds only the collaborators handed to each module's init; every module receives the same
  * context.
  */
-class GradleModuleInitializer constructor(
+class GradleModuleInitializer @Inject constructor(
     private val context: Context,
     private val trackingModulePlugin: TrackingModulePlugin,
     private val okHttpClient: OkHttpClient,
