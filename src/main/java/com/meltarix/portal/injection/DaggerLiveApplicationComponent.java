@@ -409,6 +409,7 @@ import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingFlowRepository;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingScreenRepository;
 import com.meltarix.portal.ui.compose.FeedbackBuilder;
 import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewModelFactory;
+import com.meltarix.portal.ui.maildetails.ExternalContentManager;
 import com.meltarix.portal.ui.maildetails.ExternalContentManager_Factory;
 import com.meltarix.portal.ui.maildetails.InlineResourceConverter;
 import com.meltarix.portal.ui.maildetails.MailBodyDownloader;
@@ -2787,10 +2788,10 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
   }
 
   /**
-   * Returned as Object, so a caller has to cast it to use it. The known-receivers value comes
-   * straight from the module method on every call, not from a Provider.
+   * The known-receivers value comes straight from the module method on every call, not from a
+   * Provider.
    */
-  private Object getExternalContentManager() {
+  private ExternalContentManager getExternalContentManager() {
     return ExternalContentManager_Factory.newInstance(KnownReceiversDaggerModule_ProvideKnownReceiversModuleFactory.provideKnownReceiversModule(knownReceiversDaggerModule), providePreferencesProvider.get());
   }
 
@@ -3003,7 +3004,7 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
     // is kept, by SingleCheck. The keys 9 and -1 are the only virtual folder ids registered here.
     // A lookup by any other id finds no entry in this map. The capacity of 2 passed to the builder
     // matches the two put calls.
-    this.virtualFolderQueryProvider = SingleCheck.provider(VirtualFolderQueryProvider_Factory.create(mapOfIntegerAndVirtualFolderProvider = MapFactory.<Integer, VirtualFolder>builder(2).put(9, FavoritesFolder_Factory.create()).put(-1, UnifiedInboxFolder_Factory.create()).build()));
+    this.virtualFolderQueryProvider = SingleCheck.provider(VirtualFolderQueryProvider_Factory.create(mapOfIntegerAndVirtualFolderProvider = MapFactory.<Integer, VirtualFolder>builder(2).put(9, (Provider) FavoritesFolder_Factory.create()).put(-1, (Provider) UnifiedInboxFolder_Factory.create()).build()));
     // Depends on the virtual folder query provider from the previous statement, so it cannot move
     // above it.
     this.provideMailProviderClientProvider = DoubleCheck.provider(ApplicationModule_ProvideMailProviderClientFactory.create(applicationModuleParam, provideApplicationContextProvider, virtualFolderQueryProvider));
