@@ -57,6 +57,7 @@ import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.modules.di.MailHostApiComponent;
 import com.meltarix.portal.modules.di.MailHostApiModule;
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment;
+import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerViewModelFactory;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.news.model.NewsViewModelFactory;
@@ -207,6 +208,7 @@ public interface ApplicationComponent {
     void inject(ModuleCrashReporter moduleCrashReporter);
     void inject(MoveMessagesRestCommand moveMessagesRestCommand);
     void inject(NavigationDrawerFragment navigationDrawerFragment);
+    void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory);
     void inject(NewsViewModelFactory newsViewModelFactory);
     void inject(NewsletterSmartViewFragment newsletterSmartViewFragment);
     void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);

@@ -6,6 +6,7 @@ import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.helper.FolderHelper
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.navigationDrawer.ui.CategoriesMode
 import dagger.Reusable
@@ -171,6 +172,20 @@ class NavigationDrawerManager(
         selectedFolderFlow.tryEmit(forceSetFolder ?: folder)
     }
 
+    override fun getFolderElseDefaultToSelect(
+        folderToSelect: Folder,
+        currentFolder: Folder,
+        selectedAccount: Account?,
+        selectedAccountId: Long,
+    ): Folder {
+        val accountId = selectedAccount?.id ?: selectedAccountId
+        return if (!currentFolder.isInvalidFolder && accountDAO.belongsToAccount(currentFolder, accountId)) {
+            currentFolder
+        } else {
+            folderToSelect
+        }
+    }
+
     override fun clearNavDrawer() {
         // Only the categories mode is emitted here, so selectedAccountFlow keeps its last value.
         _selectedAccount = null
@@ -242,12 +257,26 @@ class NavigationDrawerManager(
             FolderHelper.getFolderType(folder) in FolderTypes.FOLDER_TYPES_WITH_ONE_INBOX_SWITCH &&
                 generalFolder(accountId) != null
 
+        fun belongsToAccount(folder: Folder, accountId: Long): Boolean {
+            if (accountId == UNIFIED_ACCOUNT_ID) {
+                return folder.folderId == UNIFIED_INBOX_FOLDER_ID
+            }
+            val component = ComponentProvider.getApplicationComponent()
+            val folderAccountId = if (folder.isVirtual) {
+                component.virtualFolderRepository.getVirtualFolder(folder)?.accountId
+            } else {
+                component.folderRepository.getMailFolder(folder.folderId)?.accountId
+            }
+            return folderAccountId == accountId
+        }
+
         fun generalFolder(accountId: Long): Folder? =
             FolderHelper.getFolderForType(GENERAL_FOLDER_TYPE, accountId).takeUnless { it.isInvalidFolder }
     }
 
     companion object {
         private const val GENERAL_FOLDER_TYPE = 12
+        private const val UNIFIED_INBOX_FOLDER_ID = -200L
         private const val NO_SELECTED_ACCOUNT_ID = -333L
         private const val UNIFIED_ACCOUNT_ID = -100L
         private const val UNIFIED_ACCOUNT_UUID = "com.meltarix.portal.ui.database.MailProvider.unified_account"

@@ -4,13 +4,14 @@ import com.meltarix.portal.account.Account
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.navigationDrawer.ui.CategoriesMode
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 
 class NavigationDrawerManagerForPreview(
-    override val selectedAccountFlow: Flow<Account?> = flow{ selectedAccountPreview() },
-    override val categoriesModeFlow: Flow<CategoriesMode?> = flow{ categoriesModePreview() },
-    override val selectedFolderFlow: Flow<Folder> = flow{ selectedFolderPreview() },
-    override val selectedAccount: Account?
+    override val selectedAccountFlow: Flow<Account?> = flowOf(null),
+    override val categoriesModeFlow: Flow<CategoriesMode?> = flowOf(CategoriesMode.Classical()),
+    override val selectedFolderFlow: Flow<Folder> = emptyFlow(),
+    override val selectedAccount: Account? = null
 ) : NavigationDrawerManagerInterface {
 
     // Selection calls are accepted and ignored, so previews never change state.
@@ -32,6 +33,13 @@ class NavigationDrawerManagerForPreview(
     override fun setSelectedFolder(folder: Folder) {
         // nop
     }
+
+    override fun getFolderElseDefaultToSelect(
+        folderToSelect: Folder,
+        currentFolder: Folder,
+        selectedAccount: Account?,
+        selectedAccountId: Long,
+    ): Folder = currentFolder
 
     override fun clearNavDrawer() {
         // nop

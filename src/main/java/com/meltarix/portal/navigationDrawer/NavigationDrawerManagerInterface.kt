@@ -27,6 +27,16 @@ interface NavigationDrawerManagerInterface {
 
     fun setSelectedFolder(folder: Folder)
 
+    /**
+     * [currentFolder] while it is a folder of the selected account, otherwise [folderToSelect].
+     */
+    fun getFolderElseDefaultToSelect(
+        folderToSelect: Folder,
+        currentFolder: Folder,
+        selectedAccount: Account?,
+        selectedAccountId: Long,
+    ): Folder
+
     fun clearNavDrawer()
 
     fun refreshSelectedAccount()

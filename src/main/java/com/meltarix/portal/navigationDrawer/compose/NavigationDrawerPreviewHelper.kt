@@ -33,7 +33,7 @@ fun navigationDrawerParamsForPreview(model: NavigationDrawerViewModel = getViewM
         {},
         mailModuleTracker,
         PinLockManager(LocalContext.current),
-    ) {}
+    ) { _, _ -> }
 
 /**
  * Every drawer and toolbar call is a no-op. The drawer always reports closed, and there is never a
@@ -70,7 +70,7 @@ fun getViewModelForPreview(): NavigationDrawerViewModel {
     return object : NavigationDrawerViewModel {
         // A new manager instance is created on every access
         override val navigationDrawerManager
-            get() = NavigationDrawerManagerForPreview(null, null, null, null)
+            get() = NavigationDrawerManagerForPreview()
         val selectedAccountRep: DrawerAccountRepresentation
         val accountRep: DrawerAccountRepresentation
         val accountRepLongName: DrawerAccountRepresentation
@@ -179,13 +179,10 @@ fun getViewModelForPreview(): NavigationDrawerViewModel {
 }
 
 /**
- * Kept as a Lazy and passed to the params unevaluated. The lambda records nothing and always
- * returns true.
+ * Kept as a Lazy and passed to the params unevaluated; previews never read it.
  */
-private val mailModuleTracker = lazy {
-    MailModuleTracker { _: TrackerSection, _: String ->
-        true
-    }
+private val mailModuleTracker = lazy<MailModuleTracker> {
+    throw UnsupportedOperationException("previews do not track")
 }
 
 private val previewSmartFolders =

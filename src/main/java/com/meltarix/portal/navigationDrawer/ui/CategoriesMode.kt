@@ -18,6 +18,10 @@ sealed class CategoriesMode(
         val isSmartInboxSectionVisible: Boolean = true,
         private val initialIsSmartInboxExpanded: Boolean = true,
         override var selectedFolderAfterRefresh: Folder? = null,
+        /**
+         * Whether the folder list shows the spam folder.
+         */
+        val showJunk: Boolean = true,
     ) : CategoriesMode(4, selectedFolderAfterRefresh) {
 
         /**

@@ -1,28 +1,13 @@
 package com.meltarix.portal.navigationDrawer.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composable
 
-@Suppress("ObjectLiteralToLambda")
+/**
+ * Holding each lambda in this object means every reference reuses the same instance.
+ */
 internal object ComposableSingletonsNavigationDrawerFooter {
 
-    /**
-     * The key and the traced object belong together. Changing one alone breaks that match.
-     */
-    @Suppress("UNCHECKED_CAST")
-    internal val lambda_1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            1341202657,
-            false,
-            ComposableSingletonsNavigationDrawerFooter1
-        ) as Function2<Composer, Int, Unit>
+    internal val lambda_1: @Composable () -> Unit = ComposableSingletonsNavigationDrawerFooter1
 
-    @Suppress("UNCHECKED_CAST")
-    internal val lambda_2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            921188563,
-            false,
-            ComposableSingletonsNavigationDrawerFooter2
-        ) as Function2<Composer, Int, Unit>
+    internal val lambda_2: @Composable () -> Unit = ComposableSingletonsNavigationDrawerFooter2
 }

@@ -89,7 +89,7 @@ private fun accountSelected(
     // The selection is set first and then read back, so the calls below get the manager's selected
     // account rather than the picker item.
     navigationDrawerParams.viewModel.navigationDrawerManager.setSelectedAccountByUuid(selectedAccountUuid)
-    val selectedAccount = navigationDrawerParams.viewModel.navigationDrawerManager.getSelectedAccount()
+    val selectedAccount = navigationDrawerParams.viewModel.navigationDrawerManager.selectedAccount
     navigationDrawerParams.accountUIEvents.onAccountSelected(selectedAccount)
     // The context must be a HostActivity, or this cast throws ClassCastException.
     val activity = context as HostActivity

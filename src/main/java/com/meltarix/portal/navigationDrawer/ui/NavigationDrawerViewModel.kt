@@ -56,8 +56,8 @@ interface NavigationDrawerViewModel {
     /**
      * checker
      */
-    val isWebDe: Boolean
-    val isWebDe3Way: Boolean
+    fun isWebDe(): Boolean
+    fun isWebDe3Way(): Boolean
 
     /**
      * get interface

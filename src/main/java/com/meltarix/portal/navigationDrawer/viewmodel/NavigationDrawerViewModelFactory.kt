@@ -135,9 +135,8 @@ internal class NavigationDrawerViewModelFactory(
             handle.get<Long?>("NavigationDrawerFragment.AccountId")?.also {
                 navigationDrawerManager.setSelectedAccount(it)
             }
-            navigationDrawerManager.setForceSetFolder(
+            navigationDrawerManager.forceSetFolder =
                 handle.get<Folder?>("NavigationDrawerFragment.Folder")
-            )
         }
         val webDe3WayInboxFolderNameSetter = webDe3WayInboxFolderNameSetter
 
@@ -153,13 +152,13 @@ internal class NavigationDrawerViewModelFactory(
             inAppUpdateHelper = inAppUpdateHelper,
             featureManager = featureManager,
             navigationDrawerRepo = navigationDrawerRepo,
-            navigationDrawerSharedPreferences = navigationDrawerSharedPreferences,
+            sharedPreferences = navigationDrawerSharedPreferences,
             payMailManager = payMailManager,
             iapWrapper = iapWrapper,
             pinLockManager = pinLockManager,
             smartInboxPermissionStore = smartInboxPermissionStore,
-            trackerHelper = trackerHelper,
-            commandEnqueuer = commandEnqueuer,
+            tracker = trackerHelper,
+            commandEnquirer = commandEnqueuer,
             commandsProvider = commandsProvider,
             spinnerStateManager = spinnerStateManager,
             navigationDrawerManager = navigationDrawerManager,

@@ -63,13 +63,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 import timber.log.Timber
 
+import kotlin.jvm.internal.Ref
+
 @Suppress("LongParameterList")
 class NavigationDrawerViewModelImpl(
     private val backgroundDispatcher: CoroutineContext,
     private val preferences: Preferences,
     private val drawerAccountListRepo: DrawerAccountListRepo,
     private val inAppUpdateHelper: InAppUpdateHelper,
-    private val featureManager: FeatureManager,
+    internal val featureManager: FeatureManager,
     private val navigationDrawerRepo: NavigationDrawerRepo,
     private val sharedPreferences: SharedPreferences,
     private val payMailManager: PayMailManager,
@@ -87,11 +89,13 @@ class NavigationDrawerViewModelImpl(
     private var getNormalFoldersJob: Job? = null
     private var getVirtualFoldersJob: Job? = null
     private var refreshAccountsJob: Job? = null
+    private var selectFolderJob: Job? = null
 
     /**
      * selectedFolder below is derived from this id, so this declaration must stay above it.
      */
-    private var selectedAccountId = preferences.getLastUsedAccountId(-333L)
+    internal var selectedAccountId = preferences.getLastUsedAccountId(-333L)
+        private set
 
     override val showAllFolders = mutableStateOf(
         sharedPreferences.getBoolean(SHOW_ALL_KEY, false),
@@ -167,7 +171,7 @@ class NavigationDrawerViewModelImpl(
     }
 
     internal val selectedAccount: Account?
-        get() = navigationDrawerManager.getSelectedAccount()
+        get() = navigationDrawerManager.selectedAccount
 
     override fun trackVirtualFolderClick(folder: Folder, selectedAccountId: Long) {
         viewModelScope.launch(backgroundDispatcher) {
@@ -195,9 +199,11 @@ class NavigationDrawerViewModelImpl(
             preferences.accountsFlow.collect { refreshAccountList() }
         }
         viewModelScope.launch(backgroundDispatcher) {
-            navigationDrawerManager.selectedAccountFlow.collect { account ->
+            navigationDrawerManager.selectedAccountFlow.collect { selected ->
+                // No account is selected yet, or the manager cleared the selection.
+                val account = selected ?: return@collect
                 if (currentAccountRepresentations.none { account.id == it.accountID }) {
-                    navigationDrawerManager.setSelectedAccount(account)
+                    navigationDrawerManager.setSelectedAccount(account.id)
                     currentAccountRepresentations.forEach { curressAccountRepresentationData ->
                         curressAccountRepresentationData.isDrawerOpen.value = false
                     }
@@ -206,22 +212,8 @@ class NavigationDrawerViewModelImpl(
 
                 val oldAccountId = selectedAccountId
 
-                selectedAccountId = when (account.id) {
-                    // The unified account always becomes selectedAccountId. The manager's
-                    // selection changes only when unified inbox settings are missing or not
-                    // included in generic views.
-                    UNIFIED_ACCOUNT_ID -> preferences.unifiedInbox.let {
-                        if (it == null || !it.includeInGenericViews) {
-                            navigationDrawerManager.setSelectedAccount(account)
-                        }
-                        UNIFIED_ACCOUNT_ID
-                    }
-
-                    else -> {
-                        navigationDrawerManager.setSelectedAccount(account)
-                        account.id
-                    }
-                }
+                navigationDrawerManager.setSelectedAccount(account.id)
+                selectedAccountId = account.id
                 currentAccountRepresentations.forEach { accountRepresentation ->
                     accountRepresentation.isSelected.value = accountRepresentation.accountID == selectedAccountId
                 }
@@ -237,15 +229,7 @@ class NavigationDrawerViewModelImpl(
 
     private fun initCategoriesModeFlow() {
         viewModelScope.launch(backgroundDispatcher) {
-            navigationDrawerManager.categoriesModeFlow.collect { mode ->
-                categoriesMode.value = mode
-                // the account list is loaded asynchronously and may still be empty here
-                currentAccountRepresentations.run {
-                    if (isNotEmpty()) {
-                        getNormalFolders()
-                    }
-                }
-            }
+            navigationDrawerManager.categoriesModeFlow.collect(CategoriesModeCollector(this@NavigationDrawerViewModelImpl))
         }
     }
 
@@ -265,8 +249,10 @@ class NavigationDrawerViewModelImpl(
             }
 
             // distinctUntilChanged skips re-emissions of the same folder, and collectLatest
-            // abandons an unfinished lookup when a newer folder arrives.
-            viewModelScope.launch(backgroundDispatcher) {
+            // abandons an unfinished lookup when a newer folder arrives. A newer request replaces
+            // the collection of an older one.
+            selectFolderJob?.cancel()
+            selectFolderJob = viewModelScope.launch(backgroundDispatcher) {
                 navigationDrawerManager.selectedFolderFlow
                     .distinctUntilChanged()
                     .collectLatest {
@@ -276,8 +262,10 @@ class NavigationDrawerViewModelImpl(
                             selectedAccount,
                             selectedAccountId,
                         ).also { folderToSelect ->
-                            selectedFolder.value = folderToSelect
-                            folderSelectedOneShotState.setValue(navigationDrawerManager.selectedFolderRepresentation)
+                            if (folderToSelect != selectedFolder.value) {
+                                selectedFolder.value = folderToSelect
+                                folderSelectedOneShotState.setValue(representationOf(folderToSelect))
+                            }
                         }
                     }
             }
@@ -289,7 +277,7 @@ class NavigationDrawerViewModelImpl(
             navigationDrawerManager.selectedFolderFlow.collectLatest {
                 // Only ids are compared, so a re-emitted folder with changed fields doesn't
                 // replace the selection or reload the list.
-                if (it.id != selectedFolder.value.id) {
+                if (it.folderId != selectedFolder.value.folderId) {
                     selectedFolder.value = it
                     getNormalFolders()
                 }
@@ -304,13 +292,10 @@ class NavigationDrawerViewModelImpl(
                 .debounce(800L) // reduce value changes
                 .collect {
                     val selectedAccount = this@NavigationDrawerViewModelImpl.selectedAccount
-                    // Without a selected account, the buttons keep their previous visibility.
-                    if (selectedAccount != null) {
-                        foldersTitleButtonsAreVisible.value = !isFolderReferredAsUnreliableSource(
-                            it,
-                            navigationDrawerManager.getSelectedAccountId(),
-                            selectedAccount.uuid,
-                        )
+                    // Without a selected account, the buttons keep their previous visibility. While
+                    // the folder list is being reloaded, it is not a reliable source to act on.
+                    if (selectedAccount != null && selectedAccountId != UNIFIED_ACCOUNT_ID) {
+                        foldersTitleButtonsAreVisible.value = !it
                     }
                 }
         }
@@ -447,7 +432,8 @@ class NavigationDrawerViewModelImpl(
     ) {
         // Same pattern as getVirtualFolders: the callback sees only the first emission, and later
         // emissions just replace normalFolders.
-        var getFoldersCompletedRef: ((List<NavigationDrawerFolderRepresentation>) -> Unit)? = getFoldersCompleted
+        val getFoldersCompletedRef = Ref.ObjectRef<((List<NavigationDrawerFolderRepresentation>?) -> Unit)?>()
+        getFoldersCompletedRef.element = { getFoldersCompleted(it.orEmpty()) }
 
         getNormalFoldersJob?.cancel()
         getNormalFoldersJob = viewModelScope.launch(backgroundDispatcher) {
@@ -479,20 +465,15 @@ class NavigationDrawerViewModelImpl(
             // remoteRefreshFolders always ends its indicator, even without an account.
             if (drawerFolders == null) {
                 normalFolders.value = emptyList()
-                getFoldersCompletedRef?.invoke(normalFolders.value)
-                getFoldersCompletedRef = null
+                getFoldersCompletedRef.element?.invoke(normalFolders.value)
+                getFoldersCompletedRef.element = null
                 remoteRefreshingFolders.value = false
                 return@launch
             }
 
             drawerFolders
                 .distinctUntilChanged()
-                .collect { folders ->
-                    normalFolders.value = folders.map { NavigationDrawerFolderRepresentation(it) }
-                    getFoldersCompletedRef?.invoke(normalFolders.value)
-                    getFoldersCompletedRef = null
-                    remoteRefreshingFolders.value = false
-                }
+                .collect(NormalFoldersCollector(this@NavigationDrawerViewModelImpl, getFoldersCompletedRef))
         }
     }
 
@@ -517,13 +498,25 @@ class NavigationDrawerViewModelImpl(
         checkSmartInboxTeaserVisibleAndSet()
     }
 
+    /**
+     * A folder the user chose: the drawer selects it and the mail screen opens it.
+     */
     override fun onFolderSelected(folderRepresentation: NavigationDrawerFolderRepresentation) {
+        selectedFolder.value = folderRepresentation.folder
         setSelectedFolder(folderRepresentation.folder)
+        folderSelectedOneShotState.setValue(folderRepresentation)
     }
 
     fun setSelectedFolder(folder: Folder) {
-        navigationDrawerManager.selectedFolder = folder
+        navigationDrawerManager.setSelectedFolder(folder)
     }
+
+    /**
+     * The listed entry of the folder, or one built from the folder's type when it is not listed.
+     */
+    private fun representationOf(folder: Folder): NavigationDrawerFolderRepresentation =
+        (normalFolders.value + virtualFolders.value).firstOrNull { it.folder == folder }
+            ?: NavigationDrawerFolderRepresentation(folder, FolderHelper.getFolderType(folder), "", 0, 0, 0)
 
     /**
      * Only the Classical mode tracks the expansion status. In OneInbox mode only the account flag
