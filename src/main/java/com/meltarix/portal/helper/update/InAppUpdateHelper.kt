@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import java.util.concurrent.Executor
 import kotlin.coroutines.resume
 
 /**
@@ -50,9 +51,10 @@ class InAppUpdateHelper(
 
     private suspend fun requestUpdateInfo(): AppUpdateInfo? = suspendCancellableCoroutine { continuation ->
         try {
+            // The answer is taken on the thread that delivers it, so no main looper is needed.
             appUpdateManager.appUpdateInfo
-                .addOnSuccessListener { continuation.resume(it) }
-                .addOnFailureListener {
+                .addOnSuccessListener(DIRECT_EXECUTOR) { continuation.resume(it) }
+                .addOnFailureListener(DIRECT_EXECUTOR) {
                     Timber.i(it, "no app update info")
                     continuation.resume(null)
                 }
@@ -69,6 +71,7 @@ class InAppUpdateHelper(
     }
 
     private companion object {
+        val DIRECT_EXECUTOR = Executor { it.run() }
         const val MEDIUM_STALENESS_DAYS = 7
         const val HIGH_STALENESS_DAYS = 30
     }
