@@ -79,17 +79,15 @@ private fun NewsDrawerFooter() {
     Column {
         NavDrawerFooterListItem(R.string.settings_action, onClick = {
             context.startActivity(Intent(context, NewsPreferenceActivity::class.java))
-        }) {}
+        }, icon = ComposableSingletonsNewsNavigationDrawer.lambda_2)
         NavDrawerFooterListItem(R.string.about, onClick = {
             context.startActivity(AboutActivity.getIntent(context, true))
-        }) {}
+        }, icon = ComposableSingletonsNewsNavigationDrawer.lambda_3)
     }
 }
 
 @Preview(name = "LightTheme", showBackground = true)
 @Composable
 private fun NewsNaviDrawerPreview() {
-    // The preview renders only the theme, with no drawer content inside it.
-    ExtendedNavDrawerTheme {
-    }
+    ExtendedNavDrawerTheme(content = ComposableSingletonsNewsNavigationDrawer.lambda_4)
 }
