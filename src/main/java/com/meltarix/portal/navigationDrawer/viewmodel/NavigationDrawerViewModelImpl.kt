@@ -266,6 +266,10 @@ class NavigationDrawerViewModelImpl(
                                 selectedFolder.value = folderToSelect
                                 folderSelectedOneShotState.setValue(representationOf(folderToSelect))
                             }
+                            // The manager follows, so the next emission keeps this folder.
+                            if (folderToSelect != it) {
+                                navigationDrawerManager.setSelectedFolder(folderToSelect)
+                            }
                         }
                     }
             }
