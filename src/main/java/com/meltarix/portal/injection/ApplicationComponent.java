@@ -60,6 +60,9 @@ import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.news.model.NewsViewModelFactory;
+import com.meltarix.portal.news.preferences.NewsPushAccountManager;
+import com.meltarix.portal.news.push.RegisterNewsPushCommand;
+import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
 import com.meltarix.portal.notifications.launcher.LauncherBadge;
 import com.meltarix.portal.pcl.RequestPCLWorker;
 import com.meltarix.portal.push.FirebasePushPreferences;
@@ -150,6 +153,7 @@ public interface ApplicationComponent {
     PayMailManager getPayMailManager();
     MailHostApiComponent plusMailModuleComponent(MailHostApiModule module);
     MailCommunicatorProvider getMailCommunicatorProvider();
+    NewsPushAccountManager getNewsPushAccountManager();
     LauncherBadge getLauncherBadge();
     PushProblemTracker getPushProblemTracker();
     CrashManager getCrashManager();
@@ -221,6 +225,7 @@ public interface ApplicationComponent {
     void inject(RESTStore rESTStore);
     void inject(RefreshFolderUseCase refreshFolderUseCase);
     void inject(RefreshFolderWorker refreshFolderWorker);
+    void inject(RegisterNewsPushCommand registerNewsPushCommand);
     void inject(RenameFolderRestCommand renameFolderRestCommand);
     void inject(RequestPCLWorker requestPCLWorker);
     void inject(RestUiController restUiController);
@@ -237,6 +242,7 @@ public interface ApplicationComponent {
     void inject(TextBodyDownloader textBodyDownloader);
     void inject(TnTSmartViewFragment tnTSmartViewFragment);
     void inject(TracoUpdateWorker tracoUpdateWorker);
+    void inject(UnregisterNewsPushCommand unregisterNewsPushCommand);
     void inject(UnsubscribeConsentDialogFragment unsubscribeConsentDialogFragment);
     void inject(VirtualFolder virtualFolder);
 }
