@@ -59,6 +59,7 @@ import com.meltarix.portal.modules.di.MailHostApiModule;
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.MailCommunicatorProvider;
+import com.meltarix.portal.news.NewsFragment;
 import com.meltarix.portal.news.model.NewsViewModelFactory;
 import com.meltarix.portal.news.preferences.NewsPushAccountManager;
 import com.meltarix.portal.news.push.RegisterNewsPushCommand;
@@ -211,6 +212,7 @@ public interface ApplicationComponent {
     void inject(ModuleCrashReporter moduleCrashReporter);
     void inject(MoveMessagesRestCommand moveMessagesRestCommand);
     void inject(NavigationDrawerFragment navigationDrawerFragment);
+    void inject(NewsFragment newsFragment);
     void inject(NewsViewModelFactory newsViewModelFactory);
     void inject(NewsletterSmartViewFragment newsletterSmartViewFragment);
     void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);
