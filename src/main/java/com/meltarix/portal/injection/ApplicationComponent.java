@@ -61,7 +61,11 @@ import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment;
 import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerViewModelFactory;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.MailCommunicatorProvider;
+import com.meltarix.portal.news.NewsFragment;
 import com.meltarix.portal.news.model.NewsViewModelFactory;
+import com.meltarix.portal.news.preferences.NewsPushAccountManager;
+import com.meltarix.portal.news.push.RegisterNewsPushCommand;
+import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
 import com.meltarix.portal.notifications.launcher.LauncherBadge;
 import com.meltarix.portal.pcl.RequestPCLWorker;
 import com.meltarix.portal.push.FirebasePushPreferences;
@@ -154,6 +158,7 @@ public interface ApplicationComponent {
     PayMailManager getPayMailManager();
     MailHostApiComponent plusMailModuleComponent(MailHostApiModule module);
     MailCommunicatorProvider getMailCommunicatorProvider();
+    NewsPushAccountManager getNewsPushAccountManager();
     LauncherBadge getLauncherBadge();
     PushProblemTracker getPushProblemTracker();
     CrashManager getCrashManager();
@@ -215,6 +220,7 @@ public interface ApplicationComponent {
     void inject(MoveMessagesRestCommand moveMessagesRestCommand);
     void inject(NavigationDrawerFragment navigationDrawerFragment);
     void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory);
+    void inject(NewsFragment newsFragment);
     void inject(NewsViewModelFactory newsViewModelFactory);
     void inject(NewsletterSmartViewFragment newsletterSmartViewFragment);
     void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);
@@ -229,6 +235,7 @@ public interface ApplicationComponent {
     void inject(RESTStore rESTStore);
     void inject(RefreshFolderUseCase refreshFolderUseCase);
     void inject(RefreshFolderWorker refreshFolderWorker);
+    void inject(RegisterNewsPushCommand registerNewsPushCommand);
     void inject(RenameFolderRestCommand renameFolderRestCommand);
     void inject(RequestPCLWorker requestPCLWorker);
     void inject(RestUiController restUiController);
@@ -245,6 +252,7 @@ public interface ApplicationComponent {
     void inject(TextBodyDownloader textBodyDownloader);
     void inject(TnTSmartViewFragment tnTSmartViewFragment);
     void inject(TracoUpdateWorker tracoUpdateWorker);
+    void inject(UnregisterNewsPushCommand unregisterNewsPushCommand);
     void inject(UnsubscribeConsentDialogFragment unsubscribeConsentDialogFragment);
     void inject(VirtualFolder virtualFolder);
 }
