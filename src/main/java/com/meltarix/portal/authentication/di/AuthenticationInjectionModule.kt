@@ -87,7 +87,7 @@ class AuthenticationInjectionModule(
      */
     @Provides
     fun provideTracker(): Tracker {
-        return TrackingModule.getTrackingComponent().tracker
+        return TrackingModule.trackingComponent.tracker
     }
 
     /**

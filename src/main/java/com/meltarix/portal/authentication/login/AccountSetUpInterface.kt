@@ -10,13 +10,12 @@ import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeC
  */
 interface AccountSetUpInterface {
     @Throws(AutomaticAccountSetupException::class)
-    fun setUpAccount(username: String?, password: String?, provider: Provider?):
-            AccountInterfaceJava?
+    fun setUpAccount(username: String, password: String, provider: Provider): AccountInterfaceJava
 
     @Throws(AutomaticAccountSetupException::class)
     fun setUpAccount(
         username: String,
         authorizationCodeContainer: AuthorizationCodeContainer,
-        provider: Provider?
-    ): AccountInterfaceJava?
+        provider: Provider
+    ): AccountInterfaceJava
 }

@@ -28,7 +28,7 @@ class AccountSetupCommand(private val login: LoginName, private val password: St
 
     init {
         // Injection at construction time means doCommand can use the lateinit fields directly.
-        AuthenticationModule.getAuthenticationComponent().inject(this)
+        AuthenticationModule.authenticationComponent.inject(this)
     }
 
     override fun doCommand(): AccountInterfaceJava? {

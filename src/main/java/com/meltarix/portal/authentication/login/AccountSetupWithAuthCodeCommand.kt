@@ -27,7 +27,7 @@ class AccountSetupWithAuthCodeCommand(private val authorizationCodeContainer: Au
     lateinit var preferences: PreferencesInterface
 
     init {
-        AuthenticationModule.getAuthenticationComponent().inject(this)
+        AuthenticationModule.authenticationComponent.inject(this)
     }
 
     @Throws(CommandException::class)

@@ -18,13 +18,13 @@ class ChangeLegacyTokenPasswordCommand(private var account: AccountInterfaceJava
     internal lateinit var loginController: LegacyLoginController
 
     init {
-        AuthenticationModule.getAuthenticationComponent().inject(this)
+        AuthenticationModule.authenticationComponent.inject(this)
     }
 
-    override fun doCommand(): ChangePasswordStatus? {
+    override fun doCommand(): ChangePasswordStatus {
         // Stays CHANGE_SUCCESSFUL unless login throws one of the two caught exceptions; any other
         // exception propagates.
-        var status: ChangePasswordStatus? = ChangePasswordStatus.CHANGE_SUCCESSFUL
+        var status = ChangePasswordStatus.CHANGE_SUCCESSFUL
         try {
             loginController.login(account, account.loginName, password)
         } catch (e: URISyntaxException) {

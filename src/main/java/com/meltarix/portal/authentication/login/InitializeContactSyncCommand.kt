@@ -25,7 +25,7 @@ class InitializeContactSyncCommand(
      * them.
      */
     init {
-        AuthenticationModule.getAuthenticationComponent().inject(this)
+        AuthenticationModule.authenticationComponent.inject(this)
     }
 
     override fun doCommand() {

@@ -11,11 +11,12 @@ import com.meltarix.portal.authentication.network.UasAuthenticator
 import java.io.IOException
 import java.net.URI
 import java.net.URISyntaxException
+import javax.inject.Inject
 import okhttp3.OkHttpClient
 import timber.log.Timber
 
 @AuthenticationScope
-class LegacyLoginController(private val context: Context, private val okHttpClient: OkHttpClient) : RestLoginController {
+class LegacyLoginController @Inject constructor(private val context: Context, private val okHttpClient: OkHttpClient) : RestLoginController {
     var provider: Provider? = null
 
     @Throws(IOException::class, LoginException::class, URISyntaxException::class)

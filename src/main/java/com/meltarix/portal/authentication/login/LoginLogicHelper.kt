@@ -20,7 +20,7 @@ object LoginLogicHelper {
         // The authenticator is fetched from the component again on every call.
         return createToken(
                 AuthenticationModule
-                        .getAuthenticationComponent()
+                        .authenticationComponent
                         .provideTokenAuthenticatorProvider()
                         .provideTokenAuthenticator(),
                 email, password, brand

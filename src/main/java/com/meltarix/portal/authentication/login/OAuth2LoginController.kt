@@ -29,6 +29,7 @@ import java.net.URISyntaxException
 import java.security.GeneralSecurityException
 import java.security.cert.CertificateException
 
+import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 
 import okhttp3.OkHttpClient
@@ -46,7 +47,7 @@ import timber.log.Timber
  * AutomaticAccountSetupException codes.
  */
 @Reusable
-class OAuth2LoginController(
+class OAuth2LoginController @Inject constructor(
     private val okHttpClient: OkHttpClient,
     private val authorizationCodeGrantHandler: Lazy<AuthorizationCodeGrantHandler>,
     private val context: Context)

@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.mail.account.di
+
+import dagger.Component
+
+@Component(modules = [AccountInjectionModule::class])
+interface AccountInjectionComponent : AccountComponent
