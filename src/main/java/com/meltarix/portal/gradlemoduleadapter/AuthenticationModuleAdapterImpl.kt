@@ -91,8 +91,7 @@ class AuthenticationModuleAdapterImpl(
             return "$appName - $buildMainModel"
         }
 
-    override val loginActivityIntent: Intent
-        get() = Intent(appContext, LoginActivity::class.java)
+    override fun getLoginActivityIntent(): Intent = Intent(appContext, LoginActivity::class.java)
 
     override fun addBreadCrumb(message: String, category: String, params: Map<String, String>) {
         crashManager.addBreadcrumb(GenericBreadcrumb(message = message, category = category, data = params))
@@ -143,7 +142,7 @@ class AuthenticationModuleAdapterImpl(
         try {
             val mailCommunicator =
                 ComponentProvider.getApplicationComponent().mailCommunicatorProvider
-                    .getMailCommunicator(account.accountId.uuid)
+                    .getMailCommunicator(account.getAccountId().uuid)
             val pac = mailCommunicator.requestPAC()
             pac?.addressBookUri?.let {
                 // This guarantees a trailing slash. For example, ".../ab" becomes ".../ab/", so
@@ -254,7 +253,7 @@ class AuthenticationModuleAdapterImpl(
     override fun initContactsSync(accountId: AccountId, syncEnabled: Boolean) {
         val accountManager = AccountModule.getAccountComponent().provideAccountManager()
         val androidAccount = accountManager.getAndroidAccount(accountId)
-        val brand = accountManager.getAccount(accountId).brand
+        val brand = accountManager.getAccount(accountId).getBrand()
         val jsonAuthorityConfigFactory = jsonAuthorityConfigFactoryFactory.authorityConfigFactory(brand)
         // Only authorities that the brand's config factory reports through hasAuthority are passed
         // on for contact sync.

@@ -31,7 +31,7 @@ class AccountSetupCommand(private val login: LoginName, private val password: St
         AuthenticationModule.authenticationComponent.inject(this)
     }
 
-    override fun doCommand(): AccountInterfaceJava? {
+    override fun doCommand(): AccountInterfaceJava {
         try {
             // The duplicate check runs first, so an existing account causes no breadcrumb,
             // provider lookup or setup request.

@@ -31,7 +31,7 @@ class AccountSetupWithAuthCodeCommand(private val authorizationCodeContainer: Au
     }
 
     @Throws(CommandException::class)
-    override fun doCommand(): AccountInterfaceJava? {
+    override fun doCommand(): AccountInterfaceJava {
         // Rejects an existing account before any breadcrumb, provider lookup or setup request.
         try {
             var accountJava: AccountInterfaceJava?

@@ -31,6 +31,7 @@ import com.meltarix.portal.coroutine.IdleDispatchers
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.manager.ConfigHandler
 import com.meltarix.portal.manager.LoginWizardConfigBlock
 import com.meltarix.portal.news.preferences.NewsPreferenceManager
@@ -254,6 +255,15 @@ class MailLoginAdapter(
         return requireAccount(accountUuid).id
     }
 
+    /**
+     * The mail list opens on the account's inbox, or on its default folder when the inbox is not
+     * known yet.
+     */
+    private fun loadMailListFolder(accountId: Long): Folder {
+        val inbox = ComponentProvider.getApplicationComponent().folderRepository.getMailFolder(accountId, INBOX_FOLDER_TYPE)
+        return if (inbox != null) Folder.withFolderId(inbox.id, false) else Folder.InvalidFolder
+    }
+
     private fun requireAccount(accountUuid: String): Account = requireNotNull(preferences.getAccount(accountUuid)) {
         "Account with accountUuid $accountUuid can't be found"
     }
@@ -287,5 +297,9 @@ class MailLoginAdapter(
                 }
             }
         }
+    }
+
+    private companion object {
+        const val INBOX_FOLDER_TYPE = 0
     }
 }
