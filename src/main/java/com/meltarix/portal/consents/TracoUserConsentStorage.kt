@@ -3,19 +3,29 @@ package com.meltarix.portal.consents
 import android.content.Context
 import android.content.SharedPreferences
 
+import com.meltarix.portal.android.mail.contracts.AccountCleaningData
+import com.meltarix.portal.android.mail.contracts.AccountDataHolder
+
 import javax.inject.Inject
 
 /**
  * The TraCo consent flags of each account, as the TraCo service last answered them. A flag that was
  * never stored counts as not opted in.
  */
-class TracoUserConsentStorage @Inject constructor(context: Context) {
+class TracoUserConsentStorage @Inject constructor(context: Context) : AccountDataHolder {
 
     private val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     fun isOptedIn(accountUuid: String, flag: String): Boolean =
         sharedPreferences.getBoolean(key(accountUuid, flag), false)
+
+    override fun cleanAccountData(context: Context, cleaningData: AccountCleaningData) {
+        val prefix = key(cleaningData.accountUuid, "")
+        val editor = sharedPreferences.edit()
+        sharedPreferences.all.keys.filter { it.startsWith(prefix) }.forEach { editor.remove(it) }
+        editor.apply()
+    }
 
     private fun key(accountUuid: String, flag: String) = "${accountUuid}_$flag"
 
