@@ -28,10 +28,10 @@ class AccountSetupCommand(private val login: LoginName, private val password: St
 
     init {
         // Injection at construction time means doCommand can use the lateinit fields directly.
-        AuthenticationModule.getAuthenticationComponent().inject(this)
+        AuthenticationModule.authenticationComponent.inject(this)
     }
 
-    override fun doCommand(): AccountInterfaceJava? {
+    override fun doCommand(): AccountInterfaceJava {
         try {
             // The duplicate check runs first, so an existing account causes no breadcrumb,
             // provider lookup or setup request.

@@ -27,11 +27,11 @@ class AccountSetupWithAuthCodeCommand(private val authorizationCodeContainer: Au
     lateinit var preferences: PreferencesInterface
 
     init {
-        AuthenticationModule.getAuthenticationComponent().inject(this)
+        AuthenticationModule.authenticationComponent.inject(this)
     }
 
     @Throws(CommandException::class)
-    override fun doCommand(): AccountInterfaceJava? {
+    override fun doCommand(): AccountInterfaceJava {
         // Rejects an existing account before any breadcrumb, provider lookup or setup request.
         try {
             var accountJava: AccountInterfaceJava?
