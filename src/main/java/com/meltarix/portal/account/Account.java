@@ -113,6 +113,7 @@ public class Account implements AccountInterfaceJava, HostAccount {
     private String obfuscatedUserIdForIAP;
     private long spamSettingNextCheck;
     private String spamSettingMode;
+    private String postAviseUserState;
     private boolean canUseContactSync;
 
     private long interceptionOttTimestamp;
@@ -193,6 +194,7 @@ public class Account implements AccountInterfaceJava, HostAccount {
         obfuscatedUserIdForIAP = storage.getString(p + "obfuscatedUserIdForIAP", null);
         spamSettingNextCheck = storage.getLong(p + "spamSettingNextCheck", 0L);
         spamSettingMode = storage.getString(p + "spamSettingMode", null);
+        postAviseUserState = storage.getString(p + "postAviseUserState", null);
         canUseContactSync = storage.getBoolean(p + "canUseContactSync", false);
         interceptionOttTimestamp = storage.getLong(p + "interceptionOttTimestamp", 0L);
         interceptionShownTimestamp = storage.getLong(p + "interceptionShownTimestamp", 0L);
@@ -270,6 +272,7 @@ public class Account implements AccountInterfaceJava, HostAccount {
         editor.putString(p + "obfuscatedUserIdForIAP", obfuscatedUserIdForIAP);
         editor.putLong(p + "spamSettingNextCheck", spamSettingNextCheck);
         editor.putString(p + "spamSettingMode", spamSettingMode);
+        editor.putString(p + "postAviseUserState", postAviseUserState);
         editor.putBoolean(p + "canUseContactSync", canUseContactSync);
         editor.putLong(p + "interceptionOttTimestamp", interceptionOttTimestamp);
         editor.putLong(p + "interceptionShownTimestamp", interceptionShownTimestamp);
@@ -1198,6 +1201,13 @@ public class Account implements AccountInterfaceJava, HostAccount {
     /**
      * UNKNOWN until a spam setting has been stored for this account.
      */
+    /**
+     * Null until a post-avise state was stored for this account.
+     */
+    public PostAviseUserState getPostAviseUserState() {
+        return PostAviseUserState.fromName(postAviseUserState);
+    }
+
     public SpamSetting.SpamMode getSpamSettingMode() {
         return SpamSetting.SpamMode.fromName(spamSettingMode);
     }

@@ -17,7 +17,7 @@ import de.web.mobile.android.mail.R
  * Cocos configuration for in-app purchases. Context building comes from MailCocosConfigProvider;
  * this class adds the endpoint and bundle id. The ad-free flag defaults to false.
  */
-class IAPCocosConfiguration(
+internal class IAPCocosConfiguration(
     private val context: Context,
     private val endpointUrl: String,
     deviceClass: String,
@@ -41,7 +41,7 @@ class IAPCocosConfiguration(
 
     override fun getCocosContext(): CocosContext {
         // Each call builds a new context from the pre-filled builder.
-        return getPreFilledBuilder().build()
+        return preFilledBuilder.build()
     }
 
     override fun getCocosEndpointUrl(): String {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 
+import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.cocos.CocosConfiguration
 import com.meltarix.portal.billing.BillingProduct
@@ -39,7 +40,7 @@ class IAPConfigurationProvider(
             deviceClass,
             payMailManager.isPayMailCustomer(),
             billingUserInventory.hasProduct(BillingProduct.ADFREE),
-            preferences.accounts,
+            preferences.accounts.filterIsInstance<Account>().toTypedArray(),
             getPackageInfo(),
             versionCodeProvider,
             preferences,

@@ -10,4 +10,16 @@ object Brand {
 
     @JvmStatic
     fun getBrandName(brand: Int): String = if (brand in 0..3) MAIL_ACCOUNT_NAME else ""
+
+    /**
+     * The app brand as monitoring reports it, by the brand number BrandHelper detects.
+     */
+    @JvmStatic
+    fun getAppBrandName(brand: Int): String = when (brand) {
+        0 -> "gmx"
+        1 -> "webde"
+        2 -> "mailcom"
+        3 -> "eue"
+        else -> "unknown"
+    }
 }

@@ -1,0 +1,24 @@
+package com.meltarix.portal.manager
+
+import android.content.SharedPreferences
+
+import com.meltarix.portal.cocosconfig.ConfigBlock
+import com.meltarix.portal.cocosconfig.network.ConfigDocument
+
+import javax.inject.Inject
+
+/**
+ * Keeps whether the CoCoS config carries the CardDAV block; the block has no values of its own yet.
+ */
+class CardDavConfigBlock @Inject constructor(
+    private val preferences: SharedPreferences
+) : ConfigBlock<ConfigDocument> {
+
+    override fun persist(configDocument: ConfigDocument) {
+        preferences.edit().putBoolean(KEY_PRESENT, configDocument.cardDav != null).apply()
+    }
+
+    private companion object {
+        const val KEY_PRESENT = "card_dav_config_present"
+    }
+}

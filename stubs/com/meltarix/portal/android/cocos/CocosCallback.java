@@ -1,0 +1,8 @@
+// Stand-in for the CoCoS remote-config client library (com.meltarix.portal.android.cocos), which no registry serves.
+package com.meltarix.portal.android.cocos;
+
+public interface CocosCallback<T> {
+    void onSuccess(T result);
+
+    void onError(CocosException exception);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the CoCoS remote-config client library (com.meltarix.portal.android.cocos), which no registry serves.
+package com.meltarix.portal.android.cocos.model.context.types;
+
+public enum AppBrand {
+    GMX, WEBDE, MAILCOM, EUE, UNKNOWN
+}
