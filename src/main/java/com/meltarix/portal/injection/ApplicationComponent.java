@@ -62,6 +62,9 @@ import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.news.model.NewsViewModelFactory;
 import com.meltarix.portal.notifications.launcher.LauncherBadge;
 import com.meltarix.portal.pcl.RequestPCLWorker;
+import com.meltarix.portal.poll.PollController;
+import com.meltarix.portal.poll.PollWorker;
+import com.meltarix.portal.poll.ReschedulePollWorker;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.MailFirebaseMessagingService;
 import com.meltarix.portal.push.PushProblemTracker;
@@ -216,6 +219,8 @@ public interface ApplicationComponent {
     void inject(PermissionPlayOutDialogFragment permissionPlayOutDialogFragment);
     void inject(PermissionPlayOutLogicFragment permissionPlayOutLogicFragment);
     void inject(PermissionPlayOutProgressFragment permissionPlayOutProgressFragment);
+    void inject(PollController pollController);
+    void inject(PollWorker pollWorker);
     void inject(PostAviseWebviewActivity postAviseWebviewActivity);
     void inject(RESTPushRegistrar rESTPushRegistrar);
     void inject(RESTStore rESTStore);
@@ -223,6 +228,7 @@ public interface ApplicationComponent {
     void inject(RefreshFolderWorker refreshFolderWorker);
     void inject(RenameFolderRestCommand renameFolderRestCommand);
     void inject(RequestPCLWorker requestPCLWorker);
+    void inject(ReschedulePollWorker reschedulePollWorker);
     void inject(RestUiController restUiController);
     void inject(RetryOperationsWorker retryOperationsWorker);
     void inject(RfcHeaderDialogFragment rfcHeaderDialogFragment);
