@@ -6,6 +6,8 @@ import com.meltarix.portal.util.TimeProvider
 
 import dagger.Reusable
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
  * Executes a DownloadCocosConfigCommand when the next possible config feching time has passed.
  */
 @Reusable
-class ConfigUpdater(
+class ConfigUpdater @Inject constructor(
     private val commandProvider: CocosCommandProvider,
     private val timeProvider: TimeProvider,
     private val configHandler: ConfigHandler,

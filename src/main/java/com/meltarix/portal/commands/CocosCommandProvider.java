@@ -30,6 +30,8 @@ import dagger.Reusable;
 
 import de.web.mobile.android.mail.R;
 
+import javax.inject.Inject;
+
 import okhttp3.OkHttpClient;
 
 import timber.log.Timber;
@@ -56,6 +58,7 @@ public class CocosCommandProvider {
      * The parameter order differs from the field order. The assignments match by name, so check
      * names rather than positions when editing.
      */
+    @Inject
     CocosCommandProvider(Context context,
                          CocosConfigHandler cocosConfigHandler,
                          CocosOnboardingWizardConfigHandler cocosOnboardingWizardConfigHandler,

@@ -85,9 +85,9 @@ public class JobsModule implements DebugModule {
     }
 
     private void startSmartInboxWizardConfig() {
-        // No FLAG_ACTIVITY_NEW_TASK is added, so the context passed to the constructor is expected
-        // to be an Activity.
-        context.startActivity(new Intent(context, DebugSmartInboxWizardConfigActivity.class));
+        // The context is the application context, so the activity needs a task of its own.
+        context.startActivity(new Intent(context, DebugSmartInboxWizardConfigActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

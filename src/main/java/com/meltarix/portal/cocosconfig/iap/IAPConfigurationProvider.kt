@@ -17,10 +17,12 @@ import dagger.Reusable
 
 import de.web.mobile.android.mail.R
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 @Reusable
-class IAPConfigurationProvider(
+class IAPConfigurationProvider @Inject constructor(
     private val context: Context,
     private var preferences: Preferences,
     private var versionCodeProvider: VersionCodeProvider,

@@ -185,6 +185,8 @@ class InAppPurchaseViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        billingClient.endConnection()
+        if (::billingClient.isInitialized) {
+            billingClient.endConnection()
+        }
     }
 }
