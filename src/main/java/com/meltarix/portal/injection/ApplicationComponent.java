@@ -68,6 +68,9 @@ import com.meltarix.portal.news.push.RegisterNewsPushCommand;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
 import com.meltarix.portal.notifications.launcher.LauncherBadge;
 import com.meltarix.portal.pcl.RequestPCLWorker;
+import com.meltarix.portal.poll.PollController;
+import com.meltarix.portal.poll.PollWorker;
+import com.meltarix.portal.poll.ReschedulePollWorker;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.MailFirebaseMessagingService;
 import com.meltarix.portal.push.PushProblemTracker;
@@ -230,6 +233,8 @@ public interface ApplicationComponent {
     void inject(PermissionPlayOutDialogFragment permissionPlayOutDialogFragment);
     void inject(PermissionPlayOutLogicFragment permissionPlayOutLogicFragment);
     void inject(PermissionPlayOutProgressFragment permissionPlayOutProgressFragment);
+    void inject(PollController pollController);
+    void inject(PollWorker pollWorker);
     void inject(PostAviseWebviewActivity postAviseWebviewActivity);
     void inject(RESTPushRegistrar rESTPushRegistrar);
     void inject(RESTStore rESTStore);
@@ -238,6 +243,7 @@ public interface ApplicationComponent {
     void inject(RegisterNewsPushCommand registerNewsPushCommand);
     void inject(RenameFolderRestCommand renameFolderRestCommand);
     void inject(RequestPCLWorker requestPCLWorker);
+    void inject(ReschedulePollWorker reschedulePollWorker);
     void inject(RestUiController restUiController);
     void inject(RetryOperationsWorker retryOperationsWorker);
     void inject(RfcHeaderDialogFragment rfcHeaderDialogFragment);

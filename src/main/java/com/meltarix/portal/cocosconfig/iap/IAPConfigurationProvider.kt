@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 
+import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.cocos.CocosConfiguration
 import com.meltarix.portal.billing.BillingProduct
@@ -16,10 +17,12 @@ import dagger.Reusable
 
 import de.web.mobile.android.mail.R
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 @Reusable
-class IAPConfigurationProvider(
+class IAPConfigurationProvider @Inject constructor(
     private val context: Context,
     private var preferences: Preferences,
     private var versionCodeProvider: VersionCodeProvider,
@@ -39,7 +42,7 @@ class IAPConfigurationProvider(
             deviceClass,
             payMailManager.isPayMailCustomer(),
             billingUserInventory.hasProduct(BillingProduct.ADFREE),
-            preferences.accounts,
+            preferences.accounts.filterIsInstance<Account>().toTypedArray(),
             getPackageInfo(),
             versionCodeProvider,
             preferences,
