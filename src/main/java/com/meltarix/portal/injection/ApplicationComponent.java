@@ -18,6 +18,8 @@ import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperation
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.cocosconfig.ConfigUpdater;
+import com.meltarix.portal.commands.CocosCommandProvider;
 import com.meltarix.portal.commands.DoAdditionalServiceCommand;
 import com.meltarix.portal.commands.mail.CommandFactory;
 import com.meltarix.portal.commands.mail.LoadMoreMailsCommand;
@@ -120,6 +122,7 @@ import com.meltarix.portal.ui.search.SearchMailActivity;
 import com.meltarix.portal.ui.utils.MailTimeFormatter;
 import com.meltarix.portal.worker.CleanMailDatabaseWorker;
 import com.meltarix.portal.worker.LocalPCLWorker;
+import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker;
 import com.meltarix.portal.worker.PacsRequestWorker;
 import com.meltarix.portal.worker.RefreshFolderWorker;
 import com.meltarix.portal.worker.RetryOperationsWorker;
@@ -147,6 +150,7 @@ public interface ApplicationComponent {
     TrackAndTraceRepo getTrackAndTraceRepo();
     ReachTracker getReachTracker();
     Tracker getTracker();
+    CocosCommandProvider getCocosCommandProvider();
     CommandFactory getCommandFactory();
     AccountProviderClient getAccountProviderClient();
     MailProviderClient getMailProviderClient();
@@ -188,6 +192,7 @@ public interface ApplicationComponent {
     void inject(CommandFactory commandFactory);
     void inject(CompactAppWidgetProvider compactAppWidgetProvider);
     void inject(CompactAppWidgetUpdater compactAppWidgetUpdater);
+    void inject(ConfigUpdater configUpdater);
     void inject(ConversionHelper conversionHelper);
     void inject(DoAdditionalServiceCommand doAdditionalServiceCommand);
     void inject(DownloadInlineAttachmentsCommand downloadInlineAttachmentsCommand);
@@ -224,6 +229,7 @@ public interface ApplicationComponent {
     void inject(NavigationDrawerFragment navigationDrawerFragment);
     void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory);
     void inject(NewsFragment newsFragment);
+    void inject(NewsPushSubscriptionUpdateWorker newsPushSubscriptionUpdateWorker);
     void inject(NewsViewModelFactory newsViewModelFactory);
     void inject(NewsletterSmartViewFragment newsletterSmartViewFragment);
     void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);

@@ -12,10 +12,12 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.billing.BillingUserInventory;
+import com.meltarix.portal.cocosconfig.ConfigUpdater;
 import com.meltarix.portal.consents.ConsentStatusProvider;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.model.Folder;
+import com.meltarix.portal.notifications.launcher.LauncherBadge;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
@@ -41,6 +43,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Preferences preferences;
 
     @Inject
+    protected LauncherBadge launcherBadge;
+
+    @Inject
     protected PayMailManager payMailManager;
 
     @Inject
@@ -62,6 +67,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected LogoutEventManager logoutEventManager;
 
     @Inject
+    protected ConfigUpdater configUpdater;
+
+    @Inject
     protected FeatureManager featureManager;
 
     @Nullable
@@ -80,6 +88,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         checkIsLocked();
+        // Downloads the remote config only when its next check time has passed.
+        if (configUpdater != null) {
+            configUpdater.updateConfig(false);
+        }
     }
 
     /**

@@ -4,9 +4,11 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.billing.BillingUserInventory;
+import com.meltarix.portal.cocosconfig.ConfigUpdater;
 import com.meltarix.portal.consents.ConsentStatusProvider;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.manager.PayMailManager;
+import com.meltarix.portal.notifications.launcher.LauncherBadge;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
@@ -20,6 +22,8 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   private final Provider<Tracker> trackerHelperProvider;
 
   private final Provider<Preferences> preferencesProvider;
+
+  private final Provider<LauncherBadge> launcherBadgeProvider;
 
   private final Provider<PayMailManager> payMailManagerProvider;
 
@@ -35,11 +39,14 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   private final Provider<LogoutEventManager> logoutEventManagerProvider;
 
+  private final Provider<ConfigUpdater> configUpdaterProvider;
+
   private final Provider<FeatureManager> featureManagerProvider;
 
-  public BaseActivity_MembersInjector(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<FeatureManager> featureManagerProvider) {
+  public BaseActivity_MembersInjector(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<LauncherBadge> launcherBadgeProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<ConfigUpdater> configUpdaterProvider, Provider<FeatureManager> featureManagerProvider) {
     this.trackerHelperProvider = trackerHelperProvider;
     this.preferencesProvider = preferencesProvider;
+    this.launcherBadgeProvider = launcherBadgeProvider;
     this.payMailManagerProvider = payMailManagerProvider;
     this.billingUserInventoryProvider = billingUserInventoryProvider;
     this.reachTrackerProvider = reachTrackerProvider;
@@ -47,17 +54,19 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     this.crashManagerProvider = crashManagerProvider;
     this.consentStatusProviderProvider = consentStatusProviderProvider;
     this.logoutEventManagerProvider = logoutEventManagerProvider;
+    this.configUpdaterProvider = configUpdaterProvider;
     this.featureManagerProvider = featureManagerProvider;
   }
 
-  public static MembersInjector<BaseActivity> create(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<FeatureManager> featureManagerProvider) {
-    return new BaseActivity_MembersInjector(trackerHelperProvider, preferencesProvider, payMailManagerProvider, billingUserInventoryProvider, reachTrackerProvider, pinLockManagerProvider, crashManagerProvider, consentStatusProviderProvider, logoutEventManagerProvider, featureManagerProvider);
+  public static MembersInjector<BaseActivity> create(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<LauncherBadge> launcherBadgeProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<ConfigUpdater> configUpdaterProvider, Provider<FeatureManager> featureManagerProvider) {
+    return new BaseActivity_MembersInjector(trackerHelperProvider, preferencesProvider, launcherBadgeProvider, payMailManagerProvider, billingUserInventoryProvider, reachTrackerProvider, pinLockManagerProvider, crashManagerProvider, consentStatusProviderProvider, logoutEventManagerProvider, configUpdaterProvider, featureManagerProvider);
   }
 
   @Override
   public void injectMembers(BaseActivity instance) {
     injectTrackerHelper(instance, trackerHelperProvider.get());
     injectPreferences(instance, preferencesProvider.get());
+    injectLauncherBadge(instance, launcherBadgeProvider.get());
     injectPayMailManager(instance, payMailManagerProvider.get());
     injectBillingUserInventory(instance, billingUserInventoryProvider.get());
     injectReachTracker(instance, reachTrackerProvider.get());
@@ -65,6 +74,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     injectCrashManager(instance, crashManagerProvider.get());
     injectConsentStatusProvider(instance, consentStatusProviderProvider.get());
     injectLogoutEventManager(instance, logoutEventManagerProvider.get());
+    injectConfigUpdater(instance, configUpdaterProvider.get());
     injectFeatureManager(instance, featureManagerProvider.get());
   }
 
@@ -74,6 +84,10 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectPreferences(BaseActivity instance, Preferences preferences) {
     instance.preferences = preferences;
+  }
+
+  public static void injectLauncherBadge(BaseActivity instance, LauncherBadge launcherBadge) {
+    instance.launcherBadge = launcherBadge;
   }
 
   public static void injectPayMailManager(BaseActivity instance, PayMailManager payMailManager) {
@@ -102,6 +116,10 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectLogoutEventManager(BaseActivity instance, LogoutEventManager logoutEventManager) {
     instance.logoutEventManager = logoutEventManager;
+  }
+
+  public static void injectConfigUpdater(BaseActivity instance, ConfigUpdater configUpdater) {
+    instance.configUpdater = configUpdater;
   }
 
   public static void injectFeatureManager(BaseActivity instance, FeatureManager featureManager) {
