@@ -9,12 +9,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.meltarix.android.pgp.keychain.PrivateKeyPasswordDelegate;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.mail.login.update.ForceAppUpdateHelper;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.billing.BillingUserInventory;
 import com.meltarix.portal.cocosconfig.ConfigUpdater;
 import com.meltarix.portal.consents.ConsentStatusProvider;
+import com.meltarix.portal.featuretoggle.FeatureEnum;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.helper.DeviceInfoHelper;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.model.Folder;
 import com.meltarix.portal.notifications.launcher.LauncherBadge;
@@ -64,10 +67,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected ConsentStatusProvider consentStatusProvider;
 
     @Inject
+    protected DeviceInfoHelper deviceInfoHelper;
+
+    @Inject
     protected LogoutEventManager logoutEventManager;
 
     @Inject
     protected ConfigUpdater configUpdater;
+
+    @Inject
+    protected ForceAppUpdateHelper forceAppUpdateHelper;
 
     @Inject
     protected FeatureManager featureManager;
@@ -91,6 +100,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Downloads the remote config only when its next check time has passed.
         if (configUpdater != null) {
             configUpdater.updateConfig(false);
+        }
+        // The config's kill switch: an outdated app must be updated before it is used further.
+        if (forceAppUpdateHelper != null && featureManager != null
+                && featureManager.isFeatureEnabled(FeatureEnum.FORCE_APP_UPDATE)) {
+            forceAppUpdateHelper.startForcedUpdateIfAvailable(this);
         }
     }
 

@@ -1,12 +1,14 @@
 package com.meltarix.portal.ui;
 
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.mail.login.update.ForceAppUpdateHelper;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.billing.BillingUserInventory;
 import com.meltarix.portal.cocosconfig.ConfigUpdater;
 import com.meltarix.portal.consents.ConsentStatusProvider;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.helper.DeviceInfoHelper;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.notifications.launcher.LauncherBadge;
 import com.meltarix.portal.trackingcrashes.CrashManager;
@@ -37,13 +39,17 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   private final Provider<ConsentStatusProvider> consentStatusProviderProvider;
 
+  private final Provider<DeviceInfoHelper> deviceInfoHelperProvider;
+
   private final Provider<LogoutEventManager> logoutEventManagerProvider;
 
   private final Provider<ConfigUpdater> configUpdaterProvider;
 
+  private final Provider<ForceAppUpdateHelper> forceAppUpdateHelperProvider;
+
   private final Provider<FeatureManager> featureManagerProvider;
 
-  public BaseActivity_MembersInjector(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<LauncherBadge> launcherBadgeProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<ConfigUpdater> configUpdaterProvider, Provider<FeatureManager> featureManagerProvider) {
+  public BaseActivity_MembersInjector(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<LauncherBadge> launcherBadgeProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<DeviceInfoHelper> deviceInfoHelperProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<ConfigUpdater> configUpdaterProvider, Provider<ForceAppUpdateHelper> forceAppUpdateHelperProvider, Provider<FeatureManager> featureManagerProvider) {
     this.trackerHelperProvider = trackerHelperProvider;
     this.preferencesProvider = preferencesProvider;
     this.launcherBadgeProvider = launcherBadgeProvider;
@@ -53,13 +59,15 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     this.pinLockManagerProvider = pinLockManagerProvider;
     this.crashManagerProvider = crashManagerProvider;
     this.consentStatusProviderProvider = consentStatusProviderProvider;
+    this.deviceInfoHelperProvider = deviceInfoHelperProvider;
     this.logoutEventManagerProvider = logoutEventManagerProvider;
     this.configUpdaterProvider = configUpdaterProvider;
+    this.forceAppUpdateHelperProvider = forceAppUpdateHelperProvider;
     this.featureManagerProvider = featureManagerProvider;
   }
 
-  public static MembersInjector<BaseActivity> create(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<LauncherBadge> launcherBadgeProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<ConfigUpdater> configUpdaterProvider, Provider<FeatureManager> featureManagerProvider) {
-    return new BaseActivity_MembersInjector(trackerHelperProvider, preferencesProvider, launcherBadgeProvider, payMailManagerProvider, billingUserInventoryProvider, reachTrackerProvider, pinLockManagerProvider, crashManagerProvider, consentStatusProviderProvider, logoutEventManagerProvider, configUpdaterProvider, featureManagerProvider);
+  public static MembersInjector<BaseActivity> create(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<LauncherBadge> launcherBadgeProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<DeviceInfoHelper> deviceInfoHelperProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<ConfigUpdater> configUpdaterProvider, Provider<ForceAppUpdateHelper> forceAppUpdateHelperProvider, Provider<FeatureManager> featureManagerProvider) {
+    return new BaseActivity_MembersInjector(trackerHelperProvider, preferencesProvider, launcherBadgeProvider, payMailManagerProvider, billingUserInventoryProvider, reachTrackerProvider, pinLockManagerProvider, crashManagerProvider, consentStatusProviderProvider, deviceInfoHelperProvider, logoutEventManagerProvider, configUpdaterProvider, forceAppUpdateHelperProvider, featureManagerProvider);
   }
 
   @Override
@@ -73,8 +81,10 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     injectPinLockManager(instance, pinLockManagerProvider.get());
     injectCrashManager(instance, crashManagerProvider.get());
     injectConsentStatusProvider(instance, consentStatusProviderProvider.get());
+    injectDeviceInfoHelper(instance, deviceInfoHelperProvider.get());
     injectLogoutEventManager(instance, logoutEventManagerProvider.get());
     injectConfigUpdater(instance, configUpdaterProvider.get());
+    injectForceAppUpdateHelper(instance, forceAppUpdateHelperProvider.get());
     injectFeatureManager(instance, featureManagerProvider.get());
   }
 
@@ -114,12 +124,20 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     instance.consentStatusProvider = consentStatusProvider;
   }
 
+  public static void injectDeviceInfoHelper(BaseActivity instance, DeviceInfoHelper deviceInfoHelper) {
+    instance.deviceInfoHelper = deviceInfoHelper;
+  }
+
   public static void injectLogoutEventManager(BaseActivity instance, LogoutEventManager logoutEventManager) {
     instance.logoutEventManager = logoutEventManager;
   }
 
   public static void injectConfigUpdater(BaseActivity instance, ConfigUpdater configUpdater) {
     instance.configUpdater = configUpdater;
+  }
+
+  public static void injectForceAppUpdateHelper(BaseActivity instance, ForceAppUpdateHelper forceAppUpdateHelper) {
+    instance.forceAppUpdateHelper = forceAppUpdateHelper;
   }
 
   public static void injectFeatureManager(BaseActivity instance, FeatureManager featureManager) {
