@@ -30,6 +30,7 @@ public class Preferences implements PreferencesInterface {
     private static final String KEY_ACCOUNT_UUIDS = "accountUuids";
     private static final String KEY_DEFAULT_ACCOUNT_UUID = "defaultAccountUuid";
     private static final String KEY_LAST_USED_ACCOUNT_ID = "lastUsedAccountId";
+    private static final String KEY_UNIFIED_INBOX_IN_GENERIC_VIEWS = "unifiedInboxIncludeInGenericViews";
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -233,6 +234,27 @@ public class Preferences implements PreferencesInterface {
             preferences.edit().remove(KEY_DEFAULT_ACCOUNT_UUID).apply();
         } else {
             preferences.edit().putString(KEY_DEFAULT_ACCOUNT_UUID, account.getUuid()).apply();
+        }
+    }
+
+    /**
+     * @return the unified inbox settings, or null when none were stored yet
+     */
+    @Nullable
+    public UnifiedInboxSettings getUnifiedInbox() {
+        if (!preferences.contains(KEY_UNIFIED_INBOX_IN_GENERIC_VIEWS)) {
+            return null;
+        }
+        return new UnifiedInboxSettings(preferences.getBoolean(KEY_UNIFIED_INBOX_IN_GENERIC_VIEWS, false));
+    }
+
+    public void setUnifiedInbox(@Nullable UnifiedInboxSettings unifiedInbox) {
+        if (unifiedInbox == null) {
+            preferences.edit().remove(KEY_UNIFIED_INBOX_IN_GENERIC_VIEWS).apply();
+        } else {
+            preferences.edit()
+                    .putBoolean(KEY_UNIFIED_INBOX_IN_GENERIC_VIEWS, unifiedInbox.getIncludeInGenericViews())
+                    .apply();
         }
     }
 

@@ -88,6 +88,8 @@ class NavigationDrawerManager(
             _forceSetFolder = forceSetFolder
         }
 
+    override fun getSelectedAccountId(): Long = _selectedAccount?.id ?: UNIFIED_ACCOUNT_ID
+
     override fun setSelectedAccount(accountId: Long) {
         Timber.d("selecting account, current: ${selectedAccount?.id}, new: $accountId")
         // Reselecting the same real account emits nothing and does not recompute the categories

@@ -14,6 +14,8 @@ class NavigationDrawerManagerForPreview(
     override val selectedAccount: Account? = null
 ) : NavigationDrawerManagerInterface {
 
+    override fun getSelectedAccountId(): Long = selectedAccount?.id ?: UNIFIED_ACCOUNT_ID
+
     // Selection calls are accepted and ignored, so previews never change state.
     override fun setSelectedAccount(accountId: Long) {
         // nop
@@ -49,3 +51,5 @@ class NavigationDrawerManagerForPreview(
         // nop
     }
 }
+
+private const val UNIFIED_ACCOUNT_ID = -100L

@@ -15,6 +15,11 @@ interface NavigationDrawerManagerInterface {
     val selectedFolderFlow: Flow<Folder>
     val selectedAccount: Account?
 
+    /**
+     * The id of [selectedAccount], or the unified account's id when none is selected.
+     */
+    fun getSelectedAccountId(): Long
+
     fun setSelectedAccount(accountId: Long)
 
     fun setSelectedAccountByUuid(accountUuid: String)

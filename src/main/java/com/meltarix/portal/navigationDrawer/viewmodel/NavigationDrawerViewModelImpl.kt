@@ -212,8 +212,22 @@ class NavigationDrawerViewModelImpl(
 
                 val oldAccountId = selectedAccountId
 
-                navigationDrawerManager.setSelectedAccount(account.id)
-                selectedAccountId = account.id
+                selectedAccountId = when (account.id) {
+                    // The unified account always becomes selectedAccountId. The manager's
+                    // selection changes only when unified inbox settings are missing or not
+                    // included in generic views.
+                    UNIFIED_ACCOUNT_ID -> preferences.unifiedInbox.let {
+                        if (it == null || !it.includeInGenericViews) {
+                            navigationDrawerManager.setSelectedAccount(account.id)
+                        }
+                        UNIFIED_ACCOUNT_ID
+                    }
+
+                    else -> {
+                        navigationDrawerManager.setSelectedAccount(account.id)
+                        account.id
+                    }
+                }
                 currentAccountRepresentations.forEach { accountRepresentation ->
                     accountRepresentation.isSelected.value = accountRepresentation.accountID == selectedAccountId
                 }
@@ -296,14 +310,27 @@ class NavigationDrawerViewModelImpl(
                 .debounce(800L) // reduce value changes
                 .collect {
                     val selectedAccount = this@NavigationDrawerViewModelImpl.selectedAccount
-                    // Without a selected account, the buttons keep their previous visibility. While
-                    // the folder list is being reloaded, it is not a reliable source to act on.
-                    if (selectedAccount != null && selectedAccountId != UNIFIED_ACCOUNT_ID) {
-                        foldersTitleButtonsAreVisible.value = !it
+                    // Without a selected account, the buttons keep their previous visibility.
+                    if (selectedAccount != null) {
+                        foldersTitleButtonsAreVisible.value = !isFolderReferredAsUnreliableSource(
+                            it,
+                            navigationDrawerManager.getSelectedAccountId(),
+                            selectedAccount.uuid,
+                        )
                     }
                 }
         }
     }
+
+    /**
+     * The listed folders are no reliable source while the folder list is being reloaded, or when
+     * the account is no longer the selected one (switched or deleted meanwhile).
+     */
+    private fun isFolderReferredAsUnreliableSource(
+        isReloadingFolders: Boolean,
+        selectedAccountId: Long,
+        accountUuid: String,
+    ): Boolean = isReloadingFolders || preferences.getAccount(accountUuid)?.id != selectedAccountId
 
     /**
      * Unregisters the listener that was set in init.
