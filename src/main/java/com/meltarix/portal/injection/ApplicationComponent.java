@@ -61,8 +61,10 @@ import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment;
 import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerViewModelFactory;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.MailCommunicatorProvider;
+import com.meltarix.portal.news.NewsDrawerFragment;
 import com.meltarix.portal.news.NewsFragment;
 import com.meltarix.portal.news.model.NewsViewModelFactory;
+import com.meltarix.portal.news.preferences.NewsPreferenceFragment;
 import com.meltarix.portal.news.preferences.NewsPushAccountManager;
 import com.meltarix.portal.news.push.RegisterNewsPushCommand;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
@@ -116,6 +118,7 @@ import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutProgressFragmen
 import com.meltarix.portal.ui.pgp.ActivatePGPOnMobileDialogFragment;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
 import com.meltarix.portal.ui.post.PostAviseWebviewActivity;
+import com.meltarix.portal.ui.preferences.AboutActivity;
 import com.meltarix.portal.ui.search.SearchMailActivity;
 import com.meltarix.portal.ui.utils.MailTimeFormatter;
 import com.meltarix.portal.worker.CleanMailDatabaseWorker;
@@ -171,6 +174,7 @@ public interface ApplicationComponent {
     MailComposeStarter getMailComposeStarter();
     PinLockManager getPinlockMananger();
 
+    void inject(AboutActivity aboutActivity);
     void inject(AbstractAppWidgetUpdater abstractAppWidgetUpdater);
     void inject(AbstractRemoteViewFactory abstractRemoteViewFactory);
     void inject(Account account);
@@ -223,7 +227,9 @@ public interface ApplicationComponent {
     void inject(MoveMessagesRestCommand moveMessagesRestCommand);
     void inject(NavigationDrawerFragment navigationDrawerFragment);
     void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory);
+    void inject(NewsDrawerFragment newsDrawerFragment);
     void inject(NewsFragment newsFragment);
+    void inject(NewsPreferenceFragment newsPreferenceFragment);
     void inject(NewsViewModelFactory newsViewModelFactory);
     void inject(NewsletterSmartViewFragment newsletterSmartViewFragment);
     void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);

@@ -20,7 +20,7 @@ class NewsModuleFragmentsProviderFragments : Fragments {
     }
 
     /**
-     * This tag is a fixed constant, so every drawer fragment from this provider gets the same tag.
+     * The host adds the drawer under its canonical class name, and finds it again by this tag.
      */
-    override val navigationDrawerFragmentTag: String = "NewsDrawerFragment"
+    override val navigationDrawerFragmentTag: String = NewsDrawerFragment::class.java.canonicalName!!
 }
