@@ -141,4 +141,15 @@ public class PreferencesTest {
         assertEquals("localhost:8080", account.getUasHost());
         assertNull(addAccount("b@example.org", AccountInterfaceJava.BRAND_GMXNET).getUasHost());
     }
+
+    @Test
+    public void unifiedInboxSettingsAreMissingUntilStored() {
+        assertNull(preferences.getUnifiedInbox());
+
+        preferences.setUnifiedInbox(new UnifiedInboxSettings(true));
+
+        assertTrue(new Preferences(context).getUnifiedInbox().getIncludeInGenericViews());
+        preferences.setUnifiedInbox(null);
+        assertNull(new Preferences(context).getUnifiedInbox());
+    }
 }
