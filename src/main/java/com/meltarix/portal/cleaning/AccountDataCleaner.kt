@@ -84,7 +84,7 @@ class AccountDataCleaner(
         // supervisorScope keeps a failing job from cancelling its siblings, and it returns only
         // after every child has finished, including the OAuth job launched after joinAll.
         supervisorScope {
-            arrayOf(
+            listOf(
                     launch { inboxAdRoomDatabase.accountPreBiddingAdUnitDao().delete(account.uuid) },
                     launch { pushManager.removePusher(account) },
                     launch { removeMagazinePush(account) },

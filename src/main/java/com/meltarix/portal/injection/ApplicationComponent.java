@@ -18,6 +18,7 @@ import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperation
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker;
 import com.meltarix.portal.commands.DoAdditionalServiceCommand;
 import com.meltarix.portal.commands.mail.CommandFactory;
 import com.meltarix.portal.commands.mail.LoadMoreMailsCommand;
@@ -66,6 +67,7 @@ import com.meltarix.portal.news.model.NewsViewModelFactory;
 import com.meltarix.portal.news.preferences.NewsPushAccountManager;
 import com.meltarix.portal.news.push.RegisterNewsPushCommand;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
+import com.meltarix.portal.notifications.NotificationChannelManager;
 import com.meltarix.portal.notifications.launcher.LauncherBadge;
 import com.meltarix.portal.pcl.RequestPCLWorker;
 import com.meltarix.portal.poll.PollController;
@@ -74,6 +76,7 @@ import com.meltarix.portal.poll.ReschedulePollWorker;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.MailFirebaseMessagingService;
 import com.meltarix.portal.push.PushProblemTracker;
+import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.smartinbox.newsletter.NewsletterSmartViewFragment;
 import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment;
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
@@ -174,6 +177,7 @@ public interface ApplicationComponent {
     void inject(AbstractAppWidgetUpdater abstractAppWidgetUpdater);
     void inject(AbstractRemoteViewFactory abstractRemoteViewFactory);
     void inject(Account account);
+    void inject(AccountDataCleanerPostWorker accountDataCleanerPostWorker);
     void inject(ActionModeMenuActions actionModeMenuActions);
     void inject(ActivatePGPOnMobileDialogFragment activatePGPOnMobileDialogFragment);
     void inject(AdvertisementHelper advertisementHelper);
@@ -227,6 +231,7 @@ public interface ApplicationComponent {
     void inject(NewsViewModelFactory newsViewModelFactory);
     void inject(NewsletterSmartViewFragment newsletterSmartViewFragment);
     void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);
+    void inject(NotificationChannelManager notificationChannelManager);
     void inject(OnboardingActivity onboardingActivity);
     void inject(PGPRemoteStatusUpdater pGPRemoteStatusUpdater);
     void inject(PacsRequestWorker pacsRequestWorker);
@@ -260,5 +265,6 @@ public interface ApplicationComponent {
     void inject(TracoUpdateWorker tracoUpdateWorker);
     void inject(UnregisterNewsPushCommand unregisterNewsPushCommand);
     void inject(UnsubscribeConsentDialogFragment unsubscribeConsentDialogFragment);
+    void inject(UserActionServiceHelper userActionServiceHelper);
     void inject(VirtualFolder virtualFolder);
 }

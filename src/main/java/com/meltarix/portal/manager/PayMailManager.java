@@ -33,6 +33,16 @@ public class PayMailManager {
         setStatus(account, KEY_PAY_MAIL_STATUS, payMailStatus);
     }
 
+    /**
+     * Drops both flags of a removed account.
+     */
+    public void clearStatus(String accountUuid) {
+        preferences.getPreferences().edit()
+                .remove(accountUuid + KEY_PAY_MAIL_STATUS)
+                .remove(accountUuid + KEY_ADVERTISEMENT_STATUS)
+                .apply();
+    }
+
     private void setStatus(@Nullable Account account, String key, int status) {
         if (account == null) {
             return;

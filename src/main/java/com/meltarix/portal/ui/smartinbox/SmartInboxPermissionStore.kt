@@ -63,4 +63,8 @@ class SmartInboxPermissionStore(
         val permission = readPermission(accountUuid, PermissionType.SI_SMART_INBOX) ?: return false
         return permission.state != PermissionStatus.VALID || !account.isSmartInboxNewsletterActive
     }
+
+    fun deletePermissions(accountUuid: String) {
+        permissionDao.deletePermissions(accountUuid)
+    }
 }

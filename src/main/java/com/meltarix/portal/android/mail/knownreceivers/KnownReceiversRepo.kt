@@ -25,6 +25,10 @@ class KnownReceiversRepo(context: Context) {
         return sharedPreferences.getBoolean(FLAG_PREFIX + key, false)
     }
 
+    fun clear() {
+        sharedPreferences.edit().clear().apply()
+    }
+
     private companion object {
         const val PREFS_NAME = "known_receivers"
         const val FLAG_PREFIX = "flag_"
