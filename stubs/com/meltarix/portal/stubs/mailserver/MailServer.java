@@ -601,11 +601,16 @@ public class MailServer {
                 return;
             case "traco":
             case "mobsi":
-            case "obfuscation":
             case "postavise":
             case "officeviewer":
                 json(request, 200, MailStore.JSON.createObjectNode());
                 return;
+            case "obfuscation": {
+                ObjectNode obfuscation = MailStore.JSON.createObjectNode();
+                obfuscation.put("obfuscatedUserId", Integer.toHexString(account.email.hashCode()));
+                json(request, 200, obfuscation);
+                return;
+            }
             case "smadi": {
                 ObjectNode ads = MailStore.JSON.createObjectNode();
                 ads.putArray("inboxAds");
@@ -639,7 +644,9 @@ public class MailServer {
             spam.put("mode", account.spamMode);
             json(request, 200, spam);
         } else if ("Identities".equals(name)) {
-            json(request, 200, MailStore.JSON.createObjectNode());
+            ObjectNode identities = MailStore.JSON.createObjectNode();
+            identities.putArray("identities").addObject().put("email", account.email);
+            json(request, 200, identities);
         } else {
             throw new BadRequest(404, "Unknown account info");
         }

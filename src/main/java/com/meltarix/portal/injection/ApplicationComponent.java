@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
+import com.meltarix.portal.account.ObfuscatedUserIdWorker;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.adapter.RestUiController;
 import com.meltarix.portal.ads.interstitial.InterstitialFactory;
@@ -232,6 +233,7 @@ public interface ApplicationComponent {
     void inject(NewsletterSmartViewFragment newsletterSmartViewFragment);
     void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);
     void inject(NotificationChannelManager notificationChannelManager);
+    void inject(ObfuscatedUserIdWorker obfuscatedUserIdWorker);
     void inject(OnboardingActivity onboardingActivity);
     void inject(PGPRemoteStatusUpdater pGPRemoteStatusUpdater);
     void inject(PacsRequestWorker pacsRequestWorker);
