@@ -36,6 +36,7 @@ import com.meltarix.portal.commands.mail.rest.SetFlagRestCommand;
 import com.meltarix.portal.commands.mail.rest.TextBodyDownloader;
 import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.core.restmail.RESTStore;
+import com.meltarix.portal.core.restmail.sync.SmartFolderServiceSwitcher;
 import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.VirtualFolder;
 import com.meltarix.portal.database.MailProviderBatchOperation;
 import com.meltarix.portal.database.providers.clients.AccountProviderClient;
@@ -148,6 +149,7 @@ public interface ApplicationComponent {
     ReachTracker getReachTracker();
     Tracker getTracker();
     CommandFactory getCommandFactory();
+    SmartFolderServiceSwitcher getSmartFolderServiceSwitcher();
     AccountProviderClient getAccountProviderClient();
     MailProviderClient getMailProviderClient();
     AttachmentRepository getAttachmentRepository();

@@ -14,6 +14,10 @@ class AnalyticsConfigBlock @Inject constructor(
     private val preferences: SharedPreferences
 ) : ConfigBlock<ConfigDocument> {
 
+    /** Whether the last config document carried the block. */
+    val isEnabled: Boolean
+        get() = preferences.getBoolean(KEY_PRESENT, false)
+
     override fun persist(configDocument: ConfigDocument) {
         preferences.edit().putBoolean(KEY_PRESENT, configDocument.analytics != null).apply()
     }

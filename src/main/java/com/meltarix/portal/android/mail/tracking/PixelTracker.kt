@@ -23,7 +23,7 @@ class PixelTracker(
     private val brainBatchUrl: String,
     private val tropUrl: String,
     private val agofId: String
-) : Tracker {
+) : Tracker, ReachTracker {
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 

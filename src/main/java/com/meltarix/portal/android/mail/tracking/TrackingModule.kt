@@ -19,11 +19,11 @@ object TrackingModule {
         agofId: String
     ) {
         val tracker = PixelTracker(OkHttpClient(), trackingModulePlugin, brainBatchUrl, tropUrl, agofId)
-        trackingComponent = TrackingComponent(context.applicationContext, tracker)
+        trackingComponent = TrackingComponent(context.applicationContext, tracker, tracker)
     }
 }
 
 /**
  * What the tracking module hands to the other modules.
  */
-class TrackingComponent(val context: Context, val tracker: Tracker)
+class TrackingComponent(val context: Context, val tracker: Tracker, val reachTracker: ReachTracker)
