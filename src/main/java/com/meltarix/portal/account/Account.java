@@ -1208,6 +1208,10 @@ public class Account implements AccountInterfaceJava, HostAccount {
         return PostAviseUserState.fromName(postAviseUserState);
     }
 
+    public void setPostAviseUserState(PostAviseUserState postAviseUserState) {
+        this.postAviseUserState = postAviseUserState == null ? null : postAviseUserState.name();
+    }
+
     public SpamSetting.SpamMode getSpamSettingMode() {
         return SpamSetting.SpamMode.fromName(spamSettingMode);
     }

@@ -122,6 +122,7 @@ import com.meltarix.portal.ui.utils.MailTimeFormatter;
 import com.meltarix.portal.worker.CleanMailDatabaseWorker;
 import com.meltarix.portal.worker.LocalPCLWorker;
 import com.meltarix.portal.worker.PacsRequestWorker;
+import com.meltarix.portal.worker.PostAviseUserStateUpdateWorker;
 import com.meltarix.portal.worker.RefreshFolderWorker;
 import com.meltarix.portal.worker.RetryOperationsWorker;
 import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker;
@@ -237,6 +238,7 @@ public interface ApplicationComponent {
     void inject(PermissionPlayOutProgressFragment permissionPlayOutProgressFragment);
     void inject(PollController pollController);
     void inject(PollWorker pollWorker);
+    void inject(PostAviseUserStateUpdateWorker postAviseUserStateUpdateWorker);
     void inject(PostAviseWebviewActivity postAviseWebviewActivity);
     void inject(RESTPushRegistrar rESTPushRegistrar);
     void inject(RESTStore rESTStore);

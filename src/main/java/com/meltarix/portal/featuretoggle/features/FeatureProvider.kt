@@ -26,8 +26,7 @@ import javax.inject.Inject
 /**
  * Builds each feature of FeatureManager from the config blocks of the CoCoS config, the brand
  * rules and the debug drawer's overrides (these only in debuggable builds). The crash tracking and
- * swipe-to-upsell blocks carry no values yet, and no feature of FeatureEnum is the post avise, so
- * these three switch nothing on.
+ * swipe-to-upsell blocks carry no values yet, so they switch nothing on.
  */
 class FeatureProvider @Inject constructor(
     private val context: Context,
@@ -41,7 +40,7 @@ class FeatureProvider @Inject constructor(
     private val swipe2UpsellDebugPreferences: Swipe2UpsellDebugPreferences,
     private val appMonConfigBlock: AppMonConfigBlock,
     private val permissionPlayOutConfigBlock: PermissionPlayOutConfigBlock,
-    @Suppress("UNUSED_PARAMETER") postAviseAccountBrandMatcher: PostAviseAccountBrandMatcher,
+    private val postAviseAccountBrandMatcher: PostAviseAccountBrandMatcher,
     private val analyticsConfigBlock: AnalyticsConfigBlock,
     private val oneInboxPreferences: OneInboxPreferences,
     private val preferences: Preferences
@@ -76,6 +75,10 @@ class FeatureProvider @Inject constructor(
         FeatureEnum.SOCIAL_MEDIA_CATEGORY,
         FeatureEnum.TNT_PARCEL_TRACKING,
         FeatureEnum.TNT_SMART_VIEW -> BrandFeature { smartInboxConfigBlock.isEnabled }
+        FeatureEnum.POST_AVISE -> object : ConfigFeature({ featuresConfigBlock.isPostAviseEnabled }) {
+            override fun isActivatedForAccount(account: Account): Boolean =
+                isEnabled() && postAviseAccountBrandMatcher.matches(account)
+        }
         FeatureEnum.ONE_INBOX -> object : ConfigFeature({
             featuresConfigBlock.isOneInboxEnabled || featuresConfigBlock.isOneInboxRampUpEnabled
         }) {
