@@ -21,6 +21,7 @@ import com.meltarix.portal.helper.DeviceInfoHelper;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.model.Folder;
 import com.meltarix.portal.notifications.launcher.LauncherBadge;
+import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
@@ -68,6 +69,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Inject
     protected DeviceInfoHelper deviceInfoHelper;
+
+    @Inject
+    protected UserActionServiceHelper userActionServiceHelper;
 
     @Inject
     protected LogoutEventManager logoutEventManager;

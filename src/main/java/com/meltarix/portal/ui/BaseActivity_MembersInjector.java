@@ -11,6 +11,7 @@ import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.DeviceInfoHelper;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.notifications.launcher.LauncherBadge;
+import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
@@ -41,6 +42,8 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   private final Provider<DeviceInfoHelper> deviceInfoHelperProvider;
 
+  private final Provider<UserActionServiceHelper> userActionServiceHelperProvider;
+
   private final Provider<LogoutEventManager> logoutEventManagerProvider;
 
   private final Provider<ConfigUpdater> configUpdaterProvider;
@@ -49,7 +52,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   private final Provider<FeatureManager> featureManagerProvider;
 
-  public BaseActivity_MembersInjector(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<LauncherBadge> launcherBadgeProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<DeviceInfoHelper> deviceInfoHelperProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<ConfigUpdater> configUpdaterProvider, Provider<ForceAppUpdateHelper> forceAppUpdateHelperProvider, Provider<FeatureManager> featureManagerProvider) {
+  public BaseActivity_MembersInjector(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<LauncherBadge> launcherBadgeProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<DeviceInfoHelper> deviceInfoHelperProvider, Provider<UserActionServiceHelper> userActionServiceHelperProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<ConfigUpdater> configUpdaterProvider, Provider<ForceAppUpdateHelper> forceAppUpdateHelperProvider, Provider<FeatureManager> featureManagerProvider) {
     this.trackerHelperProvider = trackerHelperProvider;
     this.preferencesProvider = preferencesProvider;
     this.launcherBadgeProvider = launcherBadgeProvider;
@@ -60,14 +63,15 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     this.crashManagerProvider = crashManagerProvider;
     this.consentStatusProviderProvider = consentStatusProviderProvider;
     this.deviceInfoHelperProvider = deviceInfoHelperProvider;
+    this.userActionServiceHelperProvider = userActionServiceHelperProvider;
     this.logoutEventManagerProvider = logoutEventManagerProvider;
     this.configUpdaterProvider = configUpdaterProvider;
     this.forceAppUpdateHelperProvider = forceAppUpdateHelperProvider;
     this.featureManagerProvider = featureManagerProvider;
   }
 
-  public static MembersInjector<BaseActivity> create(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<LauncherBadge> launcherBadgeProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<DeviceInfoHelper> deviceInfoHelperProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<ConfigUpdater> configUpdaterProvider, Provider<ForceAppUpdateHelper> forceAppUpdateHelperProvider, Provider<FeatureManager> featureManagerProvider) {
-    return new BaseActivity_MembersInjector(trackerHelperProvider, preferencesProvider, launcherBadgeProvider, payMailManagerProvider, billingUserInventoryProvider, reachTrackerProvider, pinLockManagerProvider, crashManagerProvider, consentStatusProviderProvider, deviceInfoHelperProvider, logoutEventManagerProvider, configUpdaterProvider, forceAppUpdateHelperProvider, featureManagerProvider);
+  public static MembersInjector<BaseActivity> create(Provider<Tracker> trackerHelperProvider, Provider<Preferences> preferencesProvider, Provider<LauncherBadge> launcherBadgeProvider, Provider<PayMailManager> payMailManagerProvider, Provider<BillingUserInventory> billingUserInventoryProvider, Provider<ReachTracker> reachTrackerProvider, Provider<PinLockManager> pinLockManagerProvider, Provider<CrashManager> crashManagerProvider, Provider<ConsentStatusProvider> consentStatusProviderProvider, Provider<DeviceInfoHelper> deviceInfoHelperProvider, Provider<UserActionServiceHelper> userActionServiceHelperProvider, Provider<LogoutEventManager> logoutEventManagerProvider, Provider<ConfigUpdater> configUpdaterProvider, Provider<ForceAppUpdateHelper> forceAppUpdateHelperProvider, Provider<FeatureManager> featureManagerProvider) {
+    return new BaseActivity_MembersInjector(trackerHelperProvider, preferencesProvider, launcherBadgeProvider, payMailManagerProvider, billingUserInventoryProvider, reachTrackerProvider, pinLockManagerProvider, crashManagerProvider, consentStatusProviderProvider, deviceInfoHelperProvider, userActionServiceHelperProvider, logoutEventManagerProvider, configUpdaterProvider, forceAppUpdateHelperProvider, featureManagerProvider);
   }
 
   @Override
@@ -82,6 +86,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     injectCrashManager(instance, crashManagerProvider.get());
     injectConsentStatusProvider(instance, consentStatusProviderProvider.get());
     injectDeviceInfoHelper(instance, deviceInfoHelperProvider.get());
+    injectUserActionServiceHelper(instance, userActionServiceHelperProvider.get());
     injectLogoutEventManager(instance, logoutEventManagerProvider.get());
     injectConfigUpdater(instance, configUpdaterProvider.get());
     injectForceAppUpdateHelper(instance, forceAppUpdateHelperProvider.get());
@@ -126,6 +131,11 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectDeviceInfoHelper(BaseActivity instance, DeviceInfoHelper deviceInfoHelper) {
     instance.deviceInfoHelper = deviceInfoHelper;
+  }
+
+  public static void injectUserActionServiceHelper(BaseActivity instance,
+      UserActionServiceHelper userActionServiceHelper) {
+    instance.userActionServiceHelper = userActionServiceHelper;
   }
 
   public static void injectLogoutEventManager(BaseActivity instance, LogoutEventManager logoutEventManager) {
