@@ -13,6 +13,17 @@ class MailComposeStarter @Inject constructor() {
         activity.startActivity(composeIntent(activity).putExtra(EXTRA_ACCOUNT_ID, accountId))
     }
 
+    /**
+     * Opens a stored draft for editing.
+     */
+    fun startEditDraft(activity: Activity, accountId: Long, draftId: Long) {
+        activity.startActivity(
+            composeIntent(activity)
+                .putExtra(EXTRA_ACCOUNT_ID, accountId)
+                .putExtra(EXTRA_DRAFT_ID, draftId)
+        )
+    }
+
     fun startReplyMessage(activity: Activity, mailId: Long) = startWithQuotedMail(activity, ACTION_REPLY, mailId)
 
     fun startReplyAllMessage(activity: Activity, mailId: Long) = startWithQuotedMail(activity, ACTION_REPLY_ALL, mailId)
@@ -35,6 +46,7 @@ class MailComposeStarter @Inject constructor() {
         // Read by the compose screen (HandleIntentData.kt).
         const val EXTRA_ACCOUNT_ID = "account_id_key"
         const val EXTRA_QUOTE_MAIL_ID = "quote_mail_id_key"
+        const val EXTRA_DRAFT_ID = "draft_id_key"
         const val ACTION_REPLY = "reply"
         const val ACTION_REPLY_ALL = "reply_all"
         const val ACTION_FORWARD = "forward"

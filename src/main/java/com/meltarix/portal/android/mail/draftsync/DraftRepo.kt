@@ -11,6 +11,11 @@ interface DraftRepo {
     fun getDraftsFlow(accountId: Long): Flow<List<DraftRepresentation>>
 
     /**
+     * The drafts of every account; emits on each change.
+     */
+    fun getAllDraftsFlow(): Flow<List<DraftRepresentation>>
+
+    /**
      * Queues an upload again for every draft of the account that an earlier run left unsynced.
      */
     fun recreateDraftUploadOperationsForPreviouslyUnsyncedDrafts(accountId: Long)
@@ -19,4 +24,15 @@ interface DraftRepo {
      * Blocking; replaces the stored drafts of the account with the server's.
      */
     fun downloadDrafts(accountId: Long)
+
+    /**
+     * Removes the drafts at once and queues their deletion on the server. Only the last deletion
+     * can be undone.
+     */
+    fun deleteDrafts(accountId: Long, draftIds: Set<Long>)
+
+    /**
+     * Puts back those of draftIds that the last deletion removed; they are uploaded again.
+     */
+    fun undoDraftDeletion(draftIds: List<Long>)
 }

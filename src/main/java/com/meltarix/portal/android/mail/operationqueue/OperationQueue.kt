@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.operationqueue
 
 import com.meltarix.portal.android.lib.commands.CommandException
+import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -15,9 +16,14 @@ import timber.log.Timber
  * RETRY runs again later, waiting twice as long each time, until it gives up after MAX_ATTEMPTS;
  * its onError then gets the last result. A RETRY that asks for the network (scheduleForInternet)
  * waits for trigger() instead of a delay; trigger() also runs the delayed retries at once.
+ * With a handle and a connectivity check, an operation that needs the network waits for trigger()
+ * while the device is offline, without using up an attempt, and the handle hears of every wait for
+ * the network and of every operation that failed for good.
  */
 class OperationQueue(
-    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(),
+    private val handle: OperationQueueHandle? = null,
+    private val connectivityManagerWrapper: ConnectivityManagerWrapper? = null
 ) {
 
     /**
@@ -45,6 +51,11 @@ class OperationQueue(
 
     @Suppress("TooGenericExceptionCaught")
     private fun execute(operation: Operation<*>, attempt: Int) {
+        if (isOffline() && handle?.needsNetwork(operation) == true) {
+            Timber.d("Operation %s waits until the device is online", operation.type.name)
+            waitForNetwork(WaitingOperation(operation, attempt))
+            return
+        }
         val result = try {
             operation.onExecute()
         } catch (e: CommandException) {
@@ -56,15 +67,25 @@ class OperationQueue(
             result is OperationResult.SUCCESS -> Timber.d("Operation %s done", operation.type.name)
             result is OperationResult.RETRY && attempt < MAX_ATTEMPTS && result.scheduleForInternet -> {
                 Timber.d("Operation %s waits for the network: %s", operation.type.name, result.message)
-                synchronized(waiting) { waiting.add(WaitingOperation(operation, attempt + 1)) }
+                waitForNetwork(WaitingOperation(operation, attempt + 1))
             }
             result is OperationResult.RETRY && attempt < MAX_ATTEMPTS -> {
                 val delay = INITIAL_RETRY_DELAY_SECONDS shl (attempt - 1)
                 Timber.d("Operation %s retried in %s s: %s", operation.type.name, delay, result.message)
                 scheduleRetry(WaitingOperation(operation, attempt + 1), delay)
             }
-            else -> operation.onError(result)
+            else -> {
+                operation.onError(result)
+                handle?.onOperationFailed(operation, result)
+            }
         }
+    }
+
+    private fun isOffline(): Boolean = connectivityManagerWrapper?.isConnectedToInternet() == false
+
+    private fun waitForNetwork(waitingOperation: WaitingOperation) {
+        synchronized(waiting) { waiting.add(waitingOperation) }
+        handle?.onWaitingForNetwork()
     }
 
     private fun scheduleRetry(retry: WaitingOperation, delaySeconds: Long) {

@@ -10,4 +10,19 @@ import kotlinx.coroutines.flow.Flow
 interface OutboxRepo {
 
     fun getMailsFlow(accountId: Long): Flow<List<OutboxMailRepresentation>>
+
+    /**
+     * The waiting mails of every account; emits on each change.
+     */
+    fun getAllMailsFlow(): Flow<List<OutboxMailRepresentation>>
+
+    /**
+     * Blocking. Only the last deletion can be undone.
+     */
+    fun deleteMails(accountId: Long, mailIds: Set<Long>)
+
+    /**
+     * Blocking; puts back those of mailIds that the last deletion removed.
+     */
+    fun undoMailDeletion(mailIds: List<Long>)
 }

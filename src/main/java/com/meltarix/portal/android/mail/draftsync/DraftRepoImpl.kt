@@ -1,0 +1,266 @@
+package com.meltarix.portal.android.mail.draftsync
+
+import android.content.Context
+import android.net.Uri
+import com.meltarix.portal.android.lib.LoginException
+import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.commands.CommandException
+import com.meltarix.portal.android.mail.draftsync.enums.DraftSyncState
+import com.meltarix.portal.android.mail.draftsync.network.DraftUploadRequestBody
+import com.meltarix.portal.android.mail.draftsync.network.MailMetaInfo
+import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftDeleteOperation
+import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftUploadOperation
+import com.meltarix.portal.android.mail.draftsync.rest.DraftSyncServiceCommunicator
+import com.meltarix.portal.android.mail.operationqueue.OperationQueue
+import com.meltarix.portal.android.mail.operationqueue.OperationQueueException
+import com.meltarix.portal.android.mail.operationqueue.OperationResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import okhttp3.MediaType.Companion.toMediaType
+import timber.log.Timber
+import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Base64
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Keeps the drafts in memory: the server's drafts as downloaded, plus the local ones that wait for
+ * their upload. Uploads and server deletions run through the module's operation queue.
+ */
+internal class DraftRepoImpl(
+    private val context: Context,
+    private val moduleAdapter: DraftSyncModuleAdapter,
+    private val operationQueue: OperationQueue
+) : DraftRepo {
+
+    private val drafts = MutableStateFlow<List<DraftRepresentation>>(emptyList())
+    private val nextId = AtomicLong(1)
+    private val lastDeleted = mutableMapOf<Long, DraftRepresentation>()
+
+    override fun getDraftsFlow(accountId: Long): Flow<List<DraftRepresentation>> =
+        drafts.map { all -> all.filter { it.accountId == accountId } }
+
+    override fun getAllDraftsFlow(): Flow<List<DraftRepresentation>> = drafts
+
+    override fun recreateDraftUploadOperationsForPreviouslyUnsyncedDrafts(accountId: Long) {
+        drafts.value
+            .filter { it.accountId == accountId && it.draftSyncState == DraftSyncState.PENDING }
+            .forEach { enqueue(DraftUploadOperation(it, this)) }
+    }
+
+    @Throws(RequestException::class, CommandException::class, LoginException::class)
+    override fun downloadDrafts(accountId: Long) {
+        val communicator = moduleAdapter.getDraftSyncServiceCommunicator(accountId)
+        val response = communicator.getDraftsHeaders(null, emptyList(), null)
+        if (!response.isSuccessful) {
+            throw RequestException("Drafts list failed with HTTP ${response.code()}")
+        }
+        val known = drafts.value.filter { it.accountId == accountId }.associateBy { it.remoteMailUri }
+        val downloaded = response.body()?.mails.orEmpty()
+            .filter { it.mailURI != null }
+            .map { known[it.mailURI] ?: newSyncedDraft(accountId, it, communicator) }
+        drafts.update { current ->
+            current.filterNot { it.accountId == accountId && it.draftSyncState == DraftSyncState.SYNCED } + downloaded
+        }
+    }
+
+    override fun deleteDrafts(accountId: Long, draftIds: Set<Long>) {
+        val deleted = drafts.value.filter { it.accountId == accountId && it.id in draftIds }
+        synchronized(lastDeleted) {
+            lastDeleted.clear()
+            deleted.forEach { lastDeleted[it.id] = it }
+        }
+        drafts.update { current -> current - deleted.toSet() }
+        deleted.filter { it.remoteMailUri != null }.forEach { enqueue(DraftDeleteOperation(it, this)) }
+    }
+
+    override fun undoDraftDeletion(draftIds: List<Long>) {
+        // The server copy is in the trash by now, so a restored draft is uploaded as a new one.
+        val restored = synchronized(lastDeleted) {
+            draftIds.mapNotNull { lastDeleted.remove(it) }
+        }.map { it.copy(draftSyncState = DraftSyncState.PENDING, remoteMailUri = null, eTag = null) }
+        drafts.update { current -> current + restored }
+        restored.forEach { enqueue(DraftUploadOperation(it, this)) }
+    }
+
+    fun removeAccount(accountId: Long) {
+        drafts.update { current -> current.filterNot { it.accountId == accountId } }
+    }
+
+    /**
+     * Uploads a new draft, or replaces the server copy of one that has been synced before.
+     */
+    fun upload(draft: DraftRepresentation): OperationResult = runOnServer(draft) { communicator ->
+        val body = DraftUploadRequestBody(buildMessage(draft, communicator), MESSAGE_MEDIA_TYPE.toMediaType())
+        val remoteMailUri = draft.remoteMailUri
+        val newRemoteMailUri = if (remoteMailUri == null) {
+            val response = communicator.uploadDraft(body)
+            if (!response.isSuccessful) {
+                return@runOnServer failure(response.code())
+            }
+            response.headers()[LOCATION]
+        } else {
+            val response = communicator.replaceDraft(body, mailUid(remoteMailUri))
+            if (!response.isSuccessful) {
+                return@runOnServer failure(response.code())
+            }
+            response.body()?.mailURI ?: remoteMailUri
+        }
+        drafts.update { current ->
+            current.map {
+                if (it.id == draft.id) it.copy(draftSyncState = DraftSyncState.SYNCED, remoteMailUri = newRemoteMailUri) else it
+            }
+        }
+        OperationResult.SUCCESS()
+    }
+
+    fun deleteOnServer(draft: DraftRepresentation): OperationResult = runOnServer(draft) { communicator ->
+        val response = communicator.deleteDrafts(listOfNotNull(draft.remoteMailUri), true)
+        if (response.isSuccessful) OperationResult.SUCCESS() else failure(response.code())
+    }
+
+    fun onOperationFailed(draft: DraftRepresentation, result: OperationResult) {
+        moduleAdapter.submitHandledCrash(
+            result.exception ?: IllegalStateException("Draft operation failed"),
+            "Draft operation of account ${draft.accountId} failed"
+        )
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    private inline fun runOnServer(
+        draft: DraftRepresentation,
+        call: (DraftSyncServiceCommunicator) -> OperationResult
+    ): OperationResult = try {
+        call(moduleAdapter.getDraftSyncServiceCommunicator(draft.accountId))
+    } catch (e: LoginException) {
+        OperationResult.FAILED("Not logged in", e)
+    } catch (e: CommandException) {
+        OperationResult.FAILED("No mail service for the account", e)
+    } catch (e: RequestException) {
+        OperationResult.RETRY("Mail service not reachable", e, true)
+    } catch (e: IOException) {
+        OperationResult.RETRY("Mail service not reachable", e, true)
+    }
+
+    private fun failure(httpCode: Int): OperationResult {
+        val exception = RequestException("HTTP $httpCode")
+        return if (httpCode >= SERVER_ERROR) {
+            OperationResult.RETRY("Mail service failed", exception, false)
+        } else {
+            OperationResult.FAILED("Mail service refused", exception)
+        }
+    }
+
+    private fun enqueue(operation: com.meltarix.portal.android.mail.operationqueue.Operation<*>) {
+        try {
+            operationQueue.enqueue(operation)
+        } catch (e: OperationQueueException) {
+            moduleAdapter.submitHandledCrash(e, "Draft operation not queued")
+        }
+    }
+
+    private fun newSyncedDraft(
+        accountId: Long,
+        mailMetaInfo: MailMetaInfo,
+        communicator: DraftSyncServiceCommunicator
+    ): DraftRepresentation {
+        val mailUri = mailMetaInfo.mailURI.orEmpty()
+        val preview = communicator.getDraftPreviewText(mailUid(mailUri))
+            .takeIf { it.isSuccessful }
+            ?.body()?.string()?.take(PREVIEW_LENGTH)
+        return DraftRepresentation(
+            id = nextId.getAndIncrement(),
+            accountId = accountId,
+            createdTimeStamp = Date(),
+            draftSyncState = DraftSyncState.SYNCED,
+            bodyUri = mailMetaInfo.mailBodyURI ?: mailUri,
+            remoteMailUri = mailUri,
+            subject = null,
+            replyTo = null,
+            from = "",
+            preview = preview,
+            eTag = null,
+            to = null,
+            cc = null,
+            bcc = null,
+            priority = com.meltarix.portal.android.mail.draftsync.enums.DraftPriority.NORMAL,
+            disposition = false,
+            quotedMailId = null,
+            isForward = false,
+            isHtml = true
+        )
+    }
+
+    @Throws(IOException::class, RequestException::class, LoginException::class)
+    private fun buildMessage(draft: DraftRepresentation, communicator: DraftSyncServiceCommunicator): ByteArray {
+        val header = StringBuilder()
+        fun addHeader(name: String, value: String?) {
+            if (!value.isNullOrBlank()) {
+                header.append(name).append(": ").append(value).append(CRLF)
+            }
+        }
+        addHeader("From", draft.from)
+        addHeader("To", draft.to)
+        addHeader("Cc", draft.cc)
+        addHeader("Bcc", draft.bcc)
+        addHeader("Reply-To", draft.replyTo)
+        addHeader("Subject", draft.subject?.let(::encodeHeaderValue))
+        addHeader("Date", SimpleDateFormat(DATE_FORMAT, Locale.US).format(draft.createdTimeStamp))
+        addHeader("X-Priority", draft.priority.priorityInt.toString())
+        if (draft.disposition) {
+            addHeader("Disposition-Notification-To", draft.from)
+        }
+        addHeader("MIME-Version", "1.0")
+        addHeader("Content-Type", (if (draft.isHtml) "text/html" else "text/plain") + "; charset=UTF-8")
+        addHeader("Content-Transfer-Encoding", "8bit")
+        header.append(CRLF)
+        return header.toString().toByteArray(Charsets.UTF_8) + readBody(draft, communicator)
+    }
+
+    private fun readBody(draft: DraftRepresentation, communicator: DraftSyncServiceCommunicator): ByteArray {
+        val uri = Uri.parse(draft.bodyUri)
+        return when {
+            uri.scheme == SCHEME_CONTENT || uri.scheme == SCHEME_FILE ->
+                context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                    ?: throw IOException("No body at ${draft.bodyUri}")
+            File(draft.bodyUri).isFile -> File(draft.bodyUri).readBytes()
+            else -> {
+                // A draft downloaded before keeps its body on the server.
+                val response = communicator.getDraftsBody(mailUid(draft.bodyUri))
+                if (!response.isSuccessful) {
+                    throw RequestException("Draft body failed with HTTP ${response.code()}")
+                }
+                response.body()?.bytes() ?: ByteArray(0)
+            }
+        }.also { Timber.v("Draft body of %s bytes read", it.size) }
+    }
+
+    private fun encodeHeaderValue(value: String): String =
+        if (value.all { it.code < ASCII_LIMIT }) {
+            value
+        } else {
+            "=?UTF-8?B?" + Base64.getEncoder().encodeToString(value.toByteArray(Charsets.UTF_8)) + "?="
+        }
+
+    /**
+     * The service answers relative URIs such as "Mail/<uid>"; the calls take the uid alone.
+     */
+    private fun mailUid(mailUri: String): String = mailUri.trimEnd('/').substringAfterLast('/')
+
+    private companion object {
+        const val MESSAGE_MEDIA_TYPE = "message/rfc822"
+        const val LOCATION = "Location"
+        const val SERVER_ERROR = 500
+        const val PREVIEW_LENGTH = 200
+        const val ASCII_LIMIT = 128
+        const val CRLF = "\r\n"
+        const val DATE_FORMAT = "EEE, dd MMM yyyy HH:mm:ss Z"
+        const val SCHEME_CONTENT = "content"
+        const val SCHEME_FILE = "file"
+    }
+}

@@ -1,0 +1,104 @@
+package com.meltarix.portal.android.mail.outboxsync.operation
+
+import android.content.Context
+import android.net.Uri
+import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.commands.CommandException
+import com.meltarix.portal.android.mail.outboxsync.OutboxSyncModuleAdapter
+import com.meltarix.portal.android.mail.outboxsync.dao.OutboxDao
+import com.meltarix.portal.android.mail.outboxsync.entities.OutboxMail
+import com.meltarix.portal.android.mail.outboxsync.enums.OutboxSyncState
+import com.meltarix.portal.android.mail.outboxsync.event.MailSentEvent
+import com.meltarix.portal.android.mail.outboxsync.event.MailSentEventDispatcher
+import com.meltarix.portal.android.mail.outboxsync.operation.network.MailSubmissionCommunicator
+import com.meltarix.portal.android.mail.outboxsync.operation.network.MailSubmissionRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import timber.log.Timber
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+
+/**
+ * Sends an account's waiting mails, oldest first. The file at a mail's bodyUri holds the complete
+ * message. A sent mail leaves the outbox; a mail the server refuses stays there in state ERROR.
+ */
+internal class OutboxSyncOperationProviderImpl(
+    private val context: Context,
+    private val outboxDao: OutboxDao,
+    private val moduleAdapter: OutboxSyncModuleAdapter,
+    private val mailSentEventDispatcher: MailSentEventDispatcher
+) : OutboxSyncOperationProvider {
+
+    override fun syncOutbox(accountId: Long): Boolean {
+        val mails = outboxDao.getMails(accountId)
+        if (mails.isEmpty()) {
+            return true
+        }
+        val communicator = try {
+            moduleAdapter.getMailSubmissionCommunicator(accountId)
+        } catch (e: RequestException) {
+            Timber.w(e, "No mail service for the outbox of account %s", accountId)
+            return false
+        } catch (e: CommandException) {
+            Timber.w(e, "No mail service for the outbox of account %s", accountId)
+            return false
+        }
+        // Every mail gets its try, also after one failed.
+        return mails.map { send(it, communicator) }.all { it }
+    }
+
+    /**
+     * @return false when the mail should be tried again later
+     */
+    private fun send(mail: OutboxMail, communicator: MailSubmissionCommunicator): Boolean {
+        outboxDao.updateSyncState(mail.id, OutboxSyncState.SENDING.value, null)
+        return try {
+            val body = MailSubmissionRequestBody(readMessage(mail.bodyUri), MESSAGE_MEDIA_TYPE.toMediaType())
+            val response = communicator.submitMail(body, mail.forwardedQuotedMailId, mail.quotedQuotedMailId)
+            when {
+                response.isSuccessful -> {
+                    outboxDao.delete(mail.id)
+                    mailSentEventDispatcher.dispatch(MailSentEvent(mail.accountId))
+                    true
+                }
+                response.code() >= SERVER_ERROR -> {
+                    outboxDao.updateSyncState(mail.id, OutboxSyncState.PENDING.value, response.message())
+                    false
+                }
+                else -> {
+                    outboxDao.updateSyncState(mail.id, OutboxSyncState.ERROR.value, response.message())
+                    moduleAdapter.submitHandledCrash(
+                        RequestException("Mail refused with HTTP ${response.code()}"),
+                        "Outbox mail not sent"
+                    )
+                    true
+                }
+            }
+        } catch (e: FileNotFoundException) {
+            outboxDao.updateSyncState(mail.id, OutboxSyncState.ERROR.value, e.message)
+            moduleAdapter.submitHandledCrash(e, "Outbox mail has no message file")
+            true
+        } catch (e: IOException) {
+            outboxDao.updateSyncState(mail.id, OutboxSyncState.PENDING.value, e.message)
+            false
+        } catch (e: RequestException) {
+            outboxDao.updateSyncState(mail.id, OutboxSyncState.PENDING.value, e.message)
+            false
+        }
+    }
+
+    @Throws(IOException::class)
+    private fun readMessage(bodyUri: String): ByteArray {
+        val uri = Uri.parse(bodyUri)
+        if (uri.scheme == null) {
+            return File(bodyUri).readBytes()
+        }
+        return context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+            ?: throw FileNotFoundException(bodyUri)
+    }
+
+    private companion object {
+        const val MESSAGE_MEDIA_TYPE = "message/rfc822"
+        const val SERVER_ERROR = 500
+    }
+}
