@@ -48,6 +48,6 @@ class MailOperationQueueModule {
     ): OperationQueue = OperationQueue(
         Executors.newSingleThreadScheduledExecutor(),
         operationQueueHandle,
-        connectivityManagerWrapper
+        connectivityManagerWrapper::isConnectedToInternet
     )
 }

@@ -1,7 +1,6 @@
 package com.meltarix.portal.android.mail.operationqueue
 
 import com.meltarix.portal.android.lib.commands.CommandException
-import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -16,14 +15,14 @@ import timber.log.Timber
  * RETRY runs again later, waiting twice as long each time, until it gives up after MAX_ATTEMPTS;
  * its onError then gets the last result. A RETRY that asks for the network (scheduleForInternet)
  * waits for trigger() instead of a delay; trigger() also runs the delayed retries at once.
- * With a handle and a connectivity check, an operation that needs the network waits for trigger()
- * while the device is offline, without using up an attempt, and the handle hears of every wait for
- * the network and of every operation that failed for good.
+ * With a handle, an operation that needs the network waits for trigger() while isOnline answers
+ * false, without using up an attempt, and the handle hears of every wait for the network and of
+ * every operation that failed for good.
  */
 class OperationQueue(
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(),
     private val handle: OperationQueueHandle? = null,
-    private val connectivityManagerWrapper: ConnectivityManagerWrapper? = null
+    private val isOnline: () -> Boolean = { true }
 ) {
 
     /**
@@ -51,7 +50,7 @@ class OperationQueue(
 
     @Suppress("TooGenericExceptionCaught")
     private fun execute(operation: Operation<*>, attempt: Int) {
-        if (isOffline() && handle?.needsNetwork(operation) == true) {
+        if (handle?.needsNetwork(operation) == true && !isOnline()) {
             Timber.d("Operation %s waits until the device is online", operation.type.name)
             waitForNetwork(WaitingOperation(operation, attempt))
             return
@@ -80,8 +79,6 @@ class OperationQueue(
             }
         }
     }
-
-    private fun isOffline(): Boolean = connectivityManagerWrapper?.isConnectedToInternet() == false
 
     private fun waitForNetwork(waitingOperation: WaitingOperation) {
         synchronized(waiting) { waiting.add(waitingOperation) }

@@ -120,4 +120,34 @@ class OperationQueueTest {
 
         assertEquals(listOf("pre", "execute", "execute"), operation.steps.toList())
     }
+
+    @Test
+    fun networkOperationWaitsWhileOfflineWithoutUsingAnAttempt() {
+        val operation = RecordingOperation(mutableListOf(OperationResult.SUCCESS()))
+        val waits = java.util.concurrent.atomic.AtomicInteger()
+        val failures = java.util.concurrent.atomic.AtomicInteger()
+        val handle = OperationQueueHandle(
+            object : OperationDependencyHandler {
+                override fun needsNetwork(type: OperationType) = true
+            },
+            object : OperationQueueModuleAdapter {
+                override fun onOperationFailed(type: OperationType, operationResult: OperationResult) {
+                    failures.incrementAndGet()
+                }
+            }
+        ) { waits.incrementAndGet() }
+        val online = java.util.concurrent.atomic.AtomicBoolean(false)
+        val queue = OperationQueue(NoDelayExecutor(), handle) { online.get() }
+        queue.enqueue(operation)
+        awaitSteps(operation, 2)
+        assertEquals(listOf("pre"), operation.steps.toList())
+        assertEquals(1, waits.get())
+
+        online.set(true)
+        queue.trigger()
+        awaitSteps(operation, 2)
+
+        assertEquals(listOf("pre", "execute"), operation.steps.toList())
+        assertEquals(0, failures.get())
+    }
 }
