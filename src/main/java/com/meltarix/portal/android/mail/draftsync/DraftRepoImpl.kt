@@ -231,7 +231,7 @@ internal class DraftRepoImpl(
             File(draft.bodyUri).isFile -> File(draft.bodyUri).readBytes()
             else -> {
                 // A draft downloaded before keeps its body on the server.
-                val response = communicator.getDraftsBody(mailUid(draft.bodyUri))
+                val response = communicator.getDraftsBody(mailUid(draft.bodyUri.removeSuffix(BODY_SUFFIX)))
                 if (!response.isSuccessful) {
                     throw RequestException("Draft body failed with HTTP ${response.code()}")
                 }
@@ -255,6 +255,7 @@ internal class DraftRepoImpl(
     private companion object {
         const val MESSAGE_MEDIA_TYPE = "message/rfc822"
         const val LOCATION = "Location"
+        const val BODY_SUFFIX = "/Body"
         const val SERVER_ERROR = 500
         const val PREVIEW_LENGTH = 200
         const val ASCII_LIMIT = 128
