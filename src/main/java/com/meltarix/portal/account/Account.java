@@ -10,14 +10,19 @@ import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
+import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount;
 import com.meltarix.portal.android.mail.account.data.AccountBrand;
 import com.meltarix.portal.android.mail.account.data.AccountCapabilities;
 import com.meltarix.portal.android.mail.account.data.AuthenticationMethod;
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava;
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface;
+import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory;
+import com.meltarix.portal.consents.TracoUserConsentStorage;
 import com.meltarix.portal.core.restmail.MailAccountQuota;
 import com.meltarix.portal.core.restmail.SpamSetting;
+import com.meltarix.portal.database.providers.clients.AccountProviderClient;
+import com.meltarix.portal.database.providers.clients.MailProviderClient;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -42,12 +47,28 @@ public class Account implements AccountInterfaceJava, HostAccount {
     public static final String CAPABILITY_TRACO = "traco";
     public static final String CAPABILITY_SECURITY_VERIFICATION = "securityVerification";
 
-    static final String KEY_NEXT_ACCOUNT_ID = "nextAccountId";
-
     private static final long RECENT_UPSELL_PERIOD = TimeUnit.DAYS.toMillis(1);
 
     @Inject
     Context context;
+
+    @Inject
+    MailProviderClient mailProviderClient;
+
+    @Inject
+    MailApplication application;
+
+    @Inject
+    TracoUserConsentStorage tracoUserConsentStorage;
+
+    @Inject
+    JsonAuthorityConfigFactoryFactory jsonAuthorityConfigFactoryFactory;
+
+    @Inject
+    AccountIdProvider accountIdProvider;
+
+    @Inject
+    AccountProviderClient accountProviderClient;
 
     private final String uuid;
     private long id;
@@ -209,8 +230,7 @@ public class Account implements AccountInterfaceJava, HostAccount {
         SharedPreferences.Editor editor = prefs.edit();
         // Ids are handed out once, on the first save, and never reused.
         if (id == 0L) {
-            id = Math.max(prefs.getLong(KEY_NEXT_ACCOUNT_ID, 1L), 1L);
-            editor.putLong(KEY_NEXT_ACCOUNT_ID, id + 1);
+            id = (accountIdProvider != null ? accountIdProvider : new AccountIdProvider()).nextAccountId(prefs);
         }
         if (accountNumber == -1) {
             accountNumber = findFreeAccountNumber(preferences);
