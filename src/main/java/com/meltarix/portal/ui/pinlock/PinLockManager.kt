@@ -37,6 +37,24 @@ class PinLockManager @Inject constructor(context: Context, mailApplication: Mail
     }
 
     /**
+     * Unlocks the app when the PIN matches.
+     */
+    fun unlock(pin: String): Boolean {
+        val matches = isLockingEnabled() && sharedPreferences.getString(KEY_PIN, null) == pin
+        if (matches) {
+            sharedPreferences.edit().putBoolean(KEY_LOCKED, false).apply()
+        }
+        return matches
+    }
+
+    /**
+     * Drops the PIN, which also ends the lock.
+     */
+    fun disableLocking() {
+        sharedPreferences.edit().remove(KEY_PIN).putBoolean(KEY_LOCKED, false).apply()
+    }
+
+    /**
      * Puts the lock screen in front of the activity while the app is locked.
      */
     fun showPinLockIfNeeded(activity: Activity) {
