@@ -2,17 +2,12 @@ package com.meltarix.portal.interception;
 
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.commands.ads.GetInterceptionUrlCommand;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.network.MailCommunicatorProvider;
-import com.meltarix.portal.network.responses.InterceptionUrlResponse;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import retrofit2.Response;
 import timber.log.Timber;
 
 /**
@@ -43,38 +38,12 @@ public final class InterceptionController {
 
     private static void checkAllAccounts() {
         final Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
-        final MailCommunicatorProvider mailCommunicatorProvider =
-                ComponentProvider.getApplicationComponent().getMailCommunicatorProvider();
-
         for (Account account : preferences.getAvailableAccounts()) {
             try {
-                final Response<ArrayList<InterceptionUrlResponse>> response =
-                        mailCommunicatorProvider.getMailCommunicator(account.getUuid()).getInterceptionUrl();
-                if (!response.isSuccessful()) {
-                    continue;
-                }
-                final String url = firstUrl(response.body());
-                if (url != null) {
-                    account.storeInterceptionUrl(url);
-                } else {
-                    account.cleanInterceptionUrl();
-                }
-                account.save(preferences);
+                new GetInterceptionUrlCommand(account.getId()).doCommand();
             } catch (Exception e) {
                 Timber.w(e, "Interception check failed for one account");
             }
         }
-    }
-
-    private static String firstUrl(List<InterceptionUrlResponse> interceptions) {
-        if (interceptions == null) {
-            return null;
-        }
-        for (InterceptionUrlResponse interception : interceptions) {
-            if (interception.getUrl() != null && !interception.getUrl().isEmpty()) {
-                return interception.getUrl();
-            }
-        }
-        return null;
     }
 }

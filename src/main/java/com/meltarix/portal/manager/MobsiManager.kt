@@ -3,8 +3,10 @@ package com.meltarix.portal.manager
 import android.content.Context
 
 import com.meltarix.portal.account.Account
+import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.contracts.AccountCleaningData
 import com.meltarix.portal.android.mail.contracts.AccountDataHolder
+import com.meltarix.portal.commands.DownloadUserDataCommand
 import com.meltarix.portal.injection.ComponentProvider
 
 import timber.log.Timber
@@ -18,14 +20,13 @@ class MobsiManager(private val accountUuid: String) : AccountDataHolder {
     constructor(account: Account) : this(account.uuid)
 
     fun updateDemographicData(account: Account) {
-        val component = ComponentProvider.getApplicationComponent()
-        val response = component.getMailCommunicatorProvider().getMailCommunicator(account.uuid).getUserData()
-        if (response.isSuccessful) {
-            preferences(component.getApplicationContext()).edit()
+        try {
+            DownloadUserDataCommand(account.id).doCommand()
+            preferences(ComponentProvider.getApplicationComponent().getApplicationContext()).edit()
                 .putLong(lastUpdateKey(account.uuid), System.currentTimeMillis())
                 .apply()
-        } else {
-            Timber.w("User data request failed: %s", response.code())
+        } catch (e: CommandException) {
+            Timber.w(e, "User data request failed")
         }
     }
 

@@ -7,21 +7,17 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.meltarix.portal.account.Account;
-import com.meltarix.portal.android.lib.RequestException;
+import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.android.mail.contracts.AccountCleaningData;
 import com.meltarix.portal.android.mail.contracts.AccountDataHolder;
-import com.meltarix.portal.commands.QueueException;
+import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand;
+import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand;
 import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.network.requests.RegisterPushBody;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
 
 import javax.inject.Inject;
-
-import okhttp3.ResponseBody;
-
-import retrofit2.Response;
 
 import timber.log.Timber;
 
@@ -88,14 +84,8 @@ public class RESTPushRegistrar implements AccountDataHolder {
                 continue;
             }
             try {
-                Response<ResponseBody> response = component.getMailCommunicatorProvider()
-                        .getMailCommunicator(account.getUuid())
-                        .registerPush(new RegisterPushBody(urn));
-                setRegisteredForPush(account, response.isSuccessful());
-                if (!response.isSuccessful()) {
-                    Timber.w("Push registration failed: %s", response.code());
-                }
-            } catch (RequestException | QueueException e) {
+                setRegisteredForPush(account, new RegisterPushCommand(account.getUuid(), urn).doCommand());
+            } catch (CommandException e) {
                 Timber.e(e, "Push registration failed");
                 setRegisteredForPush(account, false);
             }
@@ -118,10 +108,8 @@ public class RESTPushRegistrar implements AccountDataHolder {
         String registeredUrn = getSharedPreferences().getString(key, null);
         if (registeredUrn != null) {
             try {
-                ComponentProvider.getApplicationComponent().getMailCommunicatorProvider()
-                        .getMailCommunicator(cleaningData.getAccountUuid())
-                        .unregisterPush(registeredUrn);
-            } catch (RequestException | QueueException e) {
+                new UnRegisterPushCommand(cleaningData.getAccountUuid(), registeredUrn).doCommand();
+            } catch (CommandException e) {
                 Timber.w(e, "Push unregistration of a removed account failed");
             }
         }

@@ -146,6 +146,9 @@ class FolderRepository(
             put("path", path)
         })
 
+    fun updateFolderExpireDays(folderId: Long, expireDays: Int): Int =
+        updateFolder(folderId, ContentValues().apply { put("expire_days", expireDays) })
+
     fun updateFolderLastVisitDate(folderId: Long, lastVisit: Long): Int =
         updateFolder(folderId, ContentValues().apply { put("last_visit", lastVisit) })
 

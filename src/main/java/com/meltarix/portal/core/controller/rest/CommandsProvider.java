@@ -2,26 +2,24 @@ package com.meltarix.portal.core.controller.rest;
 
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.android.lib.RequestException;
-import com.meltarix.portal.android.lib.commands.Command;
 import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.android.lib.commands.CompletableCommand;
 import com.meltarix.portal.commands.NetworkCommandHelper;
 import com.meltarix.portal.commands.QueueException;
+import com.meltarix.portal.commands.mail.rest.DeleteMessagesCommand;
+import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand;
 import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand;
 import com.meltarix.portal.commands.mail.rest.MoveMessagesRestCommand;
 import com.meltarix.portal.commands.mail.rest.SetFlagRestCommand;
 import com.meltarix.portal.core.Flag;
-import com.meltarix.portal.database.orm.Mail;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 
-import java.io.IOException;
 import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -63,50 +61,15 @@ public class CommandsProvider {
         };
     }
 
-    /**
-     * Deletes the mails on the server, or moves them to the server's trash. Any answer but 2xx
-     * fails permanently.
-     */
-    public CompletableCommand getDeleteMessagesCommand(Account account, List<String> mailUids, boolean moveToTrash) {
-        return () -> {
-            try {
-                Response<?> response = mailCommunicatorProvider.getMailCommunicator(account.getUuid())
-                        .deleteMessages(mailUids, moveToTrash);
-                if (!response.isSuccessful()) {
-                    throw new QueueException("Could not delete mails: " + response.code(), true);
-                }
-            } catch (RequestException e) {
-                NetworkCommandHelper.handleRequestException(e);
-            }
-        };
+    public DeleteMessagesCommand getDeleteMessagesCommand(Account account, List<String> mailUids, boolean moveToTrash) {
+        return new DeleteMessagesCommand(account, mailUids, moveToTrash);
     }
 
     public GetSpamSettingCommand getSpamSettingCommand(Account account, boolean forceRefresh) {
         return new GetSpamSettingCommand(account, forceRefresh);
     }
 
-    /**
-     * Loads the raw RFC 822 header of a stored mail as text. Any answer but 2xx fails.
-     */
-    public Command<String> getMessageRfcHeaderCommand(Account account, long mailId) {
-        return () -> {
-            Mail mail = mailProviderClient.getMail(mailId);
-            if (mail == null || mail.getUid() == null) {
-                throw new CommandException("No mail " + mailId);
-            }
-            // The stored uid may be a REST path; the server id is its last segment.
-            String mailUid = mail.getUid().substring(mail.getUid().lastIndexOf('/') + 1);
-            try {
-                Response<ResponseBody> response = mailCommunicatorProvider.getMailCommunicator(account.getUuid())
-                        .getMessageRFCHeader(mailUid);
-                ResponseBody body = response.body();
-                if (!response.isSuccessful() || body == null) {
-                    throw new CommandException("Could not load the RFC header: " + response.code());
-                }
-                return body.string();
-            } catch (RequestException | IOException e) {
-                throw new CommandException(e);
-            }
-        };
+    public DownloadMessageRFCHeaderCommand getMessageRfcHeaderCommand(Account account, long mailId) {
+        return new DownloadMessageRFCHeaderCommand(account.getId(), mailId);
     }
 }
