@@ -98,7 +98,10 @@ import com.meltarix.portal.poll.PollWorker;
 import com.meltarix.portal.poll.ReschedulePollWorker;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.MailFirebaseMessagingService;
+import com.meltarix.portal.push.PushController;
 import com.meltarix.portal.push.PushProblemTracker;
+import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
+import com.meltarix.portal.service.MessageNotificationIntentHandlingService;
 import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.smartinbox.newsletter.NewsletterSmartViewFragment;
 import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment;
@@ -265,6 +268,7 @@ public interface ApplicationComponent {
     void inject(MailViewFragment mailViewFragment);
     void inject(MailViewFragmentViewModelFactory mailViewFragmentViewModelFactory);
     void inject(MainFragment mainFragment);
+    void inject(MessageNotificationIntentHandlingService messageNotificationIntentHandlingService);
     void inject(MfARedirectActivity mfARedirectActivity);
     void inject(ModuleCrashReporter moduleCrashReporter);
     void inject(MoveMessagesRestCommand moveMessagesRestCommand);
@@ -281,6 +285,7 @@ public interface ApplicationComponent {
     void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);
     void inject(NotificationChannelManager notificationChannelManager);
     void inject(ObfuscatedUserIdWorker obfuscatedUserIdWorker);
+    void inject(OnAppUpdatedReceiver onAppUpdatedReceiver);
     void inject(OnboardingActivity onboardingActivity);
     void inject(PGPRemoteStatusUpdater pGPRemoteStatusUpdater);
     void inject(PacsRequestWorker pacsRequestWorker);
@@ -291,6 +296,7 @@ public interface ApplicationComponent {
     void inject(PollWorker pollWorker);
     void inject(PostAviseUserStateUpdateWorker postAviseUserStateUpdateWorker);
     void inject(PostAviseWebviewActivity postAviseWebviewActivity);
+    void inject(PushController pushController);
     void inject(RESTPushRegistrar rESTPushRegistrar);
     void inject(RESTStore rESTStore);
     void inject(RefreshFolderUseCase refreshFolderUseCase);
