@@ -862,7 +862,8 @@ public class MailServer {
         node.put("folderIdentifier", folder.id);
         node.putNull("virtualFolderIdentifier");
         quota(node.putObject("quota"), account.mailsIn(folder));
-        node.putObject("attribute").put("folderName", folder.name).put("folderType", folder.type).put("virtual", false);
+        node.putObject("attribute").put("folderName", folder.name).put("folderType", folder.type).put("virtual", false)
+                .put("expireDays", folder.expireDays);
         node.putObject("_links").putObject("mails").put("href", "Folder/" + folder.id + "/Mail");
         ArrayNode children = node.putArray("folders");
         for (Folder child : account.children(folder.id)) {
@@ -890,7 +891,8 @@ public class MailServer {
         node.put("folderIdentifier", folder.id);
         quota(node.putObject("quota"), account.mailsIn(folder));
         node.putObject("attribute").put("folderName", folder.name).put("folderFullname", fullName)
-                .put("folderType", folder.type).put("systemFolder", MailStore.SYSTEM_TYPES.contains(folder.type));
+                .put("folderType", folder.type).put("systemFolder", MailStore.SYSTEM_TYPES.contains(folder.type))
+                .put("expireDays", folder.expireDays);
         ArrayNode children = node.putObject("folders").putArray("folder");
         for (Folder child : account.children(folder.id)) {
             children.add(legacyFolder(account, child, fullName + "/" + child.name));
@@ -923,13 +925,23 @@ public class MailServer {
         json(request, 201, folderV3(account, folder));
     }
 
+    /** Folder update: a new name (folderName), days after which mails expire (expireDays, 0 never), or both. */
     private void renameFolder(Request request, Account account, String ref) throws IOException {
         Folder folder = existingFolder(account, ref);
-        String name = request.json().path("folderName").asText("");
-        if (name.isEmpty()) {
+        JsonNode body = request.json();
+        String name = body.path("folderName").asText("");
+        if (name.isEmpty() && !body.has("expireDays")) {
             throw new BadRequest(400, "No folder name");
         }
-        folder.name = name;
+        if (body.has("expireDays")) {
+            if (body.get("expireDays").asInt(-1) < 0) {
+                throw new BadRequest(400, "Bad expireDays");
+            }
+            folder.expireDays = body.get("expireDays").asInt();
+        }
+        if (!name.isEmpty()) {
+            folder.name = name;
+        }
         store.nextRevision();
         json(request, 200, folderV3(account, folder));
     }

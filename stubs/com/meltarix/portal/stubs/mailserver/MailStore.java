@@ -265,6 +265,7 @@ public class MailStore {
         String name;
         String type;
         String parentId;
+        int expireDays;
     }
 
     static class VirtualFolder {

@@ -78,6 +78,7 @@ import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.modules.di.MailHostApiComponent;
 import com.meltarix.portal.modules.di.MailHostApiModule;
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment;
+import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerFragmentViewModelFactory;
 import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerViewModelFactory;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.MailCommunicatorProvider;
@@ -273,6 +274,7 @@ public interface ApplicationComponent {
     void inject(ModuleCrashReporter moduleCrashReporter);
     void inject(MoveMessagesRestCommand moveMessagesRestCommand);
     void inject(NavigationDrawerFragment navigationDrawerFragment);
+    void inject(NavigationDrawerFragmentViewModelFactory navigationDrawerFragmentViewModelFactory);
     void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory);
     void inject(NewsDrawerFragment newsDrawerFragment);
     void inject(NewsFragment newsFragment);

@@ -4,8 +4,6 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.NotificationManagerCompat;
-
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.tracking.Tracker;
@@ -29,8 +27,6 @@ public class MessageNotificationIntentHandlingService extends IntentService {
     public static final String ACTION_DELETE = "com.meltarix.portal.action.NOTIFICATION_DELETE";
     public static final String EXTRA_ACCOUNT_ID = "accountId";
     public static final String EXTRA_MAIL_IDS = "mailIds";
-
-    private static final int NOTIFICATION_ID = 1;
 
     @Inject
     Preferences prefs;
@@ -90,6 +86,6 @@ public class MessageNotificationIntentHandlingService extends IntentService {
         } else {
             return;
         }
-        NotificationManagerCompat.from(this).cancel(account.getUuid(), NOTIFICATION_ID);
+        messageNotificationManager.cancelNotification(account);
     }
 }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.notifications.message
 
+import android.app.PendingIntent
 import android.content.Context
 
 import androidx.core.app.NotificationCompat
@@ -12,6 +13,7 @@ import com.meltarix.portal.database.providers.clients.MailProviderClient
 import com.meltarix.portal.database.repositories.MailRepository
 import com.meltarix.portal.notifications.BaseNotificationBuilder
 import com.meltarix.portal.notifications.launcher.LauncherBadge
+import com.meltarix.portal.service.MessageNotificationIntentHandlingService
 
 import de.web.mobile.android.mail.R
 
@@ -22,7 +24,8 @@ import timber.log.Timber
 /**
  * Shows the new-mail notification of an account after a sync: unread mails of synced folders
  * dated after the last notified mail. One mail shows its sender and subject, several their count
- * and one line per mail. The newest date shown is kept on the account, so a mail is announced once.
+ * and one line per mail; both offer to mark the mails read or delete them. The newest date shown
+ * is kept on the account, so a mail is announced once.
  */
 class MessageNotificationManager @Inject constructor(
     private val mailProviderClient: MailProviderClient,
@@ -62,6 +65,11 @@ class MessageNotificationManager @Inject constructor(
                 .setContentText(mails.joinToString(", ") { it.sender })
                 .setStyle(inboxStyle)
         }
+        val mailIds = mails.map { it.id }.toLongArray()
+        builder.addAction(0, context.getString(R.string.notification_action_mark_as_read),
+            actionIntent(MessageNotificationIntentHandlingService.ACTION_MARK_AS_READ, account, mailIds))
+        builder.addAction(0, context.getString(R.string.notification_action_delete),
+            actionIntent(MessageNotificationIntentHandlingService.ACTION_DELETE, account, mailIds))
         launcherBadge.applyCount(builder, mails.size)
         try {
             NotificationManagerCompat.from(context).notify(account.uuid, NOTIFICATION_ID, builder.build())
@@ -74,12 +82,24 @@ class MessageNotificationManager @Inject constructor(
         account.save(preferences)
     }
 
+    fun cancelNotification(account: Account) {
+        NotificationManagerCompat.from(context).cancel(account.uuid, NOTIFICATION_ID)
+    }
+
     private fun newMails(account: Account): List<NotificationMail> {
         val lastNotified = account.lastNotifiedInternalDate
         // The query includes mails dated exactly lastNotified; those were announced already.
         return mailRepository.getNewMailsInSyncedFolder(account.id, lastNotified)
             .filter { lastNotified == 0L || (it.date ?: 0L) > lastNotified }
     }
+
+    private fun actionIntent(action: String, account: Account, mailIds: LongArray): PendingIntent =
+        PendingIntent.getService(
+            context,
+            (account.uuid + action).hashCode(),
+            MessageNotificationIntentHandlingService.createIntent(context, action, account.id, mailIds),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
 
     private fun subject(mail: NotificationMail): String =
         mail.subject?.takeIf { it.isNotBlank() } ?: context.getString(R.string.notification_no_subject)

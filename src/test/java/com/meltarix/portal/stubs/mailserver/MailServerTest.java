@@ -19,12 +19,17 @@ import com.meltarix.portal.android.mail.mailsync.data.FoldersResponse;
 import com.meltarix.portal.android.mail.mailsync.response.RestMessageHeaderResponse;
 import com.meltarix.portal.android.mail.mailsync.response.RestMessagesHeadersListResponse;
 import com.meltarix.portal.authentication.network.UasAuthenticator;
+import com.meltarix.portal.android.lib.commands.CommandException;
+import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand;
+import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.MailBatchResponseHandler;
 import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.network.MailCommunicator;
+import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.network.MailCommunicator_MembersInjector;
+import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.android.lib.appmon.AppMon;
 import com.meltarix.portal.android.lib.appmon.AppMonConfiguration;
 import com.meltarix.portal.android.lib.rest.PacExposer;
@@ -44,6 +49,7 @@ import com.meltarix.portal.network.requests.SingleMailQueryRepresentation;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -152,6 +158,54 @@ public class MailServerTest {
         assertTrue(communicator.updateFolderAttributes("F100",
                 RequestBody.create("{\"folderName\":\"Work\"}", MediaType.parse("application/vnd.ui.trinity.folder.update+json"))).isSuccessful());
         assertEquals("Work", server.getStore().account(EMAIL).folders.get("F100").name);
+    }
+
+    @Test
+    public void addFolderCommandCreatesTheFolderAndRefreshesTheFolderList() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MailCommunicator communicator = signedInCommunicator(context);
+        ApplicationComponent signedIn = ComponentProvider.getApplicationComponent();
+        Account account = new Account();
+        List<Long> refreshed = new ArrayList<>();
+        Preferences preferences = new Preferences(context) {
+            @Override
+            public synchronized Account getAccount(long accountId) {
+                return accountId == 7L ? account : null;
+            }
+        };
+        PersistentCommandEnqueuer enqueuer = new PersistentCommandEnqueuer(preferences, null, null) {
+            @Override
+            public void listFolders(long accountId, boolean userTriggered) {
+                refreshed.add(accountId);
+            }
+        };
+        MailCommunicatorProvider communicatorProvider = new MailCommunicatorProvider() {
+            @Override
+            public MailCommunicator getMailCommunicator(String accountUuid) {
+                return communicator;
+            }
+        };
+        ComponentProvider.setApplicationComponent((ApplicationComponent) Proxy.newProxyInstance(
+                ApplicationComponent.class.getClassLoader(), new Class<?>[]{ApplicationComponent.class},
+                (proxy, method, args) -> {
+                    if ("inject".equals(method.getName()) && args[0] instanceof AddFolderRestCommand) {
+                        AddFolderRestCommand command = (AddFolderRestCommand) args[0];
+                        AddFolderRestCommand_MembersInjector.injectPreferences(command, preferences);
+                        AddFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(command, communicatorProvider);
+                        AddFolderRestCommand_MembersInjector.injectPersistentCommandEnqueuer(command, enqueuer);
+                        return null;
+                    }
+                    return method.invoke(signedIn, args);
+                }));
+
+        new AddFolderRestCommand(7L, "Projects", 0).doCommand();
+        assertTrue(server.getStore().account(EMAIL).folders.values().stream()
+                .anyMatch(folder -> "Projects".equals(folder.name) && folder.parentId == null));
+        assertEquals(Collections.singletonList(7L), refreshed);
+
+        // The server refuses a second top-level folder of that name, and nothing is refreshed.
+        assertThrows(CommandException.class, () -> new AddFolderRestCommand(7L, "projects", 0).doCommand());
+        assertEquals(1, refreshed.size());
     }
 
     private OAuth2ClientFactory clientFactory() {
