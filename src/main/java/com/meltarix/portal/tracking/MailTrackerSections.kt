@@ -254,5 +254,17 @@ class MailTrackerSections {
         val PPP_LAYER_MAX_SHOW_TIME_REACHED = TrackerSection("event.ppp.layer.maxshowtime")
         @JvmField
         val PPP_LAYER_TIME_OUT_REACHED = TrackerSection("event.ppp.layer.timeout")
+
+        // Settings
+        @JvmField
+        val SETTINGS_ABOUT_IMPRINT = TrackerSection("click.settings.about.imprint")
+        @JvmField
+        val SETTINGS_ABOUT_TERMS = TrackerSection("click.settings.about.terms")
+        @JvmField
+        val SETTINGS_ABOUT_DATA_PRIVACY = TrackerSection("click.settings.about.dataprivacy")
+        @JvmField
+        val SETTINGS_PIN_LOCK_ON = TrackerSection("event.settings.pinlock.on")
+        @JvmField
+        val SETTINGS_PIN_LOCK_OFF = TrackerSection("event.settings.pinlock.off")
     }
 }

@@ -20,4 +20,8 @@ public class ConfirmDeletePreferences {
     public boolean getShowDeleteConfirmation() {
         return sharedPreferences.getBoolean(KEY_SHOW_DELETE_CONFIRMATION, true);
     }
+
+    public void setShowDeleteConfirmation(boolean show) {
+        sharedPreferences.edit().putBoolean(KEY_SHOW_DELETE_CONFIRMATION, show).apply();
+    }
 }

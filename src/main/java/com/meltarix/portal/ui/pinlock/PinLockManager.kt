@@ -7,6 +7,8 @@ import android.content.SharedPreferences
 
 import com.meltarix.portal.MailApplication
 
+import java.security.MessageDigest
+
 import javax.inject.Inject
 
 /**
@@ -24,6 +26,20 @@ class PinLockManager @Inject constructor(context: Context, mailApplication: Mail
         context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     fun isLockingEnabled(): Boolean = !sharedPreferences.getString(KEY_PIN, null).isNullOrEmpty()
+
+    /**
+     * Sets the PIN (only its hash is stored) and so switches locking on, unlocked for now.
+     */
+    fun enableLocking(pin: String) {
+        sharedPreferences.edit().putString(KEY_PIN, hash(pin)).putBoolean(KEY_LOCKED, false).apply()
+    }
+
+    fun disableLocking() {
+        sharedPreferences.edit().remove(KEY_PIN).remove(KEY_LOCKED).apply()
+    }
+
+    fun isPinCorrect(pin: String?): Boolean =
+        pin != null && isLockingEnabled() && sharedPreferences.getString(KEY_PIN, null) == hash(pin)
 
     /**
      * Locked only while a PIN is set.
@@ -47,6 +63,9 @@ class PinLockManager @Inject constructor(context: Context, mailApplication: Mail
             )
         }
     }
+
+    private fun hash(pin: String): String =
+        MessageDigest.getInstance("SHA-256").digest(pin.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
 
     private companion object {
         const val PREFERENCES_NAME = "pin_lock"

@@ -5,7 +5,7 @@ import com.meltarix.portal.injection.ComponentProvider
 import javax.inject.Inject
 
 /**
- * Reads and removes the widget configurations. Its members are injected on first use.
+ * Reads, stores and removes the widget configurations. Its members are injected on first use.
  */
 class AppWidgetController {
 
@@ -16,6 +16,9 @@ class AppWidgetController {
     lateinit var database: AppWidgetDatabase
 
     fun getConfiguration(appWidgetId: Int): AppWidgetConfiguration? = injected().database.getConfiguration(appWidgetId)
+
+    fun saveConfiguration(appWidgetId: Int, accountId: Long, folderId: Long, folderUid: String?) =
+        injected().database.saveConfiguration(appWidgetId, accountId, folderId, folderUid)
 
     fun deleteConfiguration(appWidgetId: Int) = injected().database.deleteConfiguration(appWidgetId)
 

@@ -35,6 +35,20 @@ class AppWidgetDatabase(private val context: Context) : SQLiteOpenHelper(context
             if (cursor.moveToFirst()) AppWidgetConfiguration(appWidgetId, cursor.getLong(0), cursor.getLong(1)) else null
         }
 
+    fun saveConfiguration(appWidgetId: Int, accountId: Long, folderId: Long, folderUid: String?) {
+        writableDatabase.insertWithOnConflict(
+            TABLE,
+            null,
+            ContentValues().apply {
+                put(COLUMN_APP_WIDGET_ID, appWidgetId)
+                put(COLUMN_ACCOUNT_ID, accountId)
+                put(COLUMN_FOLDER_ID, folderId)
+                put(COLUMN_FOLDER_UID, folderUid)
+            },
+            SQLiteDatabase.CONFLICT_REPLACE
+        )
+    }
+
     fun deleteConfiguration(appWidgetId: Int) {
         writableDatabase.delete(TABLE, "$COLUMN_APP_WIDGET_ID = ?", arrayOf(appWidgetId.toString()))
     }

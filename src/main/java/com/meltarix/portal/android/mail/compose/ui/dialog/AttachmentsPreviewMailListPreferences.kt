@@ -12,6 +12,10 @@ class AttachmentsPreviewMailListPreferences(context: Context) {
 
     fun getShowAttachmentsInMailList(): Boolean = sharedPreferences.getBoolean(KEY_SHOW_ATTACHMENTS, true)
 
+    fun setShowAttachmentsInMailList(show: Boolean) {
+        sharedPreferences.edit().putBoolean(KEY_SHOW_ATTACHMENTS, show).apply()
+    }
+
     private companion object {
         const val PREFERENCES_NAME = "AttachmentsPreviewMailList.Preferences"
         const val KEY_SHOW_ATTACHMENTS = "show_attachments_in_mail_list"

@@ -20,4 +20,8 @@ public class DeleteDraftDialogPreferences {
     public boolean getShowDeleteDraftDialog() {
         return sharedPreferences.getBoolean(KEY_SHOW_DELETE_DRAFT_DIALOG, true);
     }
+
+    public void setShowDeleteDraftDialog(boolean show) {
+        sharedPreferences.edit().putBoolean(KEY_SHOW_DELETE_DRAFT_DIALOG, show).apply();
+    }
 }

@@ -1,0 +1,88 @@
+package com.meltarix.portal.ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.commands.mail.CommandFactory;
+import com.meltarix.portal.injection.ComponentProvider;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.inject.Inject;
+
+import de.web.mobile.android.mail.R;
+
+/**
+ * Shows a progress dialog while an account's sender name is stored, and closes itself when done.
+ */
+public class ChangeSenderNameProgressFragment extends DialogFragment {
+
+    public static final String TAG = "ChangeSenderNameProgressFragment";
+
+    private static final String ACCOUNT_UUID_KEY = "account_uuid";
+    private static final String SENDER_NAME_KEY = "sender_name";
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Inject
+    CommandFactory commandFactory;
+
+    @Inject
+    Preferences preferences;
+
+    public static ChangeSenderNameProgressFragment newInstance(String accountUuid, String senderName) {
+        ChangeSenderNameProgressFragment fragment = new ChangeSenderNameProgressFragment();
+        Bundle args = new Bundle();
+        args.putString(ACCOUNT_UUID_KEY, accountUuid);
+        args.putString(SENDER_NAME_KEY, senderName);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ComponentProvider.getApplicationComponent().inject(this);
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
+        if (savedInstanceState == null) {
+            String accountUuid = requireArguments().getString(ACCOUNT_UUID_KEY);
+            String senderName = requireArguments().getString(SENDER_NAME_KEY);
+            executor.execute(() -> {
+                Account account = accountUuid != null ? preferences.getAccount(accountUuid) : null;
+                if (account != null) {
+                    account.setName(senderName);
+                    account.save(preferences);
+                }
+                mainHandler.post(() -> {
+                    if (isAdded()) {
+                        dismissAllowingStateLoss();
+                    }
+                });
+            });
+        }
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(requireContext())
+                .setMessage(R.string.change_sender_name_progress)
+                .create();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+}
