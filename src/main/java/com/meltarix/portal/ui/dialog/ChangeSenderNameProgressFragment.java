@@ -34,6 +34,11 @@ public class ChangeSenderNameProgressFragment extends DialogFragment {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * Set when the dialog is recreated: the saving ran in the instance before, so this one closes.
+     */
+    private boolean restored;
+
     @Inject
     CommandFactory commandFactory;
 
@@ -54,7 +59,8 @@ public class ChangeSenderNameProgressFragment extends DialogFragment {
         ComponentProvider.getApplicationComponent().inject(this);
         super.onCreate(savedInstanceState);
         setCancelable(false);
-        if (savedInstanceState == null) {
+        restored = savedInstanceState != null;
+        if (!restored) {
             String accountUuid = requireArguments().getString(ACCOUNT_UUID_KEY);
             String senderName = requireArguments().getString(SENDER_NAME_KEY);
             executor.execute(() -> {
@@ -78,6 +84,14 @@ public class ChangeSenderNameProgressFragment extends DialogFragment {
         return new AlertDialog.Builder(requireContext())
                 .setMessage(R.string.change_sender_name_progress)
                 .create();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (restored) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
