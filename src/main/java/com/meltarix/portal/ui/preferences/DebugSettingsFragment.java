@@ -19,6 +19,7 @@ import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.oneinbox.OneInboxPreferences;
 import com.meltarix.portal.ui.compose.FeedbackBuilder;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -61,10 +62,12 @@ public class DebugSettingsFragment extends Fragment {
         TextView feedback = view.findViewById(R.id.debug_settings_feedback);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         // The report reads databases and packages, so it is built off the main thread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             String text = mailFeedbackBuilder.getFeedbackText();
             mainHandler.post(() -> feedback.setText(text));
         });
+        executor.shutdown();
         return view;
     }
 

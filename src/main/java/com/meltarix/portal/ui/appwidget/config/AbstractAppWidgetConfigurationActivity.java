@@ -16,6 +16,7 @@ import com.meltarix.portal.model.Folder;
 import com.meltarix.portal.ui.BaseActivity;
 import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -77,7 +78,8 @@ public abstract class AbstractAppWidgetConfigurationActivity extends BaseActivit
         }
         final int widgetId = appWidgetId;
         final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             MailFolder mailFolder = folderRepositoryLazy.get().getMailFolder(account.getUuid(), remoteFolderUid);
             if (mailFolder == null) {
                 return;
@@ -89,6 +91,7 @@ public abstract class AbstractAppWidgetConfigurationActivity extends BaseActivit
                     .refresh();
             updateWidget(appWidgetManager, widgetId);
         });
+        executor.shutdown();
         setResult(RESULT_OK, resultIntent());
         finish();
     }
