@@ -7,6 +7,8 @@ import android.content.SharedPreferences
 
 import com.meltarix.portal.MailApplication
 
+import java.security.MessageDigest
+
 import javax.inject.Inject
 
 /**
@@ -26,6 +28,20 @@ class PinLockManager @Inject constructor(context: Context, mailApplication: Mail
     fun isLockingEnabled(): Boolean = !sharedPreferences.getString(KEY_PIN, null).isNullOrEmpty()
 
     /**
+     * Sets the PIN (only its hash is stored) and so switches locking on, unlocked for now.
+     */
+    fun enableLocking(pin: String) {
+        sharedPreferences.edit().putString(KEY_PIN, hash(pin)).putBoolean(KEY_LOCKED, false).apply()
+    }
+
+    fun disableLocking() {
+        sharedPreferences.edit().remove(KEY_PIN).remove(KEY_LOCKED).apply()
+    }
+
+    fun isPinCorrect(pin: String?): Boolean =
+        pin != null && isLockingEnabled() && sharedPreferences.getString(KEY_PIN, null) == hash(pin)
+
+    /**
      * Locked only while a PIN is set.
      */
     fun isLocked(): Boolean = isLockingEnabled() && sharedPreferences.getBoolean(KEY_LOCKED, false)
@@ -40,18 +56,11 @@ class PinLockManager @Inject constructor(context: Context, mailApplication: Mail
      * Unlocks the app when the PIN matches.
      */
     fun unlock(pin: String): Boolean {
-        val matches = isLockingEnabled() && sharedPreferences.getString(KEY_PIN, null) == pin
+        val matches = isPinCorrect(pin)
         if (matches) {
             sharedPreferences.edit().putBoolean(KEY_LOCKED, false).apply()
         }
         return matches
-    }
-
-    /**
-     * Drops the PIN, which also ends the lock.
-     */
-    fun disableLocking() {
-        sharedPreferences.edit().remove(KEY_PIN).putBoolean(KEY_LOCKED, false).apply()
     }
 
     /**
@@ -65,6 +74,9 @@ class PinLockManager @Inject constructor(context: Context, mailApplication: Mail
             )
         }
     }
+
+    private fun hash(pin: String): String =
+        MessageDigest.getInstance("SHA-256").digest(pin.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
 
     private companion object {
         const val PREFERENCES_NAME = "pin_lock"

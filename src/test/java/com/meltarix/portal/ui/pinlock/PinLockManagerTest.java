@@ -4,9 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,29 +15,25 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class PinLockManagerTest {
 
-    private PinLockManager pinLockManager;
-
-    @Before
-    public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("pin_lock", Context.MODE_PRIVATE).edit().putString("pin", "1234").commit();
-        pinLockManager = new PinLockManager(context);
-        pinLockManager.setLocked();
-    }
-
     @Test
-    public void onlyTheRightPinUnlocks() {
-        assertFalse(pinLockManager.unlock("0000"));
+    public void onlyTheChosenPinUnlocksUntilLockingIsSwitchedOff() {
+        PinLockManager pinLockManager = new PinLockManager(RuntimeEnvironment.getApplication());
+        assertFalse(pinLockManager.isPinCorrect("1234"));
+
+        pinLockManager.enableLocking("1234");
+        pinLockManager.setLocked();
+        assertTrue(pinLockManager.isLocked());
+        assertTrue(pinLockManager.isPinCorrect("1234"));
+        assertFalse(pinLockManager.isPinCorrect("4321"));
+        assertFalse(pinLockManager.isPinCorrect(null));
+        assertFalse(pinLockManager.unlock("4321"));
         assertTrue(pinLockManager.isLocked());
         assertTrue(pinLockManager.unlock("1234"));
         assertFalse(pinLockManager.isLocked());
-    }
 
-    @Test
-    public void disablingDropsPinAndLock() {
         pinLockManager.disableLocking();
         assertFalse(pinLockManager.isLockingEnabled());
         assertFalse(pinLockManager.isLocked());
-        assertFalse(pinLockManager.unlock("1234"));
+        assertFalse(pinLockManager.isPinCorrect("1234"));
     }
 }
