@@ -14,6 +14,9 @@ class CalDavConfigBlock @Inject constructor(
     private val preferences: SharedPreferences
 ) : ConfigBlock<ConfigDocument> {
 
+    val isPresent: Boolean
+        get() = preferences.getBoolean(KEY_PRESENT, false)
+
     override fun persist(configDocument: ConfigDocument) {
         preferences.edit().putBoolean(KEY_PRESENT, configDocument.calDav != null).apply()
     }

@@ -2,6 +2,7 @@ package com.meltarix.portal.modules.di;
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
 import com.meltarix.portal.news.preferences.NewsPreferenceManager;
+import com.meltarix.portal.ui.preferences.AccountSettingsFragment;
 
 import dagger.Subcomponent;
 
@@ -12,6 +13,8 @@ import dagger.Subcomponent;
 public interface MailHostApiComponent {
 
     HostApi getHostApi();
+
+    void inject(AccountSettingsFragment accountSettingsFragment);
 
     void inject(NewsPreferenceManager newsPreferenceManager);
 }
