@@ -106,6 +106,10 @@ class MailTrackerSections {
         val SMART_INBOX_CATEGORY_SHOWN = TrackerSection("pi.smartinbox.category")
         @JvmField
         val SMART_INBOX_ONBOARDING_DRAWER_ENTRY_VIEW = TrackerSection("event.smartinbox.onboarding.drawerentry.view")
+        @JvmField
+        val SMART_INBOX_ONBOARDING_VIEW = TrackerSection("event.smartinbox.onboarding.view")
+        @JvmField
+        val SMART_INBOX_ONBOARDING_CLOSE = TrackerSection("click.smartinbox.onboarding.close")
 
         // Mail sync failures; the label carries the exception name
         @JvmField
@@ -177,6 +181,8 @@ class MailTrackerSections {
         @JvmField
         val PGP_MAIL_DECRYPTED = TrackerSection("event.mailview.pgp.decrypted")
         @JvmField
+        val PGP_SETUP_ENTER_CODE_VIEW = TrackerSection("event.pgp.setup.entercode.view")
+        @JvmField
         val TRUSTED_MAILDETAIL = TrackerSection("event.mailview.trusted")
         @JvmField
         val ATTACHMENTLIST = TrackerSection("pi.mailview.attachmentlist")
@@ -206,6 +212,15 @@ class MailTrackerSections {
         val TNT_EVENT_MY_ORDERS_RELATED_MAILS_CLICK = TrackerSection("click.tnt.myorders.relatedmails")
         @JvmField
         val TNT_EVENT_MY_ORDERS_SHIPPER_LOGO_VIEW = TrackerSection("event.tnt.myorders.shipperlogo.view")
+
+        @JvmField
+        val TNT_EVENT_SMART_VIEW_VIEW = TrackerSection("event.tnt.smartview.view")
+        @JvmField
+        val TNT_EVENT_SMART_VIEW_TRACKING_LINK_CLICK = TrackerSection("click.tnt.smartview.trackinglink")
+
+        // Post avise
+        @JvmField
+        val POST_AVISE_WEBVIEW_VIEW = TrackerSection("event.postavise.webview.view")
 
         // Mail quota
         @JvmField

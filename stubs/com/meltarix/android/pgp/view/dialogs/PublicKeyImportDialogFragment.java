@@ -5,7 +5,6 @@
 package com.meltarix.android.pgp.view.dialogs;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -13,6 +12,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.meltarix.android.pgp.keychain.PublicKeyChain;
 import com.meltarix.android.pgp.openpgp.PGPKeyRingWrapper;
 
 /**
@@ -49,11 +49,7 @@ public class PublicKeyImportDialogFragment extends DialogFragment {
                 .setMessage("Import this public key?")
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     if (keyRing != null) {
-                        requireContext().getSharedPreferences("pgp_public_keys_" + accountId, Context.MODE_PRIVATE)
-                                .edit()
-                                .putString(Integer.toHexString(keyRing.getArmoredKeyRing().hashCode()),
-                                        keyRing.getArmoredKeyRing())
-                                .apply();
+                        PublicKeyChain.addPublicKey(requireContext(), accountId, keyRing);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

@@ -129,6 +129,10 @@ public class PacExposer {
         return values.get("postAviseAtHint");
     }
 
+    public String getPostAviseWebpageUri() {
+        return values.get("postAviseWebpageUri");
+    }
+
     public String getTracoUri() {
         return values.get("tracoUri");
     }

@@ -1,7 +1,15 @@
 package com.meltarix.portal.ui.attachment.preview;
 
+import java.util.List;
+
 /**
- * File types the office viewer can preview. No field is read by the app yet.
+ * File types (file endings) the office viewer can preview.
  */
 public class SupportedFileTypesResponse {
+
+    private List<String> fileTypes;
+
+    public List<String> getFileTypes() {
+        return fileTypes;
+    }
 }

@@ -1,0 +1,19 @@
+package com.meltarix.portal.ui.post
+
+import android.net.Uri
+
+/**
+ * Reads the TAN a post avise letter link carries in its query.
+ */
+class TANUrlParser {
+
+    /**
+     * Null when the URL carries no TAN.
+     */
+    fun parseTan(url: String): String? =
+        Uri.parse(url).getQueryParameter(PARAMETER_TAN)?.takeIf { it.isNotBlank() }
+
+    private companion object {
+        const val PARAMETER_TAN = "tan"
+    }
+}
