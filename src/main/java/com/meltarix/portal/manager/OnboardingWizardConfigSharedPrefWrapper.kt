@@ -18,6 +18,19 @@ class OnboardingWizardConfigSharedPrefWrapper(
         get() = debugPreferences.getBoolean(KEY_DEBUG_FORCE_SHOW_ON_APP_START, false) ||
             preferences.getBoolean(KEY_SHOW_ON_APP_START, false)
 
+    /** The debug drawer's switch: shows the wizard on app start whatever the config says. */
+    var isDebugForceShowOnAppStartEnabled: Boolean
+        get() = debugPreferences.getBoolean(KEY_DEBUG_FORCE_SHOW_ON_APP_START, false)
+        set(value) = debugPreferences.edit().putBoolean(KEY_DEBUG_FORCE_SHOW_ON_APP_START, value).apply()
+
+    /** What the CoCoS config says, without the debug switch. */
+    val isConfigShowOnAppStartEnabled: Boolean
+        get() = preferences.getBoolean(KEY_SHOW_ON_APP_START, false)
+
+    fun setShowOnAppStart(showOnAppStart: Boolean) {
+        preferences.edit().putBoolean(KEY_SHOW_ON_APP_START, showOnAppStart).apply()
+    }
+
     private companion object {
         const val KEY_SHOW_ON_APP_START = "onboarding_wizard_show_on_app_start"
 

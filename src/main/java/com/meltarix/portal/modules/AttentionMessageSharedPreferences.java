@@ -27,4 +27,11 @@ public class AttentionMessageSharedPreferences {
     public boolean isAttentionMessageDismissed(int attentionMessageId) {
         return sharedPreferences.getBoolean(KEY_DISMISSED_PREFIX + attentionMessageId, false);
     }
+
+    /**
+     * Forgets every dismissal, so all attention messages may show again.
+     */
+    public void resetDismissedAttentionMessages() {
+        sharedPreferences.edit().clear().apply();
+    }
 }

@@ -10,8 +10,9 @@ class OneInboxPreferences(context: Context) {
 
     private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
-    val isOneInboxForced: Boolean
+    var isOneInboxForced: Boolean
         get() = preferences.getBoolean(KEY_FORCE_ONE_INBOX, false)
+        set(value) = preferences.edit().putBoolean(KEY_FORCE_ONE_INBOX, value).apply()
 
     private companion object {
         const val PREFERENCES_NAME = "debug.oneinbox"

@@ -36,8 +36,8 @@ class InterstitialFactory {
             InterstitialController.interstitialShownCount < MAX_PER_RUN &&
             System.currentTimeMillis() - InterstitialController.interstitialShownTimestamp >= MIN_INTERVAL
 
-    /** Null: no interstitial ad network is built into this app. */
-    fun getInterstitial(): Interstitial? = null
+    /** The Ad Manager interstitial; with no ad network SDK built in, it never shows an ad. */
+    fun getInterstitial(): Interstitial? = DoubleClickInterstitialManager()
 
     interface Interstitial {
         fun displayInterstitial(

@@ -1,14 +1,16 @@
 package com.meltarix.portal.helpandfeedback.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Transaction;
 
 import com.meltarix.portal.helpandfeedback.entities.FAQEntity;
 
 import java.util.List;
 
 /**
- * Reads and clears the stored FAQ rows.
+ * Reads, clears and replaces the stored FAQ rows.
  */
 @Dao
 public interface FAQDao {
@@ -18,4 +20,16 @@ public interface FAQDao {
 
     @Query("DELETE FROM faq")
     void deleteAll();
+
+    @Insert
+    void insertAll(List<FAQEntity> entities);
+
+    /**
+     * Replaces all rows in one transaction, so the screen never reads a half-written list.
+     */
+    @Transaction
+    default void replaceAll(List<FAQEntity> entities) {
+        deleteAll();
+        insertAll(entities);
+    }
 }

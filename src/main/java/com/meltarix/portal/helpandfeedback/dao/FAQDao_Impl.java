@@ -2,6 +2,7 @@ package com.meltarix.portal.helpandfeedback.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -22,10 +23,29 @@ import java.util.List;
 public final class FAQDao_Impl implements FAQDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<FAQEntity> __insertionAdapterOfFAQEntity;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public FAQDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfFAQEntity = new EntityInsertionAdapter<FAQEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `faq` (`id`,`title`,`action`) VALUES (nullif(?, 0),?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, FAQEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getTitle());
+        if (value.getAction() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getAction());
+        }
+      }
+    };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -33,6 +53,29 @@ public final class FAQDao_Impl implements FAQDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public void insertAll(final List<FAQEntity> entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFAQEntity.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void replaceAll(final List<FAQEntity> entities) {
+    __db.beginTransaction();
+    try {
+      FAQDao.super.replaceAll(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.mail.tracking
 import android.content.Context
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
 import com.meltarix.portal.android.mail.tracking.data.TrackingAccountInfo
+import com.meltarix.portal.android.mail.tracking.endpoints.TropEndpoint
 import com.meltarix.portal.tracking.TrackingModulePlugin
 import java.io.IOException
 import java.util.concurrent.ExecutorService
@@ -26,6 +27,8 @@ class PixelTracker(
 ) : Tracker, ReachTracker {
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    private val tropEndpoint = TropEndpoint(tropUrl)
 
     override fun callTracker(accountId: Long, trackerSection: HostTrackerSection) {
         callTracker(accountId, trackerSection, "")
@@ -59,10 +62,7 @@ class PixelTracker(
     }
 
     override fun callIndexPixel(context: Context) {
-        val url = tropUrl.toHttpUrlOrNull()?.newBuilder()
-            ?.addQueryParameter("id", agofId)
-            ?.addQueryParameter("brand", trackingModulePlugin.appInfo.appBrandString)
-            ?.build()?.toString() ?: return
+        val url = tropEndpoint.indexPixelUrl(agofId, trackingModulePlugin.appInfo.appBrandString) ?: return
         executor.execute { send(url) }
     }
 

@@ -1,0 +1,6 @@
+package com.meltarix.portal.ads.network.adition
+
+/**
+ * The Adition ad network. No ad network SDK is built into this app, so it loads no ads.
+ */
+class AditionNetwork

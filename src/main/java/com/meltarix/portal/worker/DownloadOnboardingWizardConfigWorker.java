@@ -1,0 +1,59 @@
+package com.meltarix.portal.worker;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.meltarix.portal.commands.CocosCommandProvider;
+import com.meltarix.portal.injection.ComponentProvider;
+
+import javax.inject.Inject;
+
+/**
+ * Downloads the CoCoS bundle with the onboarding wizard settings and persists it through its config block.
+ */
+public class DownloadOnboardingWizardConfigWorker extends Worker {
+
+    private static final String UNIQUE_WORK_NAME = "DownloadOnboardingWizardConfigWorker";
+
+    @Inject CocosCommandProvider cocosCommandProvider;
+
+    public DownloadOnboardingWizardConfigWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    /**
+     * The command logs a failed request; the next run asks again.
+     */
+    @NonNull
+    @Override
+    public Result doWork() {
+        ComponentProvider.getApplicationComponent().inject(this);
+        cocosCommandProvider.getOnboardingUIConfigCommand().doCommand();
+        return Result.success();
+    }
+
+    public static class Enqueuer {
+
+        private final Context context;
+
+        public Enqueuer(Context context) {
+            this.context = context;
+        }
+
+        public void enqueueNow() {
+            final OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(DownloadOnboardingWizardConfigWorker.class)
+                    .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                    .build();
+            WorkManager.getInstance(context).enqueueUniqueWork(UNIQUE_WORK_NAME,
+                    ExistingWorkPolicy.REPLACE, request);
+        }
+    }
+}
