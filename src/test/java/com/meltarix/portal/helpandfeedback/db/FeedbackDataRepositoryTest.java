@@ -35,6 +35,11 @@ public class FeedbackDataRepositoryTest {
         public void deleteAll() {
             stored.clear();
         }
+
+        @Override
+        public void insertAll(List<FAQEntity> entities) {
+            stored.addAll(entities);
+        }
     };
 
     @Test
