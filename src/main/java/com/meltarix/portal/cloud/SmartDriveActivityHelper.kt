@@ -10,6 +10,7 @@ import de.web.mobile.android.mail.R
 object SmartDriveActivityHelper {
 
     const val ACTION_INSERT = "com.meltarix.portal.cloud.action.INSERT"
+    const val ACTION_PICK = "com.meltarix.portal.cloud.action.PICK"
     const val EXTRA_CREDENTIALS = "key_smartdrive_credentials"
     const val EXTRA_FILE_NAME = "key_file_name"
     const val EXTRA_ATTACHMENT_ID = "key_attachment_id"

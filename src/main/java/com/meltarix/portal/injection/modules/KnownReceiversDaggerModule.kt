@@ -12,5 +12,5 @@ import dagger.Provides
 @Module
 class KnownReceiversDaggerModule {
     @Provides
-    fun provideKnownReceiversModule(): KnownReceiversRepo = KnownReceiversModule.knownReceiversRepo
+    fun provideKnownReceiversModule(): KnownReceiversRepo = KnownReceiversModule.knownReceiversComponent.knownReceiversRepo
 }

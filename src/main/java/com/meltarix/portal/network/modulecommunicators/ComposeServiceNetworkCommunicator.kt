@@ -33,4 +33,14 @@ class ComposeServiceNetworkCommunicator(
             mailServiceBaseUri = it
         }
     }
+
+    @Throws(RequestException::class)
+    override fun getIdentityEmails(): List<String> {
+        val response = mailCommunicator.getServerSideIdentities()
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            throw RequestException("Could not load the identities: " + response.code())
+        }
+        return body.identities.orEmpty().mapNotNull { it.email?.takeIf { email -> email.isNotEmpty() } }
+    }
 }

@@ -8,7 +8,7 @@ object KnownReceiversModule {
      * Set only by init; reading it before init has run throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var knownReceiversRepo: KnownReceiversRepo
+    lateinit var knownReceiversComponent: KnownReceiversComponent
         private set
 
     /**
@@ -16,6 +16,11 @@ object KnownReceiversModule {
      */
     @Suppress("UNUSED_PARAMETER")
     fun init(appContext: Context, knownReceiversModuleAdapter: KnownReceiversModuleAdapter) {
-        knownReceiversRepo = KnownReceiversRepo(appContext)
+        knownReceiversComponent = KnownReceiversComponent(KnownReceiversRepo(appContext))
     }
 }
+
+/**
+ * What the known receivers module hands to the other modules.
+ */
+class KnownReceiversComponent(val knownReceiversRepo: KnownReceiversRepo)

@@ -101,9 +101,8 @@ class AttachmentHandler(
                     .getAttachments(mailId)
             }
             .flatMapIterable { it }
-            .filter { it.id != null }
             .flatMap { attachmentEntity ->
-                composeModulePlugin.downloadAttachment(attachmentEntity.id, accountId     ).toObservable()
+                composeModulePlugin.downloadAttachment(attachmentEntity.id, accountId).toObservable()
             }
             .map { converter.convertFromAttachmentEntity(it, AttachmentSource.FORWARDED) }
             .toList()
