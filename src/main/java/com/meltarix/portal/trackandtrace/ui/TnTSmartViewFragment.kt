@@ -1,34 +1,46 @@
 package com.meltarix.portal.trackandtrace.ui
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.URLUtil
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
-import com.meltarix.portal.account.Preferences
-import com.meltarix.portal.android.mail.trackandtrace.Order
+import androidx.lifecycle.ViewModelProvider
+import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
+import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.trackandtrace.OrderRepresentation
 import de.web.mobile.android.mail.R
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * The order header above a shopping mail: shop, order and its shipments, each shipment with a
  * link to the carrier's tracking page when parcel tracking is on. Hidden while the mail belongs
- * to no order.
+ * to no order or smart inbox is not granted.
  */
 class TnTSmartViewFragment : Fragment() {
+
+    @Inject
+    lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var tnTSmartViewFragmentViewModelFactory: TnTSmartViewFragmentViewModelFactory
+
+    @Inject
+    lateinit var customTabsLauncher: CustomTabsLauncher
 
     private lateinit var shopName: TextView
     private lateinit var orderDescription: TextView
     private lateinit var shipmentContainer: LinearLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ComponentProvider.getApplicationComponent().inject(this)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_tnt_smart_view, container, false).also {
@@ -41,32 +53,33 @@ class TnTSmartViewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val arguments = requireArguments()
-        val component = ComponentProvider.getApplicationComponent()
-        val preferences: Preferences = component.getPreferences()
-        val accountUuid = preferences.getAccount(arguments.getLong(ACCOUNT_ID_EXTRA))?.uuid ?: return
+        val folder = BundleCompat.getParcelable(arguments, FOLDER_EXTRA, Folder::class.java) ?: return
+        val accountId = arguments.getLong(ACCOUNT_ID_EXTRA)
+        val mailId = arguments.getLong(MAIL_ID_EXTRA)
         val mailUid = arguments.getString(MAIL_UID_EXTRA) ?: return
         val isTrackingFeatureActivated = arguments.getBoolean(TRACKING_FEATURE_EXTRA)
-        viewLifecycleOwner.lifecycleScope.launch {
-            component.getTrackAndTraceRepo().getOrderForMail(accountUuid, mailUid).collect { shippable ->
-                if (shippable is Order) {
-                    showOrder(view, shippable, isTrackingFeatureActivated)
+        val viewModel = ViewModelProvider(this, tnTSmartViewFragmentViewModelFactory)[TnTSmartViewFragmentViewModel::class.java]
+        viewModel.order.observe(viewLifecycleOwner) { order ->
+            showOrder(view, order, isTrackingFeatureActivated) { url ->
+                if (viewModel.onTrackingLinkClicked(folder, accountId, mailId, url)) {
+                    customTabsLauncher.launch(url, requireActivity())
                 }
             }
         }
+        viewModel.loadOrder(folder, accountId, mailId, mailUid)
     }
 
-    private fun showOrder(view: View, order: Order, isTrackingFeatureActivated: Boolean) {
+    private fun showOrder(view: View, order: OrderRepresentation, isTrackingFeatureActivated: Boolean, openTrackingLink: (String) -> Unit) {
         view.visibility = View.VISIBLE
         shopName.text = order.shopName
         orderDescription.text = order.orderDescription
         shipmentContainer.removeAllViews()
         order.shipments.forEach { shipment ->
             val line = TextView(requireContext())
-            line.text = listOfNotNull(shipment.carrier, shipment.status ?: shipment.trackingHistory.firstOrNull()?.status)
-                .joinToString(" · ")
-            val url = shipment.trackingUrl
-            if (isTrackingFeatureActivated && URLUtil.isValidUrl(url)) {
-                line.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+            line.text = listOf(shipment.carrier, shipment.status).filter { it.isNotEmpty() }.joinToString(" · ")
+            val url = shipment.trackingGenericUrl
+            if (isTrackingFeatureActivated && url != null) {
+                line.setOnClickListener { openTrackingLink(url) }
             }
             shipmentContainer.addView(line)
         }
