@@ -59,6 +59,7 @@ import com.meltarix.portal.helper.VersionCodeProvider;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay;
 import com.meltarix.portal.manager.PayMailManager;
+import com.meltarix.portal.modules.MailModule;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.modules.di.MailHostApiComponent;
 import com.meltarix.portal.modules.di.MailHostApiModule;
@@ -227,6 +228,7 @@ public interface ApplicationComponent {
     void inject(MailCommunicatorProvider mailCommunicatorProvider);
     void inject(MailFirebaseMessagingService mailFirebaseMessagingService);
     void inject(MailFolderTreeRefresher mailFolderTreeRefresher);
+    void inject(MailModule mailModule);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
     void inject(MailSpotLightOverlay mailSpotLightOverlay);
     void inject(MailTimeFormatter mailTimeFormatter);
