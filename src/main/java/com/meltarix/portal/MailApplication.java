@@ -3,6 +3,7 @@ package com.meltarix.portal;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.preference.PreferenceManager;
 
 import com.meltarix.portal.account.Account;
@@ -12,12 +13,21 @@ import com.meltarix.portal.appmon.MailAppMonProxy;
 import com.meltarix.portal.consents.ConsentStatusProvider;
 import com.meltarix.portal.consents.ConsentStorage;
 import com.meltarix.portal.consents.TracoUserConsentStorage;
+import com.meltarix.portal.developer.DeveloperOptions;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.helper.ProcessHelper;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.injection.LiveApplicationComponent;
 import com.meltarix.portal.modules.AbstractModulesManager;
 import com.meltarix.portal.modules.MailModulesManager;
+import com.meltarix.portal.poll.PollController;
+import com.meltarix.portal.tracking.ActivityLifecycleTracker;
 import com.meltarix.portal.tracking.ActivityScreenTimeTracker;
 import com.meltarix.portal.tracking.AppLifecycleTracker;
+import com.meltarix.portal.tracking.InAppPurchaseTrackingHelper;
 import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver;
+import com.meltarix.portal.ui.utils.DayAndNightModeHelper;
 
 import javax.inject.Inject;
 
@@ -39,15 +49,31 @@ public class MailApplication extends Application {
     @Inject
     Preferences preferences;
     @Inject
+    DeveloperOptions developerOptions;
+    @Inject
+    PinLockLifecycleObserver pinLockLifecycleObserver;
+    @Inject
+    ProcessHelper processHelper;
+    @Inject
     FeatureManager featureManager;
     @Inject
     MailAppMonProxy mailAppMonProxy;
+    @Inject
+    Lazy<PollController> pollController;
     @Inject
     ConsentStatusProvider consentStatusProvider;
     @Inject
     ActivityScreenTimeTracker activityScreenTimeTracker;
     @Inject
     AppLifecycleTracker appLifecycleTracker;
+    @Inject
+    GradleModuleInitializer gradleModuleInitializer;
+    @Inject
+    ActivityLifecycleTracker activityLifecycleTracker;
+    @Inject
+    DayAndNightModeHelper dayAndNightModeHelper;
+    @Inject
+    Lazy<InAppPurchaseTrackingHelper> inAppPurchaseTrackingHelper;
     @Inject
     Lazy<ConsentStorage> consentStorageLazy;
     @Inject
@@ -64,6 +90,15 @@ public class MailApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        final LiveApplicationComponent component = LiveApplicationComponent.Creator.create(this);
+        ComponentProvider.setApplicationComponent(component);
+        component.inject(this);
+        dayAndNightModeHelper.applyNightMode();
+        registerActivityLifecycleCallbacks(appLifecycleTracker);
+        registerActivityLifecycleCallbacks(activityScreenTimeTracker);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleTracker);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(pinLockLifecycleObserver);
+        gradleModuleInitializer.initialize();
     }
 
     /**

@@ -6523,10 +6523,6 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
           DaggerLiveApplicationComponent.this.provideApplicationContextProvider.get());
     }
 
-    private AccountCleanupComponentImpl(AccountCleanupModule accountCleanupModule) {
-      this.accountCleanupModule = accountCleanupModule;
-    }
-
     @Override
     public AccountDataCleaner accountDataCleaner() {
       // The arguments must stay in the exact order of the module's provideAccountDataCleaner

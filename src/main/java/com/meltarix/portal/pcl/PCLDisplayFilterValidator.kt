@@ -5,6 +5,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.meltarix.android.pcl.model.PCLMessage
 import com.meltarix.android.pcl.persistance.PCLMessageFilter
 import com.meltarix.portal.MailApplication
+import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper
 import timber.log.Timber
 
 /**
@@ -14,6 +15,7 @@ import timber.log.Timber
  */
 class PCLDisplayFilterValidator(
     @Suppress("unused") private val mailApplication: MailApplication,
+    @Suppress("unused") private val onboardingWizardConfigSharedPrefWrapper: OnboardingWizardConfigSharedPrefWrapper,
 ) : PCLMessageFilter {
 
     private val objectMapper = jacksonObjectMapper()

@@ -3,6 +3,7 @@ package com.meltarix.portal.tracking
 import com.meltarix.portal.billing.BillingUserInventory
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.manager.PayMailManager
+import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
 
 import dagger.Lazy
@@ -14,8 +15,10 @@ import javax.inject.Inject
  * permissions, pay-mail state, purchases and folders.
  */
 class IndexPixelParameters @Inject constructor(
+    private val crashTrackingOptOutPreferences: CrashTrackingOptOutPreferences,
     private val smartInboxPermissionStore: Lazy<SmartInboxPermissionStore>,
     private val payMailManager: PayMailManager,
     private val billingUserInventory: BillingUserInventory,
-    private val folderRepository: FolderRepository
+    private val folderRepository: FolderRepository,
+    private val uiVariantsGenerator: UiVariantsGenerator
 )

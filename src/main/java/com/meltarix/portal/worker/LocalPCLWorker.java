@@ -13,6 +13,7 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.notifications.NotificationChannelManager;
 import com.meltarix.portal.pcl.PclHandler;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
 
@@ -34,6 +35,7 @@ public class LocalPCLWorker extends Worker {
 
     @Inject Preferences preferences;
     @Inject FeatureManager featureManager;
+    @Inject NotificationChannelManager notificationChannelManager;
     @Inject PlayStoreAvailabilityHelper playStoreAvailabilityHelper;
     @Inject PclHandler pclHandler;
     @Inject Tracker tracker;

@@ -3,6 +3,7 @@ package com.meltarix.portal.worker;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.notifications.NotificationChannelManager;
 import com.meltarix.portal.pcl.PclHandler;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
 
@@ -15,6 +16,8 @@ public final class LocalPCLWorker_MembersInjector implements MembersInjector<Loc
 
   private final Provider<FeatureManager> featureManagerProvider;
 
+  private final Provider<NotificationChannelManager> notificationChannelManagerProvider;
+
   private final Provider<PlayStoreAvailabilityHelper> playStoreAvailabilityHelperProvider;
 
   private final Provider<PclHandler> pclHandlerProvider;
@@ -23,11 +26,13 @@ public final class LocalPCLWorker_MembersInjector implements MembersInjector<Loc
 
   public LocalPCLWorker_MembersInjector(Provider<Preferences> preferencesProvider,
       Provider<FeatureManager> featureManagerProvider,
+      Provider<NotificationChannelManager> notificationChannelManagerProvider,
       Provider<PlayStoreAvailabilityHelper> playStoreAvailabilityHelperProvider,
       Provider<PclHandler> pclHandlerProvider,
       Provider<Tracker> trackerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.featureManagerProvider = featureManagerProvider;
+    this.notificationChannelManagerProvider = notificationChannelManagerProvider;
     this.playStoreAvailabilityHelperProvider = playStoreAvailabilityHelperProvider;
     this.pclHandlerProvider = pclHandlerProvider;
     this.trackerProvider = trackerProvider;
@@ -35,16 +40,18 @@ public final class LocalPCLWorker_MembersInjector implements MembersInjector<Loc
 
   public static MembersInjector<LocalPCLWorker> create(Provider<Preferences> preferencesProvider,
       Provider<FeatureManager> featureManagerProvider,
+      Provider<NotificationChannelManager> notificationChannelManagerProvider,
       Provider<PlayStoreAvailabilityHelper> playStoreAvailabilityHelperProvider,
       Provider<PclHandler> pclHandlerProvider,
       Provider<Tracker> trackerProvider) {
-    return new LocalPCLWorker_MembersInjector(preferencesProvider, featureManagerProvider, playStoreAvailabilityHelperProvider, pclHandlerProvider, trackerProvider);
+    return new LocalPCLWorker_MembersInjector(preferencesProvider, featureManagerProvider, notificationChannelManagerProvider, playStoreAvailabilityHelperProvider, pclHandlerProvider, trackerProvider);
   }
 
   @Override
   public void injectMembers(LocalPCLWorker instance) {
     injectPreferences(instance, preferencesProvider.get());
     injectFeatureManager(instance, featureManagerProvider.get());
+    injectNotificationChannelManager(instance, notificationChannelManagerProvider.get());
     injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelperProvider.get());
     injectPclHandler(instance, pclHandlerProvider.get());
     injectTracker(instance, trackerProvider.get());
@@ -56,6 +63,10 @@ public final class LocalPCLWorker_MembersInjector implements MembersInjector<Loc
 
   public static void injectFeatureManager(LocalPCLWorker instance, FeatureManager featureManager) {
     instance.featureManager = featureManager;
+  }
+
+  public static void injectNotificationChannelManager(LocalPCLWorker instance, NotificationChannelManager notificationChannelManager) {
+    instance.notificationChannelManager = notificationChannelManager;
   }
 
   public static void injectPlayStoreAvailabilityHelper(LocalPCLWorker instance, PlayStoreAvailabilityHelper playStoreAvailabilityHelper) {

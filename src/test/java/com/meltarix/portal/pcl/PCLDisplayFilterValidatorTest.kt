@@ -1,19 +1,28 @@
 package com.meltarix.portal.pcl
 
 import com.meltarix.android.pcl.model.PCLMessage
+import android.app.Application
+import android.content.Context
 import com.meltarix.portal.MailApplication
+import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PCLDisplayFilterValidatorTest {
 
     private lateinit var validator: PCLDisplayFilterValidator
 
     @Before
     fun setUp() {
-        validator = PCLDisplayFilterValidator(MailApplication())
+        validator = PCLDisplayFilterValidator(MailApplication(), onboardingWizardConfig())
         validator.setCurrentAccount(PclFilterValidatorAccount("uuid-1", emptySet(), false, true))
         validator.setPclLocation(PclLocation.MAIL_LIST)
     }
@@ -46,4 +55,9 @@ class PCLDisplayFilterValidatorTest {
 
     private fun message(filter: String, displayCounter: Int = 0) =
         PCLMessage("1", "https://example.org", null, displayCounter, filter)
+
+    private fun onboardingWizardConfig(): OnboardingWizardConfigSharedPrefWrapper {
+        val context = RuntimeEnvironment.getApplication()
+        return OnboardingWizardConfigSharedPrefWrapper(context.getSharedPreferences("onboarding", Context.MODE_PRIVATE), context)
+    }
 }

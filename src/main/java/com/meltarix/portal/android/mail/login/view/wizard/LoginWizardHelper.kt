@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.login.view.wizard
 import android.content.Context
 import android.content.Intent
 import com.meltarix.portal.android.mail.login.LoginModuleAdapter
-import com.meltarix.portal.util.TimeProvider
+import com.meltarix.portal.android.mail.tracking.helper.TimeProvider
 import javax.inject.Inject
 
 /**

@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.mail.login.view.wizard
 
 import android.content.Context
-import com.meltarix.portal.util.TimeProvider
+import com.meltarix.portal.android.mail.tracking.helper.TimeProvider
 
 /**
  * Keeps when the mail list last reminded of the login wizard and how often the wizard was shown
