@@ -4,11 +4,39 @@
  */
 package com.google.android.gms.ads.nativead;
 
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import androidx.annotation.Nullable;
+import com.google.android.gms.ads.MediaContent;
+
 public abstract class NativeAd {
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
+
+    public abstract static class Image {
+        @Nullable
+        public abstract Drawable getDrawable();
+
+        @Nullable
+        public abstract Uri getUri();
+    }
+
+    @Nullable
+    public abstract String getHeadline();
+
+    @Nullable
+    public abstract String getBody();
+
+    @Nullable
+    public abstract String getAdvertiser();
+
+    @Nullable
+    public abstract Image getIcon();
+
+    @Nullable
+    public abstract MediaContent getMediaContent();
 
     public abstract void destroy();
 }

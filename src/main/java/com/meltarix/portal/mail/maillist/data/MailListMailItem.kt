@@ -29,7 +29,13 @@ data class MailListMailItem(
     var attachments: List<MailListAttachmentView.DataItem> = emptyList(),
     var trustedImages: List<String> = emptyList(),
     var showTrustedImage: Boolean = false,
-    var trustedConfiguration: TrustedConfiguration? = null
+    var trustedConfiguration: TrustedConfiguration? = null,
+    val subject: String? = null,
+    val preview: String? = null,
+    val isUnread: Boolean = false,
+    val isAnswered: Boolean = false,
+    val isForwarded: Boolean = false,
+    val hasAttachments: Boolean = false
 ) : MailListItem(id, false), MailListContentItem, TrustedMail {
 
     companion object {
@@ -47,7 +53,13 @@ data class MailListMailItem(
             sealUri = mailListEntity.sealUri,
             trustedLogo = mailListEntity.trustedLogo,
             trustedLogoId = mailListEntity.trustedLogoId,
-            trustedCheckId = mailListEntity.trustedCheckId
+            trustedCheckId = mailListEntity.trustedCheckId,
+            subject = mailListEntity.subject,
+            preview = mailListEntity.preview,
+            isUnread = mailListEntity.isUnread,
+            isAnswered = mailListEntity.isAnswered,
+            isForwarded = mailListEntity.isForwarded,
+            hasAttachments = mailListEntity.hasAttachments
         )
     }
 }

@@ -28,11 +28,11 @@ internal class GoogleInboxAdViewHolder(
     private val mailListItemActions: MailListItemActions,
 ) : RecyclerView.ViewHolder(nativeAdView), DisposableInboxAd {
 
-    private val motionLayout: MotionLayout = nativeAdView.findViewById(R.id.root_view)
-    private val mediaViewLayout: MediaView = nativeAdView.findViewById(R.id.media_view)
-    private val contactBadge: ContactBadge = nativeAdView.findViewById(R.id.contact_badge)
+    private val motionLayout: MotionLayout = nativeAdView.requireViewById(R.id.root_view)
+    private val mediaViewLayout: MediaView = nativeAdView.requireViewById(R.id.media_view)
+    private val contactBadge: ContactBadge = nativeAdView.requireViewById(R.id.contact_badge)
     private val imageCornerRadius = nativeAdView.resources.getDimensionPixelSize(R.dimen.mail_list_smadi_image_corner_radius)
-    private val mediaImageView: ImageView = nativeAdView.findViewById(R.id.media_image)
+    private val mediaImageView: ImageView = nativeAdView.requireViewById(R.id.media_image)
     private val contactBadgeSize = itemView.resources.getDimensionPixelSize(R.dimen.mail_list_contact_badge_size)
 
     private var currentAd: NativeAd? = null

@@ -41,7 +41,7 @@ import com.meltarix.portal.ui.maillist.oneinbox.MailListFolderItem
 import com.meltarix.portal.ui.maillist.oneinbox.MailListOneInboxFolderViewHolder
 import com.meltarix.portal.ui.maillist.view.adapter.MailListItemDiffUtilCallBackNew
 import com.meltarix.portal.ui.utils.MailTimeFormatter
-import com.meltarix.portal.util.getMapOfSectionHeaderPositions
+import com.meltarix.portal.util.mapOfSectionHeaderPositions
 import com.meltarix.portal.util.withSectionHeaders
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -124,7 +124,7 @@ class MailListAdapter(
             VIEW_ITEM_FOLDER -> MailListOneInboxFolderViewHolder(
                 layoutInflater.inflate(R.layout.mail_list_one_inbox_folder_item, viewGroup, false),
                 mailListItemActions,
-            ).apply { setOneInboxFolderCount(numberOfOneInboxFolders) }
+            ).apply { oneInboxFolderCount = numberOfOneInboxFolders }
 
             VIEW_ITEM_SECTION_HEADER -> MailListHeaderViewHolder(
                 layoutInflater.inflate(R.layout.mail_list_header_item, viewGroup, false),
@@ -217,16 +217,16 @@ class MailListAdapter(
             VIEW_ITEM_FOLDER ->
                 currentFolderMetaInfo?.let { folderMetaInfo ->
                     (mailListRecyclerViewHolder as MailListOneInboxFolderViewHolder).bind(
-                        item = getItem(position),
-                        currentFolderInfo = folderMetaInfo,
-                        contactBadgeAnimationDetails = createAnimationDetailsForPosition(position),
+                        getItem(position),
+                        folderMetaInfo,
+                        createAnimationDetailsForPosition(position),
                     )
                 }
 
             VIEW_ITEM_SECTION_HEADER ->
                 (mailListRecyclerViewHolder as MailListHeaderViewHolder).apply {
                     val sectionHeaderItem = getItem(position) as MailListSectionHeader
-                    title?.text = title?.context?.getString(sectionHeaderItem.stringId)
+                    title?.text = title?.context?.getString(sectionHeaderItem.getStringId())
                 }
 
             VIEW_ITEM_CRITEO_INBOX_AD,
@@ -483,7 +483,7 @@ class MailListAdapter(
      * gives 0, and item 5 gives 5. The map is rebuilt on every call.
      */
     override fun getHeaderPositionForItem(itemPosition: Int): Int {
-        val map = getMapOfSectionHeaderPositions()
+        val map = mapOfSectionHeaderPositions
         return if (map.isEmpty()) {
             -1
         } else {
@@ -494,7 +494,7 @@ class MailListAdapter(
     override fun bindHeaderData(context: Context, header: View, headerPosition: Int) {
         val item = getItem(headerPosition)
         if (item is MailListSectionHeader) {
-            header.findViewById<TextView>(R.id.title).text = context.getString(item.stringId)
+            header.findViewById<TextView>(R.id.title)?.text = context.getString(item.getStringId())
         }
     }
 

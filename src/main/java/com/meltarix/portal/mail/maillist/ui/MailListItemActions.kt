@@ -1,0 +1,15 @@
+package com.meltarix.portal.mail.maillist.ui
+
+import com.meltarix.portal.mail.maillist.data.MailListItem
+
+/**
+ * What the rows of the mail list report to their screen.
+ */
+interface MailListItemActions {
+
+    /** A tap on a row; [position] is the row's adapter position at the time of the tap. */
+    fun itemClicked(item: MailListItem, position: Int)
+
+    /** An inbox ad row is shown with its content. */
+    fun inboxAdDisplayed(item: MailListItem)
+}
