@@ -4,16 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.view.ActionMode
 import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -26,14 +23,26 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.MailListModule
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.R
+import com.bumptech.glide.Glide
+import com.meltarix.portal.mail.maillist.data.MailListContentItem
+import com.meltarix.portal.mail.maillist.data.MailListEmptyFolderItem
+import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
+import com.meltarix.portal.mail.maillist.helper.AddressWrapper
 import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeCharacterExtractor
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
+import com.meltarix.portal.mail.maillist.helper.contacts.Contacts
 import com.meltarix.portal.mail.maillist.ui.EmptyViewData
 import com.meltarix.portal.mail.maillist.ui.MailListEmptyView
+import com.meltarix.portal.mail.maillist.ui.MailListItemActions
 import com.meltarix.portal.mail.maillist.ui.MailSwipeRefreshLayout
 import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellDebugPreferences
 import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellHelper
+import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapter
+import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterFolderUpdate
+import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightClickListeners
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightMode
@@ -43,6 +52,7 @@ import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.main.FolderIdProvider
 import com.meltarix.portal.ui.maillist.oneinbox.CategoriesHeaderLayout
 import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
+import com.meltarix.portal.ui.utils.MailTimeFormatter
 import com.meltarix.portal.util.viewmodel.EventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -99,11 +109,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     private var folder: Folder = Folder.InvalidFolder
     private var folderType = FOLDER_TYPE_UNKNOWN
     private var mailsJob: Job? = null
-    private val mailsAdapter = MailsAdapter(
-        isSelected = { selectionTracker?.isSelected(it) ?: false },
-        onMailClicked = { onMailClicked(it) },
-        onMailLongClicked = { toggleSelection(it) },
-    )
+
+    /** The mails of the shown list as read from the database, in list order. */
+    private var shownMails: List<MailListEntity> = emptyList()
+    private var mailsAdapter: MailListAdapter? = null
 
     private var swipeContainer: MailSwipeRefreshLayout? = null
     private var mailListView: RecyclerView? = null
@@ -128,7 +137,23 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         swipeContainer = swipeLayout
         val listView = ViewCompat.requireViewById<RecyclerView>(view, R.id.mail_list_view)
         listView.layoutManager = LinearLayoutManager(view.context)
-        listView.adapter = mailsAdapter
+        val appContext = view.context.applicationContext
+        val listAdapter = MailListAdapter(
+            mailListItemActions = RowActions(),
+            contactBadgeHelper = ContactBadgeHelper(
+                AddressWrapper(),
+                Contacts(appContext, AddressWrapper()),
+                ContactBadgeCharacterExtractor(),
+                appContext,
+            ),
+            mailTimeFormatter = MailTimeFormatter(appContext),
+            viewModelScope = viewLifecycleOwner.lifecycleScope,
+            glideRequestManager = Glide.with(this),
+            mailListModuleAdapter = mailListModuleAdapter,
+            backgroundDispatcher = Dispatchers.IO,
+        )
+        listView.adapter = listAdapter
+        mailsAdapter = listAdapter
         mailListView = listView
         emptyView = view.findViewById(R.id.mailListEmptyView)
         view.findViewById<View>(R.id.new_mail_button)?.setOnClickListener {
@@ -138,6 +163,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         fragmentsSharedViewModel.mailSentEventLiveData.observe(viewLifecycleOwner) { showFolder() }
         if (MailListModule.isInitialized) {
             selectionTracker = MailSelectionTracker()
+            listAdapter.selectionTracker = selectionTracker
             visibleItemTracker = (visibleItemTracker ?: VisibleItemTracker(this)).also { listView.addOnScrollListener(it) }
             binding?.let { observeViewModel(it, savedInstanceState) }
         }
@@ -265,15 +291,19 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     /** Drops the delete confirmation of a swiped mail row, if one is shown. */
     internal fun hideDeleteConfirmationOverlayOnMailItem() {
-        val mailId = mailIdWithDeleteConfirmation ?: return
-        mailIdWithDeleteConfirmation = null
-        val position = mailsAdapter.currentList.indexOfFirst { it.id == mailId }
-        if (position >= 0) {
-            mailsAdapter.notifyItemChanged(position)
-        }
+        val adapter = mailsAdapter ?: return
+        val mailId = adapter.mailItemIdHasDeleteConfirmation ?: return
+        adapter.mailItemIdHasDeleteConfirmation = null
+        notifyMailChanged(mailId)
     }
 
-    private var mailIdWithDeleteConfirmation: Long? = null
+    private fun notifyMailChanged(mailId: Long) {
+        val adapter = mailsAdapter ?: return
+        val position = adapter.currentList.indexOfFirst { it is MailListMailItem && it.id == mailId }
+        if (position >= 0) {
+            adapter.notifyItemChanged(position)
+        }
+    }
 
     override fun trackItem(trackingData: TrackingData) {
         when (trackingData) {
@@ -295,7 +325,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     private fun toggleSelection(mail: MailListEntity) {
         val tracker = selectionTracker ?: return
         if (tracker.isSelected(mail.id)) tracker.deselect(mail.id) else tracker.select(mail.id)
-        mailsAdapter.notifyItemChanged(mailsAdapter.currentList.indexOf(mail))
+        notifyMailChanged(mail.id)
         if (tracker.hasSelection()) {
             mailListActionMode.refreshActionMode()
         } else {
@@ -308,7 +338,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
      * open.
      */
     private fun onSelectionCleared() {
-        mailsAdapter.notifyDataSetChanged()
+        mailsAdapter?.notifyDataSetChanged()
         if (actionMode != null) {
             mailListActionMode.closeActionModeIfOpen(true)
         } else {
@@ -321,6 +351,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         mailListActionMode.closeActionModeIfOpen(true)
         visibleItemTracker?.let { mailListView?.removeOnScrollListener(it) }
         binding = null
+        mailsAdapter?.disposeDisposableInboxAdViews()
+        mailsAdapter = null
         swipeContainer = null
         mailListView = null
         emptyView = null
@@ -392,7 +424,17 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     }
 
     private fun showMails(mails: List<MailListEntity>) {
-        mailsAdapter.submitList(mails)
+        shownMails = mails
+        mailsAdapter?.updateMails(
+            MailListAdapterUpdate(
+                newListItems = mails.map { MailListMailItem.from(it) },
+                folderUpdate = MailListAdapterFolderUpdate(folder.folderId, folderType, 0),
+                containsAds = false,
+                oneInboxFolders = emptyList(),
+                trashSubFoldersCount = 0,
+            ),
+            folderHasOneInboxMailListEnabled = false,
+        ) {}
         if (MailListModule.isInitialized) {
             viewLifecycleOwner.lifecycleScope.launch { updateFabForTrashOrSpam() }
         }
@@ -446,7 +488,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             val restored = state?.getLongArray(SELECTION) ?: return
             selectedIds.clear()
             selectedIds.addAll(restored.toList())
-            mailsAdapter.notifyDataSetChanged()
+            mailsAdapter?.notifyDataSetChanged()
             if (selectedIds.isNotEmpty()) {
                 mailListActionMode.refreshActionMode()
             }
@@ -457,7 +499,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
         private fun selectedMails(): List<MailListEntity> {
             val tracker = selectionTracker ?: return emptyList()
-            return mailsAdapter.currentList.filter { tracker.isSelected(it.id) }
+            return shownMails.filter { tracker.isSelected(it.id) }
         }
 
         override fun getSelectedIds(): Set<Long> = selectedMails().mapTo(LinkedHashSet()) { it.id }
@@ -467,15 +509,15 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         override fun setAllSelected(selected: Boolean) {
             val tracker = selectionTracker ?: return
             if (selected) {
-                mailsAdapter.currentList.forEach { tracker.select(it.id) }
-                mailsAdapter.notifyDataSetChanged()
+                shownMails.forEach { tracker.select(it.id) }
+                mailsAdapter?.notifyDataSetChanged()
             } else {
                 tracker.clearSelection()
             }
         }
 
         override fun allSelected(): Boolean =
-            mailsAdapter.currentList.isNotEmpty() && getSelectedCount() == mailsAdapter.currentList.size
+            shownMails.isNotEmpty() && getSelectedCount() == shownMails.size
 
         override fun noneSelected(): Boolean = getSelectedCount() == 0
 
@@ -494,39 +536,40 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
     }
 
-    private class MailsAdapter(
-        private val isSelected: (Long) -> Boolean,
-        private val onMailClicked: (MailListEntity) -> Unit,
-        private val onMailLongClicked: (MailListEntity) -> Unit,
-    ) : ListAdapter<MailListEntity, MailViewHolder>(MailDiff) {
+    /**
+     * What the rows report: a tap opens a mail (or toggles it while selecting), a long tap selects
+     * it, and the trash or spam header's button empties the folder.
+     */
+    private inner class RowActions : MailListItemActions {
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MailViewHolder(
-            LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
-        )
-
-        override fun onBindViewHolder(holder: MailViewHolder, position: Int) {
-            val mail = getItem(position)
-            holder.from.text = mail.from ?: mail.sender
-            holder.subject.text = mail.subject
-            val style = if (mail.isUnread) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL
-            holder.from.setTypeface(null, style)
-            holder.itemView.setOnClickListener { onMailClicked(mail) }
-            holder.itemView.setOnLongClickListener {
-                onMailLongClicked(mail)
-                true
+        override fun itemClicked(item: MailListItem, position: Int) {
+            when (item) {
+                is MailListMailItem -> shownMails.firstOrNull { it.id == item.id }?.let { onMailClicked(it) }
+                is MailListEmptyFolderItem -> emptyShownFolder()
+                else -> Unit
             }
-            holder.itemView.isActivated = isSelected(mail.id)
+        }
+
+        override fun itemLongClicked(item: MailListItem, position: Int) {
+            if (item is MailListMailItem) {
+                shownMails.firstOrNull { it.id == item.id }?.let { toggleSelection(it) }
+            }
+        }
+
+        override fun inboxAdDisplayed(item: MailListItem) {
+            val uuid = (item as? MailListContentItem)?.uuid ?: return
+            if (MailListModule.isInitialized) {
+                viewModel.trackInboxAdDisplayed(uuid, System.currentTimeMillis())
+            }
         }
     }
 
-    private class MailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val from: TextView = ViewCompat.requireViewById(view, android.R.id.text1)
-        val subject: TextView = ViewCompat.requireViewById(view, android.R.id.text2)
-    }
-
-    private object MailDiff : DiffUtil.ItemCallback<MailListEntity>() {
-        override fun areItemsTheSame(oldItem: MailListEntity, newItem: MailListEntity) = oldItem.id == newItem.id
-        override fun areContentsTheSame(oldItem: MailListEntity, newItem: MailListEntity) = oldItem == newItem
+    private fun emptyShownFolder() {
+        val emptiedAccountId = accountId
+        val emptiedFolderType = folderType
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) { mailListModuleAdapter.emptyFolder(emptiedAccountId, emptiedFolderType) }
+        }
     }
 
     companion object {

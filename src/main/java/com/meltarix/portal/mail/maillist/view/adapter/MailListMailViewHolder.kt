@@ -80,6 +80,10 @@ class MailListMailViewHolder(
 
         bindContactBadge(item, name, isRecipientImportant)
         itemView.setOnClickListener { mailListItemActions.itemClicked(item, absoluteAdapterPosition) }
+        itemView.setOnLongClickListener {
+            mailListItemActions.itemLongClicked(item, absoluteAdapterPosition)
+            true
+        }
     }
 
     private fun bindContactBadge(item: MailListMailItem, name: String?, isRecipientImportant: Boolean) {
