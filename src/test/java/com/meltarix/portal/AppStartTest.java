@@ -2,6 +2,7 @@ package com.meltarix.portal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.stubs.mailserver.MailStore;
 import com.meltarix.portal.ui.HostActivity;
 
 import org.junit.Test;
@@ -32,40 +35,117 @@ import java.util.List;
 /**
  * Starts the app as the launcher does: MailApplication from the manifest, then HostActivity. Prints
  * the visible texts of the first screen and draws it to target/start/first-screen.png (the README's
- * start command).
+ * start command); then signs in on the sign-in screen against the local mail server (stubs/mailserver)
+ * and draws the inbox to target/start/inbox.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
+    /** The port of the app's sign-in settings (res/values/strings_oauth2.xml). */
+    private static final int MAIL_SERVER_PORT = 8080;
+
     @Test
     public void appStartsAndShowsItsFirstScreen() throws Exception {
         assertNotNull(ComponentProvider.getApplicationComponent());
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).create();
-        Activity activity = controller.get();
-        if (activity.isFinishing()) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            System.out.println("next started: " + next);
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        } else {
-            controller.start().resume().visible();
-        }
-        ShadowLooper.idleMainLooper();
-        System.out.println("first screen: " + activity.getClass().getName());
-        List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
-        System.out.println("visible texts: " + texts);
+        Activity activity = startApp();
+        List<String> texts = show(activity, "first-screen");
         // With no account, the launcher activity hands over to the sign-in screen.
         assertEquals("com.meltarix.portal.android.mail.login.view.LoginActivity", activity.getClass().getName());
         assertTrue(texts.contains("Sign in"));
+    }
+
+    @Test
+    public void signingInOnTheSignInScreenShowsTheInbox() throws Exception {
+        MailServer server = new MailServer(MailStore.load(new File("stubs/mailserver/seed.json"))).start(MAIL_SERVER_PORT);
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG
+        try {
+            Activity login = startApp();
+            signIn(login, "anna.berg@web.de", "wrong-password");
+            List<String> texts = waitForTexts(login, "The sign-in with the wrong password");
+            assertNull(shadowOf(login).getNextStartedActivity());
+            assertTrue(texts.contains(login.getString(de.web.mobile.android.mail.R.string.alert_text_login_failed)));
+
+            signIn(login, "anna.berg@web.de", "correct-horse");
+            Activity wizard = next(login);
+            Activity host = next(wizard);
+            texts = show(host, "inbox");
+            assertTrue(host instanceof HostActivity);
+            assertTrue(texts.contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Activity startApp() throws Exception {
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).create();
+        Activity activity = controller.get();
+        if (activity.isFinishing()) {
+            return next(activity);
+        }
+        controller.start().resume().visible();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static void signIn(Activity login, String email, String password) {
+        ((TextView) login.findViewById(de.web.mobile.android.mail.R.id.loginEmailEditText)).setText(email);
+        ((TextView) login.findViewById(de.web.mobile.android.mail.R.id.loginPasswordEditText)).setText(password);
+        ShadowLooper.idleMainLooper();
+        login.findViewById(de.web.mobile.android.mail.R.id.loginLoginButton).performClick();
+    }
+
+    /** Runs the main looper while the background work goes on, until current starts the next activity. */
+    private static Activity next(Activity current) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 600 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull(current.getClass().getName() + " started nothing", next);
+        System.out.println("next started: " + next);
+        Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Runs the main looper while the background work goes on, until the screen shows a new text. */
+    private static List<String> waitForTexts(Activity activity, String what) throws Exception {
+        List<String> before = texts(activity);
+        List<String> texts = before;
+        for (int i = 0; i < 600 && texts.equals(before); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            texts = texts(activity);
+        }
+        System.out.println(what + ": " + texts);
+        return texts;
+    }
+
+    /** Prints the screen's visible texts and draws it to target/start/<name>.png. */
+    private static List<String> show(Activity activity, String name) throws Exception {
+        ShadowLooper.idleMainLooper();
+        List<String> texts = texts(activity);
+        System.out.println(name + ": " + activity.getClass().getName());
+        System.out.println("visible texts: " + texts);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/start/first-screen.png");
+        File out = new File("target/start/" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+        return texts;
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
     }
 
     private static void collectTexts(View view, List<String> texts) {

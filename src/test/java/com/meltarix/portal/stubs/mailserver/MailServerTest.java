@@ -80,7 +80,7 @@ import retrofit2.Response;
 @Config(application = Application.class)
 public class MailServerTest {
 
-    private static final String EMAIL = "anna.berg@example.org";
+    private static final String EMAIL = "anna.berg@web.de";
     private static final String PASSWORD = "correct-horse";
     private static final MediaType BATCH = MediaType.parse("application/vnd.ui.trinity.message.batchupdate-v2+json");
 
