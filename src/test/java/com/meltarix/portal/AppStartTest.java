@@ -6,14 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.accounts.AccountManagerCallback;
+import android.accounts.AccountManagerFuture;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.meltarix.portal.authentication.authenticator.Authenticator;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.stubs.mailserver.MailStore;
@@ -23,14 +33,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as the launcher does: MailApplication from the manifest, then HostActivity. Prints
@@ -68,7 +85,51 @@ public class AppStartTest {
         }
     }
 
+    @Test
+    @Config(shadows = AuthenticatingAccountManager.class)
+    public void signingInShowsTheInbox() throws Exception {
+        MailServer server = new MailServer(MailStore.load(new File("stubs/mailserver/seed.json"))).start(MAIL_SERVER_PORT);
+        try {
+            Activity login = startApp();
+            signIn(login, "anna.berg@web.de", "correct-horse");
+            Activity host = login;
+            while (!(host instanceof HostActivity)) {
+                host = next(host);
+            }
+            show(host, "inbox");
+            assertTrue(Arrays.asList(AccountManager.get(host).getAccountsByType("de.web.mobile.android.mail"))
+                    .contains(new Account("anna.berg@web.de", "de.web.mobile.android.mail")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Robolectric's AccountManager knows no authenticators; this one hands token requests to the app's
+     * authenticator (registered in the manifest) as the system does.
+     */
+    @Implements(AccountManager.class)
+    public static class AuthenticatingAccountManager extends ShadowAccountManager {
+
+        @Implementation
+        @Override
+        protected AccountManagerFuture<Bundle> getAuthToken(Account account, String authTokenType, Bundle options,
+                boolean notifyAuthFailure, AccountManagerCallback<Bundle> callback, Handler handler) {
+            Bundle result = new Authenticator(RuntimeEnvironment.getApplication()).getAuthToken(null, account, authTokenType, options);
+            return new AccountManagerFuture<Bundle>() {
+                @Override public boolean cancel(boolean mayInterruptIfRunning) { return false; }
+                @Override public boolean isCancelled() { return false; }
+                @Override public boolean isDone() { return true; }
+                @Override public Bundle getResult() { return result; }
+                @Override public Bundle getResult(long timeout, TimeUnit unit) { return result; }
+            };
+        }
+    }
+
     private static Activity startApp() throws Exception {
+        // Robolectric runs no content providers: these from the manifest initialise FirebaseApp and WorkManager.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        Robolectric.setupContentProvider(InitializationProvider.class);
         ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).create();
         Activity activity = controller.get();
         if (activity.isFinishing()) {
