@@ -11,9 +11,12 @@ import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -41,6 +44,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,12 +95,21 @@ public class AppStartTest {
         MailServer server = new MailServer(MailStore.load(new File("stubs/mailserver/seed.json"))).start(MAIL_SERVER_PORT);
         try {
             Activity login = startApp();
+            // The device is online: Robolectric's default network has no capabilities.
+            ConnectivityManager connectivity = (ConnectivityManager) login.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
             signIn(login, "anna.berg@web.de", "correct-horse");
             Activity host = login;
             while (!(host instanceof HostActivity)) {
                 host = next(host);
             }
-            show(host, "inbox");
+            for (int i = 0; i < 600 && !texts(host).contains("Meeting notes"); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(show(host, "inbox").contains("Meeting notes"));
             assertTrue(Arrays.asList(AccountManager.get(host).getAccountsByType("de.web.mobile.android.mail"))
                     .contains(new Account("anna.berg@web.de", "de.web.mobile.android.mail")));
         } finally {
