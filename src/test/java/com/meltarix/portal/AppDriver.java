@@ -1,0 +1,208 @@
+package com.meltarix.portal;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.accounts.AccountManagerCallback;
+import android.accounts.AccountManagerFuture;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.meltarix.portal.authentication.authenticator.Authenticator;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.stubs.mailserver.MailStore;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAccountManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Drives the app in tests as a user does: starts it from the launcher activity, signs in on the sign-in
+ * screen against the local mail server (stubs/mailserver), follows the activities it starts and reads
+ * the screens' texts.
+ */
+public final class AppDriver {
+
+    /** The port of the app's sign-in settings (res/values/strings_oauth2.xml). */
+    public static final int MAIL_SERVER_PORT = 8080;
+    public static final String EMAIL = "anna.berg@web.de";
+    public static final String PASSWORD = "correct-horse";
+
+    private AppDriver() {
+    }
+
+    /** The local mail server on the sign-in settings' port, seeded from stubs/mailserver/seed.json. */
+    public static MailServer startServer() throws Exception {
+        return new MailServer(MailStore.load(new File("stubs/mailserver/seed.json"))).start(MAIL_SERVER_PORT);
+    }
+
+    /**
+     * Starts the app, signs in with the seed account and waits for the inbox to list its mails; needs
+     * {@link AuthenticatingAccountManager} among the test's shadows and a started server.
+     */
+    public static HostActivity signedInInbox() throws Exception {
+        Activity login = startApp();
+        goOnline(login);
+        signIn(login, EMAIL, PASSWORD);
+        Activity host = login;
+        while (!(host instanceof HostActivity)) {
+            host = next(host);
+        }
+        waitFor(host, "Meeting notes");
+        return (HostActivity) host;
+    }
+
+    /** The device is online: Robolectric's default network has no capabilities. */
+    public static void goOnline(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Runs the main looper while the background work goes on, until the screen shows text. */
+    public static List<String> waitFor(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 600 && !texts(activity).contains(text); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return texts(activity);
+    }
+
+    /**
+     * Robolectric's AccountManager knows no authenticators; this one hands token requests to the app's
+     * authenticator (registered in the manifest) as the system does.
+     */
+    @Implements(AccountManager.class)
+    public static class AuthenticatingAccountManager extends ShadowAccountManager {
+
+        @Implementation
+        @Override
+        protected AccountManagerFuture<Bundle> getAuthToken(Account account, String authTokenType, Bundle options,
+                boolean notifyAuthFailure, AccountManagerCallback<Bundle> callback, Handler handler) {
+            Bundle result = new Authenticator(RuntimeEnvironment.getApplication()).getAuthToken(null, account, authTokenType, options);
+            return new AccountManagerFuture<Bundle>() {
+                @Override public boolean cancel(boolean mayInterruptIfRunning) { return false; }
+                @Override public boolean isCancelled() { return false; }
+                @Override public boolean isDone() { return true; }
+                @Override public Bundle getResult() { return result; }
+                @Override public Bundle getResult(long timeout, TimeUnit unit) { return result; }
+            };
+        }
+    }
+
+    public static Activity startApp() throws Exception {
+        // Robolectric runs no content providers: these from the manifest initialise FirebaseApp and WorkManager.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).create();
+        Activity activity = controller.get();
+        if (activity.isFinishing()) {
+            return next(activity);
+        }
+        controller.start().resume().visible();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    public static void signIn(Activity login, String email, String password) {
+        ((TextView) login.findViewById(de.web.mobile.android.mail.R.id.loginEmailEditText)).setText(email);
+        ((TextView) login.findViewById(de.web.mobile.android.mail.R.id.loginPasswordEditText)).setText(password);
+        ShadowLooper.idleMainLooper();
+        login.findViewById(de.web.mobile.android.mail.R.id.loginLoginButton).performClick();
+    }
+
+    /** Runs the main looper while the background work goes on, until current starts the next activity. */
+    public static Activity next(Activity current) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 600 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull(current.getClass().getName() + " started nothing", next);
+        System.out.println("next started: " + next);
+        Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Runs the main looper while the background work goes on, until the screen shows a new text. */
+    public static List<String> waitForTexts(Activity activity, String what) throws Exception {
+        List<String> before = texts(activity);
+        List<String> texts = before;
+        for (int i = 0; i < 600 && texts.equals(before); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            texts = texts(activity);
+        }
+        System.out.println(what + ": " + texts);
+        return texts;
+    }
+
+    /** Prints the screen's visible texts and draws it to target/start/<name>.png. */
+    public static List<String> show(Activity activity, String name) throws Exception {
+        ShadowLooper.idleMainLooper();
+        List<String> texts = texts(activity);
+        System.out.println(name + ": " + activity.getClass().getName());
+        System.out.println("visible texts: " + texts);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/start/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return texts;
+    }
+
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
