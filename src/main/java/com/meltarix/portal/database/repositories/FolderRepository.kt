@@ -190,7 +190,7 @@ class FolderRepository(
         query("SELECT * FROM folder WHERE $selection ORDER BY $orderBy", args)
 
     private fun query(sql: String, args: Array<out Any>): List<MailFolder> =
-        mailDatabase.get().query(SimpleSQLiteQuery(sql, args)).use { cursor ->
+        mailDatabase.get().openHelper.readableDatabase.query(SimpleSQLiteQuery(sql, args)).use { cursor ->
             val folders = ArrayList<MailFolder>(cursor.count)
             while (cursor.moveToNext()) {
                 folders.add(cursor.toMailFolder())
