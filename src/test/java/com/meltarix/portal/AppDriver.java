@@ -205,4 +205,62 @@ public final class AppDriver {
             }
         }
     }
+
+    // --- Screens (round 13): clicking by text, dialogs and started intents ---
+
+    /** Clicks the clickable view around the first visible text that contains part, then runs the main looper. */
+    public static void click(View root, String part) {
+        View view = find(root, part);
+        assertNotNull("nothing shows " + part, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void click(Activity activity, String part) {
+        click(activity.getWindow().getDecorView(), part);
+    }
+
+    /** Runs the main looper while the background work goes on, until a text on the screen contains part. */
+    public static List<String> waitForPart(Activity activity, String part) throws Exception {
+        for (int i = 0; i < 600 && find(activity.getWindow().getDecorView(), part) == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return texts(activity);
+    }
+
+    /** Runs the main looper while the background work goes on, until current starts an intent; returns it. */
+    public static Intent nextIntent(Activity current) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 600 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull(current.getClass().getName() + " started nothing", next);
+        return next;
+    }
+
+    private static View find(View view, String part) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -155,6 +156,28 @@ public class SearchMailActivity extends BaseActivity {
             queryView.setVisibility(View.GONE);
             viewModel.doSearchMailIdsOnRemote(staticMailUids, searchAccountId);
         } else {
+            // Recent searches stand under the empty field; a tap searches one again.
+            ListView suggestionsView = findViewById(R.id.search_suggestions);
+            viewModel.getSuggestionsLiveData().observe(this, cursor -> {
+                if (cursor != null) {
+                    suggestionsView.setAdapter(new SuggestionsCursorAdapter(this, cursor));
+                }
+            });
+            suggestionsView.setOnItemClickListener((parent, view, position, id) -> viewModel.suggestionClicked(position));
+            viewModel.getSearchQueryLiveData().observe(this, event -> {
+                String suggestion = event.getContentIfNotHandled();
+                if (suggestion != null) {
+                    queryView.setText(suggestion);
+                }
+            });
+            queryView.setOnEditorActionListener((view, actionId, keyEvent) -> {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    viewModel.saveQuery(query);
+                }
+                return false;
+            });
+            viewModel.requestInitialSuggestions();
+            suggestionsView.setVisibility(View.VISIBLE);
             queryView.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -167,6 +190,10 @@ public class SearchMailActivity extends BaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     query = s.toString().trim();
+                    suggestionsView.setVisibility(query.isEmpty() ? View.VISIBLE : View.GONE);
+                    if (query.isEmpty()) {
+                        viewModel.requestInitialSuggestions();
+                    }
                     viewModel.searchForQuery(query, searchAccountId);
                 }
             });

@@ -1,0 +1,64 @@
+package com.meltarix.portal.helpandfeedback.ui;
+
+import static com.meltarix.portal.AppDriver.click;
+import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.nextIntent;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.room.Room;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.helpandfeedback.db.FAQDatabase;
+import com.meltarix.portal.helpandfeedback.entities.FAQEntity;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.settings.SettingsActivity;
+import com.meltarix.portal.webview.BlockedJsWebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class, qualifiers = "h2000dp")
+public class HelpAndFeedbackJobsTest {
+
+    @Test
+    public void helpListsTheStoredFaqsOpensTheirLinksAndSendsFeedback() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            // The FAQ table as the FAQ download leaves it (FAQConfigBlock), in the app's FAQ database.
+            Room.databaseBuilder(host, FAQDatabase.class, "faq_database").allowMainThreadQueries().build().faqDao()
+                    .insertAll(Collections.singletonList(new FAQEntity(0, "How do I move a mail?", "https://help.example.com/move")));
+            // The drawer's settings entry.
+            host.startActivity(new Intent(host, SettingsActivity.class));
+            Activity settings = next(host);
+            click(settings, "Help and feedback");
+            Activity help = next(settings);
+            waitFor(help, "How do I move a mail?");
+
+            click(help, "How do I move a mail?");
+            Intent link = nextIntent(help);
+            assertEquals(BlockedJsWebViewActivity.class.getName(), link.getComponent().getClassName());
+            assertEquals("https://help.example.com/move", link.getStringExtra("url"));
+
+            click(help, "Send us your feedback");
+            Intent feedback = nextIntent(help);
+            assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
+            assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).contains(AppDriver.EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+}
