@@ -11,6 +11,7 @@ import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController
 import com.meltarix.portal.ui.maillist.MailComposeStarter
 import javax.inject.Inject
+import kotlin.concurrent.thread
 
 /**
  * Fills a home screen widget with the unread count of its folder: the configured one, or the
@@ -47,15 +48,18 @@ abstract class AbstractAppWidgetUpdater {
         val openApp = context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
             PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }
-        appWidgetIds.forEach { appWidgetId ->
-            val configuration = appWidgetController.getConfiguration(appWidgetId)
-            val account = configuration?.let { preferences.getAccount(it.accountId) } ?: preferences.getDefaultAccount()
-            val folder = when {
-                configuration != null -> folderRepository().getMailFolder(configuration.folderId)
-                account != null -> folderRepository().getMailFolder(account.id, INBOX)
-                else -> null
+        // The widget receivers call this on the main thread; the database is read off it.
+        thread {
+            appWidgetIds.forEach { appWidgetId ->
+                val configuration = appWidgetController.getConfiguration(appWidgetId)
+                val account = configuration?.let { preferences.getAccount(it.accountId) } ?: preferences.getDefaultAccount()
+                val folder = when {
+                    configuration != null -> folderRepository().getMailFolder(configuration.folderId)
+                    account != null -> folderRepository().getMailFolder(account.id, INBOX)
+                    else -> null
+                }
+                appWidgetManager.updateAppWidget(appWidgetId, createViews(account, folder?.unreadCount ?: 0L, openApp))
             }
-            appWidgetManager.updateAppWidget(appWidgetId, createViews(account, folder?.unreadCount ?: 0L, openApp))
         }
     }
 
