@@ -205,4 +205,36 @@ public final class AppDriver {
             }
         }
     }
+
+    // ---- push and background work
+
+    /** Google Play services as on a phone that has them: push is allowed (Robolectric has no Play services). */
+    @Implements(com.google.android.gms.common.GoogleApiAvailability.class)
+    public static class PlayServicesPresent {
+
+        @Implementation
+        public int isGooglePlayServicesAvailable(Context context) {
+            return com.google.android.gms.common.ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** Runs work on a background thread, as the system calls services and workers, while the main looper runs. */
+    public static <T> T inBackground(java.util.concurrent.Callable<T> work) throws Exception {
+        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(work);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return task.get();
+    }
+
+    /** Hands an FCM data message to the app's messaging service on a background thread, as FCM does. */
+    public static void push(java.util.Map<String, String> data) throws Exception {
+        com.meltarix.portal.push.MailFirebaseMessagingService service = Robolectric.setupService(com.meltarix.portal.push.MailFirebaseMessagingService.class);
+        inBackground(() -> {
+            service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("push@fcm").setData(data).build());
+            return null;
+        });
+    }
 }

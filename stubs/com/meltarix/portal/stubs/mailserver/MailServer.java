@@ -282,11 +282,17 @@ public class MailServer {
             case "tmp":
                 temporaryDownload(request, path);
                 return;
+            case "cocos":
+                cocosLookup(request);
+                return;
             case "api":
                 if (path.size() < 3) {
                     throw new BadRequest(404, "No service");
                 }
                 Account account = authorize(request, path.get(1));
+                if (store.trafficHint != null) {
+                    request.exchange.getResponseHeaders().set("X-UI-TRAFFIC-HINT", store.trafficHint);
+                }
                 synchronized (store) {
                     service(request, account, path.get(2), path.subList(3, path.size()));
                 }
@@ -535,6 +541,17 @@ public class MailServer {
             throw new BadRequest(404, "No such attachment");
         }
         send(request.exchange, 200, attachment.contentType, attachment.data);
+    }
+
+    // ---- remote config (CoCoS lookup)
+
+    /** POST {bundleId, configurationType, context}: the seed's config document of the bundle, 404 for another. */
+    private void cocosLookup(Request request) throws IOException {
+        JsonNode document = store.cocosBundles.get(request.json().path("bundleId").asText());
+        if (document == null) {
+            throw new BadRequest(404, "Unknown bundle");
+        }
+        json(request, 200, document);
     }
 
     // ---- services

@@ -13,6 +13,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -37,6 +38,10 @@ public class MailStore {
 
     final Map<String, Account> accounts = new LinkedHashMap<>();
     private long revision = 1;
+    /** The X-UI-TRAFFIC-HINT header the server adds to its answers (e.g. REDUCE-REQUESTS), null for none. */
+    public volatile String trafficHint;
+    /** Remote-config documents by bundle id (seed key "cocos"). */
+    final Map<String, JsonNode> cocosBundles = new LinkedHashMap<>();
 
     public static MailStore load(File seedFile) throws IOException {
         return fromJson(JSON.readTree(seedFile));
@@ -120,6 +125,8 @@ public class MailStore {
             }
             store.accounts.put(account.email.toLowerCase(Locale.ROOT), account);
         }
+        // remote config: the seed's "cocos" maps a bundle id to the config document served for it
+        root.path("cocos").fields().forEachRemaining(bundle -> store.cocosBundles.put(bundle.getKey(), bundle.getValue()));
         return store;
     }
 
@@ -182,6 +189,35 @@ public class MailStore {
         ref = ref.substring(ref.lastIndexOf('/') + 1);
         Folder folder = account.folders.get(ref);
         return folder != null ? folder : account.folderOfType(ref);
+    }
+
+    // ---- push and remote config: what tests change and read on the server
+
+    /** A new unread mail in the account's folder of that type (and its general smart folders), dated now; its id. */
+    public synchronized String deliver(String email, String folderType, String from, String subject, String text) {
+        Account account = account(email);
+        Mail mail = new Mail();
+        mail.id = account.newId("M");
+        mail.folderId = account.folderOfType(folderType).id;
+        mail.from = from;
+        mail.to.add(email);
+        mail.subject = subject;
+        mail.text = text;
+        mail.date = System.currentTimeMillis();
+        mail.internalDate = mail.date;
+        for (VirtualFolder folder : account.virtualFolders.values()) {
+            if ("general".equals(folder.type)) {
+                mail.virtualFolders.add(folder.id);
+            }
+        }
+        touch(mail);
+        account.mails.put(mail.id, mail);
+        return mail.id;
+    }
+
+    /** The receiver URNs the account registered at a push service (mailpush, newspush, securitypush). */
+    public synchronized Set<String> pushReceivers(String email, String service) {
+        return new LinkedHashSet<>(account(email).pushReceivers.getOrDefault(service, Collections.emptySet()));
     }
 
     static class Account {

@@ -40,6 +40,7 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager
 import com.meltarix.portal.notifications.NotificationChannelManager
+import com.meltarix.portal.poll.ReschedulePollWorker
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper
 import com.meltarix.portal.service.PersistentCommandEnqueuer
 import com.meltarix.portal.service.UserActionServiceHelper
@@ -227,6 +228,8 @@ class AuthenticationModuleAdapterImpl(
         refreshFolders(account as com.meltarix.portal.account.Account)
         setupPush(newAccountId)
         setupSecurityPushes(account.uuid, account.id)
+        // The new account's automatic check interval takes part in the poll schedule from now on.
+        ReschedulePollWorker.Enqueuer(application).enqueue()
     }
 
     override fun onCompleteCommand(account: AccountInterfaceJava) {

@@ -16,7 +16,7 @@ import de.web.mobile.android.mail.R;
 
 /**
  * The mail module: the mail tab with its folder drawer. It keeps its accounts in the host's
- * preferences, so it needs none of the account or push calls.
+ * preferences, so it needs none of the account calls; its new-mail pushes come through FCM.
  */
 public class MailModulesAdapter extends ModulesAdapter {
 
@@ -66,5 +66,10 @@ public class MailModulesAdapter extends ModulesAdapter {
     @Override
     protected Fragments getFragments() {
         return fragments;
+    }
+
+    @Override
+    public boolean isFCMRequired() {
+        return true;
     }
 }

@@ -1,0 +1,113 @@
+package com.meltarix.portal.push;
+
+import static com.meltarix.portal.AppDriver.EMAIL;
+import static com.meltarix.portal.AppDriver.inBackground;
+import static com.meltarix.portal.AppDriver.push;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+
+/**
+ * Pushes as FCM hands them to the app's messaging service, for the account signed in against the local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AppDriver.AuthenticatingAccountManager.class, AppDriver.PlayServicesPresent.class})
+public class PushJobsTest {
+
+    private static final String SUBJECT = "Tickets for Saturday";
+
+    private static Account account() {
+        return ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+    }
+
+    /** The folder id a mail push carries: the folder's remote uid (folder type 0 is the inbox). */
+    private static String inboxUid() throws Exception {
+        return inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                .getMailFolder(account().getUuid(), 0).getUid());
+    }
+
+    private static boolean notified(Context context, String text) throws Exception {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 200; i++) {
+            for (Notification notification : shadowOf(manager).getAllNotifications()) {
+                if ((shadowOf(notification).getContentTitle() + " " + shadowOf(notification).getContentText()).contains(text)) {
+                    return true;
+                }
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Test
+    public void mailPushSyncsTheFolderAndNotifiesOfTheNewMail() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            server.getStore().deliver(EMAIL, "INBOX", "Dora Lang <dora@example.net>", SUBJECT, "Two tickets, row 5.");
+
+            push(Map.of("type", "MAIL", "clientId", account().getUuid(), "folderId", inboxUid()));
+
+            assertTrue(waitFor(host, SUBJECT).contains(SUBJECT));
+            assertTrue(notified(host, SUBJECT));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPushNoModuleClaimsRefreshesAllAccounts() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            server.getStore().deliver(EMAIL, "INBOX", "Dora Lang <dora@example.net>", SUBJECT, "Two tickets, row 5.");
+
+            push(Map.of("type", "NEWS", "event-url", "https://news.example.com/breaking"));
+
+            assertTrue(waitFor(host, SUBJECT).contains(SUBJECT));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aNewTokenRegistersTheAccountForPushAgain() throws Exception {
+        MailServer server = startServer();
+        try {
+            signedInInbox();
+            MailFirebaseMessagingService service = Robolectric.setupService(MailFirebaseMessagingService.class);
+
+            inBackground(() -> {
+                service.onNewToken("token-2");
+                return null;
+            });
+
+            assertTrue(server.getStore().pushReceivers(EMAIL, "mailpush").toString(),
+                    server.getStore().pushReceivers(EMAIL, "mailpush").contains("urn:fcm:token-2"));
+        } finally {
+            server.stop();
+        }
+    }
+}
