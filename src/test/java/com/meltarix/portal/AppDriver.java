@@ -8,6 +8,16 @@ import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import java.lang.reflect.Field;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -204,5 +214,149 @@ public final class AppDriver {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    // ---- accounts group: pull to refresh, notifications, Compose screens
+
+    /** Pulls the screen's swipe-to-refresh list down, as the user's gesture does. */
+    public static void pullToRefresh(Activity activity) throws Exception {
+        SwipeRefreshLayout layout = find(activity.getWindow().getDecorView(), SwipeRefreshLayout.class);
+        assertNotNull("no pull-to-refresh list", layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the view that shows text (or its clickable parent, such as a list row). */
+    public static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text + " in " + texts(activity), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper while the background work goes on, until a notification with the title is posted. */
+    public static Notification waitForNotification(Context context, String title) throws Exception {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 600; i++) {
+            for (Notification notification : shadowOf(manager).getAllNotifications()) {
+                if (title.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                    return notification;
+                }
+            }
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("no notification " + title);
+    }
+
+    /** Taps the notification: starts the activity of its content intent. */
+    public static Activity tap(Notification notification) throws Exception {
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The texts of the screen's Compose nodes. */
+    public static List<String> composeTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : semanticsNodes(activity)) {
+            String text = composeText(node);
+            if (text != null) {
+                texts.add(text);
+            }
+        }
+        return texts;
+    }
+
+    /** Lets the Compose screen run (frames, background work) until it shows text. */
+    public static List<String> waitForCompose(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 600 && !composeTexts(activity).contains(text); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        System.out.println("compose texts: " + composeTexts(activity));
+        return composeTexts(activity);
+    }
+
+    /** Clicks the Compose node that shows text (or its clickable parent). */
+    public static void clickCompose(Activity activity, String text) {
+        for (SemanticsNode node : semanticsNodes(activity)) {
+            if (!text.equals(composeText(node))) {
+                continue;
+            }
+            for (SemanticsNode n = node; n != null; n = n.getParent()) {
+                if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to click shows " + text + " in " + composeTexts(activity));
+    }
+
+    private static List<SemanticsNode> semanticsNodes(Activity activity) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        ViewRootForTest root = find(activity.getWindow().getDecorView(), ViewRootForTest.class);
+        if (root != null) {
+            collectNodes(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        }
+        return nodes;
+    }
+
+    private static void collectNodes(SemanticsNode node, List<SemanticsNode> nodes) {
+        nodes.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collectNodes(child, nodes);
+        }
+    }
+
+    private static String composeText(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        if (!config.contains(SemanticsProperties.INSTANCE.getText())) {
+            return null;
+        }
+        StringBuilder text = new StringBuilder();
+        for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
+            text.append(part.getText());
+        }
+        return text.toString();
     }
 }

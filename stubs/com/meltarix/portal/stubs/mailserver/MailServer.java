@@ -110,6 +110,15 @@ public class MailServer {
         return store;
     }
 
+    // ---- accounts group
+
+    /** Revokes every token of the account, as the sign-in server does after a password change elsewhere. */
+    public void revokeTokens(String email) {
+        Account account = store.account(email);
+        accessTokens.values().removeIf(a -> a == account);
+        refreshTokens.values().removeIf(a -> a == account);
+    }
+
     /** Arguments: [port] [seed file]; defaults: a free port and stubs/mailserver/seed.json. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;

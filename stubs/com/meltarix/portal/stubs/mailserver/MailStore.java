@@ -156,6 +156,18 @@ public class MailStore {
         return null;
     }
 
+    // ---- accounts group: what the sign-in and security jobs leave on the server
+
+    /** The answers given to the account's suspicious-login confirmations (confirmation id to answer). */
+    public synchronized Map<String, String> securityAnswers(String email) {
+        return new LinkedHashMap<>(account(email).answers);
+    }
+
+    /** The push receivers the account registered for a push service (mailpush, newspush, securitypush). */
+    public synchronized Set<String> pushReceivers(String email, String service) {
+        return new LinkedHashSet<>(account(email).pushReceivers.getOrDefault(service, Set.of()));
+    }
+
     synchronized long nextRevision() {
         return ++revision;
     }

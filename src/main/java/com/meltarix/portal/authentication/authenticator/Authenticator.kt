@@ -100,7 +100,9 @@ class Authenticator(private val context: Context) : AbstractAccountAuthenticator
             okHttpClient.newCall(request).execute().use { response ->
                 val body = response.body?.string().orEmpty()
                 if (response.code == 400 || response.code == 401) {
-                    throw AuthenticationException(android.accounts.AccountManager.ERROR_CODE_BAD_AUTHENTICATION, "Refresh token refused")
+                    // The server's error (e.g. invalid_grant) leads the message: the login session reads it.
+                    val error = body.takeIf { it.startsWith("{") }?.let { JSONObject(it).optString("error") }.orEmpty()
+                    throw AuthenticationException(android.accounts.AccountManager.ERROR_CODE_BAD_AUTHENTICATION, "$error Refresh token refused".trim())
                 }
                 if (!response.isSuccessful) {
                     throw AuthenticationException(android.accounts.AccountManager.ERROR_CODE_REMOTE_EXCEPTION, "Token endpoint answered ${response.code}")

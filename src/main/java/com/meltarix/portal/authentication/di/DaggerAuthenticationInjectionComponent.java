@@ -227,6 +227,7 @@ public final class DaggerAuthenticationInjectionComponent implements Authenticat
     // receive.
     ChangeOAuthPasswordCommand_MembersInjector.injectLoginController(instance, oAuth2LoginControllerProvider.get());
     ChangeOAuthPasswordCommand_MembersInjector.injectModuleAdapter(instance, provideModuleAdapterProvider.get());
+    ChangeOAuthPasswordCommand_MembersInjector.injectPreferences(instance, providePreferencesInterfaceProvider.get());
     return instance;
   }
 

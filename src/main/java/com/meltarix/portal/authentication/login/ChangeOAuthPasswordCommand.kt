@@ -3,6 +3,7 @@ package com.meltarix.portal.authentication.login
 import android.content.Context
 import com.meltarix.portal.android.lib.commands.Command
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
+import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
 import com.meltarix.portal.authentication.AuthenticationModule
 import com.meltarix.portal.authentication.AuthenticationModuleAdapter
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeContainer
@@ -29,6 +30,9 @@ class ChangeOAuthPasswordCommand private constructor(
     @Inject
     lateinit var moduleAdapter: AuthenticationModuleAdapter
 
+    @Inject
+    lateinit var preferences: PreferencesInterface
+
     constructor(account: AccountInterfaceJava, password: String) : this(account, password, null)
 
     constructor(account: AccountInterfaceJava, authorizationCodeContainer: AuthorizationCodeContainer) :
@@ -46,6 +50,9 @@ class ChangeOAuthPasswordCommand private constructor(
             } else {
                 loginController.login(account, account.loginName, password.orEmpty())
             }
+            // Signed in again: the account may log in and notify once more.
+            account.setLastLoginFailed(false)
+            account.save(preferences)
             ChangePasswordStatus.CHANGE_SUCCESSFUL
         } catch (e: AutomaticAccountSetupException) {
             Timber.e(e, "Could not change password")

@@ -1,6 +1,7 @@
 package com.meltarix.portal.authentication.login;
 
 import android.content.Context;
+import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface;
 import com.meltarix.portal.authentication.AuthenticationModuleAdapter;
 
 import dagger.MembersInjector;
@@ -18,18 +19,23 @@ public final class ChangeOAuthPasswordCommand_MembersInjector implements Members
 
   private final Provider<AuthenticationModuleAdapter> moduleAdapterProvider;
 
+  private final Provider<PreferencesInterface> preferencesProvider;
+
   public ChangeOAuthPasswordCommand_MembersInjector(Provider<Context> contextProvider,
       Provider<OAuth2LoginController> loginControllerProvider,
-      Provider<AuthenticationModuleAdapter> moduleAdapterProvider) {
+      Provider<AuthenticationModuleAdapter> moduleAdapterProvider,
+      Provider<PreferencesInterface> preferencesProvider) {
     this.contextProvider = contextProvider;
     this.loginControllerProvider = loginControllerProvider;
     this.moduleAdapterProvider = moduleAdapterProvider;
+    this.preferencesProvider = preferencesProvider;
   }
 
   public static MembersInjector<ChangeOAuthPasswordCommand> create(Provider<Context> contextProvider,
       Provider<OAuth2LoginController> loginControllerProvider,
-      Provider<AuthenticationModuleAdapter> moduleAdapterProvider) {
-    return new ChangeOAuthPasswordCommand_MembersInjector(contextProvider, loginControllerProvider, moduleAdapterProvider);
+      Provider<AuthenticationModuleAdapter> moduleAdapterProvider,
+      Provider<PreferencesInterface> preferencesProvider) {
+    return new ChangeOAuthPasswordCommand_MembersInjector(contextProvider, loginControllerProvider, moduleAdapterProvider, preferencesProvider);
   }
 
   @Override
@@ -37,6 +43,7 @@ public final class ChangeOAuthPasswordCommand_MembersInjector implements Members
     injectContext(instance, contextProvider.get());
     injectLoginController(instance, loginControllerProvider.get());
     injectModuleAdapter(instance, moduleAdapterProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
   }
 
   public static void injectContext(ChangeOAuthPasswordCommand instance, Context context) {
@@ -49,5 +56,9 @@ public final class ChangeOAuthPasswordCommand_MembersInjector implements Members
 
   public static void injectModuleAdapter(ChangeOAuthPasswordCommand instance, AuthenticationModuleAdapter moduleAdapter) {
     instance.moduleAdapter = moduleAdapter;
+  }
+
+  public static void injectPreferences(ChangeOAuthPasswordCommand instance, PreferencesInterface preferences) {
+    instance.preferences = preferences;
   }
 }

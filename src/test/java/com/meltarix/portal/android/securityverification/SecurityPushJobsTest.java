@@ -1,0 +1,71 @@
+package com.meltarix.portal.android.securityverification;
+
+import static com.meltarix.portal.AppDriver.EMAIL;
+import static com.meltarix.portal.AppDriver.clickCompose;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.tap;
+import static com.meltarix.portal.AppDriver.waitForCompose;
+import static com.meltarix.portal.AppDriver.waitForNotification;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.push.MailFirebaseMessagingService;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A suspicious-login push: the notification opens the confirmation screen, whose answers reach the
+ * security-verification service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class SecurityPushJobsTest {
+
+    @Test
+    public void confirmingTheLoginAnswersTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity screen = securityScreen(signedInInbox(), "c-confirm");
+            clickCompose(screen, screen.getString(R.string.action_safe));
+            assertTrue(waitForCompose(screen, screen.getString(R.string.title_confirmed)).contains(screen.getString(R.string.title_confirmed)));
+            assertEquals("CONFIRM", server.getStore().securityAnswers(EMAIL).get("c-confirm"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void blockingTheLoginAnswersTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity screen = securityScreen(signedInInbox(), "c-block");
+            clickCompose(screen, screen.getString(R.string.action_disallow));
+            assertTrue(waitForCompose(screen, screen.getString(R.string.title_blocked)).contains(screen.getString(R.string.title_blocked)));
+            assertEquals("BLOCK", server.getStore().securityAnswers(EMAIL).get("c-block"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The push arrives for the signed-in account; the user taps its notification. */
+    private static Activity securityScreen(HostActivity inbox, String confirmationId) throws Exception {
+        String uuid = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).getUuid();
+        Robolectric.setupService(MailFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push@local")
+                .addData("type", "SECURITY").addData("clientId", uuid).addData("confirmationId", confirmationId).build());
+        Activity screen = tap(waitForNotification(inbox, inbox.getString(R.string.security_notification_title)));
+        waitForCompose(screen, screen.getString(R.string.title_warning));
+        return screen;
+    }
+}

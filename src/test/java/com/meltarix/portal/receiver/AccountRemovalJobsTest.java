@@ -1,0 +1,48 @@
+package com.meltarix.portal.receiver;
+
+import static com.meltarix.portal.AppDriver.EMAIL;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static org.junit.Assert.assertEquals;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Intent;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The Android account is removed in the system settings: the app removes the mail account and its data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class AccountRemovalJobsTest {
+
+    @Test
+    public void removingTheAndroidAccountRemovesTheMailAccount() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity inbox = signedInInbox();
+            Account android = new Account(EMAIL, inbox.getPackageName());
+            AccountManager.get(inbox).removeAccountExplicitly(android);
+            inbox.sendBroadcast(new Intent(AccountManager.ACTION_ACCOUNT_REMOVED).setPackage(inbox.getPackageName())
+                    .putExtra(AccountManager.KEY_ACCOUNT_NAME, android.name).putExtra(AccountManager.KEY_ACCOUNT_TYPE, android.type));
+            Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
+            for (int i = 0; i < 600 && preferences.getAccounts().length > 0; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(0, preferences.getAccounts().length);
+        } finally {
+            server.stop();
+        }
+    }
+}
