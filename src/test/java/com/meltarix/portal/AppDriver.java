@@ -20,6 +20,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.startup.InitializationProvider;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -204,5 +210,69 @@ public final class AppDriver {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The port of the app-config (CoCoS), tracking and app-monitoring settings (strings_cocos.xml, strings_tracking.xml). */
+    public static final int SERVICES_PORT = 8090;
+
+    /** The local server's config and tracking endpoints on the services' port, on the same store as server. */
+    public static MailServer startServices(MailServer server) throws Exception {
+        return new MailServer(server.getStore()).start(SERVICES_PORT);
+    }
+
+    // Compose screens (drawers, layers): their texts and taps go through the semantics tree.
+
+    /** The texts the Compose views on the screen show, one per merged node. */
+    public static List<String> composeTexts(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (!nodeText(node).isEmpty()) {
+                texts.add(nodeText(node));
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the Compose node that shows text, as a finger does. */
+    @SuppressWarnings("unchecked")
+    public static void clickComposeText(Activity activity, String text) {
+        ShadowLooper.idleMainLooper();
+        for (SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && nodeText(node).contains(text)) {
+                ((kotlin.jvm.functions.Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no Compose node to click shows " + text + ": " + composeTexts(activity));
+    }
+
+    private static List<SemanticsNode> composeNodes(View view, List<SemanticsNode> nodes) {
+        if (view instanceof ViewRootForTest) {
+            addNodes(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), nodes);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                composeNodes(((ViewGroup) view).getChildAt(i), nodes);
+            }
+        }
+        return nodes;
+    }
+
+    private static void addNodes(SemanticsNode node, List<SemanticsNode> nodes) {
+        nodes.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            addNodes(child, nodes);
+        }
+    }
+
+    private static String nodeText(SemanticsNode node) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        StringBuilder joined = new StringBuilder();
+        for (AnnotatedString part : text == null ? new ArrayList<AnnotatedString>() : text) {
+            joined.append(joined.length() > 0 ? " " : "").append(part.getText());
+        }
+        return joined.toString();
     }
 }

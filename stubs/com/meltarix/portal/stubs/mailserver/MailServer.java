@@ -75,6 +75,8 @@ public class MailServer {
             {"smAdiBaseUri", "smadi", "smAdiAtHint"},
             {"trackAndTraceV3ServiceUri", "trackandtrace", "trackAndTraceV3AtHint"},
             {"sidContractsUri", "sid", "sidContractsAtHint"},
+            // The news tab's token scope (MailCommunicator.getNewsAccessToken).
+            {"magazineUri", "magazine", "magazineAtHint"},
     };
 
     private final MailStore store;
@@ -290,6 +292,19 @@ public class MailServer {
                 synchronized (store) {
                     service(request, account, path.get(2), path.subList(3, path.size()));
                 }
+                return;
+            // The app-config (CoCoS) lookup and the tracking pixel endpoints (strings_cocos.xml, strings_tracking.xml).
+            case "cocos":
+                synchronized (store) {
+                    JsonNode bundle = store.configBundles.get(request.json().path("bundleId").asText());
+                    json(request, 200, bundle == null ? MailStore.JSON.createObjectNode() : bundle);
+                }
+                return;
+            case "tracking":
+                synchronized (store) {
+                    store.trackingPixels.add(request.exchange.getRequestURI().toString());
+                }
+                empty(request, 204);
                 return;
             default:
                 throw new BadRequest(404, "Unknown path");

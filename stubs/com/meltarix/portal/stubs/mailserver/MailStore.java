@@ -38,12 +38,17 @@ public class MailStore {
     final Map<String, Account> accounts = new LinkedHashMap<>();
     private long revision = 1;
 
+    // The app-config (CoCoS) documents per bundle id, and the tracking pixels the app sent.
+    final Map<String, JsonNode> configBundles = new LinkedHashMap<>();
+    final List<String> trackingPixels = new ArrayList<>();
+
     public static MailStore load(File seedFile) throws IOException {
         return fromJson(JSON.readTree(seedFile));
     }
 
     static MailStore fromJson(JsonNode root) {
         MailStore store = new MailStore();
+        root.path("configBundles").fields().forEachRemaining(bundle -> store.configBundles.put(bundle.getKey(), bundle.getValue()));
         for (JsonNode a : root.path("accounts")) {
             Account account = new Account();
             account.email = a.path("email").asText();
@@ -141,6 +146,16 @@ public class MailStore {
             return Instant.parse(node.asText()).toEpochMilli();
         }
         return System.currentTimeMillis();
+    }
+
+    /** The tracking pixel URLs (path and query) received so far. */
+    public synchronized List<String> trackingPixels() {
+        return new ArrayList<>(trackingPixels);
+    }
+
+    /** The news push subscriptions ("&lt;subscription&gt;:&lt;type&gt;") of an account. */
+    public synchronized Set<String> newsSubscriptions(String email) {
+        return new LinkedHashSet<>(account(email).newsSubscriptions);
     }
 
     synchronized Account account(String email) {

@@ -2,11 +2,13 @@ package com.meltarix.portal.modules;
 
 import android.content.Context;
 
-import java.util.Collections;
+import com.meltarix.portal.news.NewsModule;
+
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * The modules of this app: mail alone.
+ * The modules of this app in tab order: mail, then news.
  */
 public class MailModulesManager extends AbstractModulesManager {
 
@@ -18,6 +20,6 @@ public class MailModulesManager extends AbstractModulesManager {
 
     @Override
     protected List<ModulesAdapter> createOrderedEnabledModules() {
-        return Collections.singletonList(new MailModulesAdapter(context));
+        return Arrays.asList(new MailModulesAdapter(context), new NewsModule(context));
     }
 }

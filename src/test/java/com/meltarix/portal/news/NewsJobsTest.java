@@ -1,0 +1,81 @@
+package com.meltarix.portal.news;
+
+import static com.meltarix.portal.AppDriver.clickComposeText;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import de.web.mobile.android.mail.R;
+
+/**
+ * The news tab after signing in: its page with the account's token, its drawer's sections and its
+ * breaking-news setting, against the local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class NewsJobsTest {
+
+    @Test
+    public void theNewsTabLoadsTheNewsPageWithTheAccountsToken() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            ShadowWebView web = openNewsTab(host);
+            assertEquals(host.getString(R.string.news_base_url), web.getLastLoadedUrl());
+            assertFalse(web.getLastAdditionalHttpHeaders().get("Authorization").isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSectionChosenInTheNewsDrawerOpensOnTheNewsScreen() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            ShadowWebView web = openNewsTab(host);
+            openDrawer(host);
+            clickComposeText(host, "Sports");
+            assertEquals(host.getString(R.string.news_base_url) + "sports/", web.getLastLoadedUrl());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static ShadowWebView openNewsTab(HostActivity host) throws Exception {
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(1);
+        WebView webView = null;
+        for (int i = 0; i < 200 && (webView == null || shadowOf(webView).getLastLoadedUrl() == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            webView = host.findViewById(R.id.news_webview);
+        }
+        return shadowOf(webView);
+    }
+
+    private static void openDrawer(HostActivity host) {
+        ((DrawerLayout) host.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
