@@ -1,10 +1,12 @@
 package com.meltarix.portal.news;
 
 import static com.meltarix.portal.AppDriver.clickComposeText;
+import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +14,8 @@ import android.webkit.WebView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.meltarix.portal.AppDriver;
@@ -30,7 +34,7 @@ import de.web.mobile.android.mail.R;
 
 /**
  * The news tab after signing in: its page with the account's token, its drawer's sections and its
- * breaking-news setting, against the local server.
+ * settings, against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
@@ -58,6 +62,26 @@ public class NewsJobsTest {
             openDrawer(host);
             clickComposeText(host, "Sports");
             assertEquals(host.getString(R.string.news_base_url) + "sports/", web.getLastLoadedUrl());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theNewsDrawerOpensTheNewsSettingsWhichHideThePushSwitchWithoutPlayServices() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            openNewsTab(host);
+            openDrawer(host);
+            clickComposeText(host, host.getString(R.string.settings_action));
+            AppCompatActivity settings = (AppCompatActivity) next(host);
+            assertEquals(host.getString(R.string.news_settings_title), settings.getSupportActionBar().getTitle());
+            PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
+                    .findFragmentById(R.id.news_preferences_container);
+            // Breaking-news push needs Google Play services, which this device lacks.
+            assertFalse(fragment.findPreference("news_settings_push_enabled").isVisible());
+            assertTrue(fragment.findPreference("news_settings_about").isVisible());
         } finally {
             server.stop();
         }

@@ -1,0 +1,59 @@
+package com.meltarix.portal.tracking;
+
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.startServices;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import de.web.mobile.android.mail.R;
+
+/**
+ * The tracking module's pixels reach the tracking server (the local server on the services' port);
+ * pixels sent through the account's tracking consent wait for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class TrackingJobsTest {
+
+    @Test
+    public void theInboxPixelReachesTheTrackingServerAndAccountPixelsWaitForConsent() throws Exception {
+        MailServer server = startServer();
+        MailServer services = startServices(server);
+        try {
+            HostActivity host = signedInInbox();
+            List<String> pixels = waitForPixel(server, "section=pi.maillist.first");
+            assertTrue(pixels.toString(), pixels.stream().anyMatch(p -> p.contains("section=pi.maillist.first") && p.contains("foldername%3Dinbox")));
+
+            // Tab pixels need the account's tracking consent; the TraCo stand-in holds none.
+            ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(1);
+            pixels = waitForPixel(server, "section=click.hostactivity.tab.news");
+            assertTrue(pixels.toString(), pixels.stream().noneMatch(p -> p.contains("section=click.hostactivity.tab.news")));
+        } finally {
+            services.stop();
+            server.stop();
+        }
+    }
+
+    private static List<String> waitForPixel(MailServer server, String part) throws Exception {
+        List<String> pixels = server.getStore().trackingPixels();
+        for (int i = 0; i < 100 && pixels.stream().noneMatch(p -> p.contains(part)); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            pixels = server.getStore().trackingPixels();
+        }
+        return pixels;
+    }
+}
