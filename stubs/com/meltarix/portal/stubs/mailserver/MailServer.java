@@ -75,6 +75,8 @@ public class MailServer {
             {"smAdiBaseUri", "smadi", "smAdiAtHint"},
             {"trackAndTraceV3ServiceUri", "trackandtrace", "trackAndTraceV3AtHint"},
             {"sidContractsUri", "sid", "sidContractsAtHint"},
+            // The news tab's token scope (MailCommunicator.getNewsAccessToken).
+            {"magazineUri", "magazine", "magazineAtHint"},
     };
 
     private final MailStore store;
@@ -305,6 +307,13 @@ public class MailServer {
                 synchronized (store) {
                     service(request, account, path.get(2), path.subList(3, path.size()));
                 }
+                return;
+            // The tracking pixel endpoint (strings_tracking.xml).
+            case "tracking":
+                synchronized (store) {
+                    store.trackingPixels.add(request.exchange.getRequestURI().toString());
+                }
+                empty(request, 204);
                 return;
             default:
                 throw new BadRequest(404, "Unknown path");

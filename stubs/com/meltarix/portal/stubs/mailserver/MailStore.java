@@ -43,6 +43,9 @@ public class MailStore {
     /** Remote-config documents by bundle id (seed key "cocos"). */
     final Map<String, JsonNode> cocosBundles = new LinkedHashMap<>();
 
+    // The tracking pixels the app sent.
+    final List<String> trackingPixels = new ArrayList<>();
+
     public static MailStore load(File seedFile) throws IOException {
         return fromJson(JSON.readTree(seedFile));
     }
@@ -148,6 +151,16 @@ public class MailStore {
             return Instant.parse(node.asText()).toEpochMilli();
         }
         return System.currentTimeMillis();
+    }
+
+    /** The tracking pixel URLs (path and query) received so far. */
+    public synchronized List<String> trackingPixels() {
+        return new ArrayList<>(trackingPixels);
+    }
+
+    /** The news push subscriptions ("&lt;subscription&gt;:&lt;type&gt;") of an account. */
+    public synchronized Set<String> newsSubscriptions(String email) {
+        return new LinkedHashSet<>(account(email).newsSubscriptions);
     }
 
     synchronized Account account(String email) {
