@@ -411,7 +411,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             } else {
                 withContext(Dispatchers.IO) { mailListModuleAdapter.getFolderType(shownFolder.folderId) }
             }
-            mailListModuleAdapter.updateLastVisitDateOfFolder(accountId, shownFolder)
+            withContext(Dispatchers.IO) { mailListModuleAdapter.updateLastVisitDateOfFolder(accountId, shownFolder) }
             val mailDao = mailListModuleAdapter.provideMailDatabase().get().mailDao()
             val mails = if (shownFolder.folderId == UNIFIED_FOLDER_ID) {
                 mailDao.getMailsFlow()

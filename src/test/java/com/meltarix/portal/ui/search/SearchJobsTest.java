@@ -1,0 +1,53 @@
+package com.meltarix.portal.ui.search;
+
+import static com.meltarix.portal.AppDriver.click;
+import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.trackandtrace.ui.orders.OrdersJobsTest;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import de.web.mobile.android.mail.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class SearchJobsTest {
+
+    @Test
+    public void searchFindsStoredMailsAndOffersRecentSearches() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            OrdersJobsTest.openOrders(host);
+            shadowOf(host).clickMenuItem(R.id.shopping_list_menu_search);
+            Activity search = next(host);
+            EditText query = search.findViewById(R.id.search_query);
+
+            query.setText("Lunch");
+            query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(waitFor(search, "Lunch on Friday?").contains("Lunch on Friday?"));
+
+            query.setText("");
+            waitFor(search, "Lunch");
+            click(search, "Lunch");
+            assertTrue(waitFor(search, "Lunch on Friday?").contains("Lunch on Friday?"));
+        } finally {
+            server.stop();
+        }
+    }
+}
