@@ -240,11 +240,6 @@ public class MailStore {
         return mail.id;
     }
 
-    /** The receiver URNs the account registered at a push service (mailpush, newspush, securitypush). */
-    public synchronized Set<String> pushReceivers(String email, String service) {
-        return new LinkedHashSet<>(account(email).pushReceivers.getOrDefault(service, Collections.emptySet()));
-    }
-
     static class Account {
         String email;
         String password;
