@@ -222,7 +222,7 @@ public final class AppDriver {
         }
     }
 
-    // --- Screens (round 13): clicking by text, dialogs and started intents ---
+    // Clicking by text and started intents.
 
     /** Clicks the clickable view around the first visible text that contains part, then runs the main looper. */
     public static void click(View root, String part) {
@@ -312,7 +312,7 @@ public final class AppDriver {
         });
     }
 
-    // ---- accounts group: pull to refresh, notifications, Compose screens
+    // Pull to refresh, notifications, Compose screens.
 
     /** Pulls the screen's swipe-to-refresh list down, as the user's gesture does. */
     public static void pullToRefresh(Activity activity) throws Exception {
@@ -465,18 +465,6 @@ public final class AppDriver {
     }
 
     // Compose screens (drawers, layers): their texts and taps go through the semantics tree.
-
-    /** The texts the Compose views on the screen show, one per merged node. */
-    public static List<String> composeTexts(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        List<String> texts = new ArrayList<>();
-        for (SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
-            if (!nodeText(node).isEmpty()) {
-                texts.add(nodeText(node));
-            }
-        }
-        return texts;
-    }
 
     /** Taps the Compose node that shows text, as a finger does. */
     @SuppressWarnings("unchecked")

@@ -176,7 +176,7 @@ public class MailStore {
         return null;
     }
 
-    // ---- accounts group: what the sign-in and security jobs leave on the server
+    // ---- what the sign-in and security jobs leave on the server
 
     /** The answers given to the account's suspicious-login confirmations (confirmation id to answer). */
     public synchronized Map<String, String> securityAnswers(String email) {
