@@ -229,32 +229,6 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Clicks the view that shows text (or its clickable parent, such as a list row). */
-    public static void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertNotNull("nothing shows " + text + " in " + texts(activity), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -268,6 +242,27 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** As next, but an activity that finishes in onCreate is only created (as on Android), and what it starts is followed. */
+    public static Activity nextShown(Activity current) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 600 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull(current.getClass().getName() + " started nothing", next);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create();
+        if (controller.get().isFinishing()) {
+            return nextShown(controller.get());
+        }
+        controller.start().postCreate(null).resume().visible();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
     }
 
     /** Runs the main looper while the background work goes on, until a notification with the title is posted. */
@@ -334,11 +329,19 @@ public final class AppDriver {
 
     private static List<SemanticsNode> semanticsNodes(Activity activity) {
         List<SemanticsNode> nodes = new ArrayList<>();
-        ViewRootForTest root = find(activity.getWindow().getDecorView(), ViewRootForTest.class);
-        if (root != null) {
-            collectNodes(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
-        }
+        collectRoots(activity.getWindow().getDecorView(), nodes);
         return nodes;
+    }
+
+    private static void collectRoots(View view, List<SemanticsNode> nodes) {
+        if (view instanceof ViewRootForTest) {
+            collectNodes(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectRoots(((ViewGroup) view).getChildAt(i), nodes);
+            }
+        }
     }
 
     private static void collectNodes(SemanticsNode node, List<SemanticsNode> nodes) {

@@ -119,6 +119,11 @@ public class MailServer {
         refreshTokens.values().removeIf(a -> a == account);
     }
 
+    /** Whether the account holds a refresh token (a new one after signing in again). */
+    public boolean hasRefreshToken(String email) {
+        return refreshTokens.containsValue(store.account(email));
+    }
+
     /** Arguments: [port] [seed file]; defaults: a free port and stubs/mailserver/seed.json. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;

@@ -163,11 +163,6 @@ public class MailStore {
         return new LinkedHashMap<>(account(email).answers);
     }
 
-    /** The push receivers the account registered for a push service (mailpush, newspush, securitypush). */
-    public synchronized Set<String> pushReceivers(String email, String service) {
-        return new LinkedHashSet<>(account(email).pushReceivers.getOrDefault(service, Set.of()));
-    }
-
     synchronized long nextRevision() {
         return ++revision;
     }

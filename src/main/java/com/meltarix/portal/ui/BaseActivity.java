@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected long accountId = -1;
 
-    protected Folder folder;
+    protected Folder folder = Folder.InvalidFolder;
 
     @Inject
     protected Tracker trackerHelper;

@@ -1,0 +1,76 @@
+package com.meltarix.portal.ui.login.reenter;
+
+import static com.meltarix.portal.AppDriver.EMAIL;
+import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.nextShown;
+import static com.meltarix.portal.AppDriver.pullToRefresh;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.tap;
+import static com.meltarix.portal.AppDriver.texts;
+import static com.meltarix.portal.AppDriver.waitForNotification;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import de.web.mobile.android.mail.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The sign-in server refuses the app's tokens: a notification asks for the password, and its screen
+ * signs the account in again or removes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class ReenterPasswordJobsTest {
+
+    @Test
+    public void theRightPasswordSignsTheAccountInAgain() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity enterPassword = enterPasswordScreen(server);
+            assertTrue(texts(enterPassword).contains(EMAIL));
+            ((TextView) enterPassword.findViewById(R.id.loginPasswordEditText)).setText(AppDriver.PASSWORD);
+            enterPassword.findViewById(R.id.loginLoginButton).performClick();
+            assertTrue(next(enterPassword) instanceof HostActivity);
+            assertTrue(server.hasRefreshToken(EMAIL));
+            assertFalse(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).isLastLoginFailed());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void removingTheAccountThereLeadsToTheSignIn() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity enterPassword = enterPasswordScreen(server);
+            enterPassword.findViewById(R.id.thirdPartyRegisterButton).performClick();
+            Activity login = nextShown(enterPassword);
+            assertTrue(texts(login).contains("Sign in"));
+            assertEquals(0, ComponentProvider.getApplicationComponent().getPreferences().getAccounts().length);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs in, lets the server revoke the tokens and refreshes the inbox; taps the notification that follows. */
+    private static Activity enterPasswordScreen(MailServer server) throws Exception {
+        HostActivity inbox = signedInInbox();
+        server.revokeTokens(EMAIL);
+        pullToRefresh(inbox);
+        return tap(waitForNotification(inbox, inbox.getString(R.string.enter_password_notification_title)));
+    }
+}
