@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.startup.InitializationProvider;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.meltarix.portal.android.database.room.RoomMailProvider;
 import com.meltarix.portal.authentication.authenticator.Authenticator;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.stubs.mailserver.MailStore;
@@ -122,6 +123,8 @@ public final class AppDriver {
         // Robolectric runs no content providers: these from the manifest initialise FirebaseApp and WorkManager.
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Robolectric.setupContentProvider(InitializationProvider.class);
+        // The mail rows the operation queue reads and changes.
+        Robolectric.setupContentProvider(RoomMailProvider.class, "de.web.mobile.android.mail.roommailprovider");
         ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).create();
         Activity activity = controller.get();
         if (activity.isFinishing()) {

@@ -184,6 +184,52 @@ public class MailStore {
         return folder != null ? folder : account.folderOfType(ref);
     }
 
+    // Read and changed by the mail action tests (group ops): a mail's place and flags as the server keeps them.
+
+    /** The id of the folder the mail is in; null once it is deleted for good. */
+    public synchronized String folderOfMail(String email, String mailId) {
+        Mail mail = account(email).mails.get(mailId);
+        return mail == null ? null : mail.folderId;
+    }
+
+    public synchronized boolean isMailRead(String email, String mailId) {
+        return account(email).mails.get(mailId).read;
+    }
+
+    public synchronized boolean isMailFlagged(String email, String mailId) {
+        return account(email).mails.get(mailId).flagged;
+    }
+
+    public synchronized int mailCount(String email, String folderId) {
+        return account(email).mailsIn(account(email).folders.get(folderId)).size();
+    }
+
+    public synchronized Object setting(String email, String key) {
+        return account(email).settings.get(key);
+    }
+
+    /** Drops a folder and its mails, as when it is deleted elsewhere. */
+    public synchronized void removeFolder(String email, String folderId) {
+        Account account = account(email);
+        account.folders.remove(folderId);
+        account.mails.values().removeIf(m -> m.folderId.equals(folderId));
+        nextRevision();
+    }
+
+    /** A new unread mail in the folder, received now. */
+    public synchronized void addMail(String email, String folderId, String from, String subject) {
+        Account account = account(email);
+        Mail mail = new Mail();
+        mail.id = account.newId("M");
+        mail.folderId = folderId;
+        mail.from = from;
+        mail.subject = subject;
+        mail.date = System.currentTimeMillis();
+        mail.internalDate = mail.date;
+        account.mails.put(mail.id, mail);
+        touch(mail);
+    }
+
     static class Account {
         String email;
         String password;

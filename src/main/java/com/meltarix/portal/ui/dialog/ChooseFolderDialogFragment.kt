@@ -9,6 +9,8 @@ import com.meltarix.portal.database.orm.MailFolder
 import com.meltarix.portal.helper.FolderHelper
 import com.meltarix.portal.injection.ComponentProvider
 import de.web.mobile.android.mail.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * Lets the user pick the folder to move mails to. The folders of the account are offered except
@@ -28,7 +30,8 @@ class ChooseFolderDialogFragment : DialogFragment() {
         val currentFolderId = requireArguments().getLong(ARG_CURRENT_FOLDER_ID, -1L)
         val account = component.getPreferences().getAccount(accountId)
         val folders: List<MailFolder> = account?.let {
-            component.getFolderRepository().getAllFoldersSortedBySortingPath(it.uuid, false)
+            // Room reads off the main thread only.
+            runBlocking(Dispatchers.IO) { component.getFolderRepository().getAllFoldersSortedBySortingPath(it.uuid, false) }
         }.orEmpty().filter { it.id != currentFolderId && it.type !in EXCLUDED_TYPES && !FolderTypes.isVirtualFolderType(it.type) }
         val names = folders.map { folder ->
             account?.let { FolderHelper.getDisplayableFolderName(folder.path, it, requireContext()) } ?: folder.name

@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,9 @@ import com.meltarix.portal.mail.maillist.MailListModule
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.R
 import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
 import com.meltarix.portal.mail.maillist.data.MailListEmptyFolderItem
 import com.meltarix.portal.mail.maillist.data.MailListItem
@@ -43,15 +47,18 @@ import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellHelper
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapter
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterFolderUpdate
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
+import com.meltarix.portal.mail.maillist.view.adapter.MailListMailViewHolder
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightClickListeners
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightMode
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.tracking.MailListTrackerSections
+import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
 import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.main.FolderIdProvider
 import com.meltarix.portal.ui.maillist.oneinbox.CategoriesHeaderLayout
 import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
+import com.meltarix.portal.ui.maillist.viewmodel.MailUndoable
 import com.meltarix.portal.ui.utils.MailTimeFormatter
 import com.meltarix.portal.util.viewmodel.EventObserver
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +75,7 @@ import kotlinx.coroutines.withContext
  * categories header, tracking and swipe-to-upsell.
  */
 class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeRefreshLayout.OnRefreshListener,
-    VisibleItemCallback, SpotLightClickListeners {
+    VisibleItemCallback, SpotLightClickListeners, ChooseFolderDialogFragment.OnFolderChosenInterface {
 
     internal val mailListModuleAdapter: MailListModuleAdapter by lazy {
         ComponentProvider.getApplicationComponent().getMailListModuleAdapter()
@@ -117,6 +124,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     private var swipeContainer: MailSwipeRefreshLayout? = null
     private var mailListView: RecyclerView? = null
     private var emptyView: MailListEmptyView? = null
+    private var undoSnackbar: Snackbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -165,6 +173,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             selectionTracker = MailSelectionTracker()
             listAdapter.selectionTracker = selectionTracker
             visibleItemTracker = (visibleItemTracker ?: VisibleItemTracker(this)).also { listView.addOnScrollListener(it) }
+            ItemTouchHelper(MailSwipeCallback()).attachToRecyclerView(listView)
             binding?.let { observeViewModel(it, savedInstanceState) }
         }
         showFolder()
@@ -209,6 +218,58 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             viewModel.oneInboxSwitchFlow.collect(OneInboxChangeCollector(this@MailListFragment))
         }
         viewModel.showSpotLightLiveData.observe(viewLifecycleOwner, EventObserver { showSpotLight(it) })
+        viewModel.undoablesLiveData.observe(viewLifecycleOwner) { showUndo(it) }
+    }
+
+    /** The move action's folder choice: the selected mails go there. */
+    override fun onFolderChosen(destinationFolderId: Long) {
+        viewModel.moveMessages(mailSelector.getSelectedIds(), destinationFolderId)
+        mailSelector.setAllSelected(false)
+    }
+
+    /** Offers to bring the swiped-away mails back; a dismissal without undo lets the deletion stand. */
+    private fun showUndo(undoables: List<MailUndoable>) {
+        val container = view?.findViewById<View>(R.id.mail_list_snackbar_container) ?: return
+        if (undoables.isEmpty()) {
+            return
+        }
+        val text = resources.getQuantityString(R.plurals.messages_deleted_toast, undoables.size)
+        undoSnackbar?.takeIf { it.isShownOrQueued }?.let {
+            it.setText(text)
+            return
+        }
+        undoSnackbar = ColoredSnackbar.make(container, text, Snackbar.LENGTH_LONG).apply {
+            setAction(R.string.mail_list_undo) { viewModel.executeUndoableActions() }
+            addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
+                    if (event != DISMISS_EVENT_ACTION) {
+                        viewModel.resetUndoableActions()
+                    }
+                }
+            })
+            show()
+        }
+    }
+
+    /** A mail row swiped aside is deleted as the view model decides, outside the action mode. */
+    private inner class MailSwipeCallback : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
+
+        override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+            if (viewHolder is MailListMailViewHolder && actionMode == null && viewModel.isSwipeEnabledFolder) {
+                super.getSwipeDirs(recyclerView, viewHolder)
+            } else {
+                0
+            }
+
+        override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
+
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+            val position = viewHolder.bindingAdapterPosition
+            val item = mailsAdapter?.currentList?.getOrNull(position) ?: return
+            viewModel.mailListItemSwiped(item)
+            // A row the deletion keeps (it waits for a confirmation) comes back into place.
+            mailsAdapter?.notifyItemChanged(position)
+        }
     }
 
     private fun showSpotLight(spotLightMode: SpotLightMode) {
@@ -351,6 +412,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         mailListActionMode.closeActionModeIfOpen(true)
         visibleItemTracker?.let { mailListView?.removeOnScrollListener(it) }
         binding = null
+        undoSnackbar = null
         mailsAdapter?.disposeDisposableInboxAdViews()
         mailsAdapter = null
         swipeContainer = null
@@ -411,7 +473,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             } else {
                 withContext(Dispatchers.IO) { mailListModuleAdapter.getFolderType(shownFolder.folderId) }
             }
-            mailListModuleAdapter.updateLastVisitDateOfFolder(accountId, shownFolder)
+            withContext(Dispatchers.IO) { mailListModuleAdapter.updateLastVisitDateOfFolder(accountId, shownFolder) }
             val mailDao = mailListModuleAdapter.provideMailDatabase().get().mailDao()
             val mails = if (shownFolder.folderId == UNIFIED_FOLDER_ID) {
                 mailDao.getMailsFlow()

@@ -1,0 +1,253 @@
+package com.meltarix.portal.mail.maillist.view;
+
+import static com.meltarix.portal.AppDriver.EMAIL;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ActionMode;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.model.Folder;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.stubs.mailserver.MailStore;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import de.web.mobile.android.mail.R;
+
+/**
+ * The mail list's actions from the signed-in inbox (selection's action mode, swipe, empty button, pull to
+ * refresh), each through the operation queue to the local mail server's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class MailListActionsTest {
+
+    private MailServer server;
+    private MailStore store;
+    private HostActivity host;
+
+    @Before
+    public void signIn() throws Exception {
+        server = startServer();
+        store = server.getStore();
+        host = signedInInbox();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void readAndStarActionsReachTheServer() throws Exception {
+        select("Meeting notes");
+        action(R.id.toggle_read);
+        waitUntil(() -> store.isMailRead(EMAIL, "M1"));
+        action(R.id.toggle_star);
+        waitUntil(() -> store.isMailFlagged(EMAIL, "M1"));
+        assertTrue(store.isMailRead(EMAIL, "M1") && store.isMailFlagged(EMAIL, "M1"));
+    }
+
+    @Test
+    public void spamActionMovesTheMailToSpam() throws Exception {
+        select("Lunch on Friday?");
+        action(R.id.mark_as_spam);
+        waitUntil(() -> "SPAM".equals(store.folderOfMail(EMAIL, "M3")) && !texts(host).contains("Lunch on Friday?"));
+        assertEquals("SPAM", store.folderOfMail(EMAIL, "M3"));
+        assertFalse(texts(host).contains("Lunch on Friday?"));
+    }
+
+    @Test
+    public void moveActionMovesTheMailToTheChosenFolder() throws Exception {
+        select("Your order 4711 has shipped");
+        action(R.id.move);
+        chooseFolder("Projekte");
+        waitUntil(() -> "F100".equals(store.folderOfMail(EMAIL, "M2")) && !texts(host).contains("Your order 4711 has shipped"));
+        assertEquals("F100", store.folderOfMail(EMAIL, "M2"));
+        assertFalse(texts(host).contains("Your order 4711 has shipped"));
+    }
+
+    @Test
+    public void aMoveTheServerRefusesIsUndoneInTheList() throws Exception {
+        store.removeFolder(EMAIL, "F101");
+        select("Meeting notes");
+        action(R.id.move);
+        chooseFolder("Archiv 2026");
+        waitUntil(() -> !texts(host).contains("Meeting notes"));
+        waitUntil(() -> texts(host).contains("Meeting notes"));
+        assertTrue(texts(host).contains("Meeting notes"));
+        assertEquals("INBOX", store.folderOfMail(EMAIL, "M1"));
+    }
+
+    @Test
+    public void deleteActionPutsTheMailInTheTrashWhichEmptyClears() throws Exception {
+        select("Your order 4711 has shipped");
+        action(R.id.delete);
+        waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M2")));
+        assertFalse(texts(host).contains("Your order 4711 has shipped"));
+
+        long accountId = list().getCurrentAccountId();
+        long trash = Executors.newSingleThreadExecutor().submit(() ->
+                ComponentProvider.getApplicationComponent().getFolderRepository().getFolderId(accountId, 3)).get();
+        list().onFolderSelected(Folder.withFolderId(trash, false));
+        waitUntil(() -> texts(host).contains("Your order 4711 has shipped"));
+        click("Empty folder");
+        waitUntil(() -> store.mailCount(EMAIL, "TRASH") == 0 && !texts(host).contains("Your order 4711 has shipped"));
+        assertEquals(0, store.mailCount(EMAIL, "TRASH"));
+    }
+
+    @Test
+    public void aSwipedMailGoesToTheTrashAndUndoBringsItBack() throws Exception {
+        swipe("Lunch on Friday?");
+        waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M3")) && texts(host).contains("Undo"));
+        assertEquals("TRASH", store.folderOfMail(EMAIL, "M3"));
+        assertFalse(texts(host).contains("Lunch on Friday?"));
+        click("Undo");
+        waitUntil(() -> "INBOX".equals(store.folderOfMail(EMAIL, "M3")) && texts(host).contains("Lunch on Friday?"));
+        assertEquals("INBOX", store.folderOfMail(EMAIL, "M3"));
+        assertTrue(texts(host).contains("Lunch on Friday?"));
+    }
+
+    @Test
+    public void pullToRefreshShowsANewMail() throws Exception {
+        store.addMail(EMAIL, "INBOX", "Dora <dora@example.net>", "Fresh news");
+        list().onRefresh();
+        waitUntil(() -> texts(host).contains("Fresh news"));
+        assertTrue(texts(host).contains("Fresh news"));
+    }
+
+    @Test
+    public void theListPushesTheOneInboxChoiceTheServerLacks() throws Exception {
+        waitUntil(() -> store.setting(EMAIL, "oneInboxActive") != null);
+        assertEquals(Boolean.FALSE, store.setting(EMAIL, "oneInboxActive"));
+    }
+
+    private MailListFragment list() {
+        return find(host.getSupportFragmentManager());
+    }
+
+    private static MailListFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            MailListFragment found = fragment instanceof MailListFragment ? (MailListFragment) fragment : find(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View row(String subject) {
+        RecyclerView rows = list().requireView().findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (textsOf(rows.getChildAt(i)).contains(subject)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No row " + subject);
+    }
+
+    private void select(String subject) {
+        row(subject).performLongClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void action(int id) throws Exception {
+        Field field = MailListFragment.class.getDeclaredField("actionMode");
+        field.setAccessible(true);
+        ((ActionMode) field.get(list())).getMenu().performIdentifierAction(id, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void chooseFolder(String name) {
+        ListView folders = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < folders.getCount(); i++) {
+            if (name.equals(folders.getItemAtPosition(i).toString())) {
+                folders.performItemClick(null, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("No folder " + name);
+    }
+
+    /** Drags the row sideways over the list's width, as a finger does. */
+    private void swipe(String subject) {
+        View row = row(subject);
+        RecyclerView rows = (RecyclerView) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 10 + step * rows.getWidth() / 10f, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, 10 + rows.getWidth(), y, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    private void click(String text) {
+        for (View view : views(host.getWindow().getDecorView())) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                view.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("Nothing shows " + text);
+    }
+
+    private static List<String> textsOf(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (View child : views(view)) {
+            if (child instanceof TextView) {
+                texts.add(((TextView) child).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static List<View> views(View view) {
+        List<View> views = new java.util.ArrayList<>();
+        views.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views.addAll(views(((ViewGroup) view).getChildAt(i)));
+        }
+        return views;
+    }
+
+    /** Runs the main looper while the queue and the server work, until the condition holds. */
+    private static void waitUntil(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
