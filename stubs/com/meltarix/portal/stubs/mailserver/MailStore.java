@@ -235,6 +235,38 @@ public class MailStore {
         return mail.id;
     }
 
+    // Read and changed by the mail action tests: a mail's place and flags as the server keeps them.
+
+    /** The id of the folder the mail is in; null once it is deleted for good. */
+    public synchronized String folderOfMail(String email, String mailId) {
+        Mail mail = account(email).mails.get(mailId);
+        return mail == null ? null : mail.folderId;
+    }
+
+    public synchronized boolean isMailRead(String email, String mailId) {
+        return account(email).mails.get(mailId).read;
+    }
+
+    public synchronized boolean isMailFlagged(String email, String mailId) {
+        return account(email).mails.get(mailId).flagged;
+    }
+
+    public synchronized int mailCount(String email, String folderId) {
+        return account(email).mailsIn(account(email).folders.get(folderId)).size();
+    }
+
+    public synchronized Object setting(String email, String key) {
+        return account(email).settings.get(key);
+    }
+
+    /** Drops a folder and its mails, as when it is deleted elsewhere. */
+    public synchronized void removeFolder(String email, String folderId) {
+        Account account = account(email);
+        account.folders.remove(folderId);
+        account.mails.values().removeIf(m -> m.folderId.equals(folderId));
+        nextRevision();
+    }
+
     static class Account {
         String email;
         String password;
