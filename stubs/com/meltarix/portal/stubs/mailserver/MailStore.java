@@ -235,6 +235,11 @@ public class MailStore {
         return mail.id;
     }
 
+    /** The push receivers the account registered for a push service (mailpush, newspush, securitypush). */
+    public synchronized Set<String> pushReceivers(String email, String service) {
+        return new LinkedHashSet<>(account(email).pushReceivers.getOrDefault(service, Set.of()));
+    }
+
     // Read and changed by the mail action tests: a mail's place and flags as the server keeps them.
 
     /** The id of the folder the mail is in; null once it is deleted for good. */
