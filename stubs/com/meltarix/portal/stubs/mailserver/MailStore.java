@@ -333,11 +333,4 @@ public class MailStore {
         boolean inline;
         byte[] data;
     }
-
-    /** A mail's state as the server keeps it, for tests: its folder's type and flags, or null once deleted. */
-    public String mailState(String email, String mailId) {
-        Mail mail = account(email).mails.get(mailId);
-        return mail == null ? null : account(email).folders.get(mail.folderId).type
-                + (mail.read ? " read" : " unread") + (mail.flagged ? " flagged" : "") + (mail.reported ? " reported" : "");
-    }
 }

@@ -5,23 +5,33 @@ import static com.meltarix.portal.AppDriver.show;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.stubs.mailserver.MailServer;
+
+import de.web.mobile.android.mail.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** The mail view's jobs, from a tap on a mail of the inbox against the local mail server. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,13 +40,29 @@ import org.robolectric.annotation.GraphicsMode;
 public class MailViewJobsTest {
 
     @Test
-    public void openingAMailShowsItsHeaderAndBody() throws Exception {
+    public void openingAMailShowsItsHeaderAndAttachments() throws Exception {
         MailServer server = startServer();
         try {
             Activity mailView = openMail("Meeting notes");
-            assertTrue(mailView instanceof MailViewActivity);
-            assertTrue(waitFor(mailView, "Ben Kraus").contains("Ben Kraus"));
+            List<String> texts = waitFor(mailView, "whiteboard.png");
+            assertTrue(texts.containsAll(Arrays.asList("Meeting notes", "Ben Kraus", "whiteboard.png")));
             show(mailView, "mailview");
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void replyStartsTheComposeScreenWithTheMail() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Lunch on Friday?");
+            waitFor(mailView, "Carla Diaz");
+            menu(mailView, R.id.reply);
+            Intent compose = shadowOf(mailView).getNextStartedActivity();
+            assertEquals("com.meltarix.portal.android.mail.compose.ComposeActivityCompose", compose.getComponent().getClassName());
+            assertEquals("reply", compose.getAction());
+            assertTrue(compose.getLongExtra("quote_mail_id_key", -1) > 0);
         } finally {
             server.stop();
         }
@@ -45,7 +71,17 @@ public class MailViewJobsTest {
     static Activity openMail(String subject) throws Exception {
         Activity host = signedInInbox();
         rowOf(host.getWindow().getDecorView(), subject).performClick();
-        return next(host);
+        Activity mailView = next(host);
+        assertTrue(mailView instanceof MailViewActivity);
+        return mailView;
+    }
+
+    /** Taps an item of the mail view's toolbar menu. */
+    static void menu(Activity activity, int itemId) {
+        ShadowLooper.idleMainLooper();
+        Toolbar toolbar = ((MailViewActivity) activity).getToolbar();
+        assertTrue(toolbar.getMenu().performIdentifierAction(itemId, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The list row (the RecyclerView's child) showing the text. */
