@@ -40,13 +40,15 @@ import java.util.List;
 public class MailViewJobsTest {
 
     @Test
-    public void openingAMailShowsItsHeaderAndAttachments() throws Exception {
+    public void openingAMailShowsItsHeaderAttachmentsAndDetails() throws Exception {
         MailServer server = startServer();
         try {
             Activity mailView = openMail("Meeting notes");
             List<String> texts = waitFor(mailView, "whiteboard.png");
             assertTrue(texts.containsAll(Arrays.asList("Meeting notes", "Ben Kraus", "whiteboard.png")));
             show(mailView, "mailview");
+            mailView.findViewById(R.id.show_details).performClick();
+            assertTrue(AppDriver.texts(mailView).contains(mailView.getString(R.string.hide_details)));
         } finally {
             server.stop();
         }
