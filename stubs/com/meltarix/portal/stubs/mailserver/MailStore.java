@@ -158,11 +158,6 @@ public class MailStore {
         return new ArrayList<>(trackingPixels);
     }
 
-    /** The news push subscriptions ("&lt;subscription&gt;:&lt;type&gt;") of an account. */
-    public synchronized Set<String> newsSubscriptions(String email) {
-        return new LinkedHashSet<>(account(email).newsSubscriptions);
-    }
-
     synchronized Account account(String email) {
         return email == null ? null : accounts.get(email.toLowerCase(Locale.ROOT));
     }
