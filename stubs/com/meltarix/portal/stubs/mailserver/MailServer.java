@@ -106,6 +106,13 @@ public class MailServer {
         server.stop(0);
     }
 
+    // --- Compose tests: the next submissions fail as an unavailable server's do ---
+    private final java.util.concurrent.atomic.AtomicInteger failingSubmissions = new java.util.concurrent.atomic.AtomicInteger();
+
+    public void failSubmissions(int count) {
+        failingSubmissions.set(count);
+    }
+
     public MailStore getStore() {
         return store;
     }
@@ -1404,6 +1411,9 @@ public class MailServer {
      * each recipient that is an account of this server; the replied or forwarded mail gets its flag.
      */
     private void submit(Request request, Account account) throws IOException {
+        if (failingSubmissions.getAndDecrement() > 0) {
+            throw new BadRequest(503, "Mail submission unavailable");
+        }
         Mail parsed = MimeMessages.parse(request.body, account.newId("M"), account.folderOfType("SENT").id);
         parsed.read = true;
         if (Boolean.parseBoolean(request.param("saveInSent"))) {

@@ -333,4 +333,24 @@ public class MailStore {
         boolean inline;
         byte[] data;
     }
+
+    // --- Compose tests: what the app sent, kept as a draft or flagged ---
+
+    /**
+     * One line per mail of the account in the folder of the type: subject, to, cc and HTML or text
+     * body, with "replied" or "forwarded" where the flag is set.
+     */
+    public synchronized List<String> mailLines(String email, String folderType) {
+        Account account = account(email);
+        String folderId = account.folderOfType(folderType).id;
+        List<String> lines = new ArrayList<>();
+        for (Mail mail : account.mails.values()) {
+            if (folderId.equals(mail.folderId)) {
+                lines.add(mail.subject + " | to " + String.join(", ", mail.to) + " | cc " + String.join(", ", mail.cc)
+                        + " | " + (mail.html != null ? mail.html : mail.text)
+                        + (mail.replied ? " | replied" : "") + (mail.forwarded ? " | forwarded" : ""));
+            }
+        }
+        return lines;
+    }
 }

@@ -8,6 +8,12 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DraftRepo {
 
+    /**
+     * Stores the draft (a new one when its id is 0, else in place of the stored one) and queues
+     * its upload; returns its id.
+     */
+    fun saveDraft(draft: DraftRepresentation): Long
+
     fun getDraftsFlow(accountId: Long): Flow<List<DraftRepresentation>>
 
     /**

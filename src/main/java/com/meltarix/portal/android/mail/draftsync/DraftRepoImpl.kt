@@ -42,6 +42,18 @@ internal class DraftRepoImpl(
     private val nextId = AtomicLong(1)
     private val lastDeleted = mutableMapOf<Long, DraftRepresentation>()
 
+    override fun saveDraft(draft: DraftRepresentation): Long {
+        val stored = drafts.value.firstOrNull { it.id == draft.id }
+        val saved = draft.copy(
+            id = stored?.id ?: nextId.getAndIncrement(),
+            draftSyncState = DraftSyncState.PENDING,
+            remoteMailUri = stored?.remoteMailUri
+        )
+        drafts.update { current -> current.filterNot { it.id == saved.id } + saved }
+        enqueue(DraftUploadOperation(saved, this))
+        return saved.id
+    }
+
     override fun getDraftsFlow(accountId: Long): Flow<List<DraftRepresentation>> =
         drafts.map { all -> all.filter { it.accountId == accountId } }
 

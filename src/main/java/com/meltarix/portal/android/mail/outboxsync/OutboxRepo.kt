@@ -9,6 +9,11 @@ import kotlinx.coroutines.flow.Flow
  */
 interface OutboxRepo {
 
+    /**
+     * Blocking; queues the mail for sending. The ids name the mail it forwards or replies to.
+     */
+    fun addMail(mail: OutboxMailRepresentation, forwardedMailId: String?, repliedMailId: String?): Long
+
     fun getMailsFlow(accountId: Long): Flow<List<OutboxMailRepresentation>>
 
     /**

@@ -19,6 +19,30 @@ internal class OutboxRepoImpl(private val outboxDatabase: OutboxDatabase) : Outb
     private val attachmentDao = outboxDatabase.attachmentDao()
     private val lastDeleted = mutableMapOf<Long, Pair<OutboxMail, List<OutboxAttachment>>>()
 
+    override fun addMail(mail: OutboxMailRepresentation, forwardedMailId: String?, repliedMailId: String?): Long =
+        outboxDao.insert(
+            OutboxMail(
+                accountId = mail.accountId,
+                subject = mail.subject,
+                sender = mail.sender,
+                from = mail.from,
+                previewText = mail.previewText,
+                to = mail.to,
+                cc = mail.cc,
+                bcc = mail.bcc,
+                priority = mail.priority.priorityInt,
+                dispositionNotificationRequested = mail.dispositionNotificationRequested,
+                bodyUri = mail.bodyUri,
+                syncState = (mail.syncState ?: OutboxSyncState.PENDING).value,
+                creationDate = mail.creationDate.time,
+                enhancedStatusMessage = null,
+                forwardedQuotedMailId = forwardedMailId,
+                quotedQuotedMailId = repliedMailId,
+                pgpType = PGP_TYPE_NONE,
+                isHtml = true
+            )
+        )
+
     override fun getMailsFlow(accountId: Long): Flow<List<OutboxMailRepresentation>> =
         outboxDao.getMailsFlow(accountId).map { mails -> mails.map { it.toRepresentation() } }
 
@@ -67,4 +91,8 @@ internal class OutboxRepoImpl(private val outboxDatabase: OutboxDatabase) : Outb
         syncState = OutboxSyncState.fromInt(syncState),
         creationDate = Date(creationDate)
     )
+
+    private companion object {
+        const val PGP_TYPE_NONE = "NONE"
+    }
 }

@@ -49,4 +49,31 @@ class ComposeInjectionModule(
     @Provides
     @Singleton
     fun provideIdentityRepo(): IdentityRepo = IdentityRepoImpl(context, composeModulePlugin)
+
+    @Provides
+    fun provideDomainRepo(): DomainRepo = domainRepo
+
+    @Provides
+    fun provideKnownReceiversRepo(): KnownReceiversRepo = knownReceiversRepo
+
+    @Provides
+    fun provideAddressParser(): AddressParser = addressParser
+
+    @Provides
+    fun provideComposeModulePlugin(): ComposeModule.ComposeModulePlugin = composeModulePlugin
+
+    @Provides
+    fun provideTracker(): Tracker = tracker
+
+    @Provides
+    fun provideTrackingCrashesAdapter(): TrackingCrashesAdapter = trackingCrashesAdapter
+
+    @Provides
+    fun provideMailDatabase(): MailDatabase = mailDatabase
+
+    @Provides
+    fun provideDraftRepo(): DraftRepo = draftRepo
+
+    @Provides
+    fun provideOutboxRepo(): OutboxRepo = outboxRepo
 }

@@ -19,8 +19,8 @@ import java.io.FileNotFoundException
 import java.io.IOException
 
 /**
- * Sends an account's waiting mails, oldest first. The file at a mail's bodyUri holds the complete
- * message. A sent mail leaves the outbox; a mail the server refuses stays there in state ERROR.
+ * Sends an account's waiting mails, oldest first. The file at a mail's bodyUri holds the message;
+ * its recipients are written ahead of it from the mail's row. A sent mail leaves the outbox; a mail the server refuses stays there in state ERROR.
  */
 internal class OutboxSyncOperationProviderImpl(
     private val context: Context,
@@ -53,7 +53,7 @@ internal class OutboxSyncOperationProviderImpl(
     private fun send(mail: OutboxMail, communicator: MailSubmissionCommunicator): Boolean {
         outboxDao.updateSyncState(mail.id, OutboxSyncState.SENDING.value, null)
         return try {
-            val body = MailSubmissionRequestBody(readMessage(mail.bodyUri), MESSAGE_MEDIA_TYPE.toMediaType())
+            val body = MailSubmissionRequestBody(recipientHeaders(mail) + readMessage(mail.bodyUri), MESSAGE_MEDIA_TYPE.toMediaType())
             val response = communicator.submitMail(body, mail.forwardedQuotedMailId, mail.quotedQuotedMailId)
             when {
                 response.isSuccessful -> {
@@ -86,6 +86,12 @@ internal class OutboxSyncOperationProviderImpl(
             false
         }
     }
+
+    private fun recipientHeaders(mail: OutboxMail): ByteArray =
+        listOf("To" to mail.to, "Cc" to mail.cc, "Bcc" to mail.bcc)
+            .filterNot { it.second.isNullOrBlank() }
+            .joinToString("") { "${it.first}: ${it.second}\r\n" }
+            .toByteArray(Charsets.UTF_8)
 
     @Throws(IOException::class)
     private fun readMessage(bodyUri: String): ByteArray {

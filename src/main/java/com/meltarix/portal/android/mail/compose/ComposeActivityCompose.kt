@@ -1,0 +1,114 @@
+package com.meltarix.portal.android.mail.compose
+
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.meltarix.portal.android.mail.compose.attachment.AttachmentIntentHelper
+import com.meltarix.portal.android.mail.compose.ui.dialog.DeleteDraftDialogPreferences
+import com.meltarix.portal.android.mail.compose.util.ComposeAndroidPermissions
+import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
+import com.meltarix.portal.android.mail.emig.DomainRepo
+import com.meltarix.portal.android.mail.knownreceivers.KnownReceiversRepo
+import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker
+import com.meltarix.portal.android.mail.outboxsync.tracking.NetworkStateTrackingHelper
+import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.tracking.TrackingCrashesAdapter
+import de.web.mobile.android.mail.R
+import javax.inject.Inject
+
+/**
+ * The compose screen: a new mail, a reply, a reply to all or a forward, filled as the launch intent
+ * says. Send queues the mail in the outbox; back keeps it as a draft.
+ */
+class ComposeActivityCompose : AppCompatActivity() {
+
+    @Inject
+    lateinit var domainRepo: DomainRepo
+
+    @Inject
+    lateinit var knownReceiverRepo: KnownReceiversRepo
+
+    @Inject
+    lateinit var addressParser: AddressParser
+
+    @Inject
+    lateinit var attachmentIntentHelper: AttachmentIntentHelper
+
+    @Inject
+    lateinit var composeModulePlugin: ComposeModule.ComposeModulePlugin
+
+    @Inject
+    lateinit var deleteDraftDialogPreferences: DeleteDraftDialogPreferences
+
+    @Inject
+    lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var composePermissions: ComposeAndroidPermissions
+
+    @Inject
+    lateinit var trackingCrashesAdapter: TrackingCrashesAdapter
+
+    private lateinit var viewModel: ComposeViewModelCompose
+    private lateinit var toView: EditText
+    private lateinit var ccView: EditText
+    private lateinit var subjectView: EditText
+    private lateinit var bodyView: EditText
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ComposeModule.composeInjectionComponent.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_compose)
+        toView = ActivityCompat.requireViewById(this, R.id.compose_to)
+        ccView = ActivityCompat.requireViewById(this, R.id.compose_cc)
+        subjectView = ActivityCompat.requireViewById(this, R.id.compose_subject)
+        bodyView = ActivityCompat.requireViewById(this, R.id.compose_body)
+        val quotedView = ActivityCompat.requireViewById<TextView>(this, R.id.compose_quoted_text)
+        viewModel = ViewModelProvider(this, viewModelFactory())[ComposeViewModelCompose::class.java]
+        viewModel.form.observe(this) { form ->
+            toView.setText(form.to)
+            ccView.setText(form.cc)
+            subjectView.setText(form.subject)
+            bodyView.setText(form.body)
+            quotedView.text = Html.fromHtml(form.quotedHtml, Html.FROM_HTML_MODE_LEGACY)
+            quotedView.visibility = if (form.quotedHtml.isEmpty()) View.GONE else View.VISIBLE
+        }
+        viewModel.finished.observe(this) { finish() }
+        ActivityCompat.requireViewById<View>(this, R.id.compose_send).setOnClickListener {
+            viewModel.send(text(toView), text(ccView), text(subjectView), text(bodyView))
+        }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                viewModel.saveDraft(text(toView), text(ccView), text(subjectView), text(bodyView))
+            }
+        })
+        if (savedInstanceState == null) {
+            viewModel.start(intent)
+        }
+    }
+
+    private fun text(view: EditText) = view.text.toString().trim()
+
+    private fun viewModelFactory() = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val component = ComposeModule.composeInjectionComponent
+            return ComposeViewModelCompose(
+                composeModulePlugin,
+                component.provideIdentityRepo(),
+                component.mailDatabase(),
+                component.draftRepo(),
+                component.outboxRepo(),
+                OutboxSyncWorker.Enqueuer(applicationContext, tracker, NetworkStateTrackingHelper(applicationContext)),
+                applicationContext
+            ) as T
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package com.meltarix.portal.android.mail.compose
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.Html
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.meltarix.portal.android.database.room.MailDatabase
+import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
+import com.meltarix.portal.android.mail.compose.data.ComposeMailData
+import com.meltarix.portal.android.mail.compose.data.QuotedMailAction
+import com.meltarix.portal.android.mail.compose.helper.InsertableHtmlContent
+import com.meltarix.portal.android.mail.compose.identities.Identity
+import com.meltarix.portal.android.mail.compose.identities.IdentityRepo
+import com.meltarix.portal.android.mail.draftsync.DraftRepo
+import com.meltarix.portal.android.mail.draftsync.DraftRepresentation
+import com.meltarix.portal.android.mail.draftsync.enums.DraftPriority
+import com.meltarix.portal.android.mail.draftsync.enums.DraftSyncState
+import com.meltarix.portal.android.mail.outboxsync.OutboxRepo
+import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker
+import com.meltarix.portal.android.mail.outboxsync.enums.OutboxPriority
+import com.meltarix.portal.android.mail.outboxsync.enums.OutboxSyncState
+import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
+import de.web.mobile.android.mail.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import java.io.File
+import java.util.Date
+import java.util.UUID
+
+/**
+ * The mail being written: the form as the launch intent fills it, sending through the outbox and
+ * keeping a draft through the draft sync.
+ */
+class ComposeViewModelCompose(
+    val composeMailPlugin: ComposeModule.ComposeModulePlugin,
+    val identityRepo: IdentityRepo,
+    private val mailDatabase: MailDatabase,
+    private val draftRepo: DraftRepo,
+    private val outboxRepo: OutboxRepo,
+    private val outboxSyncWorkerEnqueuer: OutboxSyncWorker.Enqueuer,
+    private val context: Context
+) : ViewModel() {
+
+    var mailData = ComposeMailData(NO_ACCOUNT_ID, NO_MAIL_ID, NO_MAIL_ID, null)
+    var defaultAccountId = NO_ACCOUNT_ID
+
+    val accountIdOrDefault: Long
+        get() = quotedMail?.accountId ?: mailData.accountId.takeIf { it >= 0 } ?: defaultAccountId
+
+    /** The fields the intent fills in; the quoted text is shown below the body. */
+    val form = MutableLiveData<ComposeForm>()
+
+    /** Set once the mail is queued or the draft kept: the screen closes. */
+    val finished = MutableLiveData<Boolean>()
+
+    private var quotedMailAction: QuotedMailAction? = null
+    private var quotedMail: MailEntity? = null
+    private var quotedContent = InsertableHtmlContent()
+
+    data class ComposeForm(
+        val to: String = "",
+        val cc: String = "",
+        val subject: String = "",
+        val body: String = "",
+        val quotedHtml: String = ""
+    )
+
+    fun start(intent: Intent) {
+        viewModelScope.launch(Dispatchers.IO) { handleIntentData(intent) }
+    }
+
+    fun handleIntentOnMain(intent: Intent) {
+        quotedMailAction = when (intent.action) {
+            "reply" -> QuotedMailAction.REPLY
+            "reply_all" -> QuotedMailAction.REPLY_ALL
+            "forward" -> QuotedMailAction.FORWARD
+            else -> null
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val data = mailData
+            when {
+                quotedMailAction != null -> fillFromQuotedMail(data.quoteMailId)
+                data.draftId > 0 -> fillFromDraft(data.draftId)
+                data.mailUri != null -> form.postValue(
+                    ComposeForm(to = Uri.parse(data.mailUri).schemeSpecificPart.substringBefore('?'))
+                )
+            }
+        }
+    }
+
+    /**
+     * The account's identities are synced when it has none yet; a new mail is sent from the account.
+     */
+    suspend fun loadIdentitiesForNewMail() {
+        val accountId = accountIdOrDefault
+        if (!identityRepo.hasAnyIdentity(accountId)) {
+            val account = composeMailPlugin.getComposeAccount(accountId)
+            identityRepo.syncIdentitiesBlocking(
+                accountId,
+                Identity.localFallbackIdentity(accountId, account.name, account.email, account.signature)
+            )
+        }
+    }
+
+    fun send(to: String, cc: String, subject: String, body: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val accountId = accountIdOrDefault
+            val identity = composeIdentity(accountId)
+            val messageFile = composeMailPlugin.saveAndGetMimeMessageFile(
+                accountId, identity, emptyList(), subject, toHtml(body), quotedContent
+            )
+            val remoteMailUid = quotedMail?.remoteMailUid?.substringAfterLast('/')
+            outboxRepo.addMail(
+                OutboxMailRepresentation(
+                    id = 0,
+                    accountId = accountId,
+                    subject = subject,
+                    sender = identity.email,
+                    from = identity.email,
+                    previewText = body.take(PREVIEW_LENGTH),
+                    to = to,
+                    cc = cc.ifBlank { null },
+                    bcc = null,
+                    priority = OutboxPriority.NORMAL,
+                    dispositionNotificationRequested = false,
+                    bodyUri = messageFile,
+                    syncState = OutboxSyncState.PENDING,
+                    creationDate = Date()
+                ),
+                remoteMailUid.takeIf { quotedMailAction == QuotedMailAction.FORWARD },
+                remoteMailUid.takeIf { quotedMailAction != QuotedMailAction.FORWARD }
+            )
+            val action = quotedMailAction
+            quotedMail?.let { if (action != null) composeMailPlugin.setMailFlag(accountId, it.id, action) }
+            if (mailData.draftId > 0) {
+                draftRepo.deleteDrafts(accountId, setOf(mailData.draftId))
+            }
+            outboxSyncWorkerEnqueuer.enqueue(accountId)
+            finished.postValue(true)
+        }
+    }
+
+    /**
+     * An empty form keeps nothing.
+     */
+    fun saveDraft(to: String, cc: String, subject: String, body: String) {
+        if (listOf(to, cc, subject, body).all { it.isBlank() }) {
+            finished.value = true
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val accountId = accountIdOrDefault
+            val identity = composeIdentity(accountId)
+            val bodyFile = File(File(context.filesDir, DRAFT_DIRECTORY).apply { mkdirs() }, "draft_${UUID.randomUUID()}.html")
+            bodyFile.writeText(toHtml(body) + quotedContent.toHtml())
+            draftRepo.saveDraft(
+                DraftRepresentation(
+                    id = mailData.draftId.coerceAtLeast(0),
+                    accountId = accountId,
+                    createdTimeStamp = Date(),
+                    draftSyncState = DraftSyncState.PENDING,
+                    bodyUri = bodyFile.absolutePath,
+                    remoteMailUri = null,
+                    subject = subject,
+                    replyTo = null,
+                    from = identity.email,
+                    preview = body.take(PREVIEW_LENGTH),
+                    eTag = null,
+                    to = to,
+                    cc = cc,
+                    bcc = null,
+                    priority = DraftPriority.NORMAL,
+                    disposition = false,
+                    quotedMailId = quotedMail?.remoteMailUid,
+                    isForward = quotedMailAction == QuotedMailAction.FORWARD,
+                    isHtml = true
+                )
+            )
+            finished.postValue(true)
+        }
+    }
+
+    private fun fillFromQuotedMail(mailId: Long) {
+        composeMailPlugin.downloadBody(mailId).onErrorReturnItem(false).blockingFirst()
+        val mail = mailDatabase.mailDao().getMail(mailId) ?: return
+        quotedMail = mail
+        val action = quotedMailAction
+        val ownEmail = composeMailPlugin.getComposeAccount(mail.accountId).email.orEmpty()
+        val to = if (action == QuotedMailAction.FORWARD) "" else mail.replyTo ?: mail.from.orEmpty()
+        val cc = if (action == QuotedMailAction.REPLY_ALL) {
+            listOfNotNull(mail.to, mail.cc).flatMap { it.split(',') }.map { it.trim() }
+                .filter { it.isNotEmpty() && !it.contains(ownEmail, ignoreCase = true) }
+                .joinToString(", ")
+        } else {
+            ""
+        }
+        val prefix = context.getString(
+            if (action == QuotedMailAction.FORWARD) R.string.compose_forward_prefix else R.string.compose_reply_prefix
+        )
+        val subject = mail.subject.orEmpty()
+        quotedContent = InsertableHtmlContent(
+            context.getString(R.string.compose_quote_header, mail.from.orEmpty()),
+            quotedHtml(mail)
+        )
+        form.postValue(
+            ComposeForm(
+                to = to,
+                cc = cc,
+                subject = if (subject.startsWith(prefix, ignoreCase = true)) subject else prefix + subject,
+                quotedHtml = quotedContent.toHtml()
+            )
+        )
+    }
+
+    private suspend fun fillFromDraft(draftId: Long) {
+        val draft = draftRepo.getDraftsFlow(accountIdOrDefault).first().firstOrNull { it.id == draftId } ?: return
+        val bodyFile = File(draft.bodyUri)
+        form.postValue(
+            ComposeForm(
+                to = draft.to.orEmpty(),
+                cc = draft.cc.orEmpty(),
+                subject = draft.subject.orEmpty(),
+                body = if (bodyFile.isFile) Html.fromHtml(bodyFile.readText(), Html.FROM_HTML_MODE_LEGACY).toString().trim() else draft.preview.orEmpty()
+            )
+        )
+    }
+
+    /**
+     * The downloaded HTML body, else the stored text body or preview.
+     */
+    private fun quotedHtml(mail: MailEntity): String {
+        val bodyFile = mail.bodyUri?.let { Uri.parse(it).path }?.let(::File)
+        if (bodyFile != null && bodyFile.isFile) {
+            return bodyFile.readText()
+        }
+        return toHtml(mail.textBody ?: mail.preview.orEmpty())
+    }
+
+    private fun composeIdentity(accountId: Long): ComposeIdentity {
+        val account = composeMailPlugin.getComposeAccount(accountId)
+        return ComposeIdentity(accountId, account.name, account.email.orEmpty(), account.signature)
+    }
+
+    private fun toHtml(text: String) = TextUtils.htmlEncode(text).replace("\n", "<br>")
+
+    private companion object {
+        const val NO_ACCOUNT_ID = -1L
+        const val NO_MAIL_ID = 0L
+        const val PREVIEW_LENGTH = 100
+        const val DRAFT_DIRECTORY = "drafts"
+    }
+}
