@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.meltarix.portal.AppDriver;
@@ -24,12 +23,27 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 /**
- * The compose screen from the inbox: a new mail or a reply sent through the outbox, a draft kept on
- * back, a submission the server refuses at first sent on the retry.
+ * The compose screen from the inbox: a new mail sent through the outbox, a draft kept on back, a
+ * submission the server refuses at first sent on the retry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class ComposeJobsTest {
+
+    @Test
+    public void newMailFromTheInboxIsSentThroughTheOutbox() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = newMail();
+            fill(compose, "carla@example.net", "Plans for May", "Shall we meet in May?");
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertTrue(sendQueued(compose));
+            assertTrue(waitForMail(server, "SENT", "Plans for May | to carla@example.net | cc  | Shall we meet in May?"));
+        } finally {
+            server.stop();
+        }
+    }
 
     @Test
     public void backKeepsTheMailAsADraftOnTheServer() throws Exception {
@@ -46,38 +60,28 @@ public class ComposeJobsTest {
         }
     }
 
+    @Test
+    public void aSubmissionTheServerRefusesIsRetried() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            server.failSubmissions(1);
+            Activity compose = newMail();
+            fill(compose, "carla@example.net", "Second try", "Sent on the retry");
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertFalse(sendQueued(compose));
+            assertFalse(waitForMail(server, "SENT", "Second try | to carla@example.net | cc  | Sent on the retry", 5));
+            assertTrue(sendQueued(compose));
+            assertTrue(waitForMail(server, "SENT", "Second try | to carla@example.net | cc  | Sent on the retry"));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static Activity newMail() throws Exception {
         Activity inbox = AppDriver.signedInInbox();
         inbox.findViewById(R.id.new_mail_button).performClick();
         return AppDriver.next(inbox);
-    }
-
-    /** Long-presses the mail's row in the inbox and picks the item of the action mode's menu. */
-    private static Activity fromInboxMenu(String subject, int itemId) throws Exception {
-        Activity inbox = AppDriver.signedInInbox();
-        View row = find(inbox.getWindow().getDecorView(), subject);
-        while (!row.isLongClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
-        ShadowLooper.idleMainLooper();
-        inbox.findViewById(itemId).performClick();
-        return AppDriver.next(inbox);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void fill(Activity compose, String to, String subject, String body) {
