@@ -1,0 +1,126 @@
+package com.meltarix.portal.android.mail.compose;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ApplicationComponent;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+
+import de.web.mobile.android.mail.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/**
+ * The compose screen from the inbox: a new mail sent through the outbox, a draft kept on back, a
+ * submission the server refuses at first sent on the retry.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class ComposeJobsTest {
+
+    @Test
+    public void newMailFromTheInboxIsSentThroughTheOutbox() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = newMail();
+            fill(compose, "carla@example.net", "Plans for May", "Shall we meet in May?");
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertTrue(sendQueued(compose));
+            assertTrue(waitForMail(server, "SENT", "Plans for May | to carla@example.net | cc  | Shall we meet in May?"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void backKeepsTheMailAsADraftOnTheServer() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = newMail();
+            fill(compose, "ben.kraus@example.net", "Unfinished thoughts", "To be continued");
+            compose.onBackPressed();
+
+            assertTrue(waitForMail(server, "DRAFTS", "Unfinished thoughts | to ben.kraus@example.net | cc  | To be continued"));
+            assertTrue(compose.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSubmissionTheServerRefusesIsRetried() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            server.failSubmissions(1);
+            Activity compose = newMail();
+            fill(compose, "carla@example.net", "Second try", "Sent on the retry");
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertFalse(sendQueued(compose));
+            assertFalse(waitForMail(server, "SENT", "Second try | to carla@example.net | cc  | Sent on the retry", 5));
+            assertTrue(sendQueued(compose));
+            assertTrue(waitForMail(server, "SENT", "Second try | to carla@example.net | cc  | Sent on the retry"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Activity newMail() throws Exception {
+        Activity inbox = AppDriver.signedInInbox();
+        inbox.findViewById(R.id.new_mail_button).performClick();
+        return AppDriver.next(inbox);
+    }
+
+    private static void fill(Activity compose, String to, String subject, String body) {
+        ((TextView) compose.findViewById(R.id.compose_to)).setText(to);
+        ((TextView) compose.findViewById(R.id.compose_subject)).setText(subject);
+        ((TextView) compose.findViewById(R.id.compose_body)).setText(body);
+    }
+
+    /**
+     * Waits until the screen has queued the mail and closed, then sends the account's outbox as the
+     * queued OutboxSyncWorker does once the device is online (Robolectric meets no network
+     * constraint of WorkManager); false: the worker retries.
+     */
+    private static boolean sendQueued(Activity compose) throws Exception {
+        for (int i = 0; i < 200 && !compose.isFinishing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(compose.isFinishing());
+        ApplicationComponent app = ComponentProvider.getApplicationComponent();
+        return Executors.newSingleThreadExecutor().submit(() -> app.getOutboxSyncOperationProvider()
+                .syncOutbox(app.getPreferences().getDefaultAccount().getId())).get();
+    }
+
+    /** Runs the looper until the folder has the mail. */
+    private static boolean waitForMail(MailServer server, String folderType, String line) throws Exception {
+        return waitForMail(server, folderType, line, 200);
+    }
+
+    private static boolean waitForMail(MailServer server, String folderType, String line, int tries) throws Exception {
+        for (int i = 0; i < tries; i++) {
+            List<String> lines = server.getStore().mailLines(AppDriver.EMAIL, folderType);
+            if (lines.contains(line)) {
+                return true;
+            }
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        System.out.println(folderType + ": " + server.getStore().mailLines(AppDriver.EMAIL, folderType));
+        return false;
+    }
+}
