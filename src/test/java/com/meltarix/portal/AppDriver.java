@@ -205,4 +205,149 @@ public final class AppDriver {
             }
         }
     }
+
+    // --- Compose screens (the mail drawer): read and click through the semantics tree, as Android's accessibility does.
+
+    /** The texts and content descriptions the Compose views on screen show. */
+    public static List<String> composeTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            texts.addAll(composeLabels(node));
+        }
+        return texts;
+    }
+
+    /** Clicks the Compose element that shows text (or has it as content description); false when none. */
+    public static boolean clickCompose(Activity activity, String text) {
+        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                    node.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+            if (click != null && click.getAction() != null && composeLabels(node).contains(text)) {
+                click.getAction().invoke();
+                ShadowLooper.idleMainLooper();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the unlabelled clickable element (an arrow, an icon) inside the Compose element that shows text. */
+    public static boolean clickComposeBeside(Activity activity, String text) {
+        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (composeLabels(node).contains(text)) {
+                for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+                    androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                            child.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                    if (click != null && click.getAction() != null && composeLabels(child).isEmpty()) {
+                        click.getAction().invoke();
+                        ShadowLooper.idleMainLooper();
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<androidx.compose.ui.semantics.SemanticsNode> composeNodes(View view, List<androidx.compose.ui.semantics.SemanticsNode> nodes) {
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            addComposeNodes(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), nodes);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                composeNodes(((ViewGroup) view).getChildAt(i), nodes);
+            }
+        }
+        return nodes;
+    }
+
+    private static void addComposeNodes(androidx.compose.ui.semantics.SemanticsNode node, List<androidx.compose.ui.semantics.SemanticsNode> nodes) {
+        nodes.add(node);
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            addComposeNodes(child, nodes);
+        }
+    }
+
+    private static List<String> composeLabels(androidx.compose.ui.semantics.SemanticsNode node) {
+        List<String> labels = new ArrayList<>();
+        List<androidx.compose.ui.text.AnnotatedString> texts = node.getConfig()
+                .getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) {
+            for (androidx.compose.ui.text.AnnotatedString text : texts) {
+                labels.add(text.getText());
+            }
+        }
+        List<String> descriptions = node.getConfig()
+                .getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (descriptions != null) {
+            labels.addAll(descriptions);
+        }
+        return labels;
+    }
+
+    /** Runs the main looper and its clock (posted delays, frames) while the background work goes on, until the Compose views show text. */
+    public static List<String> waitForCompose(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 600 && !composeTexts(activity).contains(text); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        return composeTexts(activity);
+    }
+
+    /** Clicks the toolbar's navigation button (the drawer's burger or the up arrow) once the screen has settled. */
+    public static void clickToolbarNavigation(Activity activity) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(de.web.mobile.android.mail.R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        runFrames(activity, 1000);
+    }
+
+    /** Robolectric draws no frames by itself: steps the screen's scrollers (a drawer's slide) every 16 ms for ms, as frames do. */
+    public static void runFrames(Activity activity, int ms) {
+        for (int i = 0; i < ms; i += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            computeScroll(activity.getWindow().getDecorView());
+        }
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Clicks the nearest clickable view that holds the visible text (a list row, a button). */
+    public static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -184,6 +184,36 @@ public class MailStore {
         return folder != null ? folder : account.folderOfType(ref);
     }
 
+    // --- Mail and folders arriving from outside the app (another client, a test).
+
+    /** Delivers a new unread mail of the given date (ms) into the account's folder; returns its id. */
+    public synchronized String deliver(String email, String folderId, String from, String subject, long date) {
+        Account account = account(email);
+        Mail mail = new Mail();
+        mail.id = account.newId("M");
+        mail.folderId = folderId;
+        mail.from = from;
+        mail.to.add(account.email);
+        mail.subject = subject;
+        mail.date = date;
+        mail.internalDate = date;
+        account.mails.put(mail.id, mail);
+        touch(mail);
+        return mail.id;
+    }
+
+    /** Adds a top-level folder to the account, as another client creates one; returns its id. */
+    public synchronized String addFolder(String email, String name) {
+        Account account = account(email);
+        Folder folder = new Folder();
+        folder.id = account.newId("F");
+        folder.type = "USER";
+        folder.name = name;
+        account.folders.put(folder.id, folder);
+        nextRevision();
+        return folder.id;
+    }
+
     static class Account {
         String email;
         String password;

@@ -12,7 +12,7 @@ import com.meltarix.portal.navigationDrawer.compose.ExtendedNavDrawerTheme
 import com.meltarix.portal.navigationDrawer.compose.navigationDrawerParamsForPreview
 
 /**
- * The mail drawer: folders and the update hint.
+ * The mail drawer: the account picker, folders and the update hint.
  */
 @Composable
 fun NavigationDrawerUI(navigationDrawerParams: NavigationDrawerParams) {
@@ -23,6 +23,7 @@ fun NavigationDrawerUI(navigationDrawerParams: NavigationDrawerParams) {
             .background(MaterialTheme.colors.surface)
             .verticalScroll(rememberScrollState()),
     ) {
+        NavigationDrawerAccountPicker(navigationDrawerParams)
         NavigationDrawerFolderList(navigationDrawerParams)
         NavigationDrawerFooter(
             viewModel.inAppUpdateIndicator.value.isUpdateAvailable,

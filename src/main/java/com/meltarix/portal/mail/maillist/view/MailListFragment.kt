@@ -165,6 +165,13 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             selectionTracker = MailSelectionTracker()
             listAdapter.selectionTracker = selectionTracker
             visibleItemTracker = (visibleItemTracker ?: VisibleItemTracker(this)).also { listView.addOnScrollListener(it) }
+            // Scrolling near the end of the list loads the folder's next page.
+            listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                    viewModel.listScrolled(dy, layoutManager.findLastVisibleItemPosition(), layoutManager.itemCount)
+                }
+            })
             binding?.let { observeViewModel(it, savedInstanceState) }
         }
         showFolder()

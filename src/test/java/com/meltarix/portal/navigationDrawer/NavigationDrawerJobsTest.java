@@ -1,0 +1,149 @@
+package com.meltarix.portal.navigationDrawer;
+
+import static com.meltarix.portal.AppDriver.clickCompose;
+import static com.meltarix.portal.AppDriver.clickComposeBeside;
+import static com.meltarix.portal.AppDriver.clickToolbarNavigation;
+import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.runFrames;
+import static com.meltarix.portal.AppDriver.signIn;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.waitFor;
+import static com.meltarix.portal.AppDriver.waitForCompose;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.android.mail.login.tracking.Source;
+import com.meltarix.portal.helper.Interactions;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity;
+
+import de.web.mobile.android.mail.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * The mail drawer, opened with the burger of the signed-in inbox: its folder list, "show all",
+ * switching folders, refreshing folders from the server and the folder settings entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class NavigationDrawerJobsTest {
+
+    @Test
+    public void showAllFoldersThenChoosingOneShowsItsMails() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = openDrawer();
+            List<String> drawer = waitForCompose(host, "Show all folders");
+            assertFalse(drawer.contains("Projekte"));
+            assertTrue(clickCompose(host, "Show all folders"));
+            waitForCompose(host, "Projekte");
+            assertTrue(clickCompose(host, "Projekte"));
+            runFrames(host, 1000);
+            List<String> texts = waitFor(host, "Project plan draft");
+            assertTrue(texts.contains("Project plan draft"));
+            assertFalse(texts.contains("Meeting notes"));
+            assertFalse(host.isDrawerOpened());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anEmptyFolderShowsTheEmptyView() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = openDrawer();
+            waitForCompose(host, "Trash");
+            assertTrue(clickCompose(host, "Trash"));
+            String emptyTitle = host.getString(R.string.empty_list_trash_title);
+            List<String> texts = waitFor(host, emptyTitle);
+            assertTrue(texts.contains(emptyTitle));
+            assertFalse(texts.contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void refreshingTheFoldersShowsAFolderMadeElsewhere() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = openDrawer();
+            server.getStore().addFolder(AppDriver.EMAIL, "Reisen");
+            waitForCompose(host, "Show all folders");
+            assertTrue(clickCompose(host, "Show all folders"));
+            assertTrue(clickCompose(host, "Refresh folders"));
+            assertTrue(waitForCompose(host, "Reisen").contains("Reisen"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theFolderSettingsButtonOpensFolderManagementForTheAccount() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = openDrawer();
+            waitForCompose(host, "Folder settings");
+            assertTrue(clickCompose(host, "Folder settings"));
+            Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+            assertEquals(FolderManagementActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId(),
+                    started.getLongExtra("FolderManagementActivity.accountId", -1));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A second account, signed in on the sign-in screen that adding an account opens (the drawer has no
+     * entry of its own while accounts exist), is listed in the drawer's account picker; choosing the
+     * first account there shows its inbox again.
+     */
+    @Test
+    public void choosingTheOtherAccountInTheDrawerShowsItsInbox() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity first = signedInInbox();
+            Interactions.startCreateNewAccount(first, Source.SETTINGS, null);
+            Activity login = next(first);
+            signIn(login, "jonas.weber@web.de", "blue-lantern");
+            Activity host = login;
+            while (!(host instanceof HostActivity)) {
+                host = next(host);
+            }
+            assertTrue(waitFor(host, "Band rehearsal moved").contains("Band rehearsal moved"));
+            clickToolbarNavigation(host);
+            waitForCompose(host, "jonas.weber@web.de");
+            assertTrue(clickComposeBeside(host, "jonas.weber@web.de"));
+            waitForCompose(host, AppDriver.EMAIL);
+            assertTrue(clickCompose(host, AppDriver.EMAIL));
+            List<String> texts = waitFor(host, "Meeting notes");
+            assertTrue(texts.contains("Meeting notes"));
+            assertFalse(texts.contains("Band rehearsal moved"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static HostActivity openDrawer() throws Exception {
+        HostActivity host = signedInInbox();
+        clickToolbarNavigation(host);
+        return host;
+    }
+}

@@ -1,0 +1,82 @@
+package com.meltarix.portal.ui;
+
+import static com.meltarix.portal.AppDriver.clickToolbarNavigation;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.waitFor;
+import static com.meltarix.portal.AppDriver.waitForCompose;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.database.orm.MailFolder;
+import com.meltarix.portal.helper.IntentBuilder;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.main.MainFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/**
+ * The main screen as the launcher, a notification or a widget starts it: the mail tab with its
+ * drawer, and intents that name a folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class MainScreenJobsTest {
+
+    @Test
+    public void theMailTabsBurgerOpensTheDrawerWithTheAccountsFolders() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            assertTrue(host.getCurrentMainFragment() instanceof MainFragment);
+            assertFalse(host.isDrawerOpened());
+            clickToolbarNavigation(host);
+            assertTrue(host.isDrawerOpened());
+            assertTrue(waitForCompose(host, "Inbox").contains("Inbox"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The running screen gets the intent (single top) and its mail module opens the folder named in it. */
+    @Test
+    public void anIntentNamingAFolderOpensItOnTheRunningScreen() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+            long projects = folderId(account, "Projekte");
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(host,
+                    IntentBuilder.createIntentOpenFromIntentOrWidget(host, account.getId(), projects, true, false));
+            List<String> texts = waitFor(host, "Project plan draft");
+            assertTrue(texts.contains("Project plan draft"));
+            assertFalse(texts.contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The local id of the account's folder of that name; the database is read off the main thread, as the app does. */
+    public static long folderId(Account account, String name) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> {
+            for (MailFolder folder : ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getAllFoldersSortedBySortingPath(account.getUuid(), false)) {
+                if (name.equals(folder.getName())) {
+                    return folder.getId();
+                }
+            }
+            return -1L;
+        }).get();
+    }
+}
