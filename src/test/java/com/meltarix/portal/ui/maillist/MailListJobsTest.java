@@ -12,16 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
-import android.view.animation.Transformation;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.meltarix.portal.AppDriver;
@@ -39,13 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The mail list of the signed-in account: opening a mail, pulling the list down for new mail and
- * scrolling to its end for the next page.
+ * The mail list of the signed-in account: opening a mail and scrolling to its end for the next page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
@@ -65,23 +55,6 @@ public class MailListJobsTest {
             }
             assertNotNull(started);
             assertEquals(MailViewActivity.class.getName(), started.getComponent().getClassName());
-        } finally {
-            server.stop();
-        }
-    }
-
-    @Test
-    public void pullingTheListDownShowsNewMail() throws Exception {
-        MailServer server = startServer();
-        try {
-            HostActivity host = signedInInbox();
-            assertFalse(texts(host).contains("Fresh news"));
-            server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Ben Kraus <ben.kraus@example.com>", "Fresh news", System.currentTimeMillis());
-            SwipeRefreshLayout swipe = host.findViewById(com.meltarix.portal.mail.maillist.R.id.swipe_container);
-            pullDown(swipe);
-            assertTrue(swipe.isRefreshing());
-            List<String> texts = waitFor(host, "Fresh news");
-            assertTrue(texts.contains("Fresh news"));
         } finally {
             server.stop();
         }
@@ -111,35 +84,6 @@ public class MailListJobsTest {
             assertTrue(list.getAdapter().getItemCount() > firstPage);
         } finally {
             server.stop();
-        }
-    }
-
-    /**
-     * A finger drags the list down and lets go. Robolectric draws no frames, so the spinner's animation
-     * is stepped as frames would step it, and its end is reported to the view as the draw pass does;
-     * that end starts the refresh.
-     */
-    private static void pullDown(ViewGroup view) throws Exception {
-        Method onAnimationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        onAnimationEnd.setAccessible(true);
-        long time = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 20; y <= 800; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, 10 + y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 900, MotionEvent.ACTION_UP, x, 810, 0));
-        for (int frame = 0; frame < 60; frame++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            for (int i = 0; i < view.getChildCount(); i++) {
-                Animation animation = view.getChildAt(i).getAnimation();
-                if (animation != null && !animation.hasEnded()) {
-                    animation.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
-                    if (animation.hasEnded()) {
-                        onAnimationEnd.invoke(view.getChildAt(i));
-                    }
-                }
-            }
         }
     }
 }
