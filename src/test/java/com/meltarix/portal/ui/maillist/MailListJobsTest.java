@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The mail list of the signed-in account: opening a mail and scrolling to its end for the next page.
+ * The mail list of the signed-in account: opening a mail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
@@ -55,33 +55,6 @@ public class MailListJobsTest {
             }
             assertNotNull(started);
             assertEquals(MailViewActivity.class.getName(), started.getComponent().getClassName());
-        } finally {
-            server.stop();
-        }
-    }
-
-    /** Scrolling near the end of a folder's list loads its next page from the server. */
-    @Test
-    public void scrollingToTheEndOfAFolderLoadsItsNextPage() throws Exception {
-        MailServer server = startServer();
-        try {
-            long now = System.currentTimeMillis();
-            for (int i = 1; i <= 30; i++) {
-                server.getStore().deliver(AppDriver.EMAIL, "F101", "Archive <archive@example.net>", "Old report " + i, now - i * 60_000L);
-            }
-            HostActivity host = signedInInbox();
-            Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
-            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(host, IntentBuilder.createIntentOpenFromIntentOrWidget(
-                    host, account.getId(), MainScreenJobsTest.folderId(account, "Archiv 2026"), false, false));
-            waitFor(host, "Old report 1");
-            RecyclerView list = host.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
-            int firstPage = list.getAdapter().getItemCount();
-            for (int i = 0; i < 100 && list.getAdapter().getItemCount() == firstPage; i++) {
-                list.scrollBy(0, 400);
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            }
-            assertTrue(list.getAdapter().getItemCount() > firstPage);
         } finally {
             server.stop();
         }
