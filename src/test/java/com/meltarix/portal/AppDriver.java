@@ -513,4 +513,82 @@ public final class AppDriver {
         }
         return joined.toString();
     }
+
+    /** Clicks the Compose element that shows text (or has it as content description); false when none. */
+    public static boolean clickComposeLabel(Activity activity, String text) {
+        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                    node.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+            if (click != null && click.getAction() != null && composeLabels(node).contains(text)) {
+                click.getAction().invoke();
+                ShadowLooper.idleMainLooper();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the unlabelled clickable element (an arrow, an icon) inside the Compose element that shows text. */
+    public static boolean clickComposeBeside(Activity activity, String text) {
+        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (composeLabels(node).contains(text)) {
+                for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+                    androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                            child.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                    if (click != null && click.getAction() != null && composeLabels(child).isEmpty()) {
+                        click.getAction().invoke();
+                        ShadowLooper.idleMainLooper();
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<String> composeLabels(androidx.compose.ui.semantics.SemanticsNode node) {
+        List<String> labels = new ArrayList<>();
+        List<androidx.compose.ui.text.AnnotatedString> texts = node.getConfig()
+                .getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) {
+            for (androidx.compose.ui.text.AnnotatedString text : texts) {
+                labels.add(text.getText());
+            }
+        }
+        List<String> descriptions = node.getConfig()
+                .getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (descriptions != null) {
+            labels.addAll(descriptions);
+        }
+        return labels;
+    }
+
+    /** Clicks the toolbar's navigation button (the drawer's burger or the up arrow) once the screen has settled. */
+    public static void clickToolbarNavigation(Activity activity) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(de.web.mobile.android.mail.R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        runFrames(activity, 1000);
+    }
+
+    /** Robolectric draws no frames by itself: steps the screen's scrollers (a drawer's slide) every 16 ms for ms, as frames do. */
+    public static void runFrames(Activity activity, int ms) {
+        for (int i = 0; i < ms; i += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            computeScroll(activity.getWindow().getDecorView());
+        }
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
 }

@@ -267,6 +267,18 @@ public class MailStore {
         nextRevision();
     }
 
+    /** Adds a top-level folder to the account, as another client creates one; returns its id. */
+    public synchronized String addFolder(String email, String name) {
+        Account account = account(email);
+        Folder folder = new Folder();
+        folder.id = account.newId("F");
+        folder.type = "USER";
+        folder.name = name;
+        account.folders.put(folder.id, folder);
+        nextRevision();
+        return folder.id;
+    }
+
     static class Account {
         String email;
         String password;

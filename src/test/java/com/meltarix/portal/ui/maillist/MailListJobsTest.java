@@ -1,0 +1,62 @@
+package com.meltarix.portal.ui.maillist;
+
+import static com.meltarix.portal.AppDriver.clickText;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.texts;
+import static com.meltarix.portal.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.helper.IntentBuilder;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.ui.MainScreenJobsTest;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.maildetails.MailViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The mail list of the signed-in account: opening a mail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class MailListJobsTest {
+
+    @Test
+    public void tappingAMailOpensItInTheMailView() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            clickText(host, "Meeting notes");
+            Intent started = null;
+            for (int i = 0; i < 100 && (started == null || !MailViewActivity.class.getName().equals(started.getComponent().getClassName())); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                started = shadowOf(host).getNextStartedActivity();
+            }
+            assertNotNull(started);
+            assertEquals(MailViewActivity.class.getName(), started.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+}
