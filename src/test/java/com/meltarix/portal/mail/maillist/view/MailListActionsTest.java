@@ -172,7 +172,7 @@ public class MailListActionsTest {
                 return rows.getChildAt(i);
             }
         }
-        throw new AssertionError("No row " + subject);
+        throw new AssertionError("No row " + subject + " in " + AppDriver.texts(list().requireActivity()));
     }
 
     private void select(String subject) {
