@@ -6,16 +6,22 @@ import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
@@ -28,10 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The mail view's jobs, from a tap on a mail of the inbox against the local mail server. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +78,83 @@ public class MailViewJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theBodyFromTheServerIsShown() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            WebView body = mailView.findViewById(R.id.messageView);
+            until(() -> shadowOf(body).getLastLoadedUrl() != null);
+            String html = new String(Files.readAllBytes(Paths.get(Uri.parse(shadowOf(body).getLastLoadedUrl()).getPath())));
+            assertTrue(html.contains("the notes of today's meeting are attached."));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void openingAnUnreadMailMarksItReadOnTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            assertFalse(server.getStore().isMailRead(AppDriver.EMAIL, "M3"));
+            openMail("Lunch on Friday?");
+            until(() -> server.getStore().isMailRead(AppDriver.EMAIL, "M3"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void starFromTheMenuFlagsTheMailOnTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            waitFor(mailView, "whiteboard.png");
+            menu(mailView, R.id.star);
+            until(() -> server.getStore().isMailFlagged(AppDriver.EMAIL, "M1"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void deleteFromTheMenuMovesTheMailToTheTrash() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            waitFor(mailView, "whiteboard.png");
+            menu(mailView, R.id.delete);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            until(() -> "TRASH".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M1")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void swipingShowsTheNextMailAndMarksItRead() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Your order 4711 has shipped");
+            waitFor(mailView, "Your order 4711 has shipped");
+            ViewPager pager = mailView.findViewById(R.id.mail_fragment_pager);
+            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+            assertTrue(waitFor(mailView, "Lunch on Friday?").contains("Lunch on Friday?"));
+            until(() -> server.getStore().isMailRead(AppDriver.EMAIL, "M3"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper while the background work goes on, until the condition holds. */
+    static void until(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     static Activity openMail(String subject) throws Exception {
