@@ -65,19 +65,24 @@ public class PgpInviteDelegate {
     public void handlePGPInvite(Mail mail) {
         invitationKey = null;
         keySender = mail.getSender() != null ? mail.getSender() : "";
-        if (mail.hasAttachments() != null && mail.hasAttachments()) {
-            for (Attachment attachment : attachmentRepository.getAttachmentsBlocking(mail.getId(), mail.getAccountId())) {
-                if (!attachment.getInline() && attachment.getName() != null
-                        && attachmentRepository.isAttachmentPublicKeyFile(attachment.getContentType(), attachment.getName())) {
-                    if (invitationKey != null) {
-                        invitationKey = null;
-                        break;
+        // The attachment rows are read off the main thread.
+        disposables.add(Completable.fromAction(() -> {
+                    if (mail.hasAttachments() != null && mail.hasAttachments()) {
+                        for (Attachment attachment : attachmentRepository.getAttachmentsBlocking(mail.getId(), mail.getAccountId())) {
+                            if (!attachment.getInline() && attachment.getName() != null
+                                    && attachmentRepository.isAttachmentPublicKeyFile(attachment.getContentType(), attachment.getName())) {
+                                if (invitationKey != null) {
+                                    invitationKey = null;
+                                    break;
+                                }
+                                invitationKey = attachment;
+                            }
+                        }
                     }
-                    invitationKey = attachment;
-                }
-            }
-        }
-        importWidgetItemProcessor.onNext(new PublicKeyImportWidgetItem(invitationKey != null, false, keySender));
+                    importWidgetItemProcessor.onNext(new PublicKeyImportWidgetItem(invitationKey != null, false, keySender));
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, Timber::e));
     }
 
     public void acceptInvite() {
