@@ -70,7 +70,7 @@ public class MailViewJobsTest {
         }
     }
 
-    static Activity openMail(String subject) throws Exception {
+    public static Activity openMail(String subject) throws Exception {
         Activity host = signedInInbox();
         rowOf(host.getWindow().getDecorView(), subject).performClick();
         Activity mailView = next(host);
@@ -79,7 +79,7 @@ public class MailViewJobsTest {
     }
 
     /** Taps an item of the mail view's toolbar menu. */
-    static void menu(Activity activity, int itemId) {
+    public static void menu(Activity activity, int itemId) {
         ShadowLooper.idleMainLooper();
         Toolbar toolbar = ((MailViewActivity) activity).getToolbar();
         assertTrue(toolbar.getMenu().performIdentifierAction(itemId, 0));

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.compose;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.maildetails.MailViewJobsTest;
 
 import de.web.mobile.android.mail.R;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -78,6 +81,60 @@ public class ComposeJobsTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReplyFromTheMailViewIsFilledAndSentAndTheMailMarkedReplied() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = fromMailView(R.id.reply);
+            assertEquals("Re: Meeting notes", waitForForm(compose, R.id.compose_subject));
+            assertEquals("Ben Kraus <ben.kraus@example.net>", text(compose, R.id.compose_to));
+            assertTrue(text(compose, R.id.compose_quoted_text).contains("the notes of today's meeting are attached."));
+            ((TextView) compose.findViewById(R.id.compose_body)).setText("Thanks, Ben!");
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertTrue(sendQueued(compose));
+            assertTrue(waitForMail(server, "SENT", "Re: Meeting notes \\| to .*ben.kraus@example.net.*Thanks, Ben!.*today's meeting.*"));
+            assertTrue(waitForMail(server, "INBOX", "Meeting notes \\| .* \\| replied"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aForwardFromTheMailViewIsFilledWithoutRecipients() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = fromMailView(R.id.forward);
+            assertEquals("Fwd: Meeting notes", waitForForm(compose, R.id.compose_subject));
+            assertEquals("", text(compose, R.id.compose_to));
+            assertTrue(text(compose, R.id.compose_quoted_text).contains("the notes of today's meeting are attached."));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Activity fromMailView(int menuItem) throws Exception {
+        Activity mailView = MailViewJobsTest.openMail("Meeting notes");
+        AppDriver.waitFor(mailView, "Ben Kraus");
+        MailViewJobsTest.menu(mailView, menuItem);
+        return AppDriver.next(mailView);
+    }
+
+    /** Runs the looper until the view model has filled the field in. */
+    private static String waitForForm(Activity compose, int field) throws Exception {
+        for (int i = 0; i < 200 && text(compose, field).isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return text(compose, field);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     private static Activity newMail() throws Exception {
         Activity inbox = AppDriver.signedInInbox();
         inbox.findViewById(R.id.new_mail_button).performClick();
@@ -106,7 +163,7 @@ public class ComposeJobsTest {
                 .syncOutbox(app.getPreferences().getDefaultAccount().getId())).get();
     }
 
-    /** Runs the looper until the folder has the mail. */
+    /** Runs the looper until the folder has the mail (the line, or a line the pattern matches). */
     private static boolean waitForMail(MailServer server, String folderType, String line) throws Exception {
         return waitForMail(server, folderType, line, 200);
     }
@@ -114,7 +171,7 @@ public class ComposeJobsTest {
     private static boolean waitForMail(MailServer server, String folderType, String line, int tries) throws Exception {
         for (int i = 0; i < tries; i++) {
             List<String> lines = server.getStore().mailLines(AppDriver.EMAIL, folderType);
-            if (lines.contains(line)) {
+            if (lines.contains(line) || lines.stream().anyMatch(l -> l.matches(line))) {
                 return true;
             }
             Thread.sleep(50);
