@@ -16,17 +16,22 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.inapppurchase.data.EntryPointIntentData;
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract;
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory;
+import com.meltarix.portal.featuretoggle.FeatureEnum;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.mail.maillist.iap.EntryPoint;
 import com.meltarix.portal.manager.CalDavConfigBlock;
 import com.meltarix.portal.manager.CardDavConfigBlock;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.modules.di.MailHostApiComponentProvider;
 import com.meltarix.portal.oneinbox.OneInboxPreferences;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
+import com.meltarix.portal.tracking.MailTrackerHelper;
 import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment;
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory;
 import com.meltarix.portal.ui.smartinbox.BaseSmartInboxSettingsActivity;
@@ -52,6 +57,7 @@ public class AccountSettingsFragment extends PreferenceFragmentCompat
     private static final String KEY_CONTACTS_SYNC = "account_contacts_sync";
     private static final String KEY_CALENDAR_SYNC = "account_calendar_sync";
     private static final String KEY_SMART_INBOX = "account_smart_inbox";
+    private static final String KEY_STORAGE = "account_storage";
     private static final String DIALOG_TAG = "account_settings_dialog";
 
     @Inject
@@ -154,6 +160,27 @@ public class AccountSettingsFragment extends PreferenceFragmentCompat
             return true;
         });
         refreshSyncSwitches();
+
+        StoragePreference storage = findPreference(KEY_STORAGE);
+        storage.setListener(new StoragePreference.Listener() {
+            @Override
+            public void onUpgradePreferenceLoaded(StoragePreference preference) {
+                preference.calculateStorage(account.getMailaccountQuota());
+                preference.showUpgradeOptions(featureManager.isFeatureActivatedForAccount(account, FeatureEnum.IAP_UPSELLING));
+            }
+
+            @Override
+            public void onUpgradeOptionsShown(StoragePreference.Status status) {
+            }
+
+            @Override
+            public void onUpgradeClicked(StoragePreference.Status status) {
+                EntryPointIntentData data = new EntryPointIntentData(account.getEmail(), EntryPoint.MAIL_ACCOUNT_SETTINGS.getEntryPointId(),
+                        account.getObfuscatedUserIdForIAP(), getString(R.string.brand), "", null,
+                        MailTrackerHelper.getVariantFromStorageIndicator(status));
+                startActivity(new InAppPurchaseActivityResultContract().createIntent(requireContext(), data));
+            }
+        });
 
         Preference smartInbox = findPreference(KEY_SMART_INBOX);
         smartInbox.setIntent(BaseSmartInboxSettingsActivity.getIntent(requireContext(),

@@ -27,6 +27,8 @@ class StoragePreference : Preference {
     private var upgradeGroup: View? = null
     private var storageProgress: ProgressBar? = null
     private var loaded = false
+    private var quota: MailAccountQuota? = null
+    private var upgradeShown: Boolean? = null
     private var status = Status.GREEN
 
     constructor(context: Context) : super(context) {
@@ -48,7 +50,7 @@ class StoragePreference : Preference {
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         // Views are looked up again on every bind. Until the first bind they are null, so the
-        // updates in calculateStorage and showUpgradeOptions are skipped.
+        // updates in calculateStorage and showUpgradeOptions are skipped; a later bind shows them again.
         totalSpaceLabel = holder.findViewById(R.id.account_settings_storage_view_total_space) as TextView?
         spaceAvailableLabel = holder.findViewById(R.id.account_settings_storage_view_space_available) as TextView?
         storageProgress = holder.findViewById(R.id.account_settings_storage_view_progress) as ProgressBar?
@@ -64,6 +66,9 @@ class StoragePreference : Preference {
         if (!loaded) {
             listener?.onUpgradePreferenceLoaded(this)
             loaded = true
+        } else {
+            quota?.let { calculateStorage(it) }
+            upgradeShown?.let { upgradeGroup?.visibility = if (it) View.VISIBLE else View.GONE }
         }
     }
 
@@ -72,6 +77,7 @@ class StoragePreference : Preference {
     }
 
     fun showUpgradeOptions(show: Boolean) {
+        upgradeShown = show
         upgradeGroup?.visibility = if (show) View.VISIBLE else View.GONE
         if (show) {
             listener?.onUpgradeOptionsShown(status)
@@ -80,6 +86,7 @@ class StoragePreference : Preference {
 
     @Suppress("MagicNumber")
     fun calculateStorage(quota: MailAccountQuota) {
+        this.quota = quota
         totalSpaceLabel?.text =
             context.getString(R.string.account_settings_storage_total_space, FileSizeFormatter.formatSize(quota.maxSize.toFloat(), true))
         spaceAvailableLabel?.text = context.getString(

@@ -1,6 +1,6 @@
 package com.meltarix.portal.ui.maillist;
 
-import static com.meltarix.portal.AppDriver.clickText;
+import static com.meltarix.portal.AppDriver.click;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.texts;
@@ -46,7 +46,7 @@ public class MailListJobsTest {
         MailServer server = startServer();
         try {
             HostActivity host = signedInInbox();
-            clickText(host, "Meeting notes");
+            click(host, "Meeting notes");
             Intent started = null;
             for (int i = 0; i < 100 && (started == null || !MailViewActivity.class.getName().equals(started.getComponent().getClassName())); i++) {
                 Thread.sleep(50);
