@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import de.web.mobile.android.mail.R;
 
@@ -41,11 +43,20 @@ public class SearchJobsTest {
             query.setText("Lunch");
             query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             assertTrue(waitFor(search, "Lunch on Friday?").contains("Lunch on Friday?"));
+            // The server search ends (its spinner goes) before the field is cleared.
+            for (int i = 0; i < 600 && search.findViewById(R.id.search_progress).getVisibility() == View.VISIBLE; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
 
             query.setText("");
             waitFor(search, "Lunch");
             click(search, "Lunch");
             assertTrue(waitFor(search, "Lunch on Friday?").contains("Lunch on Friday?"));
+
+            // A mail only on the server (folder F100, not yet synced) is found there and stored for the results.
+            query.setText("Project plan");
+            assertTrue(waitFor(search, "Project plan draft").contains("Project plan draft"));
         } finally {
             server.stop();
         }

@@ -167,6 +167,7 @@ class RestMessageHeaderResponseConverter(private val moduleAdapter: Lazy<MailSyn
             put("trustedLogoId", trustedLogoId)
             put("trustedCheckId", trustedCheckId)
             put("trusted", message.isTrustedSender)
+            put("shouldShowPictures", false)
             // Here bodyDownloaded is always 5, whereas convertToMailEntity lets the caller
             // override it.
             put("bodyDownloaded", 5)
@@ -177,8 +178,10 @@ class RestMessageHeaderResponseConverter(private val moduleAdapter: Lazy<MailSyn
             }
             put("mailBodyURI", message.mailBodyURI)
             put("pgpType", messageDataExtractor.extractPgpType())
+            put("hasImages", false)
             put("hasHtmlDisplayPart", messageDataExtractor.extractHasHtmlPart())
             put("hasDisplayParts", messageDataExtractor.extractHasDisplayParts())
+            put("mailType", "email")
             put("newsletterUnsubscribeUri", message.newsletterUnsubscribeUri)
             put("isOneClickNewsletterUnsubscription", message.isOneClickNewsletterUnsubscription)
             put("preview_downloaded", previewDownloaded)
