@@ -36,12 +36,80 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * The mail drawer, opened with the burger of the signed-in inbox: refreshing folders from the server
- * and the folder settings entry.
+ * The mail drawer, opened with the burger of the signed-in inbox: switching folders, an empty folder,
+ * switching accounts, refreshing folders from the server and the folder settings entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class NavigationDrawerJobsTest {
+
+    @Test
+    public void showAllFoldersThenChoosingOneShowsItsMails() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = openDrawer();
+            assertFalse(waitForCompose(host, "Show all folders").contains("Projekte"));
+            assertTrue(clickComposeLabel(host, "Show all folders"));
+            waitForCompose(host, "Projekte");
+            assertTrue(clickComposeLabel(host, "Projekte"));
+            runFrames(host, 1000);
+            List<String> texts = waitFor(host, "Project plan draft");
+            assertTrue(texts.contains("Project plan draft"));
+            assertFalse(texts.contains("Meeting notes"));
+            assertFalse(host.isDrawerOpened());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anEmptyFolderShowsTheEmptyView() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = openDrawer();
+            waitForCompose(host, "Trash");
+            assertTrue(clickComposeLabel(host, "Trash"));
+            runFrames(host, 1000);
+            String emptyTitle = host.getString(R.string.empty_list_trash_title);
+            List<String> texts = waitFor(host, emptyTitle);
+            assertTrue(texts.contains(emptyTitle));
+            assertFalse(texts.contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A second account, signed in on the sign-in screen that adding an account opens (the drawer has no
+     * entry of its own while accounts exist), is listed in the drawer's account picker; choosing the
+     * first account there shows its inbox again.
+     */
+    @Test
+    public void choosingTheOtherAccountInTheDrawerShowsItsInbox() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity first = signedInInbox();
+            Interactions.startCreateNewAccount(first, Source.SETTINGS, null);
+            Activity login = next(first);
+            signIn(login, "jonas.weber@web.de", "blue-lantern");
+            Activity host = login;
+            while (!(host instanceof HostActivity)) {
+                host = next(host);
+            }
+            assertTrue(waitFor(host, "Band rehearsal moved").contains("Band rehearsal moved"));
+            clickToolbarNavigation(host);
+            waitForCompose(host, "jonas.weber@web.de");
+            assertTrue(clickComposeBeside(host, "jonas.weber@web.de"));
+            waitForCompose(host, AppDriver.EMAIL);
+            assertTrue(clickComposeLabel(host, AppDriver.EMAIL));
+            runFrames(host, 1000);
+            List<String> texts = waitFor(host, "Meeting notes");
+            assertTrue(texts.contains("Meeting notes"));
+            assertFalse(texts.contains("Band rehearsal moved"));
+        } finally {
+            server.stop();
+        }
+    }
 
     @Test
     public void refreshingTheFoldersShowsAFolderMadeElsewhere() throws Exception {
