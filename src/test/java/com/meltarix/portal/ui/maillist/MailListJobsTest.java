@@ -1,6 +1,6 @@
 package com.meltarix.portal.ui.maillist;
 
-import static com.meltarix.portal.AppDriver.clickText;
+import static com.meltarix.portal.AppDriver.click;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.texts;
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The mail list of the signed-in account: opening a mail.
+ * The mail list of the signed-in account: opening a mail and its date headers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
@@ -46,7 +46,7 @@ public class MailListJobsTest {
         MailServer server = startServer();
         try {
             HostActivity host = signedInInbox();
-            clickText(host, "Meeting notes");
+            click(host, "Meeting notes");
             Intent started = null;
             for (int i = 0; i < 100 && (started == null || !MailViewActivity.class.getName().equals(started.getComponent().getClassName())); i++) {
                 Thread.sleep(50);
@@ -55,6 +55,21 @@ public class MailListJobsTest {
             }
             assertNotNull(started);
             assertEquals(MailViewActivity.class.getName(), started.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The list groups mails under date headers: a mail delivered now stands under "Today". */
+    @Test
+    public void aMailOfTodayStandsUnderTheTodayHeader() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Ben Kraus <ben.kraus@example.net>", "Fresh news", "Hello Anna");
+            HostActivity host = signedInInbox();
+            List<String> texts = waitFor(host, "Fresh news");
+            int today = texts.indexOf(host.getString(com.meltarix.portal.mail.maillist.R.string.header_section_today));
+            assertTrue(today >= 0 && today < texts.indexOf("Fresh news"));
         } finally {
             server.stop();
         }
