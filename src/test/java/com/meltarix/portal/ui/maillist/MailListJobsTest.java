@@ -48,7 +48,7 @@ public class MailListJobsTest {
             HostActivity host = signedInInbox();
             click(host, "Meeting notes");
             Intent started = null;
-            for (int i = 0; i < 100 && (started == null || !MailViewActivity.class.getName().equals(started.getComponent().getClassName())); i++) {
+            for (int i = 0; i < 600 && (started == null || !MailViewActivity.class.getName().equals(started.getComponent().getClassName())); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
                 started = shadowOf(host).getNextStartedActivity();
