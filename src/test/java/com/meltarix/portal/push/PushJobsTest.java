@@ -84,7 +84,7 @@ public class PushJobsTest {
             HostActivity host = signedInInbox();
             server.getStore().deliver(EMAIL, "INBOX", "Dora Lang <dora@example.net>", SUBJECT, "Two tickets, row 5.");
 
-            push(Map.of("type", "NEWS", "event-url", "https://news.example.com/breaking"));
+            push(Map.of("type", "UNKNOWN"));
 
             assertTrue(waitFor(host, SUBJECT).contains(SUBJECT));
         } finally {

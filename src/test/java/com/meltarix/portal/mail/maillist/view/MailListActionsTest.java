@@ -48,7 +48,8 @@ import de.web.mobile.android.mail.R;
  * refresh), each through the operation queue to the local mail server's store.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+// A phone-sized screen: under the bottom bar the list shows the rows the tests act on.
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class, qualifiers = "w411dp-h891dp")
 public class MailListActionsTest {
 
     private MailServer server;
