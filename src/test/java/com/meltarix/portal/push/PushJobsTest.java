@@ -62,6 +62,37 @@ public class PushJobsTest {
     }
 
     @Test
+    public void mailPushSyncsTheFolderAndNotifiesOfTheNewMail() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            server.getStore().deliver(EMAIL, "INBOX", "Dora Lang <dora@example.net>", SUBJECT, "Two tickets, row 5.");
+
+            push(Map.of("type", "MAIL", "clientId", account().getUuid(), "folderId", inboxUid()));
+
+            assertTrue(waitFor(host, SUBJECT).contains(SUBJECT));
+            assertTrue(notified(host, SUBJECT));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPushNoModuleClaimsRefreshesAllAccounts() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            server.getStore().deliver(EMAIL, "INBOX", "Dora Lang <dora@example.net>", SUBJECT, "Two tickets, row 5.");
+
+            push(Map.of("type", "UNKNOWN"));
+
+            assertTrue(waitFor(host, SUBJECT).contains(SUBJECT));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void aNewTokenRegistersTheAccountForPushAgain() throws Exception {
         MailServer server = startServer();
         try {

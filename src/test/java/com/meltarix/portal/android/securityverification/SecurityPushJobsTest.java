@@ -34,6 +34,19 @@ import org.robolectric.annotation.Config;
 public class SecurityPushJobsTest {
 
     @Test
+    public void confirmingTheLoginAnswersTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity screen = securityScreen(signedInInbox(), "c-confirm");
+            clickCompose(screen, screen.getString(R.string.action_safe));
+            assertTrue(waitForCompose(screen, screen.getString(R.string.title_confirmed)).contains(screen.getString(R.string.title_confirmed)));
+            assertEquals("CONFIRM", server.getStore().securityAnswers(EMAIL).get("c-confirm"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void blockingTheLoginAnswersTheServer() throws Exception {
         MailServer server = startServer();
         try {

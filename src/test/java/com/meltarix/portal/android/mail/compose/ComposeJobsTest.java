@@ -64,6 +64,24 @@ public class ComposeJobsTest {
     }
 
     @Test
+    public void aSubmissionTheServerRefusesIsRetried() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            server.failSubmissions(1);
+            Activity compose = newMail();
+            fill(compose, "carla@example.net", "Second try", "Sent on the retry");
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertFalse(sendQueued(compose));
+            assertFalse(waitForMail(server, "SENT", "Second try | to carla@example.net | cc  | Sent on the retry", 5));
+            assertTrue(sendQueued(compose));
+            assertTrue(waitForMail(server, "SENT", "Second try | to carla@example.net | cc  | Sent on the retry"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReplyFromTheMailViewIsFilledAndSentAndTheMailMarkedReplied() throws Exception {
         MailServer server = AppDriver.startServer();
