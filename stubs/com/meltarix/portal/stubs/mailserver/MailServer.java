@@ -1070,7 +1070,8 @@ public class MailServer {
             }
             switch (name) {
                 case "mail.internaldate.after":
-                    filter = filter.and(m -> m.internalDate > value);
+                    // From the given date on: the app passes its oldest synced mail's date and keeps that mail.
+                    filter = filter.and(m -> m.internalDate >= value);
                     break;
                 case "mail.internaldate.before":
                     filter = filter.and(m -> m.internalDate < value);

@@ -5,7 +5,7 @@ import static com.meltarix.portal.AppDriver.inBackground;
 import static com.meltarix.portal.AppDriver.push;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
-import static com.meltarix.portal.AppDriver.waitFor;
+import static com.meltarix.portal.AppDriver.texts;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +13,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
+
+import de.web.mobile.android.mail.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +65,20 @@ public class PushJobsTest {
         return false;
     }
 
+    /** Whether the list shows the mail at its top: a new mail comes in above the rows in view, so the user scrolls up. */
+    private static boolean listed(HostActivity host, String subject) throws Exception {
+        RecyclerView list = host.findViewById(R.id.mail_list_view);
+        for (int i = 0; i < 600; i++) {
+            list.scrollToPosition(0);
+            ShadowLooper.idleMainLooper();
+            if (texts(host).contains(subject)) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
     @Test
     public void mailPushSyncsTheFolderAndNotifiesOfTheNewMail() throws Exception {
         MailServer server = startServer();
@@ -70,8 +88,8 @@ public class PushJobsTest {
 
             push(Map.of("type", "MAIL", "clientId", account().getUuid(), "folderId", inboxUid()));
 
-            assertTrue(waitFor(host, SUBJECT).contains(SUBJECT));
             assertTrue(notified(host, SUBJECT));
+            assertTrue(listed(host, SUBJECT));
         } finally {
             server.stop();
         }
@@ -86,7 +104,7 @@ public class PushJobsTest {
 
             push(Map.of("type", "UNKNOWN"));
 
-            assertTrue(waitFor(host, SUBJECT).contains(SUBJECT));
+            assertTrue(listed(host, SUBJECT));
         } finally {
             server.stop();
         }
