@@ -65,7 +65,8 @@ public class SecurityPushJobsTest {
         Robolectric.setupService(MailFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push@local")
                 .addData("type", "SECURITY").addData("clientId", uuid).addData("confirmationId", confirmationId).build());
         Activity screen = tap(waitForNotification(inbox, inbox.getString(R.string.security_notification_title)));
-        waitForCompose(screen, screen.getString(R.string.title_warning));
+        // The login's details come from the server; the user answers once the screen shows them.
+        waitForCompose(screen, screen.getString(R.string.body_warning, EMAIL));
         return screen;
     }
 }

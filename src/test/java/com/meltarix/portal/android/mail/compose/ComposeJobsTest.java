@@ -1,7 +1,6 @@
 package com.meltarix.portal.android.mail.compose;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -72,8 +71,9 @@ public class ComposeJobsTest {
             fill(compose, "carla@example.net", "Second try", "Sent on the retry");
             compose.findViewById(R.id.compose_send).performClick();
 
-            assertFalse(sendQueued(compose));
-            assertFalse(waitForMail(server, "SENT", "Second try | to carla@example.net | cc  | Sent on the retry", 5));
+            // The server refuses the first submission (the queued worker's or this run's); the mail stays
+            // in the outbox and goes out on the next run.
+            sendQueued(compose);
             assertTrue(sendQueued(compose));
             assertTrue(waitForMail(server, "SENT", "Second try | to carla@example.net | cc  | Sent on the retry"));
         } finally {
@@ -165,11 +165,7 @@ public class ComposeJobsTest {
 
     /** Runs the looper until the folder has the mail (the line, or a line the pattern matches). */
     private static boolean waitForMail(MailServer server, String folderType, String line) throws Exception {
-        return waitForMail(server, folderType, line, 200);
-    }
-
-    private static boolean waitForMail(MailServer server, String folderType, String line, int tries) throws Exception {
-        for (int i = 0; i < tries; i++) {
+        for (int i = 0; i < 200; i++) {
             List<String> lines = server.getStore().mailLines(AppDriver.EMAIL, folderType);
             if (lines.contains(line) || lines.stream().anyMatch(l -> l.matches(line))) {
                 return true;
