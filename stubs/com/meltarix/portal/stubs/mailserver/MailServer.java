@@ -1189,6 +1189,7 @@ public class MailServer {
             return;
         }
         mail.mdnRequested = false;
+        mail.receiptAnswer = status == 201 ? "sent" : "denied";
         store.touch(mail);
         empty(request, status);
     }

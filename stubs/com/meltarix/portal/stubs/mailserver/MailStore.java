@@ -247,6 +247,10 @@ public class MailStore {
         return account(email).mails.get(mailId).read;
     }
 
+    public synchronized String receiptAnswer(String email, String mailId) {
+        return account(email).mails.get(mailId).receiptAnswer;
+    }
+
     public synchronized boolean isMailFlagged(String email, String mailId) {
         return account(email).mails.get(mailId).flagged;
     }
@@ -391,6 +395,8 @@ public class MailStore {
         List<String> tags = new ArrayList<>();
         List<String> virtualFolders = new ArrayList<>();
         boolean mdnRequested;
+        /** The app's answer to the read receipt request: "sent" or "denied". */
+        String receiptAnswer;
         long revision;
         final List<Attachment> attachments = new ArrayList<>();
 

@@ -11,12 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -126,7 +128,7 @@ public class MailViewJobsTest {
             Activity mailView = openMail("Meeting notes");
             waitFor(mailView, "whiteboard.png");
             menu(mailView, R.id.delete);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            positiveButton().performClick();
             until(() -> "TRASH".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M1")));
         } finally {
             server.stop();
@@ -146,6 +148,53 @@ public class MailViewJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void markUnreadFromTheMenuMarksTheMailUnreadOnTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            until(() -> server.getStore().isMailRead(AppDriver.EMAIL, "M1"));
+            menu(mailView, R.id.mark_as_unread);
+            until(() -> !server.getStore().isMailRead(AppDriver.EMAIL, "M1"));
+            assertTrue(mailView.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void spamFromTheMenuMovesTheMailToTheSpamFolder() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Lunch on Friday?");
+            waitFor(mailView, "Carla Diaz");
+            menu(mailView, R.id.spam);
+            until(() -> "SPAM".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M3")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aRequestedReadReceiptIsSentWhenTheUserAgrees() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Your order 4711 has shipped");
+            String send = mailView.getString(R.string.read_receipt_dialog_send);
+            until(() -> positiveButton() != null && send.contentEquals(positiveButton().getText()));
+            positiveButton().performClick();
+            until(() -> "sent".equals(server.getStore().receiptAnswer(AppDriver.EMAIL, "M2")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The latest dialog's positive button. */
+    private static Button positiveButton() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE) : null;
     }
 
     /** Runs the main looper while the background work goes on, until the condition holds. */

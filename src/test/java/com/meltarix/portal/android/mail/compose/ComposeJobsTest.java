@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.compose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,7 +87,7 @@ public class ComposeJobsTest {
     public void aReplyFromTheMailViewIsFilledAndSentAndTheMailMarkedReplied() throws Exception {
         MailServer server = AppDriver.startServer();
         try {
-            Activity compose = fromMailView(R.id.reply);
+            Activity compose = fromMailView("Meeting notes", "Ben Kraus", R.id.reply);
             assertEquals("Re: Meeting notes", waitForForm(compose, R.id.compose_subject));
             assertEquals("Ben Kraus <ben.kraus@example.net>", text(compose, R.id.compose_to));
             assertTrue(text(compose, R.id.compose_quoted_text).contains("the notes of today's meeting are attached."));
@@ -106,7 +107,7 @@ public class ComposeJobsTest {
     public void aForwardFromTheMailViewIsFilledWithoutRecipients() throws Exception {
         MailServer server = AppDriver.startServer();
         try {
-            Activity compose = fromMailView(R.id.forward);
+            Activity compose = fromMailView("Meeting notes", "Ben Kraus", R.id.forward);
             assertEquals("Fwd: Meeting notes", waitForForm(compose, R.id.compose_subject));
             assertEquals("", text(compose, R.id.compose_to));
             assertTrue(text(compose, R.id.compose_quoted_text).contains("the notes of today's meeting are attached."));
@@ -115,9 +116,24 @@ public class ComposeJobsTest {
         }
     }
 
-    private static Activity fromMailView(int menuItem) throws Exception {
-        Activity mailView = MailViewJobsTest.openMail("Meeting notes");
-        AppDriver.waitFor(mailView, "Ben Kraus");
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReplyToAllKeepsTheOtherRecipientsInCopy() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = fromMailView("Lunch on Friday?", "Carla Diaz", R.id.reply_all);
+            assertEquals("Re: Lunch on Friday?", waitForForm(compose, R.id.compose_subject));
+            assertTrue(text(compose, R.id.compose_to).contains("carla"));
+            assertTrue(text(compose, R.id.compose_cc).contains("ben.kraus@example.net"));
+            assertFalse(text(compose, R.id.compose_cc).contains(AppDriver.EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Activity fromMailView(String subject, String sender, int menuItem) throws Exception {
+        Activity mailView = MailViewJobsTest.openMail(subject);
+        AppDriver.waitFor(mailView, sender);
         MailViewJobsTest.menu(mailView, menuItem);
         return AppDriver.next(mailView);
     }
