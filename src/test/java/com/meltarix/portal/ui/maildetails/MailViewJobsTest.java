@@ -7,6 +7,7 @@ import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
 
 import de.web.mobile.android.mail.R;
 
@@ -186,6 +189,39 @@ public class MailViewJobsTest {
             until(() -> positiveButton() != null && send.contentEquals(positiveButton().getText()));
             positiveButton().performClick();
             until(() -> "sent".equals(server.getStore().receiptAnswer(AppDriver.EMAIL, "M2")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void tappingAnAttachmentOpensTheAttachmentScreen() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            waitFor(mailView, "whiteboard.png");
+            AppDriver.clickText(mailView, "whiteboard.png");
+            Intent gallery = AppDriver.nextIntent(mailView);
+            assertEquals(AttachmentGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+            assertTrue(gallery.getLongExtra("selected_attachment_id", -1) > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aLinkInTheBodyOpensOutsideTheAppButAFileLinkDoesNot() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            WebView body = mailView.findViewById(R.id.messageView);
+            until(() -> shadowOf(body).getLastLoadedUrl() != null);
+            WebViewClient client = shadowOf(body).getWebViewClient();
+            assertTrue(client.shouldOverrideUrlLoading(body, "https://example.net/agenda"));
+            assertEquals("https://example.net/agenda", AppDriver.nextIntent(mailView).getDataString());
+            assertTrue(client.shouldOverrideUrlLoading(body, "file:///data/data/secret.db"));
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(mailView).getNextStartedActivity());
         } finally {
             server.stop();
         }
