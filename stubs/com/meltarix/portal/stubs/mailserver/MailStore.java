@@ -230,6 +230,16 @@ public class MailStore {
         return mail.id;
     }
 
+    // Load-more tests: mails older than the first page.
+
+    /** As {@link #deliver(String, String, String, String, String)}, dated at the given time; its id. */
+    public synchronized String deliver(String email, String folderType, String from, String subject, String text, long date) {
+        Mail mail = account(email).mails.get(deliver(email, folderType, from, subject, text));
+        mail.date = date;
+        mail.internalDate = date;
+        return mail.id;
+    }
+
     /** The push receivers the account registered for a push service (mailpush, newspush, securitypush). */
     public synchronized Set<String> pushReceivers(String email, String service) {
         return new LinkedHashSet<>(account(email).pushReceivers.getOrDefault(service, Set.of()));

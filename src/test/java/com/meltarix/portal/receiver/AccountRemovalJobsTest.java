@@ -4,10 +4,13 @@ import static com.meltarix.portal.AppDriver.EMAIL;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Preferences;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The Android account is removed in the system settings: the app removes the mail account and its data. */
+/** The Android account is removed in the system settings: the app removes the mail account and its data (e.g. its quota notification threshold). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class AccountRemovalJobsTest {
@@ -31,16 +34,20 @@ public class AccountRemovalJobsTest {
         MailServer server = startServer();
         try {
             HostActivity inbox = signedInInbox();
+            Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
+            // The account's next quota notification threshold, as the quota check stores it.
+            SharedPreferences quotaUpsell = inbox.getSharedPreferences("MailQuotaUpsell.Preferences", Context.MODE_PRIVATE);
+            quotaUpsell.edit().putInt(preferences.getAccountByName(EMAIL).getUuid() + "##LAST_NOTIFIED_PERCENTAGE", 85).commit();
             Account android = new Account(EMAIL, inbox.getPackageName());
             AccountManager.get(inbox).removeAccountExplicitly(android);
             inbox.sendBroadcast(new Intent(AccountManager.ACTION_ACCOUNT_REMOVED).setPackage(inbox.getPackageName())
                     .putExtra(AccountManager.KEY_ACCOUNT_NAME, android.name).putExtra(AccountManager.KEY_ACCOUNT_TYPE, android.type));
-            Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
-            for (int i = 0; i < 600 && preferences.getAccounts().length > 0; i++) {
+            for (int i = 0; i < 600 && (preferences.getAccounts().length > 0 || !quotaUpsell.getAll().isEmpty()); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }
             assertEquals(0, preferences.getAccounts().length);
+            assertTrue(quotaUpsell.getAll().isEmpty());
         } finally {
             server.stop();
         }

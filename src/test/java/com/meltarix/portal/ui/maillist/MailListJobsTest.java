@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The mail list of the signed-in account: opening a mail and its date headers.
+ * The mail list of the signed-in account: opening a mail, its date headers and scrolling to its end for older mails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
@@ -70,6 +70,35 @@ public class MailListJobsTest {
             List<String> texts = waitFor(host, "Fresh news");
             int today = texts.indexOf(host.getString(com.meltarix.portal.mail.maillist.R.string.header_section_today));
             assertTrue(today >= 0 && today < texts.indexOf("Fresh news"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Scrolling to the end of the inbox loads its next, older page from the server. */
+    @Test
+    public void scrollingToTheEndOfTheInboxLoadsOlderMails() throws Exception {
+        MailServer server = startServer();
+        try {
+            // 3 seed mails and 30 older ones: the first page of 25 ends at "Old report 22".
+            long november = java.time.Instant.parse("2026-11-30T12:00:00Z").toEpochMilli();
+            for (int i = 1; i <= 30; i++) {
+                server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Archive <archive@example.net>", "Old report " + i, "Report", november - i * 60_000L);
+            }
+            HostActivity host = signedInInbox();
+            RecyclerView list = host.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+            // The first sync settles (rows, headers and the inbox ad come in one after another).
+            for (int count = -1, still = 0, i = 0; still < 20 && i < 600; i++, still = list.getAdapter().getItemCount() == count ? still + 1 : 0) {
+                count = list.getAdapter().getItemCount();
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            }
+            for (int i = 0; i < 600 && !texts(host).contains("Old report 30"); i++) {
+                list.scrollBy(0, 400);
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(texts(host).contains("Old report 30"));
         } finally {
             server.stop();
         }
