@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwner;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -229,8 +230,11 @@ public final class AppDriver {
 
     /** Clicks the clickable view around the first visible text that contains part, then runs the main looper. */
     public static void click(View root, String part) {
-        View view = find(root, part);
-        assertNotNull("nothing shows " + part, view);
+        clickAround(find(root, text -> text.contains(part)), part);
+    }
+
+    private static void clickAround(View view, String text) {
+        assertNotNull("nothing shows " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -244,7 +248,7 @@ public final class AppDriver {
 
     /** Runs the main looper while the background work goes on, until a text on the screen contains part. */
     public static List<String> waitForPart(Activity activity, String part) throws Exception {
-        for (int i = 0; i < 600 && find(activity.getWindow().getDecorView(), part) == null; i++) {
+        for (int i = 0; i < 600 && find(activity.getWindow().getDecorView(), text -> text.contains(part)) == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -265,16 +269,17 @@ public final class AppDriver {
         return next;
     }
 
-    private static View find(View view, String part) {
+    /** The first visible text view whose text matches. */
+    private static View find(View view, java.util.function.Predicate<String> matches) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+        if (view instanceof TextView && matches.test(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), part);
+                View found = find(((ViewGroup) view).getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }
@@ -426,28 +431,9 @@ public final class AppDriver {
         throw new AssertionError("nothing to click shows " + text + " in " + composeTexts(activity));
     }
 
+    /** The screen's unmerged Compose nodes (each text its own node). */
     private static List<SemanticsNode> semanticsNodes(Activity activity) {
-        List<SemanticsNode> nodes = new ArrayList<>();
-        collectRoots(activity.getWindow().getDecorView(), nodes);
-        return nodes;
-    }
-
-    private static void collectRoots(View view, List<SemanticsNode> nodes) {
-        if (view instanceof ViewRootForTest) {
-            collectNodes(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectRoots(((ViewGroup) view).getChildAt(i), nodes);
-            }
-        }
-    }
-
-    private static void collectNodes(SemanticsNode node, List<SemanticsNode> nodes) {
-        nodes.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            collectNodes(child, nodes);
-        }
+        return composeNodes(activity.getWindow().getDecorView(), false, new ArrayList<>());
     }
 
     private static String composeText(SemanticsNode node) {
@@ -476,7 +462,7 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public static void clickComposeText(Activity activity, String text) {
         ShadowLooper.idleMainLooper();
-        for (SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+        for (SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), true, new ArrayList<>())) {
             if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && nodeText(node).contains(text)) {
                 ((kotlin.jvm.functions.Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
                 ShadowLooper.idleMainLooper();
@@ -486,13 +472,15 @@ public final class AppDriver {
         throw new AssertionError("no Compose node to click shows " + text + ": " + composeTexts(activity));
     }
 
-    private static List<SemanticsNode> composeNodes(View view, List<SemanticsNode> nodes) {
+    /** The screen's Compose nodes: merged (a clickable element with its texts) or unmerged. */
+    private static List<SemanticsNode> composeNodes(View view, boolean merged, List<SemanticsNode> nodes) {
         if (view instanceof ViewRootForTest) {
-            addNodes(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), nodes);
+            SemanticsOwner owner = ((ViewRootForTest) view).getSemanticsOwner();
+            addNodes(merged ? owner.getRootSemanticsNode() : owner.getUnmergedRootSemanticsNode(), nodes);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                composeNodes(((ViewGroup) view).getChildAt(i), nodes);
+                composeNodes(((ViewGroup) view).getChildAt(i), merged, nodes);
             }
         }
         return nodes;
@@ -516,7 +504,7 @@ public final class AppDriver {
 
     /** Clicks the Compose element that shows text (or has it as content description); false when none. */
     public static boolean clickComposeLabel(Activity activity, String text) {
-        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), true, new ArrayList<>())) {
             androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
                     node.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
             if (click != null && click.getAction() != null && composeLabels(node).contains(text)) {
@@ -530,7 +518,7 @@ public final class AppDriver {
 
     /** Clicks the unlabelled clickable element (an arrow, an icon) inside the Compose element that shows text. */
     public static boolean clickComposeBeside(Activity activity, String text) {
-        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), true, new ArrayList<>())) {
             if (composeLabels(node).contains(text)) {
                 for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
                     androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
@@ -594,30 +582,6 @@ public final class AppDriver {
 
     /** Clicks the nearest clickable view that holds the visible text (a list row, a button). */
     public static void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        clickAround(find(activity.getWindow().getDecorView(), text::equals), text);
     }
 }
