@@ -320,6 +320,10 @@ public class MailServer {
                     service(request, account, path.get(2), path.subList(3, path.size()));
                 }
                 return;
+            // The cloud module's user info (strings_cloud.xml cloud_base_url): GET /smartdrive/<login>/userinfo.
+            case "smartdrive":
+                cloudUserInfo(request, path);
+                return;
             // The tracking pixel endpoint (strings_tracking.xml).
             case "tracking":
                 synchronized (store) {
@@ -571,6 +575,20 @@ public class MailServer {
             throw new BadRequest(404, "No such attachment");
         }
         send(request.exchange, 200, attachment.contentType, attachment.data);
+    }
+
+    // ---- cloud (online storage)
+
+    /** The account's cloud quota from the seed's "cloud" entry, as {"quotas": {"CONTENT_SIZE": {max, used}}}; 404 for no cloud. */
+    private void cloudUserInfo(Request request, List<String> path) throws IOException {
+        JsonNode quota = path.size() == 3 && "userinfo".equals(path.get(2))
+                ? store.cloudQuotas.get(path.get(1).toLowerCase(Locale.ROOT)) : null;
+        if (quota == null) {
+            throw new BadRequest(404, "No cloud");
+        }
+        ObjectNode userInfo = MailStore.JSON.createObjectNode();
+        userInfo.putObject("quotas").set("CONTENT_SIZE", quota);
+        json(request, 200, userInfo);
     }
 
     // ---- remote config (CoCoS lookup)

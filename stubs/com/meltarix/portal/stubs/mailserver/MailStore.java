@@ -43,6 +43,9 @@ public class MailStore {
     /** Remote-config documents by bundle id (seed key "cocos"). */
     final Map<String, JsonNode> cocosBundles = new LinkedHashMap<>();
 
+    /** Cloud quotas ({max, used} in bytes) by login name (seed key "cloud"). */
+    final Map<String, JsonNode> cloudQuotas = new LinkedHashMap<>();
+
     // The tracking pixels the app sent.
     final List<String> trackingPixels = new ArrayList<>();
 
@@ -130,6 +133,7 @@ public class MailStore {
         }
         // remote config: the seed's "cocos" maps a bundle id to the config document served for it
         root.path("cocos").fields().forEachRemaining(bundle -> store.cocosBundles.put(bundle.getKey(), bundle.getValue()));
+        root.path("cloud").fields().forEachRemaining(quota -> store.cloudQuotas.put(quota.getKey().toLowerCase(Locale.ROOT), quota.getValue()));
         return store;
     }
 

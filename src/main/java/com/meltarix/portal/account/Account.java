@@ -11,6 +11,7 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 
 import com.meltarix.portal.MailApplication;
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability;
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount;
 import com.meltarix.portal.android.mail.account.data.AccountBrand;
 import com.meltarix.portal.android.mail.account.data.AccountCapabilities;
@@ -386,6 +387,19 @@ public class Account implements AccountInterfaceJava, HostAccount {
         return loginName;
     }
 
+    /**
+     * The account keeps one display name; the modules get it whole as the first name.
+     */
+    @Override
+    public String getFirstName() {
+        return name != null ? name : "";
+    }
+
+    @Override
+    public String getLastName() {
+        return "";
+    }
+
     @Override
     public void setLoginName(String loginName) {
         this.loginName = loginName;
@@ -495,10 +509,12 @@ public class Account implements AccountInterfaceJava, HostAccount {
         if (isDach()) {
             result.add(CAPABILITY_TRACO);
             result.add(CAPABILITY_SECURITY_VERIFICATION);
+            result.add(Capability.CLOUD);
         }
         capabilities = result;
     }
 
+    @Override
     public Set<String> getCapabilities() {
         return Collections.unmodifiableSet(capabilities);
     }

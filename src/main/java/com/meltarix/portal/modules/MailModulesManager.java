@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The modules of this app in tab order: mail, then news.
+ * The modules of this app in tab order: mail, news, then the cloud.
  */
 public class MailModulesManager extends AbstractModulesManager {
 
@@ -20,6 +20,6 @@ public class MailModulesManager extends AbstractModulesManager {
 
     @Override
     protected List<ModulesAdapter> createOrderedEnabledModules() {
-        return Arrays.asList(new MailModulesAdapter(context), new NewsModule(context));
+        return Arrays.asList(new MailModulesAdapter(context), new NewsModule(context), new OnlineStorageModulesAdapter(context));
     }
 }

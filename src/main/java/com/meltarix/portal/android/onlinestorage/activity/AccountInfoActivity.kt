@@ -73,10 +73,10 @@ class AccountInfoActivity : AccountStateAwareActivity() {
     private var account: OnlineStorageAccount? = null
     private var getUserInfoDisposable: Disposable? = null
 
-    private val progressSpaceUsed: ProgressBar by lazy { findViewById<ProgressBar>(R.id.progressBar_Space) }
-    private val spaceUsed: TextView by lazy { findViewById<TextView>(R.id.TextView_storage_used_number) }
-    private val spaceAll: TextView by lazy { findViewById<TextView>(R.id.TextView_storage_overall_number) }
-    private val accountInfoView: AccountInfoView by lazy { findViewById<AccountInfoView>(R.id.account_info) }
+    private val progressSpaceUsed: ProgressBar by lazy { findViewById<ProgressBar>(R.id.progressBar_Space)!! }
+    private val spaceUsed: TextView by lazy { findViewById<TextView>(R.id.TextView_storage_used_number)!! }
+    private val spaceAll: TextView by lazy { findViewById<TextView>(R.id.TextView_storage_overall_number)!! }
+    private val accountInfoView: AccountInfoView by lazy { findViewById<AccountInfoView>(R.id.account_info)!! }
 
     private var upsellingScreenWasOpened: Boolean = false
     private var userInfoWasLoaded: Boolean = false
@@ -129,7 +129,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
     private fun setupMadeInGermanyBadge() {
         val isCloudMadeInGermany = BrandCapabilities.isCloudMadeInGermany()
         if (!isCloudMadeInGermany) {
-            findViewById<View>(R.id.view_made_in_germany).visibility = View.GONE
+            findViewById<View>(R.id.view_made_in_germany)!!.visibility = View.GONE
         }
     }
 
@@ -151,15 +151,15 @@ class AccountInfoActivity : AccountStateAwareActivity() {
             // the upgrade container and its divider are hidden.
             val isUpsellingEntryPointAvailable = account!!.moduleAccountCapabilities.upsellEnabled() && upsellingPerformer.isUpsellingEntryPointAvailable(upsellingEntryPoint)
             if (isUpsellingEntryPointAvailable) {
-                findViewById<View>(R.id.button_upselling).setOnClickListener { startUpselling(upsellingEntryPoint) }
+                findViewById<View>(R.id.button_upselling)!!.setOnClickListener { startUpselling(upsellingEntryPoint) }
 
                 tracker.callTracker(
                     TrackerSection.EVENT_ACCOUNT_INFORMATION_SHOWING_UPSELL,
                     upsellingLabelBuilder.build(upsellingEntryPoint.getCampaign())
                 )
             } else {
-                findViewById<View>(R.id.ctr_upgrade).visibility = View.GONE
-                findViewById<View>(R.id.divider_below_progressbar).visibility = View.GONE
+                findViewById<View>(R.id.ctr_upgrade)!!.visibility = View.GONE
+                findViewById<View>(R.id.divider_below_progressbar)!!.visibility = View.GONE
             }
 
             if (shouldLaunchUpselling) {
@@ -175,7 +175,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
     }
 
     private fun setupToolbar() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar!!.setTitle(R.string.cloud_storage_info_title)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

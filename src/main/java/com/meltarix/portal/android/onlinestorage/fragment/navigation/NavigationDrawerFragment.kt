@@ -201,7 +201,7 @@ class NavigationDrawerFragment :
                                     )
                                 )
                             },
-                            onAccountDetailsClick = {
+                            onCurrentAccountItemClicked = {
                                 AccountInfoActivity.openActivity(requireActivity(), AccountId(it.accountUuid))
                             }
                         )
@@ -254,24 +254,24 @@ class NavigationDrawerFragment :
     }
 
     private fun bindView(view: View) {
-        progressBar = view.findViewById(R.id.drawer_progressbar_spaceused)
-        textSpaceAvailable = view.findViewById(R.id.drawer_text_storage_used)
-        textSpaceTotal = view.findViewById(R.id.drawer_text_storage_total)
-        aboutMenuItem = view.findViewById(R.id.drawer_item_about)
-        rootMenuItem = view.findViewById(R.id.drawer_item_root)
-        photosMenuItem = view.findViewById(R.id.drawer_item_photos)
-        downloadsMenuItem = view.findViewById(R.id.drawer_item_downloads)
-        settingsMenuItem = view.findViewById(R.id.drawer_item_settings)
-        trashMenuItem = view.findViewById(R.id.drawer_item_trash)
-        sharesMenuItem = view.findViewById(R.id.drawer_item_shares)
-        lockAppButton = view.findViewById(R.id.drawer_lock_app)
-        navigationDrawerScrollviewContainer = view.findViewById(R.id.drawer_scrollview_container)
-        navigationDrawerScrollview = view.findViewById(R.id.drawer_scrollview)
-        notSupportedView = view.findViewById(R.id.not_supported_view_drawer)
-        drawerItemContainer = view.findViewById(R.id.drawer_item_container)
-        accountPicker = view.findViewById(R.id.account_picker)
+        progressBar = view.findViewById(R.id.drawer_progressbar_spaceused)!!
+        textSpaceAvailable = view.findViewById(R.id.drawer_text_storage_used)!!
+        textSpaceTotal = view.findViewById(R.id.drawer_text_storage_total)!!
+        aboutMenuItem = view.findViewById(R.id.drawer_item_about)!!
+        rootMenuItem = view.findViewById(R.id.drawer_item_root)!!
+        photosMenuItem = view.findViewById(R.id.drawer_item_photos)!!
+        downloadsMenuItem = view.findViewById(R.id.drawer_item_downloads)!!
+        settingsMenuItem = view.findViewById(R.id.drawer_item_settings)!!
+        trashMenuItem = view.findViewById(R.id.drawer_item_trash)!!
+        sharesMenuItem = view.findViewById(R.id.drawer_item_shares)!!
+        lockAppButton = view.findViewById(R.id.drawer_lock_app)!!
+        navigationDrawerScrollviewContainer = view.findViewById(R.id.drawer_scrollview_container)!!
+        navigationDrawerScrollview = view.findViewById(R.id.drawer_scrollview)!!
+        notSupportedView = view.findViewById(R.id.not_supported_view_drawer)!!
+        drawerItemContainer = view.findViewById(R.id.drawer_item_container)!!
+        accountPicker = view.findViewById(R.id.account_picker)!!
 
-        val textViewLogo = view.findViewById<TextView>(R.id.drawer_logo_text)
+        val textViewLogo = view.findViewById<TextView>(R.id.drawer_logo_text)!!
         // Keeps the inflated typeface and changes only its style, taken from a resource integer.
         textViewLogo.setTypeface(
             textViewLogo.typeface,
@@ -280,7 +280,7 @@ class NavigationDrawerFragment :
 
         setUpIapAdBanner(view)
 
-        view.findViewById<View>(R.id.drawer_storageleft_container).setOnClickListener {
+        view.findViewById<View>(R.id.drawer_storageleft_container)!!.setOnClickListener {
             onStorageLeftContainerClick()
         }
 
@@ -340,7 +340,7 @@ class NavigationDrawerFragment :
     }
 
     private fun setUpIapAdBanner(view: View) {
-        iapAdBanner = view.findViewById(R.id.iap_ad_banner)
+        iapAdBanner = view.findViewById(R.id.iap_ad_banner)!!
 
         // Set up before the banner can exist, so a banner click always has a launcher ready.
         upsellingPerformer.setupIapLauncher(this, childFragmentManager)
@@ -387,7 +387,7 @@ class NavigationDrawerFragment :
                     layoutParams.leftMargin,
                     layoutParams.topMargin,
                     layoutParams.rightMargin,
-                    DeviceUtils.dpToPx(requireActivity(), 112.0f)
+                    DeviceUtils.dpToPx(requireActivity(), 112.0f).toInt()
                 )
                 iapAdBanner.visibility = View.VISIBLE
             } else {
@@ -496,7 +496,7 @@ class NavigationDrawerFragment :
                 DeviceUtils.dpToPx(
                     requireActivity(),
                     51.0f
-                )
+                ).toInt()
             )
         } else {
             containerLayoutParams!!.setMargins(
