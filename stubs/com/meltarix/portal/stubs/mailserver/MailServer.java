@@ -308,6 +308,9 @@ public class MailServer {
             case "cocos":
                 cocosLookup(request);
                 return;
+            case "upp":
+                upp(request, path.subList(1, path.size()));
+                return;
             case "api":
                 if (path.size() < 3) {
                     throw new BadRequest(404, "No service");
@@ -518,6 +521,10 @@ public class MailServer {
                 scopes.put(service[1], service[1] + "_rest");
             }
         }
+        // The consent layer's page and its token scope (MailCommunicator.getPPPLandingUri, getPPPAccessToken).
+        context.put("permissionPlayOutUri", request.baseUrl() + "upp/index_android.html");
+        context.put("permissionPlayOutAtHint", "permissionplayout");
+        scopes.put("permissionplayout", "permissionplayout_rest");
         context.put("securityNotificationPasswordChangeServiceId", "password_change");
         context.put("securityNotificationPasswordChangeUri", request.baseUrl() + "auth/authorize");
         context.put("trackAndTraceV3IsActive", "true");
@@ -647,6 +654,8 @@ public class MailServer {
                 }
                 return;
             case "traco":
+                traco(request, account, path);
+                return;
             case "mobsi":
             case "postavise":
             case "officeviewer":
@@ -1513,4 +1522,77 @@ public class MailServer {
                 throw new BadRequest(405, "Method not allowed");
         }
     }
+
+    // ---- consent layer: TraCo and the consent (UPP) page
+
+    /** TraCo: GET the account's consents; GET NextForcedLayer the layer to force next (empty: none). */
+    private void traco(Request request, Account account, List<String> path) throws IOException {
+        ObjectNode answer = MailStore.JSON.createObjectNode();
+        if (path.size() == 1 && "NextForcedLayer".equals(path.get(0))) {
+            answer.put("layer", account.traco.path("nextForcedLayer").asText(""));
+        } else if (path.isEmpty()) {
+            answer.set("consents", account.traco.path("consents").deepCopy());
+            answer.put("tcString", account.traco.path("tcString").asText(""));
+        } else {
+            throw new BadRequest(404, "Unknown TraCo call");
+        }
+        json(request, 200, answer);
+    }
+
+    /**
+     * The consent page the app's layer loads (index_android.html): it asks through the app's bridge
+     * (MaM_Mail_App) to be shown, and PUTs the user's answer to "consent" with the bridge's access
+     * token: {consents: {flag: opt-in}, tcString, permissions: [{name, state}]}. The answer is stored
+     * as the account's TraCo consents and permissions, and no layer is forced any more.
+     */
+    private void upp(Request request, List<String> path) throws IOException {
+        String name = path.isEmpty() ? "" : path.get(0);
+        if ("index_android.html".equals(name) && "GET".equals(request.method)) {
+            text(request, 200, "text/html", UPP_PAGE);
+            return;
+        }
+        if (!"consent".equals(name) || !"PUT".equals(request.method)) {
+            throw new BadRequest(404, "Unknown consent page call");
+        }
+        String authorization = String.valueOf(request.header("Authorization"));
+        Account account = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        if (account == null) {
+            throw new BadRequest(401, "Token not valid");
+        }
+        JsonNode answer = request.json();
+        synchronized (store) {
+            ObjectNode consents = account.traco.has("consents") ? (ObjectNode) account.traco.get("consents") : account.traco.putObject("consents");
+            answer.path("consents").fields().forEachRemaining(e -> consents.put(e.getKey(), e.getValue().asBoolean()));
+            if (answer.hasNonNull("tcString")) {
+                account.traco.put("tcString", answer.get("tcString").asText());
+            }
+            ArrayNode permissions = ((ObjectNode) account.permissions).withArray("permissions");
+            for (JsonNode permission : answer.path("permissions")) {
+                for (int i = permissions.size() - 1; i >= 0; i--) {
+                    if (permissions.get(i).path("name").equals(permission.path("name"))) {
+                        permissions.remove(i);
+                    }
+                }
+                permissions.add(permission);
+            }
+            account.traco.put("nextForcedLayer", "");
+        }
+        empty(request, 204);
+    }
+
+    private static final String UPP_PAGE = "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
+            + "<h3>Your privacy choices</h3><p id=\"layer\"></p>"
+            + "<button onclick=\"answer(true)\">Agree</button> <button onclick=\"answer(false)\">Decline</button><script>"
+            + "var app = window.MaM_Mail_App, layer = app.getForcePermissionLayer();"
+            + "window.PermissionClientConnector = {_layerDisplayed: function () {}};"
+            + "document.getElementById('layer').textContent = layer;"
+            + "app.permissionClientReady(); app.showWebView(layer);"
+            + "function answer(yes) {"
+            + " var r = new XMLHttpRequest(); r.open('PUT', 'consent');"
+            + " r.setRequestHeader('Authorization', 'Bearer ' + app.getAccessToken());"
+            + " r.setRequestHeader('Content-Type', 'application/json');"
+            + " r.onloadend = function () { app.closeWebView(layer); };"
+            + " r.send(JSON.stringify({consents: {analytics: yes, personalisation: yes},"
+            + " permissions: [{name: 'SI_SMART_INBOX', state: yes ? 'VALID' : 'INVALID'}]}));"
+            + "}</script></body></html>";
 }

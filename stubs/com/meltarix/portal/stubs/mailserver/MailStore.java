@@ -300,6 +300,8 @@ public class MailStore {
         ObjectNode trackingHistory;
         ObjectNode smartActions;
         JsonNode permissions = JsonNodeFactory.instance.objectNode().set("permissions", JsonNodeFactory.instance.arrayNode());
+        /** TraCo: the consent layer to force next ("nextForcedLayer"), the given "consents" (flag to opt-in) and "tcString". */
+        final ObjectNode traco = JsonNodeFactory.instance.objectNode();
 
         Folder folderOfType(String type) {
             for (Folder folder : folders.values()) {
@@ -447,5 +449,24 @@ public class MailStore {
             }
         }
         return lines;
+    }
+
+    // --- Consent layer tests: the remote config and TraCo state they set, the consents the page left ---
+
+    /** Sets a block of a remote-config document (seed "cocos"); the app reads it with its next download. */
+    public synchronized void putConfig(String bundleId, String block, String json) throws IOException {
+        ((ObjectNode) cocosBundles.get(bundleId)).set(block, JSON.readTree(json));
+    }
+
+    /** The consent layer TraCo tells the app to show the account next; empty for none. */
+    public synchronized void forceLayer(String email, String layer) {
+        account(email).traco.put("nextForcedLayer", layer);
+    }
+
+    /** The consents the account gave on the consent page (flag to opt-in). */
+    public synchronized Map<String, Boolean> consents(String email) {
+        Map<String, Boolean> consents = new LinkedHashMap<>();
+        account(email).traco.path("consents").fields().forEachRemaining(e -> consents.put(e.getKey(), e.getValue().asBoolean()));
+        return consents;
     }
 }

@@ -6,7 +6,8 @@ import com.meltarix.portal.network.MailCommunicatorProvider
 import timber.log.Timber
 
 /**
- * Asks the TraCo service for an account's consents and brings the app-wide consent stores in line.
+ * Asks the TraCo service for an account's consents, stores them with the account and brings the
+ * app-wide consent stores in line.
  */
 class TracoConsentUpdater(
     private val mailCommunicatorProvider: MailCommunicatorProvider,
@@ -22,6 +23,12 @@ class TracoConsentUpdater(
         val account = preferences.getAccount(accountId) ?: return false
         return try {
             val response = mailCommunicatorProvider.getMailCommunicator(account.uuid).getTracoConsents()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                tracoUserConsentStorage.storeConsents(account.uuid, body.consents)
+                account.tcString = body.tcString?.takeIf { it.isNotEmpty() }
+                account.save(preferences)
+            }
             if (response.isSuccessful && accountId == preferences.getLastUsedAccountId(-333L)) {
                 consentStorage.updateActiveAccountConsentStorage(accountId)
             }

@@ -20,6 +20,15 @@ class TracoUserConsentStorage @Inject constructor(context: Context) : AccountDat
     fun isOptedIn(accountUuid: String, flag: String): Boolean =
         sharedPreferences.getBoolean(key(accountUuid, flag), false)
 
+    /** Replaces the account's flags with the service's answer; a flag not in it counts as not opted in. */
+    fun storeConsents(accountUuid: String, consents: Map<String, Boolean>) {
+        val editor = sharedPreferences.edit()
+        val prefix = key(accountUuid, "")
+        sharedPreferences.all.keys.filter { it.startsWith(prefix) }.forEach { editor.remove(it) }
+        consents.forEach { (flag, optedIn) -> editor.putBoolean(key(accountUuid, flag), optedIn) }
+        editor.apply()
+    }
+
     override fun cleanAccountData(context: Context, cleaningData: AccountCleaningData) {
         val prefix = key(cleaningData.accountUuid, "")
         val editor = sharedPreferences.edit()

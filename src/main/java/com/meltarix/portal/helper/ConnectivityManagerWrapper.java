@@ -32,12 +32,13 @@ public class ConnectivityManagerWrapper {
     }
 
     /**
-     * @return the type name such as "WIFI" or "MOBILE", or "" without an active network.
+     * @return the type name such as "WIFI" or "MOBILE", or "" without an active network or name.
      */
     @NonNull
     public String getActiveNetworkTypeName() {
         final NetworkInfo networkInfo = getActiveNetworkInfo();
-        return networkInfo == null ? "" : networkInfo.getTypeName();
+        final String typeName = networkInfo == null ? null : networkInfo.getTypeName();
+        return typeName == null ? "" : typeName;
     }
 
     /**

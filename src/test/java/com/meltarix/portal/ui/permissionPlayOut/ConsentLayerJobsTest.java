@@ -1,0 +1,195 @@
+package com.meltarix.portal.ui.permissionPlayOut;
+
+import static com.meltarix.portal.AppDriver.inBackground;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.consents.TracoUserConsentStorage;
+import com.meltarix.portal.featuretoggle.FeatureEnum;
+import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker;
+import com.meltarix.portal.worker.TracoUpdateWorker;
+
+import de.web.mobile.android.mail.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The consent layer (permission play-out) at the app's start: the remote config switches it on, TraCo
+ * on the local server forces a layer for the account, the layer loads the server's consent page, and
+ * the page's answer is stored on the server and, once the layer closes, in the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class ConsentLayerJobsTest {
+
+    private static final String LAYER = "tgp";
+
+    /** Signs in with the layer switched on and forced; the check runs on each return to the app. */
+    private static PermissionPlayOutDialogFragment layerAtStart(MailServer server) throws Exception {
+        server.getStore().putConfig("mail-app-config", "permissionPlayOut", "{\"enabled\": true, \"mode\": \"ALL\"}");
+        server.getStore().forceLayer(AppDriver.EMAIL, LAYER);
+        HostActivity host = signedInInbox();
+        FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
+        for (int i = 0; i < 200 && !features.isFeatureEnabled(FeatureEnum.PERMISSION_PLAY_OUT); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(host);
+        instrumentation.callActivityOnResume(host);
+        PermissionPlayOutDialogFragment layer = null;
+        for (int i = 0; i < 200 && (layer == null || layer.getView() == null); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            layer = (PermissionPlayOutDialogFragment) host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG);
+        }
+        assertNotNull("no consent layer", layer);
+        return layer;
+    }
+
+    /** The page's bridge (MaM_Mail_App); under Robolectric the page runs no script, so the test calls it as the page does. */
+    private static PermissionPlayOutWebInterface bridge(PermissionPlayOutDialogFragment layer) {
+        WebView page = layer.requireView().findViewById(R.id.permission_play_out_web_view);
+        assertEquals("http://localhost:8080/upp/index_android.html", shadowOf(page).getLastLoadedUrl());
+        return (PermissionPlayOutWebInterface) shadowOf(page).getJavascriptInterface("MaM_Mail_App");
+    }
+
+    /**
+     * Runs the worker as WorkManager does with the work's input; an earlier test's app in the same JVM
+     * keeps WorkManager's network tracking, so Robolectric meets no network constraint.
+     */
+    private static ListenableWorker.Result run(Context context, Class<? extends Worker> type, String key, long accountId) throws Exception {
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putLong(key, accountId).build(),
+                List.of(), new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), Dispatchers.getDefault(),
+                null, null, null, null);
+        Worker worker = type.getConstructor(Context.class, WorkerParameters.class).newInstance(context, parameters);
+        return inBackground(worker::doWork);
+    }
+
+    /** The stored state of the account's smart inbox permission in the app's permission DB, null for none. */
+    private static String smartInboxPermission(Context context, String accountUuid) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("permissions.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery("SELECT state FROM permissions WHERE accountUuid = ? AND type = ?", new String[]{accountUuid, "SI_SMART_INBOX"})) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void theStartShowsTheForcedLayerAndTheAnswerIsStored() throws Exception {
+        MailServer server = startServer();
+        try {
+            PermissionPlayOutDialogFragment layer = layerAtStart(server);
+            HostActivity host = (HostActivity) layer.requireActivity();
+            PermissionPlayOutWebInterface app = bridge(layer);
+            assertEquals(LAYER, app.getForcePermissionLayer());
+            inBackground(() -> {
+                app.permissionClientReady();
+                app.showWebView(LAYER);
+                return null;
+            });
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.VISIBLE, layer.requireView().getVisibility());
+            assertNull(host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutProgressFragment.TAG));
+
+            // The user agrees: the page stores the answer with the app's token, then closes the layer.
+            HttpURLConnection put = (HttpURLConnection) new URL("http://localhost:8080/upp/consent").openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            put.setRequestProperty("Authorization", "Bearer " + app.getAccessToken());
+            try (OutputStream out = put.getOutputStream()) {
+                out.write(("{\"consents\": {\"analytics\": true, \"personalisation\": true},"
+                        + " \"permissions\": [{\"name\": \"SI_SMART_INBOX\", \"state\": \"VALID\"}]}").getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(204, put.getResponseCode());
+            assertEquals(Map.of("analytics", true, "personalisation", true), server.getStore().consents(AppDriver.EMAIL));
+            inBackground(() -> {
+                app.closeWebView(LAYER);
+                return null;
+            });
+
+            ShadowLooper.idleMainLooper();
+
+            // The close enqueued the reloads; they run as WorkManager runs them once online.
+            long accountId = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId();
+            String uuid = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getUuid();
+            WorkManager work = WorkManager.getInstance(host);
+            assertEquals(1, work.getWorkInfosForUniqueWork("PacsRequestWorker_" + accountId).get().size());
+            assertEquals(1, work.getWorkInfosForUniqueWork("SmartInboxPermissionsReloadWorker_" + accountId).get().size());
+            assertEquals(1, work.getWorkInfosForUniqueWork("TracoUpdateWorker_" + accountId).get().size());
+            assertEquals(ListenableWorker.Result.success(), run(host, TracoUpdateWorker.class, "accountId", accountId));
+            assertEquals(ListenableWorker.Result.success(), run(host, SmartInboxPermissionsReloadWorker.class, "account_id", accountId));
+            TracoUserConsentStorage consents = new TracoUserConsentStorage(host);
+            assertNull(host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG));
+            assertTrue(consents.isOptedIn(uuid, TracoUserConsentStorage.FLAG_PERSONALISATION));
+            assertEquals("VALID", smartInboxPermission(host, uuid));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void backClosesTheShownLayerAndKeepsTheInbox() throws Exception {
+        MailServer server = startServer();
+        try {
+            PermissionPlayOutDialogFragment layer = layerAtStart(server);
+            HostActivity host = (HostActivity) layer.requireActivity();
+            PermissionPlayOutWebInterface app = bridge(layer);
+            inBackground(() -> {
+                app.showWebView(LAYER);
+                return null;
+            });
+            ShadowLooper.idleMainLooper();
+
+            host.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper();
+
+            assertNull(host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG));
+            assertFalse(host.isFinishing());
+            assertTrue(AppDriver.texts(host).contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+}
