@@ -524,7 +524,8 @@ public class MailServer {
         context.put("ordersIsActive", "true");
         context.put("newslettersIsActive", "true");
         context.put("socialMediaIsActive", "true");
-        context.put("showAdvertising", "false");
+        // A free account (not pay mail) is shown ads.
+        context.put("showAdvertising", "true");
         context.put("payMail", "false");
         if (withScopes) {
             context.set("scopes", scopes);
@@ -660,7 +661,14 @@ public class MailServer {
             }
             case "smadi": {
                 ObjectNode ads = MailStore.JSON.createObjectNode();
-                ads.putArray("inboxAds");
+                com.fasterxml.jackson.databind.node.ArrayNode list = ads.putArray("inboxAds");
+                for (ObjectNode ad : store.inboxAds) {
+                    for (JsonNode target : ad.path("accounts")) {
+                        if (target.asText().equalsIgnoreCase(account.email)) {
+                            list.add(inboxAd(request, ad));
+                        }
+                    }
+                }
                 json(request, 200, ads);
                 return;
             }
@@ -668,6 +676,30 @@ public class MailServer {
                 break;
         }
         throw new BadRequest(404, "Unknown call " + request.method + " " + service + "/" + String.join("/", path));
+    }
+
+    // ---- inbox ads (SmAdi): a campaign of the store as the ad server hands it out
+
+    /** The campaign with its links on this server (seed paths are relative) and an expiry a day ahead unless it has one. */
+    private static ObjectNode inboxAd(Request request, ObjectNode campaign) {
+        ObjectNode ad = campaign.deepCopy();
+        ad.remove("accounts");
+        if (ad.hasNonNull("contentUrl")) {
+            ad.put("contentUrl", absolute(request, ad.get("contentUrl").asText()));
+        }
+        ad.path("measurePoints").fields().forEachRemaining(urls -> {
+            for (int i = 0; i < urls.getValue().size(); i++) {
+                ((com.fasterxml.jackson.databind.node.ArrayNode) urls.getValue()).set(i, absolute(request, urls.getValue().get(i).asText()));
+            }
+        });
+        if (!ad.has("expiresAt")) {
+            ad.put("expiresAt", System.currentTimeMillis() + 24L * 60 * 60 * 1000);
+        }
+        return ad;
+    }
+
+    private static String absolute(Request request, String url) {
+        return url.contains("://") ? url : request.baseUrl() + url;
     }
 
     private void accountInfo(Request request, Account account, List<String> path) throws IOException {

@@ -46,6 +46,9 @@ public class MailStore {
     // The tracking pixels the app sent.
     final List<String> trackingPixels = new ArrayList<>();
 
+    // ---- inbox ads: the ad server's campaigns (seed key "inboxAds"), served by the smadi endpoint
+    final List<ObjectNode> inboxAds = new ArrayList<>();
+
     public static MailStore load(File seedFile) throws IOException {
         return fromJson(JSON.readTree(seedFile));
     }
@@ -130,6 +133,7 @@ public class MailStore {
         }
         // remote config: the seed's "cocos" maps a bundle id to the config document served for it
         root.path("cocos").fields().forEachRemaining(bundle -> store.cocosBundles.put(bundle.getKey(), bundle.getValue()));
+        root.path("inboxAds").forEach(ad -> store.inboxAds.add((ObjectNode) ad));
         return store;
     }
 
@@ -151,6 +155,13 @@ public class MailStore {
             return Instant.parse(node.asText()).toEpochMilli();
         }
         return System.currentTimeMillis();
+    }
+
+    /** The ad server targets its inbox-ad campaigns (seed "inboxAds") at the account too. */
+    public synchronized void targetInboxAds(String email) {
+        for (ObjectNode ad : inboxAds) {
+            ad.withArray("accounts").add(email);
+        }
     }
 
     /** The tracking pixel URLs (path and query) received so far. */

@@ -71,9 +71,9 @@ class AdvertisementHelper(private val accountUuid: String) {
             null,
             if (personalised) 0 else 1,
             account?.hashedAccountId,
-            null,
+            mailApplication.advertisingId.orEmpty(),
             account?.euebrand,
-            null,
+            account?.testgroupString.orEmpty(),
             featureManager.isFeatureActivatedForAccount(account, FeatureEnum.GOOGLE_INBOX_AD),
             featureManager.isFeatureActivatedForAccount(account, FeatureEnum.CRITEO_INBOX_AD)
         )

@@ -1,0 +1,132 @@
+package com.meltarix.portal.ads.inboxad;
+
+import static com.meltarix.portal.AppDriver.EMAIL;
+import static com.meltarix.portal.AppDriver.pullToRefresh;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.startServices;
+import static com.meltarix.portal.AppDriver.texts;
+import static com.meltarix.portal.AppDriver.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.view.ActionMode;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.mail.maillist.view.MailListFragment;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import de.web.mobile.android.mail.R;
+
+/**
+ * Inbox ads: on a sync the app downloads the ads the ad server (SmAdi, the local server) targets at
+ * the account and puts them into the inbox as rows; deleting an ad row sends its delete pixels.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class, qualifiers = "w411dp-h891dp")
+public class InboxAdJobsTest {
+
+    private static final String AD = "Autumn trips at early-bird prices";
+
+    private MailServer server;
+    private MailServer services;
+    private HostActivity host;
+
+    /** The ad server targets its campaign at the account; a new mail comes in and the user pulls to refresh. */
+    @Before
+    public void syncWithAnAdTargeted() throws Exception {
+        server = startServer();
+        services = startServices(server);
+        server.getStore().targetInboxAds(EMAIL);
+        host = signedInInbox();
+        server.getStore().deliver(EMAIL, "INBOX", "Ben Kraus <ben.kraus@example.net>", "Fresh news", "Hello Anna");
+        pullToRefresh(host);
+        waitFor(host, AD);
+    }
+
+    @After
+    public void stopServers() {
+        services.stop();
+        server.stop();
+    }
+
+    @Test
+    public void theInboxShowsTheAdRowAfterASync() {
+        assertTrue(texts(host).toString(), texts(host).contains(AD) && texts(host).contains("Reisewelt"));
+    }
+
+    @Test
+    public void deletingTheAdRowSendsItsDeletePixelAndHidesIt() throws Exception {
+        row(AD).performLongClick();
+        ShadowLooper.idleMainLooper();
+        Field actionMode = MailListFragment.class.getDeclaredField("actionMode");
+        actionMode.setAccessible(true);
+        ((ActionMode) actionMode.get(list())).getMenu().performIdentifierAction(R.id.delete, 0);
+        waitUntil(() -> server.getStore().trackingPixels().contains("/tracking/inboxad/delete?campaign=c-1001") && !texts(host).contains(AD));
+        assertTrue(server.getStore().trackingPixels().toString(),
+                server.getStore().trackingPixels().contains("/tracking/inboxad/delete?campaign=c-1001"));
+        assertFalse(texts(host).contains(AD));
+    }
+
+    private MailListFragment list() {
+        return find(host.getSupportFragmentManager());
+    }
+
+    private static MailListFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            MailListFragment found = fragment instanceof MailListFragment ? (MailListFragment) fragment : find(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View row(String subject) {
+        RecyclerView rows = list().requireView().findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), subject)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No row " + subject + " in " + texts(host));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
