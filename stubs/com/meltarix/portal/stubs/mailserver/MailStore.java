@@ -164,6 +164,13 @@ public class MailStore {
         }
     }
 
+    /** The ad server's campaigns expire at that time (ms). */
+    public synchronized void expireInboxAdsAt(long time) {
+        for (ObjectNode ad : inboxAds) {
+            ad.put("expiresAt", time);
+        }
+    }
+
     /** The tracking pixel URLs (path and query) received so far. */
     public synchronized List<String> trackingPixels() {
         return new ArrayList<>(trackingPixels);

@@ -51,12 +51,16 @@ public class InboxAdJobsTest {
     private MailServer services;
     private HostActivity host;
 
-    /** The ad server targets its campaign at the account; a new mail comes in and the user pulls to refresh. */
+    /** The ad server targets its campaign at the account. */
     @Before
-    public void syncWithAnAdTargeted() throws Exception {
+    public void targetAnAd() throws Exception {
         server = startServer();
         services = startServices(server);
         server.getStore().targetInboxAds(EMAIL);
+    }
+
+    /** After sign-in a new mail comes in and the user pulls to refresh: the sync brings the ad. */
+    private void syncWithTheAd() throws Exception {
         host = signedInInbox();
         server.getStore().deliver(EMAIL, "INBOX", "Ben Kraus <ben.kraus@example.net>", "Fresh news", "Hello Anna");
         pullToRefresh(host);
@@ -70,12 +74,14 @@ public class InboxAdJobsTest {
     }
 
     @Test
-    public void theInboxShowsTheAdRowAfterASync() {
+    public void theInboxShowsTheAdRowAfterASync() throws Exception {
+        syncWithTheAd();
         assertTrue(texts(host).toString(), texts(host).contains(AD) && texts(host).contains("Reisewelt"));
     }
 
     @Test
     public void deletingTheAdRowSendsItsDeletePixelAndHidesIt() throws Exception {
+        syncWithTheAd();
         row(AD).performLongClick();
         ShadowLooper.idleMainLooper();
         Field actionMode = MailListFragment.class.getDeclaredField("actionMode");
@@ -84,6 +90,22 @@ public class InboxAdJobsTest {
         waitUntil(() -> server.getStore().trackingPixels().contains("/tracking/inboxad/delete?campaign=c-1001") && !texts(host).contains(AD));
         assertTrue(server.getStore().trackingPixels().toString(),
                 server.getStore().trackingPixels().contains("/tracking/inboxad/delete?campaign=c-1001"));
+        assertFalse(texts(host).contains(AD));
+    }
+
+    /** The next sync after the ad's expiry removes its row (and asks for new ads only once the refresh timeout passed). */
+    @Test
+    public void anExpiredAdLeavesTheInboxOnTheNextSync() throws Exception {
+        long expiry = System.currentTimeMillis() + 10_000;
+        server.getStore().expireInboxAdsAt(expiry);
+        syncWithTheAd();
+        assertTrue(texts(host).contains(AD));
+        while (System.currentTimeMillis() <= expiry) {
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+        }
+        pullToRefresh(host);
+        waitUntil(() -> !texts(host).contains(AD));
         assertFalse(texts(host).contains(AD));
     }
 
