@@ -2,15 +2,13 @@ package com.meltarix.portal.android.inapppurchase.billing
 
 import android.content.Context
 import com.android.billingclient.api.BillingClient
+import com.android.vending.billing.PlayStoreBillingClient
 
 /**
- * Builds a new client for each store query; the caller connects and ends it.
+ * Builds a new client for each store query; the caller connects and ends it. The store queries go
+ * to the Play Store stand-in (no Play Store on this machine).
  */
 internal class BillingClientProvider(private val context: Context) {
 
-    fun provideBillingClient(): BillingClient =
-        BillingClient.newBuilder(context.applicationContext)
-            .setListener { _, _ -> }
-            .enablePendingPurchases()
-            .build()
+    fun provideBillingClient(): BillingClient = PlayStoreBillingClient { _, _ -> }
 }

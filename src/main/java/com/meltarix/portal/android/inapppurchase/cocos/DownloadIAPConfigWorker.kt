@@ -10,18 +10,26 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
+import com.meltarix.portal.android.inapppurchase.ProductsRepo
+
+import kotlinx.coroutines.runBlocking
+
 import timber.log.Timber
 
 /**
- * Loads the in-app purchase catalogue from the config server. The downloader of the purchase
- * module is not part of this build, so the worker only records the request.
+ * Loads the in-app purchase catalogue from the config server and keeps what the Play Store sells.
  */
 class DownloadIAPConfigWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
 
     override fun doWork(): Result {
-        Timber.i("IAP config download requested; no catalogue source in this build")
-        return Result.success()
+        return try {
+            runBlocking { IapConfigurationDownloader.create(applicationContext, ProductsRepo(applicationContext)).download() }
+            Result.success()
+        } catch (e: Exception) {
+            Timber.e(e, "Could not update the IAP config")
+            Result.failure()
+        }
     }
 
     class Enqueuer(private val context: Context) {

@@ -1,0 +1,107 @@
+package com.meltarix.portal.android.inapppurchase;
+
+import static com.meltarix.portal.AppDriver.click;
+import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.show;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.billing.BillingProduct;
+import com.meltarix.portal.billing.BillingUserInventory;
+import com.meltarix.portal.commands.mail.rest.ObfuscatedUserIdRequestExecutor;
+import com.meltarix.portal.injection.ApplicationComponent;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The purchase screen as the mail-quota upsell opens it: products from the CoCoS IAP config that the
+ * Play Store stand-in lists, and a purchase that the stand-in never completes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class PurchaseScreenJobsTest {
+
+    private Activity openUpsell(HostActivity inbox) throws Exception {
+        Account account = ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0];
+        // the id purchases are made under, as ObfuscatedUserIdWorker loads it after sign-in (its network
+        // constraint is never reported met under Robolectric)
+        ApplicationComponent component = ComponentProvider.getApplicationComponent();
+        new ObfuscatedUserIdRequestExecutor(component.getMailCommunicatorProvider(), component.getPreferences())
+                .requestObfuscatedUserId(account, true);
+        HostActivity host = Robolectric.buildActivity(HostActivity.class,
+                HostActivity.getUpsellingLaunchIntent(inbox, account.getId())).setup().get();
+        return next(host);
+    }
+
+    private static List<?> products(ProductsRepo repo, String entryPoint) throws Exception {
+        return (List<?>) BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, cont) -> repo.getProductsForEntryPoint(entryPoint, "", cont));
+    }
+
+    @Test
+    public void quotaUpsellOpensThePurchaseScreenWithTheConfiguredProduct() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity screen = openUpsell(signedInInbox());
+            List<String> texts = waitFor(screen, "Mail Premium");
+            show(screen, "purchase-screen");
+            assertEquals("com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity", screen.getClass().getName());
+            assertTrue(texts.contains("No ads in your inbox"));
+            assertTrue(texts.contains("€2.99"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPurchaseClickLeavesTheAccountUnpaid() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity screen = openUpsell(signedInInbox());
+            waitFor(screen, "Mail Premium");
+            click(screen, "Buy");
+            List<String> texts = waitFor(screen, "The purchase could not be completed.");
+            ApplicationComponent component = ComponentProvider.getApplicationComponent();
+            assertTrue(texts.contains("The purchase could not be completed."));
+            assertFalse(screen.isFinishing());
+            assertFalse(component.getPayMailManager().isPayMailCustomer());
+            assertFalse(new BillingUserInventory(screen).hasProduct(BillingProduct.ADFREE));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theCatalogueDropsAnEntryPointWhoseProductTheStoreDoesNotSell() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity screen = openUpsell(signedInInbox());
+            waitFor(screen, "Mail Premium");
+            ProductsRepo repo = new ProductsRepo(screen);
+            assertEquals(1, products(repo, "mail_quotaFullNotification").size());
+            assertTrue(products(repo, "mail_storagePcl").isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+}
