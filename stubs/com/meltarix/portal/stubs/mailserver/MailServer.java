@@ -743,7 +743,7 @@ public class MailServer {
             quota.putObject("send").put("maxMailSizeBytes", 20L * 1024 * 1024);
             ObjectNode mailBox = quota.putObject("mailBox");
             mailBox.putObject("mail").put("currentMailCount", account.mails.size()).put("maxMailCount", 100000);
-            mailBox.putObject("size").put("currentSizeBytes", size).put("maxSizeBytes", 1024L * 1024 * 1024);
+            mailBox.putObject("size").put("currentSizeBytes", size).put("maxSizeBytes", account.mailboxLimit);
             json(request, 200, quota);
         } else if ("SpamSetting".equals(name)) {
             ObjectNode spam = MailStore.JSON.createObjectNode();

@@ -279,6 +279,11 @@ public class MailStore {
         return account(email).mails.get(mailId).read;
     }
 
+    /** Sets the account's mailbox size limit (bytes), which the quota answer reports. */
+    public synchronized void setMailboxLimit(String email, long bytes) {
+        account(email).mailboxLimit = bytes;
+    }
+
     public synchronized String receiptAnswer(String email, String mailId) {
         return account(email).mails.get(mailId).receiptAnswer;
     }
@@ -338,6 +343,8 @@ public class MailStore {
         JsonNode permissions = JsonNodeFactory.instance.objectNode().set("permissions", JsonNodeFactory.instance.arrayNode());
         /** TraCo: the consent layer to force next ("nextForcedLayer"), the given "consents" (flag to opt-in) and "tcString". */
         final ObjectNode traco = JsonNodeFactory.instance.objectNode();
+        /** The mailbox's size limit in bytes. */
+        long mailboxLimit = 1024L * 1024 * 1024;
 
         Folder folderOfType(String type) {
             for (Folder folder : folders.values()) {

@@ -1,5 +1,7 @@
 package com.meltarix.portal.iap
 
+import com.meltarix.portal.android.inapppurchase.ProductsRepo
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.iap.EntryPoint
 
 import kotlinx.coroutines.Dispatchers
@@ -8,9 +10,8 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
- * The mail app's view of in-app purchases. This build has no billing service and no purchase
- * catalogue, so no entry point offers a product: upsell screens and IAP promo cards stay hidden,
- * and nothing counts as purchased.
+ * The mail app's view of in-app purchases: an entry point is offered when the downloaded purchase
+ * catalogue ([ProductsRepo]) holds a product for it.
  */
 class IapWrapper @Inject constructor() {
 
@@ -22,8 +23,8 @@ class IapWrapper @Inject constructor() {
      * An entry point is available when the catalogue holds a product for it; with no catalogue it
      * never is.
      */
-    @Suppress("UNUSED_PARAMETER")
-    fun isEntryPointAvailableBlocking(entryPoint: String): Boolean = false
+    fun isEntryPointAvailableBlocking(entryPoint: String): Boolean =
+        ProductsRepo(ComponentProvider.getApplicationComponent().getApplicationContext()).hasProductsFor(entryPoint)
 
     /**
      * Tracking labels name the entry point, e.g. "entrypoint=mail_navdrawer_int" for a GMX.com

@@ -72,6 +72,10 @@ class ProductsRepo(context: Context) {
         }
     }
 
+    /** Whether the catalogue offers a product at the entry point. */
+    fun hasProductsFor(entryPointId: String): Boolean =
+        entryPoints().any { it.entryPointId == entryPointId && it.productIdsSorted.isNotEmpty() }
+
     private fun entryPoints(): List<EntryPointEntity> = read(KEY_ENTRY_POINTS)
 
     private inline fun <reified T : List<*>> read(key: String): T =
