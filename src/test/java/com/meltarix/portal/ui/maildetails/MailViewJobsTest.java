@@ -195,15 +195,18 @@ public class MailViewJobsTest {
     }
 
     @Test
-    public void tappingAnAttachmentOpensTheAttachmentScreen() throws Exception {
+    public void tappingAnAttachmentDownloadsItAndShowsItInAViewer() throws Exception {
         MailServer server = startServer();
         try {
             Activity mailView = openMail("Meeting notes");
             waitFor(mailView, "whiteboard.png");
             AppDriver.clickText(mailView, "whiteboard.png");
-            Intent gallery = AppDriver.nextIntent(mailView);
-            assertEquals(AttachmentGalleryActivity.class.getName(), gallery.getComponent().getClassName());
-            assertTrue(gallery.getLongExtra("selected_attachment_id", -1) > 0);
+            Activity gallery = next(mailView);
+            assertTrue(gallery instanceof AttachmentGalleryActivity);
+            Intent viewer = AppDriver.nextIntent(gallery);
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+            assertEquals("image/png", viewer.getType());
+            assertTrue(new String(Files.readAllBytes(Paths.get(viewer.getData().getPath())), "ISO-8859-1").startsWith("\u0089PNG"));
         } finally {
             server.stop();
         }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
- * Shows the selected attachment of a mail (by "selected_attachment_id" or, for inline parts, by
- * "selected_attachment_cid") in a viewer app, then closes.
+ * Shows the selected attachment of a mail (by "selected_attachment_id", downloaded first when needed,
+ * or, for inline parts, by "selected_attachment_cid") in a viewer app, then closes.
  */
 class AttachmentGalleryActivity : AppCompatActivity() {
 
@@ -32,20 +32,23 @@ class AttachmentGalleryActivity : AppCompatActivity() {
         ComponentProvider.getApplicationComponent().inject(this)
         val extras = intent.extras ?: Bundle()
         val mailId = extras.getLong(EXTRA_MAIL_ID, -1L)
+        val accountId = extras.getLong(EXTRA_ACCOUNT_ID, -1L)
         val attachmentId = extras.getLong(EXTRA_SELECTED_ATTACHMENT_ID, -1L)
         val contentId = extras.getString(EXTRA_SELECTED_ATTACHMENT_CID)
         lifecycleScope.launch {
-            val uri = withContext(Dispatchers.IO) { localUri(mailId, attachmentId, contentId) }
-            uri?.let { showInViewer(it) }
+            val uri = withContext(Dispatchers.IO) { localUri(mailId, accountId, attachmentId, contentId) }
+            uri?.let { showInViewer(it, withContext(Dispatchers.IO) { contentType(attachmentId, accountId) }) }
             finish()
         }
     }
 
-    private fun localUri(mailId: Long, attachmentId: Long, contentId: String?): Uri? {
+    /** The stored attachment, downloaded first when it is not on the device yet. */
+    private fun localUri(mailId: Long, accountId: Long, attachmentId: Long, contentId: String?): Uri? {
         val attachmentRepository = ComponentProvider.getApplicationComponent().getAttachmentRepository()
         return try {
             when {
-                attachmentId >= 0 -> attachmentRepository.getAttachmentLocalPathUri(attachmentId)
+                attachmentId >= 0 -> attachmentRepository.getAttachmentBlocking(attachmentId, accountId)?.localPathUri?.let { Uri.parse(it) }
+                    ?: attachmentRepository.downloadAttachmentToLocalFileBlocking(attachmentId, accountId)?.let { Uri.parse(it) }
                 contentId != null -> Uri.parse(attachmentRepository.getInlineAttachmentLocalPathUri(mailId, contentId))
                 else -> null
             }
@@ -55,9 +58,12 @@ class AttachmentGalleryActivity : AppCompatActivity() {
         }
     }
 
-    private fun showInViewer(uri: Uri) {
+    private fun contentType(attachmentId: Long, accountId: Long): String? =
+        ComponentProvider.getApplicationComponent().getAttachmentRepository().getAttachmentBlocking(attachmentId, accountId)?.contentType
+
+    private fun showInViewer(uri: Uri, contentType: String?) {
         val viewIntent = Intent(Intent.ACTION_VIEW)
-            .setDataAndType(uri, contentResolver.getType(uri))
+            .setDataAndType(uri, contentType ?: contentResolver.getType(uri))
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
             startActivity(viewIntent)
@@ -68,6 +74,7 @@ class AttachmentGalleryActivity : AppCompatActivity() {
 
     private companion object {
         const val EXTRA_MAIL_ID = "mail_id"
+        const val EXTRA_ACCOUNT_ID = "account_id"
         const val EXTRA_SELECTED_ATTACHMENT_ID = "selected_attachment_id"
         const val EXTRA_SELECTED_ATTACHMENT_CID = "selected_attachment_cid"
     }
