@@ -7,7 +7,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+/** Runs in the app (Robolectric): the catalogue lives in the app's private preferences. */
+@RunWith(RobolectricTestRunner::class)
 class IapWrapperTest {
 
     @Test
