@@ -161,15 +161,7 @@ public final class AppDriver {
 
     /** Runs the main looper while the background work goes on, until current starts the next activity. */
     public static Activity next(Activity current) throws Exception {
-        Intent next = null;
-        for (int i = 0; i < 600 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(current).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull(current.getClass().getName() + " started nothing", next);
+        Intent next = nextIntent(current);
         System.out.println("next started: " + next);
         Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         ShadowLooper.idleMainLooper();
@@ -350,15 +342,7 @@ public final class AppDriver {
 
     /** As next, but an activity that finishes in onCreate is only created (as on Android), and what it starts is followed. */
     public static Activity nextShown(Activity current) throws Exception {
-        Intent next = null;
-        for (int i = 0; i < 600 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(current).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull(current.getClass().getName() + " started nothing", next);
+        Intent next = nextIntent(current);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create();
         if (controller.get().isFinishing()) {
@@ -583,5 +567,17 @@ public final class AppDriver {
     /** Clicks the nearest clickable view that holds the visible text (a list row, a button). */
     public static void clickText(Activity activity, String text) {
         clickAround(find(activity.getWindow().getDecorView(), text::equals), text);
+    }
+
+    /** The mail list fragment the screen shows (in a child fragment manager, too). */
+    public static com.meltarix.portal.mail.maillist.view.MailListFragment mailList(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            com.meltarix.portal.mail.maillist.view.MailListFragment found = fragment instanceof com.meltarix.portal.mail.maillist.view.MailListFragment
+                    ? (com.meltarix.portal.mail.maillist.view.MailListFragment) fragment : mailList(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ActionMode;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
@@ -110,17 +108,7 @@ public class InboxAdJobsTest {
     }
 
     private MailListFragment list() {
-        return find(host.getSupportFragmentManager());
-    }
-
-    private static MailListFragment find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            MailListFragment found = fragment instanceof MailListFragment ? (MailListFragment) fragment : find(fragment.getChildFragmentManager());
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return AppDriver.mailList(host.getSupportFragmentManager());
     }
 
     private View row(String subject) {

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
@@ -153,17 +151,7 @@ public class MailListActionsTest {
     }
 
     private MailListFragment list() {
-        return find(host.getSupportFragmentManager());
-    }
-
-    private static MailListFragment find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            MailListFragment found = fragment instanceof MailListFragment ? (MailListFragment) fragment : find(fragment.getChildFragmentManager());
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return AppDriver.mailList(host.getSupportFragmentManager());
     }
 
     private View row(String subject) {
