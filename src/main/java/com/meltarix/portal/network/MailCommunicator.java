@@ -1728,8 +1728,10 @@ public class MailCommunicator {
             ServiceScopeProvider scopeProvider = () -> resolveScope(pacExposer.getMailServiceAtHint());
             // Unlike the PGP, track-and-trace, draft-sync and compose communicators, this one also
             // receives the injected OkHttpClient.
-            outboxSyncNetworkCommunicator = new OutboxSyncNetworkCommunicator(this, okHttpClient, scopeProvider);
-            outboxSyncNetworkCommunicator.initService(context);
+            // Published once initialized: a second thread (the outbox worker) must not get it before.
+            OutboxSyncNetworkCommunicator communicator = new OutboxSyncNetworkCommunicator(this, okHttpClient, scopeProvider);
+            communicator.initService(context);
+            outboxSyncNetworkCommunicator = communicator;
         }
 
         return outboxSyncNetworkCommunicator;
