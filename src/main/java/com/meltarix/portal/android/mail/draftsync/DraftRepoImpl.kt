@@ -185,6 +185,7 @@ internal class DraftRepoImpl(
         val preview = communicator.getDraftPreviewText(mailUid(mailUri))
             .takeIf { it.isSuccessful }
             ?.body()?.string()?.take(PREVIEW_LENGTH)
+        val header = mailMetaInfo.mailHeader
         return DraftRepresentation(
             id = nextId.getAndIncrement(),
             accountId = accountId,
@@ -192,14 +193,14 @@ internal class DraftRepoImpl(
             draftSyncState = DraftSyncState.SYNCED,
             bodyUri = mailMetaInfo.mailBodyURI ?: mailUri,
             remoteMailUri = mailUri,
-            subject = null,
-            replyTo = null,
-            from = "",
+            subject = header?.subject,
+            replyTo = header?.replyTo,
+            from = header?.from.orEmpty(),
             preview = preview,
             eTag = null,
-            to = null,
-            cc = null,
-            bcc = null,
+            to = header?.to?.joinToString(ADDRESS_SEPARATOR),
+            cc = header?.cc?.joinToString(ADDRESS_SEPARATOR),
+            bcc = header?.bcc?.joinToString(ADDRESS_SEPARATOR),
             priority = com.meltarix.portal.android.mail.draftsync.enums.DraftPriority.NORMAL,
             disposition = false,
             quotedMailId = null,
@@ -272,6 +273,7 @@ internal class DraftRepoImpl(
         const val PREVIEW_LENGTH = 200
         const val ASCII_LIMIT = 128
         const val CRLF = "\r\n"
+        const val ADDRESS_SEPARATOR = ", "
         const val DATE_FORMAT = "EEE, dd MMM yyyy HH:mm:ss Z"
         const val SCHEME_CONTENT = "content"
         const val SCHEME_FILE = "file"

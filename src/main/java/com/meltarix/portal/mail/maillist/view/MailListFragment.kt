@@ -9,6 +9,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -63,6 +64,7 @@ import com.meltarix.portal.ui.utils.MailTimeFormatter
 import com.meltarix.portal.util.viewmodel.EventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -385,7 +387,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         if (actionMode != null) {
             toggleSelection(mail)
         } else {
-            openMail(mail)
+            openMail(MailListMailItem.from(mail))
         }
     }
 
@@ -481,6 +483,13 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                 withContext(Dispatchers.IO) { mailListModuleAdapter.getFolderType(shownFolder.folderId) }
             }
             withContext(Dispatchers.IO) { mailListModuleAdapter.updateLastVisitDateOfFolder(accountId, shownFolder) }
+            if (folderType == FOLDER_TYPE_DRAFTS && MailListModule.isInitialized) {
+                // Drafts live in the draft sync module, not in the mail table: the view model lists them.
+                shownMails = emptyList()
+                viewModel.mailsUpdateLiveData.asFlow().filter { it.folderUpdate.folderId == shownFolder.folderId }
+                    .collect { showItems(it.newListItems) }
+                return@launch
+            }
             val mailDao = mailListModuleAdapter.provideMailDatabase().get().mailDao()
             val mails = if (shownFolder.folderId == UNIFIED_FOLDER_ID) {
                 mailDao.getMailsFlow()
@@ -494,9 +503,13 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     private fun showMails(mails: List<MailListEntity>) {
         shownMails = mails
+        showItems(mails.map { MailListMailItem.from(it) })
+    }
+
+    private fun showItems(items: List<MailListItem>) {
         mailsAdapter?.updateMails(
             MailListAdapterUpdate(
-                newListItems = mails.map { MailListMailItem.from(it) },
+                newListItems = items,
                 folderUpdate = MailListAdapterFolderUpdate(folder.folderId, folderType, 0),
                 containsAds = false,
                 oneInboxFolders = emptyList(),
@@ -507,7 +520,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         if (MailListModule.isInitialized) {
             viewLifecycleOwner.lifecycleScope.launch { updateFabForTrashOrSpam() }
         }
-        val isEmpty = mails.isEmpty()
+        val isEmpty = items.isEmpty()
         mailListView?.visibility = if (isEmpty) View.GONE else View.VISIBLE
         emptyView?.visibility = if (isEmpty) View.VISIBLE else View.GONE
         if (isEmpty) {
@@ -517,10 +530,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
     }
 
-    private fun openMail(mail: MailListEntity) {
+    private fun openMail(mail: MailListMailItem) {
         val snackbarContainer = view?.findViewById<View>(R.id.mail_list_snackbar_container) ?: return
         mailListModuleAdapter.onMailListItemClick(
-            MailListMailItem.from(mail),
+            mail,
             folderType,
             requireActivity(),
             snackbarContainer,
@@ -613,7 +626,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
         override fun itemClicked(item: MailListItem, position: Int) {
             when (item) {
-                is MailListMailItem -> shownMails.firstOrNull { it.id == item.id }?.let { onMailClicked(it) }
+                is MailListMailItem -> shownMails.firstOrNull { it.id == item.id }?.let { onMailClicked(it) } ?: openMail(item)
                 is MailListEmptyFolderItem -> emptyShownFolder()
                 else -> Unit
             }
@@ -650,6 +663,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         private const val FOLDER_TYPE_UNIFIED = -1
         private const val FOLDER_TYPE_UNKNOWN = 6
         private const val FOLDER_TYPE_SPAM = 5
+        private const val FOLDER_TYPE_DRAFTS = 1
         private const val SELECTION = "MailListFragment.Selection"
 
         @JvmStatic

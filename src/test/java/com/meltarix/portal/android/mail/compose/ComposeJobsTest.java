@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.mail.maillist.view.DraftsJobsTest;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.maildetails.MailViewJobsTest;
 
@@ -27,7 +28,7 @@ import java.util.concurrent.Executors;
 
 /**
  * The compose screen from the inbox: a new mail sent through the outbox, a draft kept on back, a
- * submission the server refuses at first sent on the retry.
+ * submission the server refuses at first sent on the retry; from the drafts folder: a draft sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
@@ -126,6 +127,27 @@ public class ComposeJobsTest {
             assertTrue(text(compose, R.id.compose_to).contains("carla"));
             assertTrue(text(compose, R.id.compose_cc).contains("ben.kraus@example.net"));
             assertFalse(text(compose, R.id.compose_cc).contains(AppDriver.EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aDraftFromTheDraftsFolderIsFilledAndSentAndLeavesTheDrafts() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity drafts = DraftsJobsTest.openDrafts();
+            AppDriver.waitFor(drafts, "Budget");
+            AppDriver.clickText(drafts, "Budget");
+            Activity compose = AppDriver.next(drafts);
+            assertEquals("Budget", waitForForm(compose, R.id.compose_subject));
+            assertEquals("ben.kraus@example.net", text(compose, R.id.compose_to));
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertTrue(sendQueued(compose));
+            assertTrue(waitForMail(server, "SENT", "Budget | to ben.kraus@example.net | cc  | Ben, about the budget"));
+            assertTrue(waitForMail(server, "TRASH", "Budget \\|.*"));
+            assertTrue(server.getStore().mailLines(AppDriver.EMAIL, "DRAFTS").isEmpty());
         } finally {
             server.stop();
         }

@@ -137,6 +137,19 @@ public class MailListActionsTest {
     }
 
     @Test
+    public void aSwipedDraftLeavesTheDraftsForTheTrash() throws Exception {
+        long accountId = list().getCurrentAccountId();
+        long drafts = Executors.newSingleThreadExecutor().submit(() ->
+                ComponentProvider.getApplicationComponent().getFolderRepository().getFolderId(accountId, 1)).get();
+        list().onFolderSelected(Folder.withFolderId(drafts, false));
+        waitUntil(() -> texts(host).contains("Budget"));
+        swipe("Budget");
+        waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M7")) && !texts(host).contains("Budget"));
+        assertEquals("TRASH", store.folderOfMail(EMAIL, "M7"));
+        assertFalse(texts(host).contains("Budget"));
+    }
+
+    @Test
     public void pullToRefreshShowsANewMail() throws Exception {
         store.deliver(EMAIL, "INBOX", "Dora <dora@example.net>", "Fresh news", "");
         list().onRefresh();

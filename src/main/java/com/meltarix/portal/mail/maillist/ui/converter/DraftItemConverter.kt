@@ -30,7 +30,9 @@ class DraftItemConverter @Inject constructor() {
                 sealUri = null,
                 trustedLogo = null,
                 trustedLogoId = null,
-                trustedCheckId = null
+                trustedCheckId = null,
+                subject = draft.subject,
+                preview = draft.preview
             )
         }
 }
