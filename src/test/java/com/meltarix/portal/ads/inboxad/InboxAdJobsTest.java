@@ -1,6 +1,7 @@
 package com.meltarix.portal.ads.inboxad;
 
 import static com.meltarix.portal.AppDriver.EMAIL;
+import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.pullToRefresh;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
@@ -9,8 +10,12 @@ import static com.meltarix.portal.AppDriver.texts;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +26,7 @@ import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.mail.maillist.view.MailListFragment;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.maildetails.MailViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +95,31 @@ public class InboxAdJobsTest {
         assertTrue(server.getStore().trackingPixels().toString(),
                 server.getStore().trackingPixels().contains("/tracking/inboxad/delete?campaign=c-1001"));
         assertFalse(texts(host).contains(AD));
+    }
+
+    /** The shown ad row sends the ad's display pixel to the ad's tracking host. */
+    @Test
+    public void theShownAdRowSendsItsViewPixel() throws Exception {
+        syncWithTheAd();
+        waitUntil(() -> server.getStore().trackingPixels().contains("/tracking/inboxad/display?campaign=c-1001"));
+        assertTrue(server.getStore().trackingPixels().toString(),
+                server.getStore().trackingPixels().contains("/tracking/inboxad/display?campaign=c-1001"));
+    }
+
+    /** A tap on the ad row opens the ad in the mail view: its sender and subject, its page as the body, no reply or star. */
+    @Test
+    public void tappingTheAdRowOpensTheAdInTheMailView() throws Exception {
+        syncWithTheAd();
+        row(AD).performClick();
+        Activity mailView = next(host);
+        assertTrue(mailView instanceof MailViewActivity);
+        assertTrue(waitFor(mailView, AD).contains("Reisewelt"));
+        WebView body = mailView.findViewById(R.id.messageView);
+        waitUntil(() -> shadowOf(body).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(body).getLastLoadedUrl(), shadowOf(body).getLastLoadedUrl().endsWith("/ads/autumn-trips"));
+        MenuItem star = ((MailViewActivity) mailView).getToolbar().getMenu().findItem(R.id.star);
+        assertTrue(star == null || !star.isVisible());
+        assertFalse(mailView.findViewById(R.id.fab_reply).isShown());
     }
 
     /** The next sync after the ad's expiry removes its row (and asks for new ads only once the refresh timeout passed). */

@@ -10,7 +10,7 @@ interface MailListItemActions {
     /** A tap on a row; [position] is the row's adapter position at the time of the tap. */
     fun itemClicked(item: MailListItem, position: Int)
 
-    /** A long tap on a mail row, which selects it. */
+    /** A long tap on a mail or ad row, which selects it. */
     fun itemLongClicked(item: MailListItem, position: Int)
 
     /** An inbox ad row is shown with its content. */

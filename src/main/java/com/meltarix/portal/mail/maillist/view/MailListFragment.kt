@@ -52,6 +52,7 @@ import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightClickListeners
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightMode
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.model.MessageType
 import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
 import com.meltarix.portal.ui.main.AccountIdProvider
@@ -119,6 +120,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     /** The mails of the shown list as read from the database, in list order. */
     private var shownMails: List<MailListEntity> = emptyList()
+
+    /** The view model's rows of the shown folder's inbox ads (each kind has a row type of its own), by mail id. */
+    private var adItems: Map<Long, MailListItem> = emptyMap()
     private var mailsAdapter: MailListAdapter? = null
 
     private var swipeContainer: MailSwipeRefreshLayout? = null
@@ -198,6 +202,12 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             isConfigurationChange = false
         }
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, MailListFragmentUpdateObserver(savedInstanceState, this))
+        viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner) { update ->
+            if (update.folderUpdate.folderId == folder.folderId) {
+                adItems = update.newListItems.filter { it.isAd() }.associateBy { it.id }
+                showMails(shownMails)
+            }
+        }
         val folderChangeHandler = FolderChangeHandler(this, scrollToTopUnlessConfigurationChange)
         viewModel.selectedFolderChangedLiveData.observe(viewLifecycleOwner) { folderChangeHandler(it) }
         val swipe2UpsellAccountHandler = Swipe2UpsellAccountHandler(this, scrollToTopUnlessConfigurationChange)
@@ -494,11 +504,13 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     private fun showMails(mails: List<MailListEntity>) {
         shownMails = mails
+        // An ad row shows once the view model has built its ad's row.
+        val items = mails.mapNotNull { adItems[it.id] ?: MailListMailItem.from(it).takeIf { _ -> isMail(it) } }
         mailsAdapter?.updateMails(
             MailListAdapterUpdate(
-                newListItems = mails.map { MailListMailItem.from(it) },
+                newListItems = items,
                 folderUpdate = MailListAdapterFolderUpdate(folder.folderId, folderType, 0),
-                containsAds = false,
+                containsAds = items.any { it.isAd() },
                 oneInboxFolders = emptyList(),
                 trashSubFoldersCount = 0,
             ),
@@ -516,6 +528,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             )
         }
     }
+
+    private fun isMail(mail: MailListEntity) = MessageType.fromString(mail.mailType) == MessageType.EMAIL
 
     private fun openMail(mail: MailListEntity) {
         val snackbarContainer = view?.findViewById<View>(R.id.mail_list_snackbar_container) ?: return
@@ -615,12 +629,13 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             when (item) {
                 is MailListMailItem -> shownMails.firstOrNull { it.id == item.id }?.let { onMailClicked(it) }
                 is MailListEmptyFolderItem -> emptyShownFolder()
+                is MailListContentItem -> openAd(item)
                 else -> Unit
             }
         }
 
         override fun itemLongClicked(item: MailListItem, position: Int) {
-            if (item is MailListMailItem) {
+            if (item is MailListContentItem) {
                 shownMails.firstOrNull { it.id == item.id }?.let { toggleSelection(it) }
             }
         }
@@ -630,6 +645,17 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             if (MailListModule.isInitialized) {
                 viewModel.trackInboxAdDisplayed(uuid, System.currentTimeMillis())
             }
+        }
+    }
+
+    /** An ad opens as its type says (the mail view, a tab, the news); while selecting, a tap toggles it. */
+    private fun openAd(item: MailListContentItem) {
+        val mail = shownMails.firstOrNull { it.id == item.id } ?: return
+        val snackbarContainer = view?.findViewById<View>(R.id.mail_list_snackbar_container) ?: return
+        if (actionMode != null) {
+            toggleSelection(mail)
+        } else {
+            mailListModuleAdapter.handleAdClick(item, folderType, requireActivity(), snackbarContainer)
         }
     }
 

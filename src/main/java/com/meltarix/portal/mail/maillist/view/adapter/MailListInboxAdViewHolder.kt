@@ -33,6 +33,10 @@ class MailListInboxAdViewHolder(
             ),
         )
         itemView.setOnClickListener { mailListItemActions.itemClicked(item, absoluteAdapterPosition) }
+        itemView.setOnLongClickListener {
+            mailListItemActions.itemLongClicked(item, absoluteAdapterPosition)
+            true
+        }
         mailListItemActions.inboxAdDisplayed(item)
     }
 }
