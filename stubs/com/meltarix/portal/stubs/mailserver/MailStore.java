@@ -168,6 +168,15 @@ public class MailStore {
         }
     }
 
+    /** The ad server targets one campaign (seed "inboxAds", by campaignId) at the account. */
+    public synchronized void targetInboxAd(String email, String campaignId) {
+        for (ObjectNode ad : inboxAds) {
+            if (campaignId.equals(ad.path("campaignId").asText())) {
+                ad.withArray("accounts").add(email);
+            }
+        }
+    }
+
     /** The ad server's campaigns expire at that time (ms). */
     public synchronized void expireInboxAdsAt(long time) {
         for (ObjectNode ad : inboxAds) {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.mail.maillist.view.MailListFragment;
+import com.meltarix.portal.mail.maillist.view.adapter.GoogleInboxAdViewHolder;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import de.web.mobile.android.mail.R;
@@ -60,7 +62,7 @@ public class InboxAdJobsTest {
     public void targetAnAd() throws Exception {
         server = startServer();
         services = startServices(server);
-        server.getStore().targetInboxAds(EMAIL);
+        server.getStore().targetInboxAd(EMAIL, "c-1001");
     }
 
     /** After sign-in a new mail comes in and the user pulls to refresh: the sync brings the ad. */
@@ -120,6 +122,19 @@ public class InboxAdJobsTest {
         MenuItem star = ((MailViewActivity) mailView).getToolbar().getMenu().findItem(R.id.star);
         assertTrue(star == null || !star.isVisible());
         assertFalse(mailView.findViewById(R.id.fab_reply).isShown());
+    }
+
+    /** A Google ad row gets no ad here (no ad network): its fallback ad takes the row's place. */
+    @Test
+    public void aGoogleAdRowWithoutAnAdGivesItsPlaceToItsFallback() throws Exception {
+        server.getStore().targetInboxAd(EMAIL, "c-1002");
+        syncWithTheAd();
+        waitUntil(() -> texts(host).contains("Green power for your home"));
+        assertTrue(texts(host).toString(), texts(host).containsAll(Arrays.asList("Green power for your home", "Stadtwerke", AD)));
+        RecyclerView rows = list().requireView().findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertFalse(rows.getChildViewHolder(rows.getChildAt(i)) instanceof GoogleInboxAdViewHolder);
+        }
     }
 
     /** The next sync after the ad's expiry removes its row (and asks for new ads only once the refresh timeout passed). */

@@ -79,7 +79,7 @@ class CriteoInboxAdLoader(
         val bid = adUnitBidMap.remove(adUrl)
         Timber.d("Criteo ad $identifier for unit $adUrl, bid: ${bid?.price}, ads allowed: ${!moduleAdapter.isAdFreeCustomer()}")
         scope.launch {
-            inboxAdDao.enableFallBackFor(identifier)
+            showFallbackOf(identifier, inboxAdDao, moduleAdapter)
             finishLoad(identifier, false)
         }
     }

@@ -80,7 +80,7 @@ class GoogleInboxAdLoader(
     override fun onAdFailedToLoad(uuid: String, loadAdError: LoadAdError) {
         Timber.d("Google ad $uuid failed to load: $loadAdError")
         scope.launch {
-            inboxAdDao.enableFallBackFor(uuid)
+            showFallbackOf(uuid, inboxAdDao, moduleAdapter)
             finishLoad(uuid, false)
         }
     }
