@@ -334,6 +334,16 @@ public class MailServer {
                 }
                 empty(request, 204);
                 return;
+            // A newsletter's one-click unsubscribe address (RFC 8058, the seed's newsletterUnsubscribeUri).
+            case "newsletter":
+                if (!"POST".equals(request.method) || !"One-Click".equals(request.form().getOrDefault("List-Unsubscribe", Collections.emptyList()).stream().findFirst().orElse(null))) {
+                    throw new BadRequest(400, "No one-click unsubscription");
+                }
+                synchronized (store) {
+                    store.unsubscriptions.add(request.exchange.getRequestURI().getPath());
+                }
+                empty(request, 200);
+                return;
             default:
                 throw new BadRequest(404, "Unknown path");
         }
@@ -1179,6 +1189,11 @@ public class MailServer {
         strings(attribute.putArray("virtualFolderIdentifiers"),
                 folder != null && "INBOX".equals(folder.type) ? mail.virtualFolders : Collections.emptyList());
         strings(attribute.putArray("tags"), mail.tags);
+        if (mail.newsletterUnsubscribeUri != null) {
+            attribute.put("newsletter", true);
+            attribute.put("newsletterUnsubscribeUri", mail.newsletterUnsubscribeUri);
+            attribute.put("isOneClickNewsletterUnsubscription", mail.oneClickUnsubscribe);
+        }
         ArrayNode attachments = node.putObject("attachments").putArray("attachment");
         for (Attachment attachment : mail.attachments) {
             ObjectNode part = attachments.addObject();

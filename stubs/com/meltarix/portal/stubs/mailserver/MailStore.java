@@ -180,6 +180,22 @@ public class MailStore {
         return new ArrayList<>(trackingPixels);
     }
 
+    // ---- newsletters: the one-click unsubscriptions the app sent (paths of POST /newsletter/...)
+    final List<String> unsubscriptions = new ArrayList<>();
+
+    public synchronized List<String> unsubscriptions() {
+        return new ArrayList<>(unsubscriptions);
+    }
+
+    /** Makes a mail a newsletter: its HTML body and its unsubscribe address (one-click: a POST to the address). */
+    public synchronized void makeNewsletter(String email, String mailId, String html, String unsubscribeUri, boolean oneClick) {
+        Mail mail = account(email).mails.get(mailId);
+        mail.html = html;
+        mail.newsletterUnsubscribeUri = unsubscribeUri;
+        mail.oneClickUnsubscribe = oneClick;
+        touch(mail);
+    }
+
     synchronized Account account(String email) {
         return email == null ? null : accounts.get(email.toLowerCase(Locale.ROOT));
     }
@@ -436,6 +452,9 @@ public class MailStore {
         List<String> tags = new ArrayList<>();
         List<String> virtualFolders = new ArrayList<>();
         boolean mdnRequested;
+        /** A newsletter's unsubscribe address, and whether it takes a one-click POST. */
+        String newsletterUnsubscribeUri;
+        boolean oneClickUnsubscribe;
         /** The app's answer to the read receipt request: "sent" or "denied". */
         String receiptAnswer;
         long revision;

@@ -52,6 +52,13 @@ object HtmlSanitizer {
     }
 
     /**
+     * Whether the stored body shows images from the network, which load only once the user allows it.
+     */
+    @JvmStatic
+    fun hasRemoteImages(file: File): Boolean =
+        Jsoup.parse(file, Charsets.UTF_8.name()).select("img[src~=(?i)^https?:]").isNotEmpty()
+
+    /**
      * Plain text as HTML: special characters escaped, line breaks kept.
      */
     @JvmStatic

@@ -5789,6 +5789,7 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
         attachmentViewModelFactoryProvider.get()
     );
     AttachmentGalleryActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+    AttachmentGalleryActivity_MembersInjector.injectTokenizedAttachmentUriCreator(instance, tokenizedAttachmentUriCreatorProvider.get());
     return instance;
   }
 

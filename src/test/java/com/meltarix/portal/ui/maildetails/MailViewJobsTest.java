@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -206,7 +207,12 @@ public class MailViewJobsTest {
             Intent viewer = AppDriver.nextIntent(gallery);
             assertEquals(Intent.ACTION_VIEW, viewer.getAction());
             assertEquals("image/png", viewer.getType());
-            assertTrue(new String(Files.readAllBytes(Paths.get(viewer.getData().getPath())), "ISO-8859-1").startsWith("\u0089PNG"));
+            // The app's own provider serves the file: a file URI would fail the viewer on Android 7+.
+            assertEquals("content", viewer.getData().getScheme());
+            assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (InputStream in = gallery.getContentResolver().openInputStream(viewer.getData())) {
+                assertTrue(new String(in.readAllBytes(), "ISO-8859-1").startsWith("\u0089PNG"));
+            }
         } finally {
             server.stop();
         }

@@ -14,6 +14,7 @@ import com.meltarix.portal.core.BodyFileHelper;
 import com.meltarix.portal.database.orm.Mail;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.MailRepository;
+import com.meltarix.portal.html.HtmlSanitizer;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 
@@ -84,7 +85,7 @@ public class DownloadBodyRestCommand implements Command<Boolean> {
                 BodyFileHelper.saveToFile(bodyStream, bodyFile, String.valueOf(body.contentType()), mail.getPgpType() != null);
             }
             mailRepository.updateMailHTMLBody(mailId, Uri.fromFile(bodyFile).toString(), BODY_STATE_HTML,
-                    mail.hasImages() != null && mail.hasImages());
+                    HtmlSanitizer.hasRemoteImages(bodyFile));
             return true;
         } catch (RequestException e) {
             NetworkCommandHelper.handleRequestException(e);

@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.ui.attachment.Attachment
 import com.meltarix.portal.ui.attachment.AttachmentViewModelFactory
+import com.meltarix.portal.ui.attachment.TokenizedAttachmentUriCreator
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,6 +29,9 @@ class AttachmentGalleryActivity : AppCompatActivity() {
     @Inject
     lateinit var trackerHelper: Tracker
 
+    @Inject
+    lateinit var tokenizedAttachmentUriCreator: TokenizedAttachmentUriCreator
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ComponentProvider.getApplicationComponent().inject(this)
@@ -36,20 +41,24 @@ class AttachmentGalleryActivity : AppCompatActivity() {
         val attachmentId = extras.getLong(EXTRA_SELECTED_ATTACHMENT_ID, -1L)
         val contentId = extras.getString(EXTRA_SELECTED_ATTACHMENT_CID)
         lifecycleScope.launch {
-            val uri = withContext(Dispatchers.IO) { localUri(mailId, accountId, attachmentId, contentId) }
-            uri?.let { showInViewer(it, withContext(Dispatchers.IO) { contentType(attachmentId, accountId) }) }
+            withContext(Dispatchers.IO) {
+                storedAttachment(mailId, accountId, attachmentId, contentId)?.let { attachment ->
+                    tokenizedAttachmentUriCreator.createUri(attachment)?.let { it to attachment.contentType }
+                }
+            }?.let { (uri, contentType) -> showInViewer(uri, contentType) }
             finish()
         }
     }
 
     /** The stored attachment, downloaded first when it is not on the device yet. */
-    private fun localUri(mailId: Long, accountId: Long, attachmentId: Long, contentId: String?): Uri? {
+    private suspend fun storedAttachment(mailId: Long, accountId: Long, attachmentId: Long, contentId: String?): Attachment? {
         val attachmentRepository = ComponentProvider.getApplicationComponent().getAttachmentRepository()
         return try {
             when {
-                attachmentId >= 0 -> attachmentRepository.getAttachmentBlocking(attachmentId, accountId)?.localPathUri?.let { Uri.parse(it) }
-                    ?: attachmentRepository.downloadAttachmentToLocalFileBlocking(attachmentId, accountId)?.let { Uri.parse(it) }
-                contentId != null -> Uri.parse(attachmentRepository.getInlineAttachmentLocalPathUri(mailId, contentId))
+                attachmentId >= 0 -> attachmentRepository.getAttachmentBlocking(attachmentId, accountId)?.takeIf { it.localPathUri != null }
+                    ?: attachmentRepository.downloadAttachmentToLocalFileBlocking(attachmentId, accountId)
+                        ?.let { attachmentRepository.getAttachmentBlocking(attachmentId, accountId) }
+                contentId != null -> attachmentRepository.getAttachmentByContentId(mailId, contentId, accountId)
                 else -> null
             }
         } catch (e: RuntimeException) {
@@ -57,9 +66,6 @@ class AttachmentGalleryActivity : AppCompatActivity() {
             null
         }
     }
-
-    private fun contentType(attachmentId: Long, accountId: Long): String? =
-        ComponentProvider.getApplicationComponent().getAttachmentRepository().getAttachmentBlocking(attachmentId, accountId)?.contentType
 
     private fun showInViewer(uri: Uri, contentType: String?) {
         val viewIntent = Intent(Intent.ACTION_VIEW)

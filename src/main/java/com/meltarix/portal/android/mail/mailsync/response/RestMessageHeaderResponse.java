@@ -476,6 +476,7 @@ public class RestMessageHeaderResponse {
 
         Boolean newsletter;
         String newsletterUnsubscribeUri;
+        @JsonSetter("isOneClickNewsletterUnsubscription")
         Boolean isOneClickNewsletterUnsubscription;
 
         public Properties getProperties() {

@@ -1,0 +1,204 @@
+package com.meltarix.portal.ui.maildetails;
+
+import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.waitFor;
+import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.menu;
+import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.openMail;
+import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.rowOf;
+import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.android.mail.knownreceivers.KnownReceiversRepo;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.model.Folder;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.pinlock.LockScreenActivity;
+
+import de.web.mobile.android.mail.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** More of the mail view's jobs: move, external content, newsletter, app lock, up, save to device. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class MailViewMoreJobsTest {
+
+    private static final String NEWSLETTER = "Garden Club news: winter pruning";
+
+    @Test
+    public void moveFromTheMenuPutsTheMailInTheChosenFolderOnTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Lunch on Friday?");
+            waitFor(mailView, "Carla Diaz");
+            menu(mailView, R.id.move);
+            ListView folders = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            for (int i = 0; i < folders.getCount(); i++) {
+                if ("Projekte".equals(folders.getItemAtPosition(i).toString())) {
+                    folders.performItemClick(null, i, i);
+                }
+            }
+            until(() -> "F100".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M3")));
+            assertTrue(mailView.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void externalContentIsAllowedOnceForTheMailThenAlwaysForItsSender() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openNewsletter(server);
+            waitFor(mailView, "Garden Club");
+            View once = mailView.findViewById(R.id.show_external_content);
+            View always = mailView.findViewById(R.id.show_external_content_always);
+            until(() -> once.getVisibility() == View.VISIBLE);
+            once.performClick();
+            long mailId = mailView.getIntent().getLongExtra(MailViewActivity.CLICKED_MAIL_ID_KEY, -1);
+            until(() -> showsPictures(mailId));
+            assertEquals(View.VISIBLE, always.getVisibility());
+            always.performClick();
+            until(() -> always.getVisibility() == View.GONE);
+            assertTrue(new KnownReceiversRepo(mailView).isExternalContentAllowed("news@garden.example.org"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void unsubscribeSendsTheOneClickRequestToTheNewsletter() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openNewsletter(server);
+            waitFor(mailView, "Garden Club");
+            menu(mailView, R.id.unsubscribe_newsletter);
+            Dialog consent = ShadowDialog.getLatestDialog();
+            ((AlertDialog) consent).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            until(() -> server.getStore().unsubscriptions().size() == 1);
+            String done = mailView.getString(R.string.success_one_click_unsubscribe);
+            assertTrue(waitFor(mailView, done).contains(done));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void lockFromTheMenuShowsThePinScreenOnceAPinIsSet() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            waitFor(mailView, "whiteboard.png");
+            ComponentProvider.getApplicationComponent().getPinlockMananger().enableLocking("2468");
+            mailView.invalidateOptionsMenu();
+            ShadowLooper.idleMainLooper();
+            assertTrue(((MailViewActivity) mailView).getToolbar().getMenu().findItem(R.id.lock_app).isVisible());
+            menu(mailView, R.id.lock_app);
+            assertTrue(next(mailView) instanceof LockScreenActivity);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The system's part of navigateUpTo, which Robolectric leaves out: the parent screen gets the up intent. */
+    @Implements(Activity.class)
+    public static class ShadowUpActivity extends ShadowActivity {
+        @Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            realActivity.startActivity(new Intent(upIntent).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            realActivity.finish();
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowUpActivity.class)
+    public void upReturnsToTheListOfTheShownMailsFolder() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            waitFor(mailView, "whiteboard.png");
+            AppDriver.clickToolbarNavigation(mailView);
+            Intent up = AppDriver.nextIntent(mailView);
+            assertEquals(HostActivity.class.getName(), up.getComponent().getClassName());
+            Folder folder = up.getParcelableExtra("MailListFragment.Folder");
+            long inbox = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getFolderId(defaultAccount().getId(), 0));
+            assertEquals(inbox, folder.getFolderId());
+            assertTrue(mailView.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void saveToDeviceWritesTheAttachmentIntoDownloads() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            waitFor(mailView, "whiteboard.png");
+            mailView.findViewById(R.id.attachment_save_to_file).performClick();
+            File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "whiteboard.png");
+            until(saved::isFile);
+            assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("\u0089PNG"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The mail's stored show-pictures flag, read off the main thread as the app does. */
+    private static boolean showsPictures(long mailId) {
+        try {
+            return Boolean.TRUE.equals(AppDriver.inBackground(() ->
+                    ComponentProvider.getApplicationComponent().getMailProviderClient().getMail(mailId).shouldShowPictures()));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Account defaultAccount() {
+        return ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+    }
+
+    /** A newsletter with a remote image and a one-click unsubscribe address, just come in, opened from the inbox. */
+    private static Activity openNewsletter(MailServer server) throws Exception {
+        String id = server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Garden Club <news@garden.example.org>", NEWSLETTER, "Winter pruning tips inside.");
+        server.getStore().makeNewsletter(AppDriver.EMAIL, id, "<html><body><p>Winter pruning tips inside.</p>"
+                + "<img src=\"http://localhost:8080/newsletter/images/pruning.png\"></body></html>", "http://localhost:8080/newsletter/unsubscribe/" + id, true);
+        HostActivity host = signedInInbox();
+        waitFor(host, NEWSLETTER);
+        rowOf(host.getWindow().getDecorView(), NEWSLETTER).performClick();
+        Activity mailView = next(host);
+        assertTrue(mailView instanceof MailViewActivity);
+        return mailView;
+    }
+}
