@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -20,6 +19,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
@@ -78,7 +78,7 @@ public class MailViewMoreJobsTest {
     public void externalContentIsAllowedOnceForTheMailThenAlwaysForItsSender() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openNewsletter(server);
+            Activity mailView = openNewsletter(server, true);
             waitFor(mailView, "Garden Club");
             View once = mailView.findViewById(R.id.show_external_content);
             View always = mailView.findViewById(R.id.show_external_content_always);
@@ -99,14 +99,31 @@ public class MailViewMoreJobsTest {
     public void unsubscribeSendsTheOneClickRequestToTheNewsletter() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openNewsletter(server);
+            Activity mailView = openNewsletter(server, true);
             waitFor(mailView, "Garden Club");
             menu(mailView, R.id.unsubscribe_newsletter);
-            Dialog consent = ShadowDialog.getLatestDialog();
-            ((AlertDialog) consent).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             until(() -> server.getStore().unsubscriptions().size() == 1);
             String done = mailView.getString(R.string.success_one_click_unsubscribe);
             assertTrue(waitFor(mailView, done).contains(done));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void unsubscribeWithoutOneClickOpensTheNewslettersPageInACustomTab() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openNewsletter(server, false);
+            waitFor(mailView, "Garden Club");
+            menu(mailView, R.id.unsubscribe_newsletter);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent tab = AppDriver.nextIntent(mailView);
+            assertEquals(Intent.ACTION_VIEW, tab.getAction());
+            assertTrue(tab.getDataString().startsWith("http://localhost:8080/newsletter/unsubscribe/"));
+            assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+            assertTrue(server.getStore().unsubscriptions().isEmpty());
         } finally {
             server.stop();
         }
@@ -189,11 +206,11 @@ public class MailViewMoreJobsTest {
         return ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
     }
 
-    /** A newsletter with a remote image and a one-click unsubscribe address, just come in, opened from the inbox. */
-    private static Activity openNewsletter(MailServer server) throws Exception {
+    /** A newsletter with a remote image and an unsubscribe address (one-click or a web page), just come in, opened from the inbox. */
+    private static Activity openNewsletter(MailServer server, boolean oneClick) throws Exception {
         String id = server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Garden Club <news@garden.example.org>", NEWSLETTER, "Winter pruning tips inside.");
         server.getStore().makeNewsletter(AppDriver.EMAIL, id, "<html><body><p>Winter pruning tips inside.</p>"
-                + "<img src=\"http://localhost:8080/newsletter/images/pruning.png\"></body></html>", "http://localhost:8080/newsletter/unsubscribe/" + id, true);
+                + "<img src=\"http://localhost:8080/newsletter/images/pruning.png\"></body></html>", "http://localhost:8080/newsletter/unsubscribe/" + id, oneClick);
         HostActivity host = signedInInbox();
         waitFor(host, NEWSLETTER);
         rowOf(host.getWindow().getDecorView(), NEWSLETTER).performClick();
