@@ -142,7 +142,7 @@ public final class AppDriver {
         Robolectric.setupContentProvider(InitializationProvider.class);
         // The mail rows the operation queue reads and changes.
         Robolectric.setupContentProvider(RoomMailProvider.class, "de.web.mobile.android.mail.roommailprovider");
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).create();
+        ActivityController<HostActivity> controller = track(Robolectric.buildActivity(HostActivity.class)).create();
         Activity activity = controller.get();
         if (activity.isFinishing()) {
             return next(activity);
@@ -163,7 +163,8 @@ public final class AppDriver {
     public static Activity next(Activity current) throws Exception {
         Intent next = nextIntent(current);
         System.out.println("next started: " + next);
-        Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        endReplaced(current, next);
+        Activity activity = track(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -343,8 +344,9 @@ public final class AppDriver {
     /** As next, but an activity that finishes in onCreate is only created (as on Android), and what it starts is followed. */
     public static Activity nextShown(Activity current) throws Exception {
         Intent next = nextIntent(current);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create();
+        endReplaced(current, next);
+        ActivityController<? extends Activity> controller = track(Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)).create();
         if (controller.get().isFinishing()) {
             return nextShown(controller.get());
         }
@@ -371,7 +373,8 @@ public final class AppDriver {
     /** Taps the notification: starts the activity of its content intent. */
     public static Activity tap(Notification notification) throws Exception {
         Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        endReplaced(null, intent);
+        Activity activity = track(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -579,5 +582,34 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    // Activities the driver started, ended as Android ends them.
+
+    /** The activities the driver started, with their controllers (weakly: a test's activities go with it). */
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> started = new java.util.WeakHashMap<>();
+
+    private static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        started.put(controller.get(), controller);
+        return controller;
+    }
+
+    /**
+     * Before intent's activity starts: a clear-task start ends every activity of the task (all the driver
+     * started in this test), otherwise a current activity that called finish() is ended; each goes through
+     * pause, stop and destroy.
+     */
+    private static void endReplaced(Activity current, Intent intent) {
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        for (java.util.Map.Entry<Activity, ActivityController<? extends Activity>> entry : new ArrayList<>(started.entrySet())) {
+            Activity activity = entry.getKey();
+            if (activity.getApplication() != RuntimeEnvironment.getApplication() || activity.isDestroyed()) {
+                started.remove(activity);
+            } else if (clearTask || (activity == current && activity.isFinishing())) {
+                entry.getValue().close();
+                started.remove(activity);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,8 +1,11 @@
 package com.meltarix.portal.navigationDrawer;
 
 import static com.meltarix.portal.AppDriver.clickComposeLabel;
+import static com.meltarix.portal.AppDriver.clickComposeBeside;
 import static com.meltarix.portal.AppDriver.clickToolbarNavigation;
+import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.runFrames;
+import static com.meltarix.portal.AppDriver.signIn;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
@@ -12,9 +15,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.android.mail.login.tracking.Source;
+import com.meltarix.portal.helper.Interactions;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -68,6 +74,38 @@ public class NavigationDrawerJobsTest {
             List<String> texts = waitFor(host, emptyTitle);
             assertTrue(texts.contains(emptyTitle));
             assertFalse(texts.contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A second account, signed in on the sign-in screen that adding an account opens (the drawer has no
+     * entry of its own while accounts exist), is listed in the drawer's account picker; choosing the
+     * first account there shows its inbox again.
+     */
+    @Test
+    public void choosingTheOtherAccountInTheDrawerShowsItsInbox() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity first = signedInInbox();
+            Interactions.startCreateNewAccount(first, Source.SETTINGS, null);
+            Activity login = next(first);
+            signIn(login, "jonas.weber@web.de", "blue-lantern");
+            Activity host = login;
+            while (!(host instanceof HostActivity)) {
+                host = next(host);
+            }
+            assertTrue(waitFor(host, "Band rehearsal moved").contains("Band rehearsal moved"));
+            clickToolbarNavigation(host);
+            waitForCompose(host, "jonas.weber@web.de");
+            assertTrue(clickComposeBeside(host, "jonas.weber@web.de"));
+            waitForCompose(host, AppDriver.EMAIL);
+            assertTrue(clickComposeLabel(host, AppDriver.EMAIL));
+            runFrames(host, 1000);
+            List<String> texts = waitFor(host, "Meeting notes");
+            assertTrue(texts.contains("Meeting notes"));
+            assertFalse(texts.contains("Band rehearsal moved"));
         } finally {
             server.stop();
         }
