@@ -102,7 +102,9 @@ public final class AppDriver {
         ConnectivityManager connectivity = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        announceNetwork(connectivity);
     }
 
     /** Runs the main looper while the background work goes on, until the screen shows text. */
@@ -139,7 +141,11 @@ public final class AppDriver {
     public static Activity startApp() throws Exception {
         // Robolectric runs no content providers: these from the manifest initialise FirebaseApp and WorkManager.
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        startWorkManager();
         Robolectric.setupContentProvider(InitializationProvider.class);
+        if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
+            new androidx.work.WorkManagerInitializer().create(RuntimeEnvironment.getApplication());
+        }
         // The mail rows the operation queue reads and changes.
         Robolectric.setupContentProvider(RoomMailProvider.class, "de.web.mobile.android.mail.roommailprovider");
         ActivityController<HostActivity> controller = track(Robolectric.buildActivity(HostActivity.class)).create();
@@ -611,5 +617,57 @@ public final class AppDriver {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    // WorkManager as in the app's own process: started for this test's app, its network constraint met while online.
+
+    /**
+     * WorkManager keeps its instance in static fields, and androidx.startup its initialised components: in a
+     * JVM that ran an earlier test, the app's startup provider would leave WorkManager on that test's app
+     * (its database, its network tracking on that app's connectivity). As a new process does, this test's app
+     * gets its own; it runs in the app's process (Robolectric names none), where WorkManager runs work.
+     */
+    private static void startWorkManager() throws Exception {
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        org.robolectric.shadows.ShadowApplication.setProcessName(packageName);
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = packageName;
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** The network callbacks the network was announced to (Android announces it to each on registering). */
+    private static final java.util.Set<ConnectivityManager.NetworkCallback> announced =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /** Announces the active network to the callbacks registered since, as Android does on registering them. */
+    private static void announceNetwork(ConnectivityManager connectivity) {
+        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        if (capabilities == null || !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+            return;
+        }
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            if (announced.add(callback)) {
+                callback.onAvailable(connectivity.getActiveNetwork());
+                callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), capabilities);
+            }
+        }
+    }
+
+    /** Runs the main looper until WorkManager has run the unique work as the app scheduled it; returns its state. */
+    public static androidx.work.WorkInfo.State waitForWork(Context context, String uniqueName) throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(context);
+        androidx.work.WorkInfo.State state = null;
+        for (int i = 0; i < 600 && (state == null || !state.isFinished()); i++) {
+            announceNetwork(connectivity);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            List<androidx.work.WorkInfo> infos = work.getWorkInfosForUniqueWork(uniqueName).get();
+            state = infos.isEmpty() ? null : infos.get(0).getState();
+        }
+        return state;
     }
 }

@@ -3,6 +3,7 @@ package com.meltarix.portal.ui.permissionPlayOut;
 import static com.meltarix.portal.AppDriver.inBackground;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.waitForWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,11 +19,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.Worker;
-import androidx.work.WorkerParameters;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.consents.TracoUserConsentStorage;
@@ -31,8 +29,6 @@ import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
-import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker;
-import com.meltarix.portal.worker.TracoUpdateWorker;
 
 import de.web.mobile.android.mail.R;
 
@@ -46,12 +42,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.Executors;
 
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * The consent layer (permission play-out) at the app's start: the remote config switches it on, TraCo
@@ -92,18 +84,6 @@ public class ConsentLayerJobsTest {
         WebView page = layer.requireView().findViewById(R.id.permission_play_out_web_view);
         assertEquals("http://localhost:8080/upp/index_android.html", shadowOf(page).getLastLoadedUrl());
         return (PermissionPlayOutWebInterface) shadowOf(page).getJavascriptInterface("MaM_Mail_App");
-    }
-
-    /**
-     * Runs the worker as WorkManager does with the work's input; an earlier test's app in the same JVM
-     * keeps WorkManager's network tracking, so Robolectric meets no network constraint.
-     */
-    private static ListenableWorker.Result run(Context context, Class<? extends Worker> type, String key, long accountId) throws Exception {
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putLong(key, accountId).build(),
-                List.of(), new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), Dispatchers.getDefault(),
-                null, null, null, null);
-        Worker worker = type.getConstructor(Context.class, WorkerParameters.class).newInstance(context, parameters);
-        return inBackground(worker::doWork);
     }
 
     /** The stored state of the account's smart inbox permission in the app's permission DB, null for none. */
@@ -158,8 +138,8 @@ public class ConsentLayerJobsTest {
             assertEquals(1, work.getWorkInfosForUniqueWork("PacsRequestWorker_" + accountId).get().size());
             assertEquals(1, work.getWorkInfosForUniqueWork("SmartInboxPermissionsReloadWorker_" + accountId).get().size());
             assertEquals(1, work.getWorkInfosForUniqueWork("TracoUpdateWorker_" + accountId).get().size());
-            assertEquals(ListenableWorker.Result.success(), run(host, TracoUpdateWorker.class, "accountId", accountId));
-            assertEquals(ListenableWorker.Result.success(), run(host, SmartInboxPermissionsReloadWorker.class, "account_id", accountId));
+            assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(host, "TracoUpdateWorker_" + accountId));
+            assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(host, "SmartInboxPermissionsReloadWorker_" + accountId));
             TracoUserConsentStorage consents = new TracoUserConsentStorage(host);
             assertNull(host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG));
             assertTrue(consents.isOptedIn(uuid, TracoUserConsentStorage.FLAG_PERSONALISATION));
