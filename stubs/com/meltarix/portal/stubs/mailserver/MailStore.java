@@ -514,4 +514,44 @@ public class MailStore {
         account(email).traco.path("consents").fields().forEachRemaining(e -> consents.put(e.getKey(), e.getValue().asBoolean()));
         return consents;
     }
+
+    // ---- Orders tests: a shopping mail the orders list shows on its own
+
+    /**
+     * A new unread shopping mail in the inbox's orders category, with a text attachment, and the orders
+     * entry of type "mail" that lists it; its id.
+     */
+    public synchronized String deliverShoppingMail(String email, String subject, String attachmentName) {
+        Account account = account(email);
+        Mail mail = account.mails.get(deliver(email, "INBOX", "Shop <orders@shop.example.com>", subject, "Thank you for your purchase."));
+        mail.tags.add("SHOPPING");
+        mail.virtualFolders.clear();
+        account.virtualFolders.values().stream().filter(f -> "orders".equals(f.type)).forEach(f -> mail.virtualFolders.add(f.id));
+        Attachment attachment = new Attachment();
+        attachment.id = account.newId("A");
+        attachment.filename = attachmentName;
+        attachment.contentType = "text/plain";
+        attachment.data = "Receipt".getBytes(StandardCharsets.UTF_8);
+        mail.attachments.add(attachment);
+        ObjectNode order = account.orders.addObject();
+        order.put("genericOrderId", "O-" + mail.id).put("type", "mail").put("referenceId", mail.id)
+                .put("source", "shop.example.com").put("creationTime", mail.date).put("modificationTime", mail.date);
+        order.putArray("mailUUIDs").add(mail.uri());
+        order.putArray("shipments");
+        return mail.id;
+    }
+
+    /** Adds an entry (seed "orders" JSON) to the account's orders list. */
+    public synchronized void addOrder(String email, String json) throws IOException {
+        account(email).orders.add(JSON.readTree(json));
+    }
+
+    // ---- Outbox folder test
+
+    /** Adds a folder of a system type the seed leaves out (OUTBOX, ARCHIV); its id. */
+    public synchronized String addFolder(String email, String name, String type) {
+        String id = addFolder(email, name);
+        account(email).folders.get(id).type = type;
+        return id;
+    }
 }

@@ -483,8 +483,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                 withContext(Dispatchers.IO) { mailListModuleAdapter.getFolderType(shownFolder.folderId) }
             }
             withContext(Dispatchers.IO) { mailListModuleAdapter.updateLastVisitDateOfFolder(accountId, shownFolder) }
-            if (folderType == FOLDER_TYPE_DRAFTS && MailListModule.isInitialized) {
-                // Drafts live in the draft sync module, not in the mail table: the view model lists them.
+            if ((folderType == FOLDER_TYPE_DRAFTS || folderType == FOLDER_TYPE_OUTBOX) && MailListModule.isInitialized) {
+                // Drafts and outbox mails live in their sync modules, not in the mail table: the view model lists them.
                 shownMails = emptyList()
                 viewModel.mailsUpdateLiveData.asFlow().filter { it.folderUpdate.folderId == shownFolder.folderId }
                     .collect { showItems(it.newListItems) }
@@ -664,6 +664,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         private const val FOLDER_TYPE_UNKNOWN = 6
         private const val FOLDER_TYPE_SPAM = 5
         private const val FOLDER_TYPE_DRAFTS = 1
+        private const val FOLDER_TYPE_OUTBOX = 4
         private const val SELECTION = "MailListFragment.Selection"
 
         @JvmStatic

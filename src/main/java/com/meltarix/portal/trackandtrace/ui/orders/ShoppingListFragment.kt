@@ -68,6 +68,7 @@ import de.web.mobile.android.mail.R
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -440,8 +441,11 @@ class ShoppingListFragment :
         lifecycleScope.launch {
             viewModel.onPullToRefresh()
         }
-        // Also refreshes mail for this account and folder, using REFRESH_INTERVAL.
-        mailRefresherProvider.getRefresher(getCurrentAccountId(), folder, REFRESH_INTERVAL, false, false).refresh()
+        // Also refreshes mail for this account and folder, using REFRESH_INTERVAL. The refresher
+        // blocks (folder list request, database), so it runs off the main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
+            mailRefresherProvider.getRefresher(getCurrentAccountId(), folder, REFRESH_INTERVAL, false, false).refresh()
+        }
         autoScrollHandler?.onFragmentPullToRefresh()
     }
 
@@ -581,13 +585,15 @@ class ShoppingListFragment :
                                     // If fragment is added delete still marked gen orders
                                     viewModel.deleteMarkedGenericOrders()
                                     viewModel.resetUndoableActions()
-                                    mailRefresherProvider.getRefresher(
-                                        getCurrentAccountId(),
-                                        folder,
-                                        REFRESH_INTERVAL,
-                                        false,
-                                        false
-                                    ).refresh()
+                                    lifecycleScope.launch(Dispatchers.IO) {
+                                        mailRefresherProvider.getRefresher(
+                                            getCurrentAccountId(),
+                                            folder,
+                                            REFRESH_INTERVAL,
+                                            false,
+                                            false
+                                        ).refresh()
+                                    }
                                 }
                             }
                         }

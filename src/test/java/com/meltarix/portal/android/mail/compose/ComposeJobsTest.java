@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
 
 /**
  * The compose screen from the inbox: a new mail sent through the outbox, a draft kept on back, a
- * submission the server refuses at first sent on the retry; from the drafts folder: a draft sent.
+ * submission the server refuses at first sent on the retry, a mail whose sending waits listed in the outbox
+ * folder; from the drafts folder: a draft sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
@@ -78,6 +79,30 @@ public class ComposeJobsTest {
             sendQueued(compose);
             assertTrue(sendQueued(compose));
             assertTrue(waitForMail(server, "SENT", "Second try | to carla@example.net | cc  | Sent on the retry"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aMailWhoseSendingWaitsShowsInTheOutbox() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            server.failSubmissions(5);
+            server.getStore().addFolder(AppDriver.EMAIL, "Outbox", "OUTBOX");
+            Activity inbox = AppDriver.signedInInbox();
+            inbox.findViewById(R.id.new_mail_button).performClick();
+            Activity compose = AppDriver.next(inbox);
+            fill(compose, "carla@example.net", "Waiting in the outbox", "Not sent yet");
+            compose.findViewById(R.id.compose_send).performClick();
+            assertFalse(sendQueued(compose));
+
+            AppDriver.clickToolbarNavigation(inbox);
+            AppDriver.waitForCompose(inbox, "Show all folders");
+            assertTrue(AppDriver.clickComposeLabel(inbox, "Show all folders"));
+            AppDriver.waitForCompose(inbox, "Outbox");
+            assertTrue(AppDriver.clickComposeLabel(inbox, "Outbox"));
+            assertTrue(AppDriver.waitFor(inbox, "Waiting in the outbox").contains("Waiting in the outbox"));
         } finally {
             server.stop();
         }

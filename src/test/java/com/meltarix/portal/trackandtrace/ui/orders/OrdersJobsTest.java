@@ -2,9 +2,11 @@ package com.meltarix.portal.trackandtrace.ui.orders;
 
 import static com.meltarix.portal.AppDriver.click;
 import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.pullToRefresh;
 import static com.meltarix.portal.AppDriver.nextIntent;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.texts;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.AppDriver.waitForPart;
 import static com.meltarix.portal.AppDriver.waitForTexts;
@@ -15,6 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.helper.FolderHelper;
@@ -28,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
 
 import de.web.mobile.android.mail.R;
 
@@ -68,6 +77,128 @@ public class OrdersJobsTest {
             assertFalse(waitForTexts(host, "unread orders").stream().anyMatch(t -> t.contains("Order 4711")));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void pullToRefreshBringsInANewOrder() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            server.getStore().addOrder(AppDriver.EMAIL, "{\"genericOrderId\": \"O2\", \"type\": \"order\", \"source\": \"shop.example.com\","
+                    + " \"description\": \"Order 4712\", \"creationTime\": 1765900000000, \"modificationTime\": 1765900000000}");
+
+            pullToRefresh(host);
+            assertTrue(waitForPart(host, "Order 4712").stream().anyMatch(t -> t.contains("Order 4712")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theAttachmentFilterLeavesOutOrdersWithoutAttachments() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            shadowOf(host).clickMenuItem(R.id.shopping_list_menu_filter_attachments);
+            waitUntil(() -> texts(host).stream().noneMatch(t -> t.contains("Order 4711")));
+            assertFalse(texts(host).stream().anyMatch(t -> t.contains("Order 4711")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void searchFromTheOrdersOpensTheMailSearch() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            shadowOf(host).clickMenuItem(R.id.shopping_list_menu_search);
+            assertTrue(next(host) instanceof SearchMailActivity);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void starringAShoppingMailFlagsItOnTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            String mail = server.getStore().deliverShoppingMail(AppDriver.EMAIL, "Your receipt 815", "receipt.txt");
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            waitForPart(host, "Your receipt 815");
+            row(host, "Your receipt 815").findViewById(R.id.imgStarredIcon).performClick();
+            waitUntil(() -> server.getStore().isMailFlagged(AppDriver.EMAIL, mail));
+            assertTrue(server.getStore().isMailFlagged(AppDriver.EMAIL, mail));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSwipedOrderGoesToTheTrashAndRestoreBringsItBack() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            swipeLeft(row(host, "Order 4711"));
+            waitUntil(() -> "TRASH".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M2")) && texts(host).contains("Restore"));
+            assertTrue(texts(host).contains("1 deleted"));
+            assertFalse(texts(host).stream().anyMatch(t -> t.contains("Order 4711")));
+
+            AppDriver.clickText(host, "Restore");
+            waitUntil(() -> "INBOX".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M2")));
+            assertTrue(waitForPart(host, "Order 4711").stream().anyMatch(t -> t.contains("Order 4711")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static View row(HostActivity host, String part) {
+        RecyclerView rows = host.findViewById(R.id.shopping_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (shows(row, part)) {
+                return row;
+            }
+        }
+        throw new AssertionError("No row " + part + " in " + texts(host));
+    }
+
+    private static boolean shows(View view, String part) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Drags the row to the left over the list's width, as a finger does. */
+    private static void swipeLeft(View row) {
+        RecyclerView rows = (RecyclerView) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = rows.getWidth() - 10;
+        long time = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x - step * rows.getWidth() / 10f, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x - rows.getWidth(), y, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
         }
     }
 }

@@ -1774,8 +1774,10 @@ public final class MailDao_Impl extends MailDao {
   @Override
   public List<MailEntity> getShoppingMailsInTimeInterval(final long accountId, final long oldestDate, final long newestDate) {
     final int ordersFolderType = 11;
-    final String _sql = "SELECT mail.* FROM mail JOIN folder ON mail.folderId = folder._id WHERE mail.account_id = ? AND folder.is_sync_enabled = 1 AND mail.isVisible = 1 AND mail.date BETWEEN ? AND ? AND folder.type = ?";
-    final int _argCount = 4;
+    // Shopping mails stay in their folder (the inbox) and belong to the orders category through the
+    // virtual folder cross references.
+    final String _sql = "SELECT mail.* FROM mail JOIN folder ON mail.folderId = folder._id WHERE mail.account_id = ? AND folder.is_sync_enabled = 1 AND mail.isVisible = 1 AND mail.date BETWEEN ? AND ? AND (folder.type = ? OR mail._id IN (SELECT x.mailId FROM mailVirtualFolderXRef x JOIN virtualFolders v ON v._id = x.virtualFolderId WHERE v.type = ?))";
+    final int _argCount = 5;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, accountId);
@@ -1785,6 +1787,8 @@ public final class MailDao_Impl extends MailDao {
     _statement.bindLong(_argIndex, newestDate);
     _argIndex++;
     _statement.bindLong(_argIndex, ordersFolderType);
+    _argIndex++;
+    _statement.bindString(_argIndex, "orders");
     _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -32,7 +32,9 @@ class OutboxItemConverter @Inject constructor() {
                 sealUri = null,
                 trustedLogo = null,
                 trustedLogoId = null,
-                trustedCheckId = null
+                trustedCheckId = null,
+                subject = mail.subject,
+                preview = mail.previewText
             )
         }
 }
