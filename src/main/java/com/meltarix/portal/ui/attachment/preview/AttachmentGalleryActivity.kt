@@ -33,12 +33,26 @@ class AttachmentGalleryActivity : AppCompatActivity() {
         val extras = intent.extras ?: Bundle()
         val mailId = extras.getLong(EXTRA_MAIL_ID, -1L)
         val accountId = extras.getLong(EXTRA_ACCOUNT_ID, -1L)
-        val attachmentId = extras.getLong(EXTRA_SELECTED_ATTACHMENT_ID, -1L)
+        val selectedId = extras.getLong(EXTRA_SELECTED_ATTACHMENT_ID, -1L)
         val contentId = extras.getString(EXTRA_SELECTED_ATTACHMENT_CID)
         lifecycleScope.launch {
+            val attachmentId = withContext(Dispatchers.IO) { storedAttachmentId(mailId, accountId, selectedId) }
             val uri = withContext(Dispatchers.IO) { localUri(mailId, accountId, attachmentId, contentId) }
             uri?.let { showInViewer(it, withContext(Dispatchers.IO) { contentType(attachmentId, accountId) }) }
             finish()
+        }
+    }
+
+    /**
+     * The stored attachment's id: the orders list hands the mail's attachment id as the server gave it,
+     * the mail list and the mail view the stored one.
+     */
+    private fun storedAttachmentId(mailId: Long, accountId: Long, selectedId: Long): Long {
+        val attachmentRepository = ComponentProvider.getApplicationComponent().getAttachmentRepository()
+        return if (selectedId < 0 || attachmentRepository.getAttachmentBlocking(selectedId, accountId)?.mailId == mailId) {
+            selectedId
+        } else {
+            attachmentRepository.getAttachmentIdForMailBlocking(mailId, selectedId)
         }
     }
 

@@ -26,6 +26,7 @@ import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.helper.FolderHelper;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
 import com.meltarix.portal.ui.main.AccountIdProvider;
 import com.meltarix.portal.ui.main.FolderSelectedListenerProvider;
 import com.meltarix.portal.ui.search.SearchMailActivity;
@@ -153,6 +154,25 @@ public class OrdersJobsTest {
             AppDriver.clickText(host, "Restore");
             waitUntil(() -> "INBOX".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M2")));
             assertTrue(waitForPart(host, "Order 4711").stream().anyMatch(t -> t.contains("Order 4711")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aShoppingMailsAttachmentOpensTheGallery() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().deliverShoppingMail(AppDriver.EMAIL, "Your receipt 815", "receipt.txt");
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            waitForPart(host, "receipt");
+            click(row(host, "Your receipt 815").findViewById(R.id.inlineAttachmentsView), "receipt");
+            Activity gallery = next(host);
+            assertTrue(gallery instanceof AttachmentGalleryActivity);
+            Intent viewer = nextIntent(gallery);
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+            assertEquals("Receipt", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(viewer.getData().getPath())), "UTF-8"));
         } finally {
             server.stop();
         }
