@@ -580,4 +580,48 @@ public final class AppDriver {
         }
         return null;
     }
+
+    // ---- MFA sign-in (authorization-code grant)
+
+    /** The seed account whose password sign-in the server answers with "use the authorization code". */
+    public static final String MFA_EMAIL = "mara.klein@web.de";
+    public static final String MFA_PASSWORD = "two-step-key";
+
+    /**
+     * Does in the browser what the user does on the sign-in page the app opened: posts the password with the
+     * page's hidden fields to the local server and returns the redirect back to the app (code and state).
+     */
+    public static android.net.Uri browserSignIn(android.net.Uri page, String password) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(
+                page.buildUpon().clearQuery().build().toString()).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        StringBuilder form = new StringBuilder("username=" + java.net.URLEncoder.encode(page.getQueryParameter("login_hint"), "UTF-8")
+                + "&password=" + java.net.URLEncoder.encode(password, "UTF-8"));
+        for (String name : new String[]{"client_id", "redirect_uri", "state", "code_challenge", "code_challenge_method"}) {
+            form.append('&').append(name).append('=').append(java.net.URLEncoder.encode(String.valueOf(page.getQueryParameter(name)), "UTF-8"));
+        }
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertNotNull("no redirect from the sign-in page", post.getHeaderField("Location"));
+        return android.net.Uri.parse(post.getHeaderField("Location"));
+    }
+
+    /**
+     * The browser hands the redirect to the app: the system starts the activity whose enabled intent filter takes
+     * it (name asserted), which passes it on to the waiting screen through onNewIntent (SINGLE_TOP).
+     */
+    public static void redirectBack(android.net.Uri redirect, String component, Activity waiting) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, redirect).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo target = waiting.getPackageManager().resolveActivity(view, 0);
+        assertNotNull("nothing takes " + redirect, target);
+        org.junit.Assert.assertEquals(component, target.activityInfo.name);
+        Activity redirectActivity = Robolectric.buildActivity(Class.forName(target.activityInfo.targetActivity != null
+                ? target.activityInfo.targetActivity : target.activityInfo.name).asSubclass(Activity.class), view).create().get();
+        Intent back = nextIntent(redirectActivity);
+        org.junit.Assert.assertEquals(waiting.getClass().getName(), back.getComponent().getClassName());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(waiting, back);
+        ShadowLooper.idleMainLooper();
+    }
 }
