@@ -523,4 +523,10 @@ public class MailStore {
         account(email).traco.path("consents").fields().forEachRemaining(e -> consents.put(e.getKey(), e.getValue().asBoolean()));
         return consents;
     }
+
+    // ---- MFA: the account turns on a second factor; password sign-in then asks for the authorization code.
+
+    public synchronized void requireAuthorizationCode(String email) {
+        account(email).needsAuthorizationCode = true;
+    }
 }

@@ -1,6 +1,9 @@
 package com.meltarix.portal.ui.login.reenter;
 
 import static com.meltarix.portal.AppDriver.EMAIL;
+import static com.meltarix.portal.AppDriver.browserSignIn;
+import static com.meltarix.portal.AppDriver.nextIntent;
+import static com.meltarix.portal.AppDriver.redirectBack;
 import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.nextShown;
 import static com.meltarix.portal.AppDriver.pullToRefresh;
@@ -14,6 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.meltarix.portal.AppDriver;
@@ -61,6 +65,26 @@ public class ReenterPasswordJobsTest {
             Activity login = nextShown(enterPassword);
             assertTrue(texts(login).contains("Sign in"));
             assertEquals(0, ComponentProvider.getApplicationComponent().getPreferences().getAccounts().length);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anAccountWithASecondFactorSignsInAgainThroughTheBrowser() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity enterPassword = enterPasswordScreen(server);
+            server.getStore().requireAuthorizationCode(EMAIL);
+            ((TextView) enterPassword.findViewById(R.id.loginPasswordEditText)).setText(AppDriver.PASSWORD);
+            enterPassword.findViewById(R.id.loginLoginButton).performClick();
+            Intent tab = nextIntent(next(enterPassword));
+            assertEquals("localhost:8080", tab.getData().getEncodedAuthority());
+            assertEquals(EMAIL, tab.getData().getQueryParameter("login_hint"));
+            redirectBack(browserSignIn(tab.getData(), AppDriver.PASSWORD), "de.web.mobile.android.mail.ChangeOAuthPasswordActivityMfa", enterPassword);
+            assertTrue(next(enterPassword) instanceof HostActivity);
+            assertTrue(server.hasRefreshToken(EMAIL));
+            assertFalse(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).isLastLoginFailed());
         } finally {
             server.stop();
         }
