@@ -90,6 +90,19 @@ public class ReenterPasswordJobsTest {
         }
     }
 
+    @Test
+    public void forgotPasswordThereOpensTheProvidersPage() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity enterPassword = enterPasswordScreen(server);
+            enterPassword.findViewById(R.id.loginForgotPasswordButton).performClick();
+            assertEquals(enterPassword.getString(R.string.loginForgottenPasswordUrl) + "?lang=en_US",
+                    nextIntent(enterPassword).getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Signs in, lets the server revoke the tokens and refreshes the inbox; taps the notification that follows. */
     private static Activity enterPasswordScreen(MailServer server) throws Exception {
         HostActivity inbox = signedInInbox();

@@ -11,18 +11,24 @@ import static com.meltarix.portal.AppDriver.signIn;
 import static com.meltarix.portal.AppDriver.startApp;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
+import static com.meltarix.portal.AppDriver.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
+
+import de.web.mobile.android.mail.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +60,41 @@ public class LoginJobsTest {
             assertTrue(waitFor(host, "Second factor works").contains("Second factor works"));
             assertTrue(server.hasRefreshToken(MFA_EMAIL));
             assertNotNull(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(MFA_EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void forgotPasswordOpensTheProvidersPageInTheUsersLanguage() throws Exception {
+        Activity login = startApp();
+        login.findViewById(R.id.loginForgotPasswordButton).performClick();
+        Intent page = nextIntent(login);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(login.getString(R.string.loginForgottenPasswordUrl) + "?lang=en_US", page.getDataString());
+    }
+
+    @Test
+    public void registerShowsTheRegistrationPage() throws Exception {
+        Activity login = startApp();
+        login.findViewById(R.id.loginRegisterButton).performClick();
+        Activity registration = next(login);
+        WebView page = (WebView) ((ViewGroup) registration.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(login.getString(R.string.loginRegisterUrl), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLockedAccountsHelpActionOpensTheAbusePage() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity login = startApp();
+            goOnline(login);
+            signIn(login, "lukas.braun@web.de", "locked-door");
+            waitFor(login, login.getString(R.string.account_setup_account_locked_error_message));
+            clickText(login, login.getString(R.string.account_setup_account_locked_action));
+            Intent page = nextIntent(login);
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertEquals(login.getString(R.string.mobileAbuseRedirectLink), page.getDataString());
         } finally {
             server.stop();
         }
