@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.securityverification;
 
 import static com.meltarix.portal.AppDriver.EMAIL;
+import static com.meltarix.portal.AppDriver.inBackground;
 import static com.meltarix.portal.AppDriver.clickCompose;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
@@ -24,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Set;
 
 /**
  * A suspicious-login push: the notification opens the confirmation screen, whose answers reach the
@@ -54,6 +58,28 @@ public class SecurityPushJobsTest {
             clickCompose(screen, screen.getString(R.string.action_disallow));
             assertTrue(waitForCompose(screen, screen.getString(R.string.title_blocked)).contains(screen.getString(R.string.title_blocked)));
             assertEquals("BLOCK", server.getStore().securityAnswers(EMAIL).get("c-block"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    @Config(shadows = AppDriver.PlayServicesPresent.class)
+    public void signingInSubscribesTheAccountToSecurityPushes() throws Exception {
+        MailServer server = startServer();
+        try {
+            // FCM hands the app its token at the first start, before anyone signs in.
+            MailFirebaseMessagingService service = Robolectric.setupService(MailFirebaseMessagingService.class);
+            inBackground(() -> {
+                service.onNewToken("token-1");
+                return null;
+            });
+            signedInInbox();
+            for (int i = 0; i < 200 && server.getStore().pushReceivers(EMAIL, "securitypush").isEmpty(); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(Set.of("urn:fcm:token-1"), server.getStore().pushReceivers(EMAIL, "securitypush"));
         } finally {
             server.stop();
         }
