@@ -2,6 +2,7 @@ package com.meltarix.portal.ui.login.reenter;
 
 import static com.meltarix.portal.AppDriver.EMAIL;
 import static com.meltarix.portal.AppDriver.browserSignIn;
+import static com.meltarix.portal.AppDriver.clickText;
 import static com.meltarix.portal.AppDriver.nextIntent;
 import static com.meltarix.portal.AppDriver.redirectBack;
 import static com.meltarix.portal.AppDriver.next;
@@ -95,7 +96,7 @@ public class ReenterPasswordJobsTest {
         MailServer server = startServer();
         try {
             Activity enterPassword = enterPasswordScreen(server);
-            enterPassword.findViewById(R.id.loginForgotPasswordButton).performClick();
+            clickText(enterPassword, enterPassword.getString(R.string.login_forgot_password));
             assertEquals(enterPassword.getString(R.string.loginForgottenPasswordUrl) + "?lang=en_US",
                     nextIntent(enterPassword).getDataString());
         } finally {

@@ -8,6 +8,7 @@ import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.nextIntent;
 import static com.meltarix.portal.AppDriver.redirectBack;
 import static com.meltarix.portal.AppDriver.signIn;
+import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startApp;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
@@ -17,6 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +26,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.authentication.authenticator.Authenticator;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -32,6 +35,7 @@ import de.web.mobile.android.mail.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -68,7 +72,7 @@ public class LoginJobsTest {
     @Test
     public void forgotPasswordOpensTheProvidersPageInTheUsersLanguage() throws Exception {
         Activity login = startApp();
-        login.findViewById(R.id.loginForgotPasswordButton).performClick();
+        clickText(login, login.getString(R.string.login_forgot_password));
         Intent page = nextIntent(login);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(login.getString(R.string.loginForgottenPasswordUrl) + "?lang=en_US", page.getDataString());
@@ -77,7 +81,7 @@ public class LoginJobsTest {
     @Test
     public void registerShowsTheRegistrationPage() throws Exception {
         Activity login = startApp();
-        login.findViewById(R.id.loginRegisterButton).performClick();
+        clickText(login, login.getString(R.string.login_register));
         Activity registration = next(login);
         WebView page = (WebView) ((ViewGroup) registration.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(login.getString(R.string.loginRegisterUrl), shadowOf(page).getLastLoadedUrl());
@@ -95,6 +99,24 @@ public class LoginJobsTest {
             Intent page = nextIntent(login);
             assertEquals(Intent.ACTION_VIEW, page.getAction());
             assertEquals(login.getString(R.string.mobileAbuseRedirectLink), page.getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void addingASecondAccountOffersOtherProvidersPage() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            // Android's account settings ask the app's authenticator for its add-account screen.
+            Intent add = new Authenticator(host).addAccount(null, "de.web.mobile.android.mail", null, null, null)
+                    .getParcelable(AccountManager.KEY_INTENT);
+            Activity login = Robolectric.buildActivity(LoginActivity.class, add).setup().get();
+            clickText(login, login.getString(R.string.login_third_party_provider));
+            Activity page = next(login);
+            WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals(login.getString(R.string.login_third_party_provider_url), shadowOf(web).getLastLoadedUrl());
         } finally {
             server.stop();
         }
