@@ -582,4 +582,10 @@ public class MailStore {
         account(email).folders.get(id).type = type;
         return id;
     }
+
+    // ---- MFA: the account turns on a second factor; password sign-in then asks for the authorization code.
+
+    public synchronized void requireAuthorizationCode(String email) {
+        account(email).needsAuthorizationCode = true;
+    }
 }

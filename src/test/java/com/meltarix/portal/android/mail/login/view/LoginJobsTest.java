@@ -1,0 +1,124 @@
+package com.meltarix.portal.android.mail.login.view;
+
+import static com.meltarix.portal.AppDriver.MFA_EMAIL;
+import static com.meltarix.portal.AppDriver.MFA_PASSWORD;
+import static com.meltarix.portal.AppDriver.browserSignIn;
+import static com.meltarix.portal.AppDriver.goOnline;
+import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.nextIntent;
+import static com.meltarix.portal.AppDriver.redirectBack;
+import static com.meltarix.portal.AppDriver.signIn;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startApp;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.waitFor;
+import static com.meltarix.portal.AppDriver.clickText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.authentication.authenticator.Authenticator;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import de.web.mobile.android.mail.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The sign-in screen's jobs beyond the password sign-in (AppStartTest). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class LoginJobsTest {
+
+    @Test
+    public void anAccountWithASecondFactorSignsInThroughTheBrowser() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity login = startApp();
+            goOnline(login);
+            signIn(login, MFA_EMAIL, MFA_PASSWORD);
+            Intent tab = nextIntent(next(login));
+            Uri page = tab.getData();
+            assertEquals(Intent.ACTION_VIEW, tab.getAction());
+            assertEquals("localhost:8080", page.getEncodedAuthority());
+            assertNotNull(page.getQueryParameter("code_challenge"));
+            redirectBack(browserSignIn(page, MFA_PASSWORD), "de.web.mobile.android.mail.LoginActivityMfa", login);
+            Activity host = login;
+            while (!(host instanceof HostActivity)) {
+                host = next(host);
+            }
+            assertTrue(waitFor(host, "Second factor works").contains("Second factor works"));
+            assertTrue(server.hasRefreshToken(MFA_EMAIL));
+            assertNotNull(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(MFA_EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void forgotPasswordOpensTheProvidersPageInTheUsersLanguage() throws Exception {
+        Activity login = startApp();
+        clickText(login, login.getString(R.string.login_forgot_password));
+        Intent page = nextIntent(login);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(login.getString(R.string.loginForgottenPasswordUrl) + "?lang=en_US", page.getDataString());
+    }
+
+    @Test
+    public void registerShowsTheRegistrationPage() throws Exception {
+        Activity login = startApp();
+        clickText(login, login.getString(R.string.login_register));
+        Activity registration = next(login);
+        WebView page = (WebView) ((ViewGroup) registration.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(login.getString(R.string.loginRegisterUrl), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLockedAccountsHelpActionOpensTheAbusePage() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity login = startApp();
+            goOnline(login);
+            signIn(login, "lukas.braun@web.de", "locked-door");
+            waitFor(login, login.getString(R.string.account_setup_account_locked_error_message));
+            clickText(login, login.getString(R.string.account_setup_account_locked_action));
+            Intent page = nextIntent(login);
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertEquals(login.getString(R.string.mobileAbuseRedirectLink), page.getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void addingASecondAccountOffersOtherProvidersPage() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            // Android's account settings ask the app's authenticator for its add-account screen.
+            Intent add = new Authenticator(host).addAccount(null, "de.web.mobile.android.mail", null, null, null)
+                    .getParcelable(AccountManager.KEY_INTENT);
+            Activity login = Robolectric.buildActivity(LoginActivity.class, add).setup().get();
+            clickText(login, login.getString(R.string.login_third_party_provider));
+            Activity page = next(login);
+            WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals(login.getString(R.string.login_third_party_provider_url), shadowOf(web).getLastLoadedUrl());
+        } finally {
+            server.stop();
+        }
+    }
+}
