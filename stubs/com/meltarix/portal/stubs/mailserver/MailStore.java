@@ -542,4 +542,12 @@ public class MailStore {
         account(email).traco.path("consents").fields().forEachRemaining(e -> consents.put(e.getKey(), e.getValue().asBoolean()));
         return consents;
     }
+
+    // ---- folders (r16-folders)
+
+    /** The name the server keeps for the account's folder, null if it has none. */
+    public synchronized String folderName(String email, String folderId) {
+        Folder folder = account(email).folders.get(folderId);
+        return folder != null ? folder.name : null;
+    }
 }

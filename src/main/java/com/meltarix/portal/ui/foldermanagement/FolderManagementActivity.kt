@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment
 import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewModel
 import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewModelFactory
 import de.web.mobile.android.mail.R
@@ -38,8 +39,16 @@ class FolderManagementActivity : AppCompatActivity() {
         val editFolderId = intent.getLongExtra(EXTRA_EDIT_FOLDER_ID, -1L)
         val adapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
         listView.adapter = adapter
+        val accountId = intent.getLongExtra(EXTRA_ACCOUNT_ID, -333L)
+        var shownFolders = emptyList<com.meltarix.portal.database.orm.MailFolder>()
+        listView.setOnItemClickListener { _, _, position, _ ->
+            val folder = shownFolders[position]
+            EditFolderNameFragment.newInstance(accountId, folder.id, folder.name)
+                .show(supportFragmentManager, EDIT_FOLDER_NAME_TAG)
+        }
         viewModel = ViewModelProvider(this, folderManagementViewModelFactory)[FolderManagementViewModel::class.java]
         viewModel.folders.observe(this) { folders ->
+            shownFolders = folders
             adapter.clear()
             adapter.addAll(folders.map { INDENT.repeat(it.depth.toInt()) + it.name })
             val editedFolder = folders.indexOfFirst { it.id == editFolderId }
@@ -47,7 +56,7 @@ class FolderManagementActivity : AppCompatActivity() {
                 listView.setSelection(editedFolder)
             }
         }
-        viewModel.setAccountId(intent.getLongExtra(EXTRA_ACCOUNT_ID, -333L))
+        viewModel.setAccountId(accountId)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -74,5 +83,6 @@ class FolderManagementActivity : AppCompatActivity() {
         const val MENU_REFRESH = 1
         const val MENU_SORT = 2
         const val INDENT = "    "
+        const val EDIT_FOLDER_NAME_TAG = "EditFolderNameFragment"
     }
 }

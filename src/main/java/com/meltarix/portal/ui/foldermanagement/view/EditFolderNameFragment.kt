@@ -6,16 +6,19 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import com.meltarix.portal.android.lib.commands.CommandException
+import com.meltarix.portal.commands.mail.rest.RenameFolderRestCommand
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.injection.ComponentProvider
 import de.web.mobile.android.mail.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
- * Asks for a folder's new name and renames the folder; the last segment of its path changes with
- * it.
+ * Asks for a folder's new name and renames the folder on the server; the local name and the last
+ * segment of its path follow once the server has accepted it.
  */
 class EditFolderNameFragment : DialogFragment() {
 
@@ -26,7 +29,7 @@ class EditFolderNameFragment : DialogFragment() {
         ComponentProvider.getApplicationComponent().inject(this)
         val arguments = requireArguments()
         val folderId = arguments.getLong(ARG_FOLDER_ID)
-        val oldPath = arguments.getString(ARG_FOLDER_PATH).orEmpty()
+        val accountId = arguments.getLong(ARG_ACCOUNT_ID)
         val nameView = EditText(requireContext()).apply {
             setSingleLine()
             setText(arguments.getString(ARG_FOLDER_NAME))
@@ -38,10 +41,13 @@ class EditFolderNameFragment : DialogFragment() {
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 val newName = nameView.text.toString().trim()
                 if (isValidName(newName)) {
-                    val newPath = renamedPath(oldPath, newName)
                     // The activity's scope, as the dialog is gone before the update has run.
                     requireActivity().lifecycleScope.launch(Dispatchers.IO) {
-                        folderRepository.updateFolderNameAndPath(folderId, newName, newPath)
+                        try {
+                            RenameFolderRestCommand(newName, accountId, folderId).doCommand()
+                        } catch (e: CommandException) {
+                            Timber.w(e, "renaming the folder failed")
+                        }
                     }
                 }
             }
@@ -52,15 +58,15 @@ class EditFolderNameFragment : DialogFragment() {
     companion object {
         private const val ARG_FOLDER_ID = "EditFolderNameFragment.folderId"
         private const val ARG_FOLDER_NAME = "EditFolderNameFragment.folderName"
-        private const val ARG_FOLDER_PATH = "EditFolderNameFragment.folderPath"
+        private const val ARG_ACCOUNT_ID = "EditFolderNameFragment.accountId"
         private const val PATH_SEPARATOR = '/'
 
         @JvmStatic
-        fun newInstance(folderId: Long, folderName: String, folderPath: String) = EditFolderNameFragment().apply {
+        fun newInstance(accountId: Long, folderId: Long, folderName: String) = EditFolderNameFragment().apply {
             arguments = Bundle().apply {
+                putLong(ARG_ACCOUNT_ID, accountId)
                 putLong(ARG_FOLDER_ID, folderId)
                 putString(ARG_FOLDER_NAME, folderName)
-                putString(ARG_FOLDER_PATH, folderPath)
             }
         }
 
@@ -68,10 +74,5 @@ class EditFolderNameFragment : DialogFragment() {
          * Not empty, and no path separator, which would move the folder.
          */
         internal fun isValidName(name: String): Boolean = name.isNotEmpty() && PATH_SEPARATOR !in name
-
-        internal fun renamedPath(oldPath: String, newName: String): String {
-            val parentEnd = oldPath.lastIndexOf(PATH_SEPARATOR)
-            return if (parentEnd < 0) newName else oldPath.substring(0, parentEnd + 1) + newName
-        }
     }
 }

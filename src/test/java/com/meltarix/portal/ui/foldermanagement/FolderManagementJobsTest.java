@@ -1,0 +1,74 @@
+package com.meltarix.portal.ui.foldermanagement;
+
+import static com.meltarix.portal.AppDriver.EMAIL;
+import static com.meltarix.portal.AppDriver.clickComposeLabel;
+import static com.meltarix.portal.AppDriver.clickToolbarNavigation;
+import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.waitFor;
+import static com.meltarix.portal.AppDriver.waitForCompose;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Folder management, opened from the drawer's folder settings: renaming a folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class FolderManagementJobsTest {
+
+    @Test
+    public void renamingAFolderRenamesItOnTheServerAndInTheDrawer() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            clickToolbarNavigation(host);
+            waitForCompose(host, "Folder settings");
+            assertTrue(clickComposeLabel(host, "Folder settings"));
+            Activity management = next(host);
+            waitFor(management, "Projekte");
+            ListView list = (ListView) ((android.view.ViewGroup) management.findViewById(android.R.id.content)).getChildAt(0);
+            int position = 0;
+            while (!list.getItemAtPosition(position).toString().trim().equals("Projekte")) {
+                position++;
+            }
+            shadowOf(list).performItemClick(position);
+            ShadowLooper.idleMainLooper();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            EditText name = (EditText) ((android.widget.FrameLayout) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+            name.setText("Kunden");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 200 && !"Kunden".equals(server.getStore().folderName(EMAIL, "F100")); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("Kunden", server.getStore().folderName(EMAIL, "F100"));
+            management.finish();
+            clickToolbarNavigation(host);
+            assertTrue(clickComposeLabel(host, "Show all folders"));
+            assertTrue(waitForCompose(host, "Kunden").contains("Kunden"));
+        } finally {
+            server.stop();
+        }
+    }
+}
