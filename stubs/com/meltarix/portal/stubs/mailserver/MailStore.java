@@ -588,4 +588,12 @@ public class MailStore {
     public synchronized void requireAuthorizationCode(String email) {
         account(email).needsAuthorizationCode = true;
     }
+
+    // ---- Folder management test
+
+    /** The name the server keeps for the account's folder, null if it has none. */
+    public synchronized String folderName(String email, String folderId) {
+        Folder folder = account(email).folders.get(folderId);
+        return folder != null ? folder.name : null;
+    }
 }
