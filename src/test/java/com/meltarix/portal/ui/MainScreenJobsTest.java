@@ -5,8 +5,12 @@ import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.AppDriver.waitForCompose;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -21,10 +25,13 @@ import com.meltarix.portal.ui.main.MainFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The main screen as the launcher, a notification or a widget starts it: the mail tab with its
@@ -64,6 +71,45 @@ public class MainScreenJobsTest {
             assertFalse(texts.contains("Meeting notes"));
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * Each start of the main screen runs the per-account follow-up: it stores the server's identities
+     * (those the compose screen offers) every time, the daily checks once a day.
+     */
+    @Test
+    public void eachStartStoresTheServersIdentitiesAndTheDailyChecksRunOnceADay() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+            SharedPreferences identities = host.getSharedPreferences("compose_identities", Context.MODE_PRIVATE);
+            SharedPreferences daily = host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE);
+            String identitiesKey = "identities_" + account.getId();
+            String nextCheck = "nextTimeStampAdditionalServiceCalls_" + account.getUuid();
+            waitForPrefs(identities, identitiesKey);
+            waitForPrefs(daily, nextCheck);
+            String stored = identities.getString(identitiesKey, "");
+            assertTrue(stored.contains(AppDriver.EMAIL) && stored.contains("\"localFallback\":false"));
+            long next = daily.getLong(nextCheck, 0);
+            assertTrue(next > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(23));
+
+            // A second start the same day: the identities come again, the daily checks don't.
+            identities.edit().clear().commit();
+            Robolectric.buildActivity(HostActivity.class).setup();
+            waitForPrefs(identities, identitiesKey);
+            Thread.sleep(500);
+            assertEquals(next, daily.getLong(nextCheck, 0));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void waitForPrefs(SharedPreferences prefs, String key) throws Exception {
+        for (int i = 0; i < 600 && !prefs.contains(key); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
         }
     }
 

@@ -53,10 +53,13 @@ public class HelpAndFeedbackJobsTest {
             assertEquals(BlockedJsWebViewActivity.class.getName(), link.getComponent().getClassName());
             assertEquals("https://help.example.com/move", link.getStringExtra("url"));
 
+            // The version history the app keeps: an earlier version, then this one.
+            help.getSharedPreferences("app_versions", Activity.MODE_PRIVATE).edit().putString("formatted_version_history", "7.33,").commit();
             click(help, "Send us your feedback");
             Intent feedback = nextIntent(help);
             assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
             assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).contains(AppDriver.EMAIL));
+            assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).contains("Version History: [7.33, 7.34]"));
         } finally {
             server.stop();
         }
