@@ -542,4 +542,25 @@ public class MailStore {
         account(email).traco.path("consents").fields().forEachRemaining(e -> consents.put(e.getKey(), e.getValue().asBoolean()));
         return consents;
     }
+
+    // --- Smart actions (r16-misc): a contract mail and the smart-inbox permission ---
+
+    /** Puts the mail into the account's "contracts" smart folder (made if missing); the sid service answers the smart actions for it. */
+    public synchronized void makeContract(String email, String mailId, String smartActionsJson) throws IOException {
+        Account account = account(email);
+        VirtualFolder folder = account.virtualFolders.computeIfAbsent("V-contracts", id -> new VirtualFolder());
+        folder.id = "V-contracts";
+        folder.name = "Vertr\u00e4ge";
+        folder.type = "contracts";
+        Mail mail = account.mails.get(mailId);
+        mail.virtualFolders = new ArrayList<>(java.util.Collections.singletonList(folder.id));
+        account.smartActions.set(mailId, JSON.readTree(smartActionsJson));
+        touch(mail);
+    }
+
+    /** Sets one of the account's permissions (such as SI_SMART_INBOX) to a state (VALID, INVALID). */
+    public synchronized void setPermission(String email, String name, String state) {
+        ArrayNode permissions = ((ObjectNode) account(email).permissions).withArray("permissions");
+        permissions.addObject().put("name", name).put("state", state);
+    }
 }

@@ -193,6 +193,28 @@ public class MailViewMoreJobsTest {
     }
 
     /** The mail's stored show-pictures flag, read off the main thread as the app does. */
+    /** A contract mail: the mail view shows the next best smart action the sid service gives for it. */
+    @Test
+    public void aContractMailShowsTheServersSmartAction() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "smartInbox", "{}");
+            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
+            server.getStore().makeContract(AppDriver.EMAIL, "M3", "{\"content\": [{\"actionKey\": \"pay\", \"actionText\": \"Pay the bill\","
+                    + " \"url\": \"https://billing.example.com/pay\", \"displayType\": \"next_best\", \"trackingFeature\": \"contract\"}],"
+                    + " \"contractInfo\": {\"category\": \"utilities\", \"subCategory\": \"bill\"}}");
+            HostActivity host = signedInInbox();
+            // The start's daily follow-up loads the account's smart-inbox permissions.
+            android.content.SharedPreferences daily = host.getSharedPreferences("DoAdditionalService", Activity.MODE_PRIVATE);
+            until(() -> daily.contains("nextTimeStampAdditionalServiceCalls_" + defaultAccount().getUuid()));
+            rowOf(host.getWindow().getDecorView(), "Lunch on Friday?").performClick();
+            Activity mailView = next(host);
+            assertTrue(waitFor(mailView, "Pay the bill").contains("Pay the bill"));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static boolean showsPictures(long mailId) {
         try {
             return Boolean.TRUE.equals(AppDriver.inBackground(() ->
