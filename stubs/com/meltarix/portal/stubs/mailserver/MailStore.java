@@ -596,4 +596,23 @@ public class MailStore {
         Folder folder = account(email).folders.get(folderId);
         return folder != null ? folder.name : null;
     }
+
+    // ---- Smart header tests: a mail of a smart category (virtual folder type newsletter, social, contracts)
+
+    /** Delivers an inbox mail that belongs to the category of the given type only, adding its folder if missing; its id. */
+    public synchronized String deliverInCategory(String email, String type, String name, String from, String subject) {
+        Account account = account(email);
+        VirtualFolder category = account.virtualFolders.values().stream().filter(f -> type.equals(f.type)).findFirst().orElse(null);
+        if (category == null) {
+            category = new VirtualFolder();
+            category.id = "V-" + type;
+            category.name = name;
+            category.type = type;
+            account.virtualFolders.put(category.id, category);
+        }
+        Mail mail = account.mails.get(deliver(email, "INBOX", from, subject, subject));
+        mail.virtualFolders.clear();
+        mail.virtualFolders.add(category.id);
+        return mail.id;
+    }
 }
