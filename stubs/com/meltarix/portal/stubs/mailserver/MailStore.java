@@ -602,12 +602,8 @@ public class MailStore {
     /** Puts the mail into the account's "contracts" smart folder (made if missing); the sid service answers the smart actions for it. */
     public synchronized void makeContract(String email, String mailId, String smartActionsJson) throws IOException {
         Account account = account(email);
-        VirtualFolder folder = account.virtualFolders.computeIfAbsent("V-contracts", id -> new VirtualFolder());
-        folder.id = "V-contracts";
-        folder.name = "Vertr\u00e4ge";
-        folder.type = "contracts";
         Mail mail = account.mails.get(mailId);
-        mail.virtualFolders = new ArrayList<>(java.util.Collections.singletonList(folder.id));
+        mail.virtualFolders = new ArrayList<>(java.util.Collections.singletonList(category(account, "contracts", "Vertr\u00e4ge").id));
         account.smartActions.set(mailId, JSON.readTree(smartActionsJson));
         touch(mail);
     }
@@ -616,5 +612,28 @@ public class MailStore {
     public synchronized void setPermission(String email, String name, String state) {
         ArrayNode permissions = ((ObjectNode) account(email).permissions).withArray("permissions");
         permissions.addObject().put("name", name).put("state", state);
+    }
+
+    // ---- Smart header tests: a mail of a smart category (virtual folder type newsletter, social, contracts)
+
+    /** Delivers an inbox mail that belongs to the category of the given type only, adding its folder if missing; its id. */
+    public synchronized String deliverInCategory(String email, String type, String name, String from, String subject) {
+        Mail mail = account(email).mails.get(deliver(email, "INBOX", from, subject, subject));
+        mail.virtualFolders.clear();
+        mail.virtualFolders.add(category(account(email), type, name).id);
+        return mail.id;
+    }
+
+    /** The account's smart category of the given type, added when missing. */
+    private static VirtualFolder category(Account account, String type, String name) {
+        VirtualFolder category = account.virtualFolders.values().stream().filter(f -> type.equals(f.type)).findFirst().orElse(null);
+        if (category == null) {
+            category = new VirtualFolder();
+            category.id = "V-" + type;
+            category.name = name;
+            category.type = type;
+            account.virtualFolders.put(category.id, category);
+        }
+        return category;
     }
 }
