@@ -3,12 +3,17 @@ package com.meltarix.portal.ui.maildetails;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.openMail;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.model.Folder;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
 import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +40,25 @@ public class SmartHeaderJobsTest {
         try {
             Activity mailView = openContractMail(server);
             assertTrue(waitFor(mailView, "Contracts").contains("Contracts"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    @Config(shadows = MailViewMoreJobsTest.ShadowUpActivity.class)
+    public void tappingTheHeaderLabelReturnsToTheCategorysList() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
+            Activity mailView = openContractMail(server);
+            waitFor(mailView, "Contracts");
+            AppDriver.clickText(mailView, "Contracts");
+            Intent up = AppDriver.nextIntent(mailView);
+            assertEquals(HostActivity.class.getName(), up.getComponent().getClassName());
+            Folder folder = up.getParcelableExtra("MailListFragment.Folder");
+            assertTrue(folder.isVirtual());
+            assertEquals(SmartInboxHeaderFragment.SMART_INBOX_CATEGORY_CLICK_RESULT_CODE, org.robolectric.Shadows.shadowOf(mailView).getResultCode());
         } finally {
             server.stop();
         }
