@@ -721,7 +721,8 @@ public class MailServer {
     private static ObjectNode inboxAd(Request request, ObjectNode campaign) {
         ObjectNode ad = campaign.deepCopy();
         ad.remove("accounts");
-        if (ad.hasNonNull("contentUrl")) {
+        // a lead-gen ad's contentUrl names its consent layer
+        if (ad.hasNonNull("contentUrl") && !"leadGen".equals(ad.path("type").asText())) {
             ad.put("contentUrl", absolute(request, ad.get("contentUrl").asText()));
         }
         ad.path("measurePoints").fields().forEachRemaining(urls -> {

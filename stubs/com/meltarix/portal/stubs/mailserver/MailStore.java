@@ -536,6 +536,12 @@ public class MailStore {
         account(email).traco.put("nextForcedLayer", layer);
     }
 
+    /** TraCo holds the account's opt-in to the consent flag (e.g. analytics), as given on an earlier consent page. */
+    public synchronized void giveConsent(String email, String flag) {
+        ObjectNode traco = account(email).traco;
+        (traco.has("consents") ? (ObjectNode) traco.get("consents") : traco.putObject("consents")).put(flag, true);
+    }
+
     /** The consents the account gave on the consent page (flag to opt-in). */
     public synchronized Map<String, Boolean> consents(String email) {
         Map<String, Boolean> consents = new LinkedHashMap<>();

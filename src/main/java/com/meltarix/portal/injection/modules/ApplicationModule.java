@@ -111,7 +111,7 @@ public class ApplicationModule implements ApplicationModuleInterface {
     private static final String INBOX_AD_DATABASE_NAME = "inbox_ad.db";
     private static final String PERMISSIONS_DATABASE_NAME = "permissions.db";
     private static final String TRAFFIC_CONTROL_PREFERENCES = "traffic_control";
-    private static final String INSTRUMENTATION_REGISTRY = "androidx.test.platform.app.InstrumentationRegistry";
+    private static final String INSTRUMENTATION_RUNNER = "androidx.test.runner.AndroidJUnitRunner";
 
     private final Application application;
 
@@ -225,14 +225,14 @@ public class ApplicationModule implements ApplicationModuleInterface {
     }
 
     /**
-     * True when the instrumentation test library is on the class path.
+     * True when the instrumentation test runner is on the class path.
      */
     @Override
     @Provides
     @IsInstrumentationTest
     public boolean provideIsInstrumentationTest() {
         try {
-            Class.forName(INSTRUMENTATION_REGISTRY);
+            Class.forName(INSTRUMENTATION_RUNNER);
             return true;
         } catch (ClassNotFoundException e) {
             return false;

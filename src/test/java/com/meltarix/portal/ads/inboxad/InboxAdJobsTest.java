@@ -8,7 +8,9 @@ import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.startServices;
 import static com.meltarix.portal.AppDriver.texts;
 import static com.meltarix.portal.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,8 @@ import com.meltarix.portal.mail.maillist.view.adapter.GoogleInboxAdViewHolder;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutDialogFragment;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutWebInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +126,25 @@ public class InboxAdJobsTest {
         MenuItem star = ((MailViewActivity) mailView).getToolbar().getMenu().findItem(R.id.star);
         assertTrue(star == null || !star.isVisible());
         assertFalse(mailView.findViewById(R.id.fab_reply).isShown());
+    }
+
+    /** A tap on a lead-gen ad row opens the consent layer with the ad's layer, for the ad's campaign. */
+    @Test
+    public void tappingALeadGenAdRowOpensItsConsentLayer() throws Exception {
+        server.getStore().targetInboxAd(EMAIL, "c-1004");
+        syncWithTheAd();
+        waitUntil(() -> texts(host).contains("Your say on green energy"));
+        row("Your say on green energy").performClick();
+        waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG) != null);
+        PermissionPlayOutDialogFragment layer = (PermissionPlayOutDialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(PermissionPlayOutDialogFragment.TAG);
+        assertNotNull("no consent layer", layer);
+        assertEquals(R.id.host_container, layer.getId());
+        WebView page = layer.requireView().findViewById(R.id.permission_play_out_web_view);
+        assertEquals("http://localhost:8080/upp/index_android.html", shadowOf(page).getLastLoadedUrl());
+        PermissionPlayOutWebInterface app = (PermissionPlayOutWebInterface) shadowOf(page).getJavascriptInterface("MaM_Mail_App");
+        assertEquals("leadgen_energy", app.getForcePermissionLayer());
+        assertTrue(app.getConsentParameters(), app.getConsentParameters().contains("\"funnelId\":\"c-1004\""));
     }
 
     /** A Google ad row gets no ad here (no ad network): its fallback ad takes the row's place. */

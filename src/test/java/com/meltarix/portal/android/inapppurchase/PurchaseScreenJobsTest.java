@@ -5,12 +5,16 @@ import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.show;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.startServices;
 import static com.meltarix.portal.AppDriver.waitFor;
+import static com.meltarix.portal.AppDriver.waitForWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -58,6 +63,15 @@ public class PurchaseScreenJobsTest {
                 (scope, cont) -> repo.getProductsForEntryPoint(entryPoint, "", cont));
     }
 
+    /** The tracking server's pixels, decoded. */
+    private static List<String> pixels(MailServer server) throws Exception {
+        List<String> pixels = new java.util.ArrayList<>();
+        for (String pixel : server.getStore().trackingPixels()) {
+            pixels.add(java.net.URLDecoder.decode(pixel, "UTF-8"));
+        }
+        return pixels;
+    }
+
     @Test
     public void quotaUpsellOpensThePurchaseScreenWithTheConfiguredProduct() throws Exception {
         MailServer server = startServer();
@@ -73,11 +87,20 @@ public class PurchaseScreenJobsTest {
         }
     }
 
+    /**
+     * The screen and the click send the IAP funnel pixels (media code, campaign) to the tracking server;
+     * account pixels need the analytics consent, which the app loads from TraCo after sign-in.
+     */
     @Test
     public void aPurchaseClickLeavesTheAccountUnpaid() throws Exception {
         MailServer server = startServer();
+        MailServer services = startServices(server);
         try {
-            Activity screen = openUpsell(signedInInbox());
+            server.getStore().giveConsent(AppDriver.EMAIL, "analytics");
+            HostActivity inbox = signedInInbox();
+            long accountId = ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0].getId();
+            assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(inbox, "TracoUpdateWorker_" + accountId));
+            Activity screen = openUpsell(inbox);
             waitFor(screen, "Mail Premium");
             click(screen, "Buy");
             List<String> texts = waitFor(screen, "The purchase could not be completed.");
@@ -86,7 +109,17 @@ public class PurchaseScreenJobsTest {
             assertFalse(screen.isFinishing());
             assertFalse(component.getPayMailManager().isPayMailCustomer());
             assertFalse(new BillingUserInventory(screen).hasProduct(BillingProduct.ADFREE));
+            String label = "mc=iap&campaign=premium_mailstorage_quotanotification";
+            for (int i = 0; i < 100 && pixels(server).stream().noneMatch(p -> p.contains("section=event.iap.api.error")); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            List<String> pixels = pixels(server);
+            for (String section : new String[] {"pi.iap.landingpage", "event.iap.api.purchase", "event.iap.api.error"}) {
+                assertTrue(section + " in " + pixels, pixels.stream().anyMatch(p -> p.contains("section=" + section) && p.contains(label)));
+            }
         } finally {
+            services.stop();
             server.stop();
         }
     }
