@@ -671,6 +671,22 @@ public final class AppDriver {
         return state;
     }
 
+    // ---- The debug build's drawer
+
+    /** Opens the general settings from the settings screen, as a debug build (debuggable), with its debug drawer open. */
+    public static Activity debugDrawer() throws Exception {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+        Activity settings = track(Robolectric.buildActivity(com.meltarix.portal.ui.settings.SettingsActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((androidx.preference.PreferenceFragmentCompat) ((androidx.fragment.app.FragmentActivity) settings).getSupportFragmentManager()
+                .findFragmentById(de.web.mobile.android.mail.R.id.settings_container)).findPreference("settings_general").performClick();
+        Activity general = next(settings);
+        ((androidx.drawerlayout.widget.DrawerLayout) general.findViewById(de.web.mobile.android.mail.R.id.general_settings_drawer))
+                .openDrawer(androidx.core.view.GravityCompat.END, false);
+        ShadowLooper.idleMainLooper();
+        return general;
+    }
+
     // ---- MFA sign-in (authorization-code grant)
 
     /** The seed account whose password sign-in the server answers with "use the authorization code". */

@@ -541,7 +541,8 @@ public class MailServer {
         scopes.put("permissionplayout", "permissionplayout_rest");
         context.put("securityNotificationPasswordChangeServiceId", "password_change");
         context.put("securityNotificationPasswordChangeUri", request.baseUrl() + "auth/authorize");
-        context.put("trackAndTraceV3IsActive", "true");
+        Account owner = store.accountByKey(key);
+        context.put("trackAndTraceV3IsActive", String.valueOf(owner == null || owner.trackAndTrace));
         context.put("ordersIsActive", "true");
         context.put("newslettersIsActive", "true");
         context.put("socialMediaIsActive", "true");

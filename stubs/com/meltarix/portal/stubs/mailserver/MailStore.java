@@ -65,6 +65,7 @@ public class MailStore {
             account.name = a.path("name").asText(account.email);
             account.locked = a.path("locked").asBoolean(false);
             account.needsAuthorizationCode = a.path("requiresAuthorizationCode").asBoolean(false);
+            account.trackAndTrace = a.path("trackAndTrace").asBoolean(true);
             account.key = "acc-" + UUID.randomUUID();
             account.spamMode = a.path("spamMode").asText("TWO_WAY");
             for (JsonNode f : a.path("folders")) {
@@ -352,6 +353,8 @@ public class MailStore {
         String key;
         boolean locked;
         boolean needsAuthorizationCode;
+        /** Whether the sign-in context names track & trace active (seed "trackAndTrace", default true). */
+        boolean trackAndTrace = true;
         String spamMode;
         int sequence;
         final Map<String, Folder> folders = new LinkedHashMap<>();

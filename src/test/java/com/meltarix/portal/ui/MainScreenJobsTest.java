@@ -1,6 +1,7 @@
 package com.meltarix.portal.ui;
 
 import static com.meltarix.portal.AppDriver.clickToolbarNavigation;
+import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
@@ -9,7 +10,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -20,6 +23,7 @@ import com.meltarix.portal.database.orm.MailFolder;
 import com.meltarix.portal.helper.IntentBuilder;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
 import com.meltarix.portal.ui.main.MainFragment;
 
 import org.junit.Test;
@@ -101,6 +105,37 @@ public class MainScreenJobsTest {
             waitForPrefs(identities, identitiesKey);
             Thread.sleep(500);
             assertEquals(next, daily.getLong(nextCheck, 0));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A launcher start opens the smart inbox wizard for a signed-in account without track & trace whose smart
+     * inbox permission is not granted, when the remote config has the smart inbox block and the wizard's config
+     * (both downloaded at sign-in) shows it on app start.
+     */
+    @Test
+    public void aLauncherStartOpensTheSmartInboxWizard() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "smartInbox", "{}");
+            Activity host = AppDriver.startApp();
+            AppDriver.goOnline(host);
+            AppDriver.signIn(host, "jonas.weber@web.de", "blue-lantern");
+            while (!(host instanceof HostActivity)) {
+                host = next(host);
+            }
+            // The daily checks loaded the permissions (smart inbox not granted).
+            Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+            waitForPrefs(host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE),
+                    "nextTimeStampAdditionalServiceCalls_" + account.getUuid());
+            Activity launched = Robolectric.buildActivity(HostActivity.class, new Intent(Intent.ACTION_MAIN)
+                    .addCategory(Intent.CATEGORY_LAUNCHER).setClass(host, HostActivity.class)).setup().get();
+            Activity wizard = next(launched);
+            assertTrue(wizard instanceof OnboardingActivity);
+            assertEquals("onboarding_appstart", wizard.getIntent().getStringExtra("info.layer.pcl.campaign"));
+            assertTrue(waitFor(wizard, "Your smart inbox").contains("Your smart inbox"));
         } finally {
             server.stop();
         }

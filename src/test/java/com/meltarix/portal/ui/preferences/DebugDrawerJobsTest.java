@@ -1,35 +1,38 @@
 package com.meltarix.portal.ui.preferences;
 
-import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.debugDrawer;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.texts;
+import static com.meltarix.portal.AppDriver.waitForWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
+import android.os.Environment;
 import android.widget.CheckBox;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.preference.PreferenceFragmentCompat;
+import androidx.room.Room;
+import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.debug.DebugSmartInboxWizardConfigActivity;
+import com.meltarix.portal.featuretoggle.FeatureEnum;
+import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.helpandfeedback.db.FAQDatabase;
+import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
-import com.meltarix.portal.ui.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.List;
 
 import de.web.mobile.android.mail.R;
@@ -46,11 +49,7 @@ public class DebugDrawerJobsTest {
         MailServer server = startServer();
         try {
             signedInInbox();
-            // The debug build's application is debuggable.
-            RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-            Activity general = openGeneralSettings();
-            ((DrawerLayout) general.findViewById(R.id.general_settings_drawer)).openDrawer(GravityCompat.END, false);
-            ShadowLooper.idleMainLooper();
+            Activity general = debugDrawer();
             List<String> texts = texts(general);
             assertTrue(texts.toString(), texts.contains("Interstitial ad") && texts.contains("Smart inbox wizard config"));
 
@@ -65,12 +64,49 @@ public class DebugDrawerJobsTest {
         }
     }
 
-    private static Activity openGeneralSettings() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
-                .findFragmentById(R.id.settings_container);
-        fragment.findPreference("settings_general").performClick();
-        return next(settings);
+    /** The jobs module's buttons: the FAQ download stores the server's FAQs, the config command its remote config. */
+    @Test
+    public void theJobButtonsDownloadTheFaqsAndTheRemoteConfig() throws Exception {
+        MailServer server = startServer();
+        try {
+            signedInInbox();
+            // The sign-in downloaded both (no FAQs then); the server has new ones now.
+            server.getStore().putConfig("mail-faq-config", "faqs", "[{\"title\": \"How do I sort my inbox?\", \"link\": \"http://localhost:8080/help/sort\"}]");
+            server.getStore().putConfig("mail-app-config", "smartInbox", "{}");
+            Activity general = debugDrawer();
+            general.findViewById(R.id.start_faq_config).performClick();
+            assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(general, "DownloadFAQConfigWorker"));
+            assertEquals("How do I sort my inbox?", Room.databaseBuilder(general, FAQDatabase.class, "faq_database")
+                    .allowMainThreadQueries().build().faqDao().getAll().get(0).getTitle());
+
+            FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
+            general.findViewById(R.id.start_config_dl_job).performClick();
+            for (int i = 0; i < 600 && !features.isFeatureEnabled(FeatureEnum.SMART_ACTIONS); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(features.isFeatureEnabled(FeatureEnum.SMART_ACTIONS));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The app settings module stores its switches and exports the databases and preferences to Downloads/mail_dump. */
+    @Test
+    public void theAppSettingsSwitchesAreStoredAndTheExportCopiesDatabasesAndPreferences() throws Exception {
+        MailServer server = startServer();
+        try {
+            signedInInbox();
+            Activity general = debugDrawer();
+            general.findViewById(R.id.debug_tracking_toast_switch).performClick();
+            assertTrue(ComponentProvider.getApplicationComponent().getPreferences().getPreferences().getBoolean("debug_tracking_toasts", false));
+
+            general.findViewById(R.id.export_all_db_prefs).performClick();
+            File dump = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "mail_dump");
+            // The mail database and the app's preferences (where the switch went).
+            assertTrue(new File(dump, "mail_room.db").isFile() && new File(dump, "AndroidMail.Main.xml").isFile());
+        } finally {
+            server.stop();
+        }
     }
 }
