@@ -325,6 +325,11 @@ public class MailStore {
         return account(email).settings.get(key);
     }
 
+    /** Sets a mail setting as the user does on the web, e.g. oneInboxActive (One-Inbox chosen). */
+    public synchronized void putSetting(String email, String key, Object value) {
+        account(email).settings.put(key, value);
+    }
+
     /** Drops a folder and its mails, as when it is deleted elsewhere. */
     public synchronized void removeFolder(String email, String folderId) {
         Account account = account(email);

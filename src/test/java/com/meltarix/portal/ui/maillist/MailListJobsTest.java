@@ -103,4 +103,44 @@ public class MailListJobsTest {
             server.stop();
         }
     }
+
+    /**
+     * The remote config switches One-Inbox on after the sign-in; the next day's follow-up sets the account's flag, and on
+     * the start after it the inbox lists the categories (chosen on the web): a category lists its mails from the server.
+     */
+    @Test
+    public void onceOneInboxIsOnACategoryListsItsMailsFromTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
+            server.getStore().putSetting(AppDriver.EMAIL, "oneInboxActive", true);
+            server.getStore().deliverInCategory(AppDriver.EMAIL, "social", "Soziales", "Friends <news@social.example>", "Lena shared a photo");
+            HostActivity host = signedInInbox();
+            Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+            com.meltarix.portal.featuretoggle.FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
+            waitUntil(() -> features.isFeatureEnabled(com.meltarix.portal.featuretoggle.FeatureEnum.ONE_INBOX));
+            assertFalse(account.isOneInboxActive());
+
+            // A day later the follow-up of the next start sets the flag; the start after it shows the categories.
+            host.getSharedPreferences("DoAdditionalService", android.content.Context.MODE_PRIVATE).edit()
+                    .putLong("nextTimeStampAdditionalServiceCalls_" + account.getUuid(), 0).commit();
+            org.robolectric.Robolectric.buildActivity(HostActivity.class).setup();
+            waitUntil(account::isOneInboxActive);
+            HostActivity next = org.robolectric.Robolectric.buildActivity(HostActivity.class).setup().get();
+            AppDriver.waitForPart(next, "Social networks");
+            click(next, "Social networks");
+            List<String> texts = waitFor(next, "Lena shared a photo");
+            assertTrue(texts.contains("Lena shared a photo"));
+            assertFalse(texts.contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 600 && !condition.call(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
 }

@@ -59,6 +59,9 @@ import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
 import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.main.FolderIdProvider
 import com.meltarix.portal.ui.maillist.oneinbox.CategoriesHeaderLayout
+import com.meltarix.portal.ui.maillist.oneinbox.MailListFolderItem
+import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
 import com.meltarix.portal.ui.maillist.viewmodel.MailUndoable
 import com.meltarix.portal.ui.utils.MailTimeFormatter
@@ -125,6 +128,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     /** The view model's rows of the shown folder's inbox ads (each kind has a row type of its own), by mail id. */
     private var adItems: Map<Long, MailListItem> = emptyMap()
+
+    /** The view model's One-Inbox category rows of the shown folder (the general folder's). */
+    private var oneInboxFolders: List<MailListFolderItem> = emptyList()
     private var mailsAdapter: MailListAdapter? = null
 
     private var swipeContainer: MailSwipeRefreshLayout? = null
@@ -207,6 +213,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner) { update ->
             if (update.folderUpdate.folderId == folder.folderId && folderType != FOLDER_TYPE_DRAFTS && folderType != FOLDER_TYPE_OUTBOX) {
                 adItems = update.newListItems.filter { it.isAd() }.associateBy { it.id }
+                oneInboxFolders = update.oneInboxFolders
                 showMails(shownMails)
             }
         }
@@ -478,6 +485,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             return
         }
         val shownFolder = folder
+        oneInboxFolders = emptyList()
         mailSelector.setAllSelected(false)
         mailListActionMode.closeActionModeIfOpen(true)
         if (MailListModule.isInitialized) {
@@ -489,6 +497,12 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         mailsJob = viewLifecycleOwner.lifecycleScope.launch {
             folderType = if (shownFolder.folderId == UNIFIED_FOLDER_ID) {
                 FOLDER_TYPE_UNIFIED
+            } else if (shownFolder.isVirtual) {
+                withContext(Dispatchers.IO) {
+                    FolderTypes.convertSmartFolderTypeToFolderType(
+                        mailListModuleAdapter.provideMailDatabase().get().virtualFolderDao().getVirtualFolder(shownFolder.folderId)?.type
+                    )
+                }
             } else {
                 withContext(Dispatchers.IO) { mailListModuleAdapter.getFolderType(shownFolder.folderId) }
             }
@@ -503,6 +517,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             val mailDao = mailListModuleAdapter.provideMailDatabase().get().mailDao()
             val mails = if (shownFolder.folderId == UNIFIED_FOLDER_ID) {
                 mailDao.getMailsFlow()
+            } else if (shownFolder.isVirtual) {
+                mailListModuleAdapter.provideMailDatabase().get().virtualFolderDao().getMailsFlow(shownFolder.folderId)
             } else {
                 mailDao.getMailsByFolderIdFlow(shownFolder.folderId)
             }
@@ -523,10 +539,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                 newListItems = items,
                 folderUpdate = MailListAdapterFolderUpdate(folder.folderId, folderType, 0),
                 containsAds = items.any { it.isAd() },
-                oneInboxFolders = emptyList(),
+                oneInboxFolders = oneInboxFolders,
                 trashSubFoldersCount = 0,
             ),
-            folderHasOneInboxMailListEnabled = false,
+            folderHasOneInboxMailListEnabled = oneInboxFolders.isNotEmpty(),
         ) {}
         if (MailListModule.isInitialized) {
             viewLifecycleOwner.lifecycleScope.launch { updateFabForTrashOrSpam() }
@@ -641,6 +657,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             when (item) {
                 is MailListMailItem -> shownMails.firstOrNull { it.id == item.id }?.let { onMailClicked(it) } ?: openMail(item)
                 is MailListEmptyFolderItem -> emptyShownFolder()
+                is MailListFolderItem -> viewModel.mailListFolderItemClicked(requireActivity() as HostActivityApi, item)
                 is MailListContentItem -> openAd(item)
                 else -> Unit
             }
