@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,12 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
+import com.meltarix.portal.featuretoggle.FeatureEnum;
+import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.IntentBuilder;
 import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapter;
+import com.meltarix.portal.ui.maillist.oneinbox.MailListFolderItem;
 import com.meltarix.portal.ui.MainScreenJobsTest;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -27,6 +32,7 @@ import com.meltarix.portal.ui.maildetails.MailViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -117,16 +123,19 @@ public class MailListJobsTest {
             server.getStore().deliverInCategory(AppDriver.EMAIL, "social", "Soziales", "Friends <news@social.example>", "Lena shared a photo");
             HostActivity host = signedInInbox();
             Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
-            com.meltarix.portal.featuretoggle.FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
-            waitUntil(() -> features.isFeatureEnabled(com.meltarix.portal.featuretoggle.FeatureEnum.ONE_INBOX));
-            assertFalse(account.isOneInboxActive());
+            FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
+            waitUntil(() -> features.isFeatureEnabled(FeatureEnum.ONE_INBOX));
 
             // A day later the follow-up of the next start sets the flag; the start after it shows the categories.
-            host.getSharedPreferences("DoAdditionalService", android.content.Context.MODE_PRIVATE).edit()
+            host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE).edit()
                     .putLong("nextTimeStampAdditionalServiceCalls_" + account.getUuid(), 0).commit();
-            org.robolectric.Robolectric.buildActivity(HostActivity.class).setup();
-            waitUntil(account::isOneInboxActive);
-            HostActivity next = org.robolectric.Robolectric.buildActivity(HostActivity.class).setup().get();
+            Robolectric.buildActivity(HostActivity.class).setup();
+            waitUntil(() -> account.isOneInboxActive() && account.isOneInboxChosen() && account.isCategoryNavigationExpanded());
+            HostActivity next = Robolectric.buildActivity(HostActivity.class).setup().get();
+            // The category rows come in above the mails: the user scrolls up to them.
+            RecyclerView list = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+            waitUntil(() -> ((MailListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof MailListFolderItem));
+            list.scrollToPosition(0);
             AppDriver.waitForPart(next, "Social networks");
             click(next, "Social networks");
             List<String> texts = waitFor(next, "Lena shared a photo");

@@ -129,8 +129,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     /** The view model's rows of the shown folder's inbox ads (each kind has a row type of its own), by mail id. */
     private var adItems: Map<Long, MailListItem> = emptyMap()
 
-    /** The view model's One-Inbox category rows of the shown folder (the general folder's). */
-    private var oneInboxFolders: List<MailListFolderItem> = emptyList()
+    /** The view model's One-Inbox category rows (the general folder's), with the folder they belong to. */
+    private var oneInboxFolders: Pair<Folder, List<MailListFolderItem>>? = null
     private var mailsAdapter: MailListAdapter? = null
 
     private var swipeContainer: MailSwipeRefreshLayout? = null
@@ -213,7 +213,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner) { update ->
             if (update.folderUpdate.folderId == folder.folderId && folderType != FOLDER_TYPE_DRAFTS && folderType != FOLDER_TYPE_OUTBOX) {
                 adItems = update.newListItems.filter { it.isAd() }.associateBy { it.id }
-                oneInboxFolders = update.oneInboxFolders
+                oneInboxFolders = folder to update.oneInboxFolders
                 showMails(shownMails)
             }
         }
@@ -485,7 +485,6 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             return
         }
         val shownFolder = folder
-        oneInboxFolders = emptyList()
         mailSelector.setAllSelected(false)
         mailListActionMode.closeActionModeIfOpen(true)
         if (MailListModule.isInitialized) {
@@ -534,15 +533,16 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     }
 
     private fun showItems(items: List<MailListItem>) {
+        val folderRows = oneInboxFolders?.takeIf { it.first == folder }?.second.orEmpty()
         mailsAdapter?.updateMails(
             MailListAdapterUpdate(
                 newListItems = items,
                 folderUpdate = MailListAdapterFolderUpdate(folder.folderId, folderType, 0),
                 containsAds = items.any { it.isAd() },
-                oneInboxFolders = oneInboxFolders,
+                oneInboxFolders = folderRows,
                 trashSubFoldersCount = 0,
             ),
-            folderHasOneInboxMailListEnabled = oneInboxFolders.isNotEmpty(),
+            folderHasOneInboxMailListEnabled = folderRows.isNotEmpty(),
         ) {}
         if (MailListModule.isInitialized) {
             viewLifecycleOwner.lifecycleScope.launch { updateFabForTrashOrSpam() }
