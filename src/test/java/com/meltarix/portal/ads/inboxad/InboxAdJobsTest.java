@@ -20,9 +20,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ActionMode;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.mail.maillist.data.MailListGoogleInboxAdItemPlaceholder;
+import com.meltarix.portal.mail.maillist.view.MailListFragmentViewModel;
+import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate;
 import com.meltarix.portal.mail.maillist.view.MailListFragment;
 import com.meltarix.portal.mail.maillist.view.adapter.GoogleInboxAdViewHolder;
 import com.meltarix.portal.stubs.mailserver.MailServer;
@@ -135,6 +140,25 @@ public class InboxAdJobsTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertFalse(rows.getChildViewHolder(rows.getChildAt(i)) instanceof GoogleInboxAdViewHolder);
         }
+    }
+
+    /** A Google ad row without a fallback whose load fails is not requested again: the list settles. */
+    @Test
+    public void aFailedGoogleAdRowWithoutAFallbackIsNotLoadedAgainAndAgain() throws Exception {
+        server.getStore().targetInboxAd(EMAIL, "c-1004");
+        syncWithTheAd();
+        LiveData<MailListAdapterUpdate> updates = new ViewModelProvider(list()).get(MailListFragmentViewModel.class).getMailsUpdateLiveData();
+        waitUntil(() -> updates.getValue() != null
+                && updates.getValue().getNewListItems().stream().anyMatch(item -> item instanceof MailListGoogleInboxAdItemPlaceholder));
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        int[] count = {0};
+        updates.observeForever(update -> count[0]++);
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("list updates in 2 s: " + count[0], count[0] < 5);
     }
 
     /** The next sync after the ad's expiry removes its row (and asks for new ads only once the refresh timeout passed). */

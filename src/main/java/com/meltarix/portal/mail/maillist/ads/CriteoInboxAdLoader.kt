@@ -35,6 +35,7 @@ class CriteoInboxAdLoader(
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
     private val loadedAds = ConcurrentHashMap<String, CriteoNativeAd>()
     private val loadStartTimes = ConcurrentHashMap<String, Long>()
+    private val failedAds = ConcurrentHashMap.newKeySet<String>()
     private val clickTrackers = ConcurrentHashMap<String, InboxAdClickTracker>()
     private val productMediaLoadedListeners = ConcurrentHashMap<String, () -> Unit>()
     private val adLoadFinished = MutableSharedFlow<AdLoadFinished>(extraBufferCapacity = LOAD_EVENT_BUFFER)
@@ -71,7 +72,7 @@ class CriteoInboxAdLoader(
      */
     override fun loadAd(identifier: String, adUrl: String, tracker: InboxAdClickTracker) {
         clickTrackers[identifier] = tracker
-        if (loadedAds.containsKey(identifier) ||
+        if (loadedAds.containsKey(identifier) || failedAds.contains(identifier) ||
             loadStartTimes.putIfAbsent(identifier, timeProvider.currentTimeMillis) != null
         ) {
             return
@@ -85,6 +86,9 @@ class CriteoInboxAdLoader(
     }
 
     private fun finishLoad(uuid: String, success: Boolean) {
+        if (!success) {
+            failedAds.add(uuid)
+        }
         loadStartTimes.remove(uuid)?.let { start ->
             Timber.d("Criteo ad $uuid finished after ${timeProvider.currentTimeMillis - start} ms, success=$success")
         }
@@ -95,6 +99,7 @@ class CriteoInboxAdLoader(
         scope.coroutineContext.cancelChildren()
         loadedAds.clear()
         loadStartTimes.clear()
+        failedAds.clear()
         clickTrackers.clear()
         productMediaLoadedListeners.clear()
     }

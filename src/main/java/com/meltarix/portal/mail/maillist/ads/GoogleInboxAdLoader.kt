@@ -37,6 +37,7 @@ class GoogleInboxAdLoader(
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
     private val loadedAds = ConcurrentHashMap<String, NativeAd>()
     private val loadStartTimes = ConcurrentHashMap<String, Long>()
+    private val failedAds = ConcurrentHashMap.newKeySet<String>()
     private val clickTrackers = ConcurrentHashMap<String, InboxAdClickTracker>()
     private val adLoadFinished = MutableSharedFlow<AdLoadFinished>(extraBufferCapacity = LOAD_EVENT_BUFFER)
 
@@ -64,7 +65,7 @@ class GoogleInboxAdLoader(
 
     override fun loadAd(identifier: String, adUrl: String, tracker: InboxAdClickTracker) {
         clickTrackers[identifier] = tracker
-        if (loadedAds.containsKey(identifier) || loadStartTimes.putIfAbsent(identifier, timeProvider.currentTimeMillis) != null) {
+        if (loadedAds.containsKey(identifier) || failedAds.contains(identifier) || loadStartTimes.putIfAbsent(identifier, timeProvider.currentTimeMillis) != null) {
             return
         }
         val builder = AdManagerAdRequest.Builder()
@@ -93,6 +94,9 @@ class GoogleInboxAdLoader(
     }
 
     private fun finishLoad(uuid: String, success: Boolean) {
+        if (!success) {
+            failedAds.add(uuid)
+        }
         loadStartTimes.remove(uuid)?.let { start ->
             Timber.d("Google ad $uuid finished after ${timeProvider.currentTimeMillis - start} ms, success=$success")
         }
@@ -104,6 +108,7 @@ class GoogleInboxAdLoader(
         loadedAds.values.forEach { it.destroy() }
         loadedAds.clear()
         loadStartTimes.clear()
+        failedAds.clear()
         clickTrackers.clear()
     }
 
