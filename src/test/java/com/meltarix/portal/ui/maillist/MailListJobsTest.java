@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,12 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
+import com.meltarix.portal.featuretoggle.FeatureEnum;
+import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.IntentBuilder;
 import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapter;
+import com.meltarix.portal.ui.maillist.oneinbox.MailListFolderItem;
 import com.meltarix.portal.ui.MainScreenJobsTest;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -27,6 +32,7 @@ import com.meltarix.portal.ui.maildetails.MailViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,6 +107,49 @@ public class MailListJobsTest {
             assertTrue(texts(host).contains("Old report 30"));
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * The remote config switches One-Inbox on after the sign-in; the next day's follow-up sets the account's flag, and on
+     * the start after it the inbox lists the categories (chosen on the web): a category lists its mails from the server.
+     */
+    @Test
+    public void onceOneInboxIsOnACategoryListsItsMailsFromTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
+            server.getStore().putSetting(AppDriver.EMAIL, "oneInboxActive", true);
+            server.getStore().deliverInCategory(AppDriver.EMAIL, "social", "Soziales", "Friends <news@social.example>", "Lena shared a photo");
+            HostActivity host = signedInInbox();
+            Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+            FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
+            waitUntil(() -> features.isFeatureEnabled(FeatureEnum.ONE_INBOX));
+
+            // A day later the follow-up of the next start sets the flag; the start after it shows the categories.
+            host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE).edit()
+                    .putLong("nextTimeStampAdditionalServiceCalls_" + account.getUuid(), 0).commit();
+            Robolectric.buildActivity(HostActivity.class).setup();
+            waitUntil(() -> account.isOneInboxActive() && account.isOneInboxChosen() && account.isCategoryNavigationExpanded());
+            HostActivity next = Robolectric.buildActivity(HostActivity.class).setup().get();
+            // The category rows come in above the mails: the user scrolls up to them.
+            RecyclerView list = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+            waitUntil(() -> ((MailListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof MailListFolderItem));
+            list.scrollToPosition(0);
+            AppDriver.waitForPart(next, "Social networks");
+            click(next, "Social networks");
+            List<String> texts = waitFor(next, "Lena shared a photo");
+            assertTrue(texts.contains("Lena shared a photo"));
+            assertFalse(texts.contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 600 && !condition.call(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
         }
     }
 }
