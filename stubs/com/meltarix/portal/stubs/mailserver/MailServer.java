@@ -77,6 +77,8 @@ public class MailServer {
             {"sidContractsUri", "sid", "sidContractsAtHint"},
             // The news tab's token scope (MailCommunicator.getNewsAccessToken).
             {"magazineUri", "magazine", "magazineAtHint"},
+            // The PGP service: GET Settings answers whether PGP is on for the account.
+            {"pgpServiceUri", "pgp", "pgpServiceAtHint"},
     };
 
     private final MailStore store;
@@ -675,6 +677,12 @@ public class MailServer {
             case "interceptions":
                 json(request, 200, MailStore.JSON.createArrayNode());
                 return;
+            case "pgp":
+                if (path.size() == 1 && "Settings".equals(path.get(0))) {
+                    json(request, 200, MailStore.JSON.createObjectNode().put("enabled", account.pgpEnabled));
+                    return;
+                }
+                break;
             case "permissions":
                 if ("PUT".equals(request.method)) {
                     account.permissions = request.json();
@@ -1195,6 +1203,9 @@ public class MailServer {
             attribute.put("newsletter", true);
             attribute.put("newsletterUnsubscribeUri", mail.newsletterUnsubscribeUri);
             attribute.put("isOneClickNewsletterUnsubscription", mail.oneClickUnsubscribe);
+        }
+        if (mail.pgpType != null) {
+            attribute.putObject("pgpType").put("value", mail.pgpType);
         }
         ArrayNode attachments = node.putObject("attachments").putArray("attachment");
         for (Attachment attachment : mail.attachments) {

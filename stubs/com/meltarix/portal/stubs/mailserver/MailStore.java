@@ -68,6 +68,7 @@ public class MailStore {
             account.trackAndTrace = a.path("trackAndTrace").asBoolean(true);
             account.key = "acc-" + UUID.randomUUID();
             account.spamMode = a.path("spamMode").asText("TWO_WAY");
+            account.pgpEnabled = a.path("pgpEnabled").asBoolean(false);
             for (JsonNode f : a.path("folders")) {
                 Folder folder = new Folder();
                 folder.type = f.path("type").asText("USER").toUpperCase(Locale.ROOT);
@@ -105,6 +106,7 @@ public class MailStore {
                 mail.tags = strings(m.path("tags"));
                 mail.virtualFolders = strings(m.path("virtualFolders"));
                 mail.mdnRequested = m.path("dispositionNotificationRequested").asBoolean(false);
+                mail.pgpType = m.hasNonNull("pgpType") ? m.get("pgpType").asText() : null;
                 for (JsonNode at : m.path("attachments")) {
                     Attachment attachment = new Attachment();
                     attachment.id = at.path("id").asText("A" + (mail.attachments.size() + 1));
@@ -378,6 +380,8 @@ public class MailStore {
         final ObjectNode traco = JsonNodeFactory.instance.objectNode();
         /** The mailbox's size limit in bytes. */
         long mailboxLimit = 1024L * 1024 * 1024;
+        /** What the PGP service answers: PGP is switched on for the account. */
+        boolean pgpEnabled;
 
         Folder folderOfType(String type) {
             for (Folder folder : folders.values()) {
@@ -472,6 +476,8 @@ public class MailStore {
         /** A newsletter's unsubscribe address, and whether it takes a one-click POST. */
         String newsletterUnsubscribeUri;
         boolean oneClickUnsubscribe;
+        /** The PGP type the server names (e.g. "encrypted"), null for a plain mail. */
+        String pgpType;
         /** The app's answer to the read receipt request: "sent" or "denied". */
         String receiptAnswer;
         long revision;
@@ -649,5 +655,32 @@ public class MailStore {
             account.virtualFolders.put(category.id, category);
         }
         return category;
+    }
+
+    // ---- PGP tests: the PGP service's answer, a mail with a public key, an encrypted mail
+
+    /** The account's PGP service answers that PGP is switched on. */
+    public synchronized void enablePgp(String email) {
+        account(email).pgpEnabled = true;
+    }
+
+    /** A new inbox mail with one text attachment (e.g. an armoured public key as key.asc); its id. */
+    public synchronized String deliverWithAttachment(String email, String from, String subject, String filename, String contentType, String text) {
+        Account account = account(email);
+        Mail mail = account.mails.get(deliver(email, "INBOX", from, subject, subject));
+        Attachment attachment = new Attachment();
+        attachment.id = account.newId("A");
+        attachment.filename = filename;
+        attachment.contentType = contentType;
+        attachment.data = text.getBytes(StandardCharsets.UTF_8);
+        mail.attachments.add(attachment);
+        return mail.id;
+    }
+
+    /** A new inbox mail whose body is the armoured PGP message; the server names its PGP type "encrypted"; its id. */
+    public synchronized String deliverEncrypted(String email, String from, String subject, String armour) {
+        Mail mail = account(email).mails.get(deliver(email, "INBOX", from, subject, armour));
+        mail.pgpType = "encrypted";
+        return mail.id;
     }
 }

@@ -1973,6 +1973,8 @@ public class MailCommunicator {
                         updateSocialMediaCategoryEnabledFlag();
                         updateOneInboxEnabledFlag();
                         updateNewsletterWebViewPacData();
+                        // An account can use PGP when its mobile context names a PGP service.
+                        account.setPgpPossible(!StringUtils.isEmpty(pacExposer.getPgpServiceUri()));
 
                         // Only the OAuth path replaces the test groups. Nothing in this method
                         // changes them on the non-OAuth path, so old and new strings there come

@@ -20,6 +20,9 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.fragment.app.DialogFragment;
+
+import com.meltarix.android.pgp.keychain.PublicKeyChain;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
@@ -46,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 
-/** More of the mail view's jobs: move, external content, newsletter, app lock, up, save to device. */
+/** More of the mail view's jobs: move, external content, newsletter, app lock, up, save to device, PGP. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
@@ -192,7 +195,6 @@ public class MailViewMoreJobsTest {
         }
     }
 
-    /** The mail's stored show-pictures flag, read off the main thread as the app does. */
     /** A contract mail: the mail view shows the next best smart action the sid service gives for it. */
     @Test
     public void aContractMailShowsTheServersSmartAction() throws Exception {
@@ -215,6 +217,81 @@ public class MailViewMoreJobsTest {
         }
     }
 
+    private static final String KEY = "-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmQENBGNvZXZhAQgA1Lp0\n=eVa1\n-----END PGP PUBLIC KEY BLOCK-----\n";
+
+    @Test
+    public void anEncryptedMailAsksForThePrivateKeyPasswordAndOffersARetryWithoutOne() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().enablePgp(AppDriver.EMAIL);
+            server.getStore().deliverEncrypted(AppDriver.EMAIL, "Eva Lang <eva@example.org>", "Secret plans",
+                    "-----BEGIN PGP MESSAGE-----\n\nhQEMA8pY\n-----END PGP MESSAGE-----\n");
+            Activity mailView = openWithPgpOn("Secret plans");
+            MailViewFragment page = ((MailViewActivity) mailView).getCurrentFragment();
+            until(() -> dialog(page, "EnterPasswordDialogFragment") != null);
+            AlertDialog asked = dialog(page, "EnterPasswordDialogFragment");
+            asked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            String retry = mailView.getString(R.string.retry_action);
+            assertTrue(waitFor(mailView, retry).contains(mailView.getString(R.string.pgp_error_wrong_password)));
+            AppDriver.clickText(mailView, retry);
+            until(() -> dialog(page, "EnterPasswordDialogFragment") != null && dialog(page, "EnterPasswordDialogFragment") != asked);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPublicKeyAttachmentOnAnAccountWithoutPgpOffersToActivateIt() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().deliverWithAttachment(AppDriver.EMAIL, "Eva Lang <eva@example.org>", "My key", "eva.asc", "application/pgp-keys", KEY);
+            Activity mailView = openMail("My key");
+            waitFor(mailView, "eva.asc");
+            AppDriver.clickText(mailView, "eva.asc");
+            MailViewFragment page = ((MailViewActivity) mailView).getCurrentFragment();
+            until(() -> dialog(page, "ActivatePGPOnMobileDialogFragment") != null);
+            assertTrue(dialog(page, "ActivatePGPOnMobileDialogFragment").isShowing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void acceptingTheKeyInvitationWithPgpOnImportsTheAttachedKey() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().enablePgp(AppDriver.EMAIL);
+            server.getStore().deliverWithAttachment(AppDriver.EMAIL, "Eva Lang <eva@example.org>", "My key", "eva.asc", "application/pgp-keys", KEY);
+            Activity mailView = openWithPgpOn("My key");
+            View accept = mailView.findViewById(R.id.key_found_accept);
+            until(accept::isShown);
+            accept.performClick();
+            MailViewFragment page = ((MailViewActivity) mailView).getCurrentFragment();
+            until(() -> dialog(page, "PublicKeyImportDialogFragment") != null);
+            dialog(page, "PublicKeyImportDialogFragment").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(KEY.trim(), PublicKeyChain.getPublicKeys(mailView, defaultAccount().getId()).get(0).getArmoredKeyRing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs in, waits until the start's daily follow-up has read from the PGP service that PGP is on, opens the mail. */
+    private static Activity openWithPgpOn(String subject) throws Exception {
+        HostActivity host = signedInInbox();
+        until(() -> defaultAccount().isPgpEnabled());
+        waitFor(host, subject);
+        rowOf(host.getWindow().getDecorView(), subject).performClick();
+        return next(host);
+    }
+
+    /** The shown dialog of the page's dialog fragment with the tag, or null. */
+    private static AlertDialog dialog(MailViewFragment page, String tag) {
+        DialogFragment fragment = (DialogFragment) page.getChildFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.getDialog() != null && fragment.getDialog().isShowing() ? (AlertDialog) fragment.getDialog() : null;
+    }
+
+    /** The mail's stored show-pictures flag, read off the main thread as the app does. */
     private static boolean showsPictures(long mailId) {
         try {
             return Boolean.TRUE.equals(AppDriver.inBackground(() ->
