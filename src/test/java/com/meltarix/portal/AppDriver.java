@@ -142,6 +142,10 @@ public final class AppDriver {
         // Robolectric runs no content providers: these from the manifest initialise FirebaseApp and WorkManager.
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         startWorkManager();
+        // FileProvider keeps each authority's roots in a static map: as in a new process, this test's app reads its own.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Robolectric.setupContentProvider(InitializationProvider.class);
         if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
             new androidx.work.WorkManagerInitializer().create(RuntimeEnvironment.getApplication());

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.DialogFragment;
 
+import com.meltarix.android.pgp.keychain.PublicKeyChain;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
@@ -250,6 +251,26 @@ public class MailViewMoreJobsTest {
             MailViewFragment page = ((MailViewActivity) mailView).getCurrentFragment();
             until(() -> dialog(page, "ActivatePGPOnMobileDialogFragment") != null);
             assertTrue(dialog(page, "ActivatePGPOnMobileDialogFragment").isShowing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void acceptingTheKeyInvitationWithPgpOnImportsTheAttachedKey() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().enablePgp(AppDriver.EMAIL);
+            server.getStore().deliverWithAttachment(AppDriver.EMAIL, "Eva Lang <eva@example.org>", "My key", "eva.asc", "application/pgp-keys", KEY);
+            Activity mailView = openWithPgpOn("My key");
+            View accept = mailView.findViewById(R.id.key_found_accept);
+            until(accept::isShown);
+            accept.performClick();
+            MailViewFragment page = ((MailViewActivity) mailView).getCurrentFragment();
+            until(() -> dialog(page, "PublicKeyImportDialogFragment") != null);
+            dialog(page, "PublicKeyImportDialogFragment").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(KEY.trim(), PublicKeyChain.getPublicKeys(mailView, defaultAccount().getId()).get(0).getArmoredKeyRing());
         } finally {
             server.stop();
         }
