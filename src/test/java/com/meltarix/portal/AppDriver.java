@@ -1,6 +1,7 @@
 package com.meltarix.portal;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -259,6 +260,15 @@ public final class AppDriver {
     }
 
     /** Runs the main looper while the background work goes on, until current starts an intent; returns it. */
+    /** Runs the main looper while the background work goes on, until the condition holds. */
+    public static void until(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     public static Intent nextIntent(Activity current) throws Exception {
         Intent next = null;
         for (int i = 0; i < 600 && next == null; i++) {

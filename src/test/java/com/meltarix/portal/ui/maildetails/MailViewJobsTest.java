@@ -4,6 +4,7 @@ import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.show;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +48,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The mail view's jobs, from a tap on a mail of the inbox against the local mail server. */
 @RunWith(RobolectricTestRunner.class)
@@ -240,15 +240,6 @@ public class MailViewJobsTest {
     private static Button positiveButton() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE) : null;
-    }
-
-    /** Runs the main looper while the background work goes on, until the condition holds. */
-    static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     public static Activity openMail(String subject) throws Exception {

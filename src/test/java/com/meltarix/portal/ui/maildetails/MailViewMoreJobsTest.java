@@ -3,11 +3,11 @@ package com.meltarix.portal.ui.maildetails;
 import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.menu;
 import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.openMail;
 import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.rowOf;
-import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -4,6 +4,7 @@ import static com.meltarix.portal.AppDriver.debugDrawer;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.texts;
+import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitForWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.List;
@@ -81,11 +81,7 @@ public class DebugDrawerJobsTest {
 
             FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
             general.findViewById(R.id.start_config_dl_job).performClick();
-            for (int i = 0; i < 600 && !features.isFeatureEnabled(FeatureEnum.SMART_ACTIONS); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-            assertTrue(features.isFeatureEnabled(FeatureEnum.SMART_ACTIONS));
+            until(() -> features.isFeatureEnabled(FeatureEnum.SMART_ACTIONS));
         } finally {
             server.stop();
         }
