@@ -259,7 +259,6 @@ public final class AppDriver {
         return texts(activity);
     }
 
-    /** Runs the main looper while the background work goes on, until current starts an intent; returns it. */
     /** Runs the main looper while the background work goes on, until the condition holds. */
     public static void until(java.util.function.BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
@@ -269,6 +268,7 @@ public final class AppDriver {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Runs the main looper while the background work goes on, until current starts an intent; returns it. */
     public static Intent nextIntent(Activity current) throws Exception {
         Intent next = null;
         for (int i = 0; i < 600 && next == null; i++) {

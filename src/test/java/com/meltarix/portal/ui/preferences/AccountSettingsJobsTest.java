@@ -4,15 +4,25 @@ import static com.meltarix.portal.AppDriver.click;
 import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.AppDriver.waitForNotification;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.android.inapppurchase.ProductsRepo;
@@ -33,7 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class, qualifiers = "h2000dp")
@@ -72,6 +87,60 @@ public class AccountSettingsJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void turningContactsOrCalendarSyncOffAsksWhetherToRemoveTheSyncedData() throws Exception {
+        MailServer server = startServer();
+        try {
+            // The remote config's CardDAV and CalDAV blocks bring the two sync switches.
+            server.getStore().putConfig("mail-app-config", "cardDav", "{}");
+            server.getStore().putConfig("mail-app-config", "calDav", "{}");
+            HostActivity host = signedInInbox();
+            SharedPreferences config = host.getSharedPreferences("ForceUpdateLibTools.AppSpecificConfig", Context.MODE_PRIVATE);
+            until(() -> config.getBoolean("card_dav_config_present", false) && config.getBoolean("cal_dav_config_present", false));
+            Activity settings = settingsWithTheQuota(host);
+            click(settings, AppDriver.EMAIL);
+            Activity accountSettings = next(settings);
+            android.accounts.Account androidAccount = ComponentProvider.getApplicationComponent().getPreferences()
+                    .getAccountByName(AppDriver.EMAIL).getShallowAndroidAccount(host);
+
+            // Yes removes the account's synced contacts from the device.
+            switchOff(accountSettings, R.string.account_settings_contacts_sync, ContactsContract.AUTHORITY, androidAccount);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            List<ShadowContentResolver.DeleteStatement> deletes = deletesOf(host, ContactsContract.RawContacts.CONTENT_URI);
+            assertEquals(1, deletes.size());
+            assertEquals(Arrays.asList(androidAccount.name, androidAccount.type), Arrays.asList(deletes.get(0).getSelectionArgs()));
+
+            // No keeps the calendar; its sync stays off.
+            switchOff(accountSettings, R.string.account_settings_calendar_sync, CalendarContract.AUTHORITY, androidAccount);
+            answer(DialogInterface.BUTTON_NEGATIVE);
+            assertTrue(deletesOf(host, CalendarContract.Calendars.CONTENT_URI).isEmpty());
+            assertFalse(ContentResolver.getSyncAutomatically(androidAccount, CalendarContract.AUTHORITY));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the sync switch until it turns the authority's sync off (a first tap turns it on when it is off). */
+    private static void switchOff(Activity accountSettings, int title, String authority, android.accounts.Account androidAccount) {
+        if (!ContentResolver.getSyncAutomatically(androidAccount, authority)) {
+            click(accountSettings, accountSettings.getString(title));
+        }
+        click(accountSettings, accountSettings.getString(title));
+        assertFalse(ContentResolver.getSyncAutomatically(androidAccount, authority));
+    }
+
+    /** The deletes the app asked of the device's provider of the content URI. */
+    private static List<ShadowContentResolver.DeleteStatement> deletesOf(Context context, android.net.Uri contentUri) {
+        return shadowOf(context.getContentResolver()).getDeleteStatements().stream()
+                .filter(delete -> contentUri.getPath().equals(delete.getUri().getPath())).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** Taps the answer of the shown confirmation. */
+    private static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The settings screen asks the server for every account's quota in the background; waits for it. */
