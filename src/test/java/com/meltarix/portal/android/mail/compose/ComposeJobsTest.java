@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.compose;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,7 +30,7 @@ import java.util.concurrent.Executors;
 /**
  * The compose screen from the inbox: a new mail sent through the outbox, a draft kept on back, a
  * submission the server refuses at first sent on the retry, a mail whose sending waits listed in the outbox
- * folder; from the drafts folder: a draft sent.
+ * folder, tapped there for its state; from the drafts folder: a draft sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
@@ -103,6 +104,11 @@ public class ComposeJobsTest {
             AppDriver.waitForCompose(inbox, "Outbox");
             assertTrue(AppDriver.clickComposeLabel(inbox, "Outbox"));
             assertTrue(AppDriver.waitFor(inbox, "Waiting in the outbox").contains("Waiting in the outbox"));
+
+            // Tapping it tells its sending state and opens no mail.
+            AppDriver.clickText(inbox, "Waiting in the outbox");
+            assertTrue(AppDriver.waitFor(inbox, "Waiting to be sent").contains("Waiting to be sent"));
+            assertNull(org.robolectric.Shadows.shadowOf(inbox).getNextStartedActivity());
         } finally {
             server.stop();
         }

@@ -7,7 +7,10 @@ import static com.meltarix.portal.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -43,7 +47,7 @@ import de.web.mobile.android.mail.R;
 
 /**
  * The mail list's actions from the signed-in inbox (selection's action mode, swipe, empty button, pull to
- * refresh), each through the operation queue to the local mail server's store.
+ * refresh, also offline), each through the operation queue to the local mail server's store.
  */
 @RunWith(RobolectricTestRunner.class)
 // A phone-sized screen: under the bottom bar the list shows the rows the tests act on.
@@ -86,6 +90,17 @@ public class MailListActionsTest {
     }
 
     @Test
+    public void notSpamActionMovesTheMailFromTheSpamFolderToTheInbox() throws Exception {
+        openFolder(5);
+        waitUntil(() -> texts(host).contains("You have won!"));
+        select("You have won!");
+        action(R.id.mark_as_not_spam);
+        waitUntil(() -> "INBOX".equals(store.folderOfMail(EMAIL, "M5")) && !texts(host).contains("You have won!"));
+        assertEquals("INBOX", store.folderOfMail(EMAIL, "M5"));
+        assertFalse(texts(host).contains("You have won!"));
+    }
+
+    @Test
     public void moveActionMovesTheMailToTheChosenFolder() throws Exception {
         select("Your order 4711 has shipped");
         action(R.id.move);
@@ -114,10 +129,7 @@ public class MailListActionsTest {
         waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M2")));
         assertFalse(texts(host).contains("Your order 4711 has shipped"));
 
-        long accountId = list().getCurrentAccountId();
-        long trash = Executors.newSingleThreadExecutor().submit(() ->
-                ComponentProvider.getApplicationComponent().getFolderRepository().getFolderId(accountId, 3)).get();
-        list().onFolderSelected(Folder.withFolderId(trash, false));
+        openFolder(3);
         waitUntil(() -> texts(host).contains("Your order 4711 has shipped"));
         click("Empty folder");
         waitUntil(() -> store.mailCount(EMAIL, "TRASH") == 0 && !texts(host).contains("Your order 4711 has shipped"));
@@ -138,10 +150,7 @@ public class MailListActionsTest {
 
     @Test
     public void aSwipedDraftLeavesTheDraftsForTheTrash() throws Exception {
-        long accountId = list().getCurrentAccountId();
-        long drafts = Executors.newSingleThreadExecutor().submit(() ->
-                ComponentProvider.getApplicationComponent().getFolderRepository().getFolderId(accountId, 1)).get();
-        list().onFolderSelected(Folder.withFolderId(drafts, false));
+        openFolder(1);
         waitUntil(() -> texts(host).contains("Budget"));
         swipe("Budget");
         waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M7")) && !texts(host).contains("Budget"));
@@ -158,9 +167,25 @@ public class MailListActionsTest {
     }
 
     @Test
+    public void pullToRefreshOfflineSaysThereIsNoInternet() throws Exception {
+        shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppDriver.pullToRefresh(host);
+        waitUntil(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theListPushesTheOneInboxChoiceTheServerLacks() throws Exception {
         waitUntil(() -> store.setting(EMAIL, "oneInboxActive") != null);
         assertEquals(Boolean.FALSE, store.setting(EMAIL, "oneInboxActive"));
+    }
+
+    /** Shows the account's folder of the type (1 drafts, 3 trash, 5 spam) in the list. */
+    private void openFolder(int type) throws Exception {
+        long accountId = list().getCurrentAccountId();
+        long folder = Executors.newSingleThreadExecutor().submit(() ->
+                ComponentProvider.getApplicationComponent().getFolderRepository().getFolderId(accountId, type)).get();
+        list().onFolderSelected(Folder.withFolderId(folder, false));
     }
 
     private MailListFragment list() {
