@@ -25,8 +25,10 @@ import androidx.appcompat.view.ActionMode;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.mail.maillist.data.MailListGoogleInboxAdItemPlaceholder;
 import com.meltarix.portal.mail.maillist.view.MailListFragmentViewModel;
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate;
@@ -77,6 +79,10 @@ public class InboxAdJobsTest {
     /** After sign-in a new mail comes in and the user pulls to refresh: the sync brings the ad. */
     private void syncWithTheAd() throws Exception {
         host = signedInInbox();
+        refreshWithTheAd();
+    }
+
+    private void refreshWithTheAd() throws Exception {
         server.getStore().deliver(EMAIL, "INBOX", "Ben Kraus <ben.kraus@example.net>", "Fresh news", "Hello Anna");
         pullToRefresh(host);
         waitFor(host, AD);
@@ -115,6 +121,20 @@ public class InboxAdJobsTest {
         waitUntil(() -> server.getStore().trackingPixels().contains("/tracking/inboxad/display?campaign=c-1001"));
         assertTrue(server.getStore().trackingPixels().toString(),
                 server.getStore().trackingPixels().contains("/tracking/inboxad/display?campaign=c-1001"));
+    }
+
+    /** With the analytics consent (loaded from TraCo after sign-in), the shown ad row sends the list's inbox-ad view pixel. */
+    @Test
+    public void withConsentTheShownAdRowSendsTheInboxAdViewPixel() throws Exception {
+        server.getStore().giveConsent(EMAIL, "analytics");
+        host = signedInInbox();
+        long accountId = ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0].getId();
+        assertEquals(WorkInfo.State.SUCCEEDED, AppDriver.waitForWork(host, "TracoUpdateWorker_" + accountId));
+        refreshWithTheAd();
+        BooleanSupplier sent = () -> server.getStore().trackingPixels().stream().anyMatch(p ->
+                p.contains("section=event.maillist.inboxad.adition_email.view") && p.contains("adcampaignid%3Dc-1001_b-2001"));
+        waitUntil(sent);
+        assertTrue(server.getStore().trackingPixels().toString(), sent.getAsBoolean());
     }
 
     /** A tap on the ad row opens the ad in the mail view: its sender and subject, its page as the body, no reply or star. */

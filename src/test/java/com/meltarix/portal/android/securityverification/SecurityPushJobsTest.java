@@ -6,12 +6,17 @@ import static com.meltarix.portal.AppDriver.clickCompose;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.tap;
+import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitForCompose;
 import static com.meltarix.portal.AppDriver.waitForNotification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.meltarix.portal.AppDriver;
@@ -61,6 +66,34 @@ public class SecurityPushJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void changingThePasswordAfterBlockingOpensThePasswordPage() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity inbox = signedInInbox();
+            // The brand's one-time-token sign-in URL, a brand setting pointing at this machine.
+            inbox.getSharedPreferences("AndroidMail.Main", 0).edit().putString("webde.ottLoginUrl", "http://localhost:8080/auth/ott").commit();
+            Activity screen = securityScreen(inbox, "c-block");
+            clickCompose(screen, screen.getString(R.string.action_disallow));
+            waitForCompose(screen, screen.getString(R.string.action_change_password));
+            clickCompose(screen, screen.getString(R.string.action_change_password));
+            until(() -> webView(screen.getWindow().getDecorView()) != null && shadowOf(webView(screen.getWindow().getDecorView())).getLastLoadedUrl() != null);
+            assertEquals("http://localhost:8080/auth/authorize", shadowOf(webView(screen.getWindow().getDecorView())).getLastLoadedUrl());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static WebView webView(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof WebView ? (WebView) view : null;
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.meltarix.portal.android.database.room.entities.MailListEntity
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.tracking.TrackerType
 import com.meltarix.portal.android.mail.tracking.TrackingData
 import com.meltarix.portal.android.mail.tracking.VisibleItemCallback
 import com.meltarix.portal.android.mail.tracking.VisibleItemTracker
@@ -673,6 +674,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             val uuid = (item as? MailListContentItem)?.uuid ?: return
             if (MailListModule.isInitialized) {
                 viewModel.trackInboxAdDisplayed(uuid, System.currentTimeMillis())
+                viewModel.trackInboxAd(item, TrackerType.VIEW)
             }
         }
     }
