@@ -295,6 +295,11 @@ public class MailStore {
         return new LinkedHashSet<>(account(email).pushReceivers.getOrDefault(service, Set.of()));
     }
 
+    /** The account's news subscriptions, each as application id:type (notification, badge). */
+    public synchronized Set<String> newsSubscriptions(String email) {
+        return new LinkedHashSet<>(account(email).newsSubscriptions);
+    }
+
     // Read and changed by the mail action tests: a mail's place and flags as the server keeps them.
 
     /** The id of the folder the mail is in; null once it is deleted for good. */

@@ -1,9 +1,11 @@
 package com.meltarix.portal.news;
 
 import static com.meltarix.portal.AppDriver.clickComposeText;
+import static com.meltarix.portal.AppDriver.EMAIL;
 import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +17,7 @@ import android.webkit.WebView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreference;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -72,19 +75,41 @@ public class NewsJobsTest {
         MailServer server = startServer();
         try {
             HostActivity host = signedInInbox();
-            openNewsTab(host);
-            openDrawer(host);
-            clickComposeText(host, host.getString(R.string.settings_action));
-            AppCompatActivity settings = (AppCompatActivity) next(host);
-            assertEquals(host.getString(R.string.news_settings_title), settings.getSupportActionBar().getTitle());
-            PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
-                    .findFragmentById(R.id.news_preferences_container);
+            PreferenceFragmentCompat fragment = newsSettings(host);
             // Breaking-news push needs Google Play services, which this device lacks.
             assertFalse(fragment.findPreference("news_settings_push_enabled").isVisible());
             assertTrue(fragment.findPreference("news_settings_about").isVisible());
         } finally {
             server.stop();
         }
+    }
+
+    /** The sign-in wizard subscribed the device to breaking news; turning the switch off unsubscribes it on the server. */
+    @Test
+    @Config(shadows = AppDriver.PlayServicesPresent.class)
+    public void turningTheNewsPushSwitchOffUnsubscribesOnTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            SwitchPreference push = newsSettings(signedInInbox()).findPreference("news_settings_push_enabled");
+            assertTrue(push.isVisible() && push.isChecked());
+            assertTrue(server.getStore().newsSubscriptions(EMAIL).toString(),
+                    server.getStore().newsSubscriptions(EMAIL).stream().anyMatch(s -> s.endsWith(":notification")));
+            push.performClick();
+            until(() -> server.getStore().newsSubscriptions(EMAIL).isEmpty());
+            assertFalse(push.isChecked());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The news settings, opened from the news drawer. */
+    private static PreferenceFragmentCompat newsSettings(HostActivity host) throws Exception {
+        openNewsTab(host);
+        openDrawer(host);
+        clickComposeText(host, host.getString(R.string.settings_action));
+        AppCompatActivity settings = (AppCompatActivity) next(host);
+        assertEquals(host.getString(R.string.news_settings_title), settings.getSupportActionBar().getTitle());
+        return (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.news_preferences_container);
     }
 
     private static ShadowWebView openNewsTab(HostActivity host) throws Exception {

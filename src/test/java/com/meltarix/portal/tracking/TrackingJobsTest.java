@@ -3,10 +3,18 @@ package com.meltarix.portal.tracking;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.startServices;
+import static com.meltarix.portal.AppDriver.waitForWork;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.WorkInfo;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 
@@ -41,6 +49,27 @@ public class TrackingJobsTest {
             ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(1);
             pixels = waitForPixel(server, "section=click.hostactivity.tab.news");
             assertTrue(pixels.toString(), pixels.stream().noneMatch(p -> p.contains("section=click.hostactivity.tab.news")));
+        } finally {
+            services.stop();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void withConsentTheAppBackgroundPixelReachesTheTrackingServer() throws Exception {
+        MailServer server = startServer();
+        MailServer services = startServices(server);
+        try {
+            server.getStore().giveConsent(AppDriver.EMAIL, "analytics");
+            HostActivity host = signedInInbox();
+            long accountId = ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0].getId();
+            assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(host, "TracoUpdateWorker_" + accountId));
+            // The app goes to the background: the process lifecycle reports its stop.
+            LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+            process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            List<String> pixels = waitForPixel(server, "section=event.app.background");
+            assertTrue(pixels.toString(), pixels.stream().anyMatch(p -> p.contains("section=event.app.background")));
         } finally {
             services.stop();
             server.stop();
