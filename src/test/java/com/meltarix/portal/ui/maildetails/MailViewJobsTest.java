@@ -30,6 +30,10 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.cloud.SmartDriveActivityHelper;
+import com.meltarix.portal.cloud.SmartDriveCredentials;
+import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
 
@@ -196,6 +200,20 @@ public class MailViewJobsTest {
     }
 
     @Test
+    public void aRequestedReadReceiptIsDeniedWhenTheUserDeclines() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Your order 4711 has shipped");
+            String send = mailView.getString(R.string.read_receipt_dialog_send);
+            until(() -> positiveButton() != null && send.contentEquals(positiveButton().getText()));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            until(() -> "denied".equals(server.getStore().receiptAnswer(AppDriver.EMAIL, "M2")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void tappingAnAttachmentDownloadsItAndShowsItInAViewer() throws Exception {
         MailServer server = startServer();
         try {
@@ -213,6 +231,48 @@ public class MailViewJobsTest {
             try (InputStream in = gallery.getContentResolver().openInputStream(viewer.getData())) {
                 assertTrue(new String(in.readAllBytes(), "ISO-8859-1").startsWith("\u0089PNG"));
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void saveToCloudStartsTheCloudScreenWithTheServersTemporaryUri() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            waitFor(mailView, "whiteboard.png");
+            // The brand setting for the cloud's mobile context, pointing at the local server (the app writes no brand settings).
+            Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
+            String context = "http://localhost:8080/auth/context";
+            preferences.getPreferences().edit().putString(preferences.getDefaultAccount().getEuebrand() + ".mobileContextEndpoint", context).commit();
+            View cloud = mailView.findViewById(R.id.attachment_save_to_cloud);
+            assertEquals(View.VISIBLE, cloud.getVisibility());
+            cloud.performClick();
+            Intent insert = AppDriver.nextIntent(mailView);
+            assertEquals(SmartDriveActivityHelper.ACTION_INSERT, insert.getAction());
+            assertEquals("whiteboard.png", insert.getStringExtra(SmartDriveActivityHelper.EXTRA_FILE_NAME));
+            SmartDriveCredentials credentials = insert.getParcelableExtra(SmartDriveActivityHelper.EXTRA_CREDENTIALS);
+            assertEquals(AppDriver.EMAIL, credentials.getAccount().name);
+            assertEquals(context, credentials.getContextEndpoint());
+            String source = insert.getStringExtra(SmartDriveActivityHelper.EXTRA_SOURCE_URI);
+            assertTrue(source, source.startsWith("http://localhost:8080/tmp/") && source.endsWith("/whiteboard.png"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theRfcHeaderButtonShowsTheMailsHeadersFromTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            waitFor(mailView, "whiteboard.png");
+            mailView.findViewById(R.id.show_details).performClick();
+            mailView.findViewById(R.id.layMailRfcHeadersButton).performClick();
+            ShadowLooper.idleMainLooper();
+            until(() -> AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream()
+                    .anyMatch(text -> text.contains("Message-ID: <M1@localhost>") && text.contains("Subject: Meeting notes")));
         } finally {
             server.stop();
         }

@@ -195,6 +195,20 @@ public class MailViewMoreJobsTest {
         }
     }
 
+    @Test
+    public void tappingTheSenderAvatarWithoutAContactsAppSaysNoAppIsFound() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMail("Meeting notes");
+            waitFor(mailView, "whiteboard.png");
+            mailView.findViewById(R.id.contact_avatar).performClick();
+            String none = mailView.getString(R.string.no_application_found);
+            assertTrue(waitFor(mailView, none).contains(none));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A contract mail: the mail view shows the next best smart action the sid service gives for it. */
     @Test
     public void aContractMailShowsTheServersSmartAction() throws Exception {
