@@ -11,6 +11,7 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 
 import com.meltarix.portal.MailApplication;
+import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientFactoryFactory;
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability;
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount;
 import com.meltarix.portal.android.mail.account.data.AccountBrand;
@@ -18,6 +19,7 @@ import com.meltarix.portal.android.mail.account.data.AccountCapabilities;
 import com.meltarix.portal.android.mail.account.data.AuthenticationMethod;
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava;
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface;
+import com.meltarix.portal.authentication.authenticator.OAuthCredentialStore;
 import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory;
 import com.meltarix.portal.consents.TracoUserConsentStorage;
 import com.meltarix.portal.core.restmail.MailAccountQuota;
@@ -613,6 +615,11 @@ public class Account implements AccountInterfaceJava, HostAccount {
     }
 
     public String getMobileContextEndpoint() {
+        // An OAuth2 account's mobile context is its brand's sign-in config, as MailCommunicatorProvider reads it.
+        if (getAuthenticationMethod() == AuthenticationMethod.OAUTH2 && context != null) {
+            return new JsonOAuth2ClientFactoryFactory(new OAuthCredentialStore(), context.getResources())
+                    .oAuth2ClientFactory(euebrand).contextEndpoint();
+        }
         return getBrandSetting("mobileContextEndpoint");
     }
 

@@ -30,10 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
-import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.cloud.SmartDriveActivityHelper;
 import com.meltarix.portal.cloud.SmartDriveCredentials;
-import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
 
@@ -242,10 +240,6 @@ public class MailViewJobsTest {
         try {
             Activity mailView = openMail("Meeting notes");
             waitFor(mailView, "whiteboard.png");
-            // The brand setting for the cloud's mobile context, pointing at the local server (the app writes no brand settings).
-            Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
-            String context = "http://localhost:8080/auth/context";
-            preferences.getPreferences().edit().putString(preferences.getDefaultAccount().getEuebrand() + ".mobileContextEndpoint", context).commit();
             View cloud = mailView.findViewById(R.id.attachment_save_to_cloud);
             assertEquals(View.VISIBLE, cloud.getVisibility());
             cloud.performClick();
@@ -254,7 +248,7 @@ public class MailViewJobsTest {
             assertEquals("whiteboard.png", insert.getStringExtra(SmartDriveActivityHelper.EXTRA_FILE_NAME));
             SmartDriveCredentials credentials = insert.getParcelableExtra(SmartDriveActivityHelper.EXTRA_CREDENTIALS);
             assertEquals(AppDriver.EMAIL, credentials.getAccount().name);
-            assertEquals(context, credentials.getContextEndpoint());
+            assertEquals("http://localhost:8080/auth/context", credentials.getContextEndpoint());
             String source = insert.getStringExtra(SmartDriveActivityHelper.EXTRA_SOURCE_URI);
             assertTrue(source, source.startsWith("http://localhost:8080/tmp/") && source.endsWith("/whiteboard.png"));
         } finally {
