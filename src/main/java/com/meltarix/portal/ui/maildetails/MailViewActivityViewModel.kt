@@ -22,6 +22,7 @@ import com.meltarix.portal.util.OpenedFrom
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import timber.log.Timber
 
@@ -166,6 +167,9 @@ class MailViewActivityViewModel(
 
     /** Takes the folder itself, so a virtual folder resolves to its smart folder type. */
     fun getFolderServiceType(folder: Folder): Int {
-        return folderHelperWrapper.getFolderServiceType(folder)
+        // A virtual folder is read from Room, which refuses the main thread.
+        return runBlocking(backgroundDispatcher) {
+            folderHelperWrapper.getFolderServiceType(folder)
+        }
     }
 }

@@ -7,6 +7,7 @@ import static com.meltarix.portal.AppDriver.nextIntent;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.texts;
+import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.AppDriver.waitForPart;
 import static com.meltarix.portal.AppDriver.waitForTexts;
@@ -21,14 +22,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.helper.FolderHelper;
+import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
 import com.meltarix.portal.ui.main.AccountIdProvider;
 import com.meltarix.portal.ui.main.FolderSelectedListenerProvider;
+import com.meltarix.portal.ui.maildetails.MailViewActivity;
 import com.meltarix.portal.ui.search.SearchMailActivity;
 
 import org.junit.Test;
@@ -178,6 +183,54 @@ public class OrdersJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The row opens the mail view; the mail read there turns its row read through the mail store's shopping-mail updates. */
+    @Test
+    public void tappingAShoppingMailOpensItAndItsRowTurnsRead() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().deliverShoppingMail(AppDriver.EMAIL, "Your receipt 815", "receipt.txt");
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            waitForPart(host, "Your receipt 815");
+            assertTrue(bold(host, "Your receipt 815"));
+
+            row(host, "Your receipt 815").performClick();
+            Activity mailView = next(host);
+            assertTrue(mailView instanceof MailViewActivity);
+            assertTrue(waitFor(mailView, "Your receipt 815").contains("Your receipt 815"));
+            until(() -> !bold(host, "Your receipt 815"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** On pause the orders category's last visit moves up to its newest mail. */
+    @Test
+    public void leavingTheOrdersRecordsTheVisitAtTheNewestOrderMail() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            long accountId = ((AccountIdProvider) host.getCurrentMainFragment()).getCurrentAccountId();
+            com.meltarix.portal.model.Folder orders = FolderHelper.getFolderForType(ORDERS_FOLDER_TYPE, accountId);
+            VirtualFolderRepository folders = ComponentProvider.getApplicationComponent().getVirtualFolderRepository();
+            long newest = AppDriver.inBackground(() -> folders.getMostRecentMailTimeStampForFolder(accountId, orders));
+            Callable<Long> lastVisit = () -> AppDriver.inBackground(() -> folders.getVirtualFolder(orders).getLastVisit());
+            assertTrue(lastVisit.call() < newest);
+
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(host);
+            waitUntil(() -> lastVisit.call() == newest);
+            assertEquals(newest, (long) lastVisit.call());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static boolean bold(HostActivity host, String subject) {
+        android.graphics.Typeface from = ((android.widget.TextView) row(host, subject).findViewById(R.id.txtFrom)).getTypeface();
+        return from != null && (from.getStyle() & android.graphics.Typeface.BOLD) != 0;
     }
 
     private static View row(HostActivity host, String part) {

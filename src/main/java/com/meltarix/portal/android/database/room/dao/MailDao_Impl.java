@@ -2388,8 +2388,9 @@ public final class MailDao_Impl extends MailDao {
   @Override
   public Flow<List<Long>> getShoppingMailUpdates(final String accountUid) {
     final int ordersFolderType = 11;
-    final String _sql = "SELECT mail._id FROM mail JOIN folder ON mail.folderId = folder._id WHERE mail.account_uid = ? AND folder.type = ?";
-    final int _argCount = 2;
+    // Shopping mails of the inbox belong to the orders category through the cross references.
+    final String _sql = "SELECT mail._id FROM mail JOIN folder ON mail.folderId = folder._id WHERE mail.account_uid = ? AND (folder.type = ? OR mail._id IN (SELECT x.mailId FROM mailVirtualFolderXRef x JOIN virtualFolders v ON v._id = x.virtualFolderId WHERE v.type = ?))";
+    final int _argCount = 3;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (accountUid == null) {
@@ -2400,7 +2401,9 @@ public final class MailDao_Impl extends MailDao {
     _argIndex++;
     _statement.bindLong(_argIndex, ordersFolderType);
     _argIndex++;
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"mail","folder"}, new Callable<List<Long>>() {
+    _statement.bindString(_argIndex, "orders");
+    _argIndex++;
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"mail","folder","mailVirtualFolderXRef","virtualFolders"}, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
