@@ -56,7 +56,7 @@ public class TrackingJobsTest {
     }
 
     @Test
-    public void withConsentTheAppBackgroundPixelReachesTheTrackingServer() throws Exception {
+    public void withConsentTheTabAndAppBackgroundPixelsReachTheTrackingServer() throws Exception {
         MailServer server = startServer();
         MailServer services = startServices(server);
         try {
@@ -64,6 +64,9 @@ public class TrackingJobsTest {
             HostActivity host = signedInInbox();
             long accountId = ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0].getId();
             assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(host, "TracoUpdateWorker_" + accountId));
+            ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(1);
+            List<String> tabPixels = waitForPixel(server, "section=click.hostactivity.tab.news");
+            assertTrue(tabPixels.toString(), tabPixels.stream().anyMatch(p -> p.contains("section=click.hostactivity.tab.news")));
             // The app goes to the background: the process lifecycle reports its stop.
             LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
             process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);

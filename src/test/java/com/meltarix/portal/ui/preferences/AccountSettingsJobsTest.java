@@ -2,11 +2,13 @@ package com.meltarix.portal.ui.preferences;
 
 import static com.meltarix.portal.AppDriver.click;
 import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.nextIntent;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.AppDriver.waitForNotification;
+import static com.meltarix.portal.AppDriver.waitForWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,12 +25,16 @@ import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.android.inapppurchase.ProductsRepo;
+import com.meltarix.portal.android.inapppurchase.data.EntryPointIntentData;
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract;
 import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloader;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.mail.maillist.iap.EntryPoint;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.settings.SettingsActivity;
@@ -84,6 +90,28 @@ public class AccountSettingsJobsTest {
             HostActivity main = Robolectric.buildActivity(HostActivity.class).setup().get();
             Notification notification = waitForNotification(main, main.getString(R.string.quota_notification_upsell_title_full));
             assertTrue(shadowOf(notification.contentIntent).getSavedIntent().hasExtra("HostActivity.MAIL_QUOTA_UPSELL_KEY"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theStorageBarsUpgradeOpensThePurchaseScreenForTheAccountSettings() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            // The id purchases are made under, which the purchase screen's data carries.
+            assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(host, "ObfuscatedUserIdWorker"));
+            Activity settings = settingsWithTheQuota(host);
+            click(settings, AppDriver.EMAIL);
+            Activity accountSettings = next(settings);
+            click(accountSettings, accountSettings.getString(R.string.account_settings_storage_upgrade));
+            Intent purchase = nextIntent(accountSettings);
+            assertEquals("com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity", purchase.getComponent().getClassName());
+            EntryPointIntentData data = purchase.getParcelableExtra(InAppPurchaseActivityResultContract.EXTRA_ENTRY_POINT_DATA);
+            assertEquals(EntryPoint.MAIL_ACCOUNT_SETTINGS.getEntryPointId(), data.getEntryPoint());
+            assertEquals("green_bar", data.getVariant());
+            assertFalse(ComponentProvider.getApplicationComponent().getPayMailManager().isPayMailCustomer());
         } finally {
             server.stop();
         }
