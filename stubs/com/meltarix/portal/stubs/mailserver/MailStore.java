@@ -649,6 +649,15 @@ public class MailStore {
         return mail.id;
     }
 
+    /** As {@link #deliverInCategory(String, String, String, String, String)}, with its own body text and date; its id. */
+    public synchronized String deliverInCategory(String email, String type, String name, String from, String subject, String text, long date) {
+        Mail mail = account(email).mails.get(deliverInCategory(email, type, name, from, subject));
+        mail.text = text;
+        mail.date = date;
+        mail.internalDate = date;
+        return mail.id;
+    }
+
     /** The account's smart category of the given type, added when missing. */
     private static VirtualFolder category(Account account, String type, String name) {
         VirtualFolder category = account.virtualFolders.values().stream().filter(f -> type.equals(f.type)).findFirst().orElse(null);

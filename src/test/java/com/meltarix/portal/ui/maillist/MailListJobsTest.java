@@ -121,26 +121,59 @@ public class MailListJobsTest {
             server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
             server.getStore().putSetting(AppDriver.EMAIL, "oneInboxActive", true);
             server.getStore().deliverInCategory(AppDriver.EMAIL, "social", "Soziales", "Friends <news@social.example>", "Lena shared a photo");
-            HostActivity host = signedInInbox();
-            Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
-            FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
-            waitUntil(() -> features.isFeatureEnabled(FeatureEnum.ONE_INBOX));
-
-            // A day later the follow-up of the next start sets the flag; the start after it shows the categories.
-            host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE).edit()
-                    .putLong("nextTimeStampAdditionalServiceCalls_" + account.getUuid(), 0).commit();
-            Robolectric.buildActivity(HostActivity.class).setup();
-            waitUntil(() -> account.isOneInboxActive() && account.isOneInboxChosen() && account.isCategoryNavigationExpanded());
-            HostActivity next = Robolectric.buildActivity(HostActivity.class).setup().get();
-            // The category rows come in above the mails: the user scrolls up to them.
-            RecyclerView list = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
-            waitUntil(() -> ((MailListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof MailListFolderItem));
-            list.scrollToPosition(0);
-            AppDriver.waitForPart(next, "Social networks");
-            click(next, "Social networks");
+            HostActivity next = socialNetworks();
             List<String> texts = waitFor(next, "Lena shared a photo");
             assertTrue(texts.contains("Lena shared a photo"));
             assertFalse(texts.contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs in with One-Inbox switched on (as the test above does) and opens the social networks category. */
+    private static HostActivity socialNetworks() throws Exception {
+        HostActivity host = signedInInbox();
+        Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+        FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
+        waitUntil(() -> features.isFeatureEnabled(FeatureEnum.ONE_INBOX));
+
+        // A day later the follow-up of the next start sets the flag; the start after it shows the categories.
+        host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE).edit()
+                .putLong("nextTimeStampAdditionalServiceCalls_" + account.getUuid(), 0).commit();
+        Robolectric.buildActivity(HostActivity.class).setup();
+        waitUntil(() -> account.isOneInboxActive() && account.isOneInboxChosen() && account.isCategoryNavigationExpanded());
+        HostActivity next = Robolectric.buildActivity(HostActivity.class).setup().get();
+        // The category rows come in above the mails: the user scrolls up to them.
+        RecyclerView list = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+        waitUntil(() -> ((MailListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof MailListFolderItem));
+        list.scrollToPosition(0);
+        AppDriver.waitForPart(next, "Social networks");
+        click(next, "Social networks");
+        return next;
+    }
+
+    /** A category holding more mails than a page: scrolling to its end loads the older ones; a row previews its mail's text. */
+    @Test
+    public void scrollingToTheEndOfACategoryLoadsOlderMails() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
+            server.getStore().putSetting(AppDriver.EMAIL, "oneInboxActive", true);
+            // Only with the smart-inbox permission does the list page a category itself.
+            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
+            long november = java.time.Instant.parse("2026-11-30T12:00:00Z").toEpochMilli();
+            for (int i = 1; i <= 30; i++) {
+                server.getStore().deliverInCategory(AppDriver.EMAIL, "social", "Soziales", "Friends <news@social.example>", "Old post " + i, "Lena wrote " + i, november - i * 60_000L);
+            }
+            HostActivity next = socialNetworks();
+            assertTrue(waitFor(next, "Lena wrote 1").contains("Lena wrote 1"));
+            RecyclerView list = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+            for (int i = 0; i < 600 && !texts(next).contains("Old post 30"); i++) {
+                list.scrollBy(0, 400);
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(texts(next).contains("Old post 30"));
         } finally {
             server.stop();
         }
