@@ -98,6 +98,15 @@ public final class AppDriver {
         return (HostActivity) host;
     }
 
+    /** Signs in with the analytics consent given at TraCo, once the app has loaded it (account pixels need it). */
+    public static HostActivity signedInInboxWithConsent(MailServer server) throws Exception {
+        server.getStore().giveConsent(EMAIL, "analytics");
+        HostActivity host = signedInInbox();
+        long accountId = com.meltarix.portal.injection.ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0].getId();
+        org.junit.Assert.assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, waitForWork(host, "TracoUpdateWorker_" + accountId));
+        return host;
+    }
+
     /** The device is online: Robolectric's default network has no capabilities. */
     public static void goOnline(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -3,18 +3,14 @@ package com.meltarix.portal.tracking;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.startServices;
-import static com.meltarix.portal.AppDriver.waitForWork;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.work.WorkInfo;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.meltarix.portal.AppDriver;
-import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 
@@ -60,10 +56,7 @@ public class TrackingJobsTest {
         MailServer server = startServer();
         MailServer services = startServices(server);
         try {
-            server.getStore().giveConsent(AppDriver.EMAIL, "analytics");
-            HostActivity host = signedInInbox();
-            long accountId = ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0].getId();
-            assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(host, "TracoUpdateWorker_" + accountId));
+            HostActivity host = AppDriver.signedInInboxWithConsent(server);
             ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(1);
             List<String> tabPixels = waitForPixel(server, "section=click.hostactivity.tab.news");
             assertTrue(tabPixels.toString(), tabPixels.stream().anyMatch(p -> p.contains("section=click.hostactivity.tab.news")));

@@ -25,10 +25,8 @@ import androidx.appcompat.view.ActionMode;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
-import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.mail.maillist.data.MailListGoogleInboxAdItemPlaceholder;
 import com.meltarix.portal.mail.maillist.view.MailListFragmentViewModel;
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate;
@@ -126,10 +124,7 @@ public class InboxAdJobsTest {
     /** With the analytics consent (loaded from TraCo after sign-in), the shown ad row sends the list's inbox-ad view pixel. */
     @Test
     public void withConsentTheShownAdRowSendsTheInboxAdViewPixel() throws Exception {
-        server.getStore().giveConsent(EMAIL, "analytics");
-        host = signedInInbox();
-        long accountId = ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0].getId();
-        assertEquals(WorkInfo.State.SUCCEEDED, AppDriver.waitForWork(host, "TracoUpdateWorker_" + accountId));
+        host = AppDriver.signedInInboxWithConsent(server);
         refreshWithTheAd();
         BooleanSupplier sent = () -> server.getStore().trackingPixels().stream().anyMatch(p ->
                 p.contains("section=event.maillist.inboxad.adition_email.view") && p.contains("adcampaignid%3Dc-1001_b-2001"));

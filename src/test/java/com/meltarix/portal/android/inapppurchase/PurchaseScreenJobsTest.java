@@ -7,14 +7,12 @@ import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.startServices;
 import static com.meltarix.portal.AppDriver.waitFor;
-import static com.meltarix.portal.AppDriver.waitForWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
@@ -96,10 +94,7 @@ public class PurchaseScreenJobsTest {
         MailServer server = startServer();
         MailServer services = startServices(server);
         try {
-            server.getStore().giveConsent(AppDriver.EMAIL, "analytics");
-            HostActivity inbox = signedInInbox();
-            long accountId = ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0].getId();
-            assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(inbox, "TracoUpdateWorker_" + accountId));
+            HostActivity inbox = AppDriver.signedInInboxWithConsent(server);
             Activity screen = openUpsell(inbox);
             waitFor(screen, "Mail Premium");
             click(screen, "Buy");

@@ -187,9 +187,7 @@ public class MailViewJobsTest {
     public void aRequestedReadReceiptIsSentWhenTheUserAgrees() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Your order 4711 has shipped");
-            String send = mailView.getString(R.string.read_receipt_dialog_send);
-            until(() -> positiveButton() != null && send.contentEquals(positiveButton().getText()));
+            askedForAReadReceipt();
             positiveButton().performClick();
             until(() -> "sent".equals(server.getStore().receiptAnswer(AppDriver.EMAIL, "M2")));
         } finally {
@@ -201,9 +199,7 @@ public class MailViewJobsTest {
     public void aRequestedReadReceiptIsDeniedWhenTheUserDeclines() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Your order 4711 has shipped");
-            String send = mailView.getString(R.string.read_receipt_dialog_send);
-            until(() -> positiveButton() != null && send.contentEquals(positiveButton().getText()));
+            askedForAReadReceipt();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             until(() -> "denied".equals(server.getStore().receiptAnswer(AppDriver.EMAIL, "M2")));
         } finally {
@@ -288,6 +284,13 @@ public class MailViewJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Opens the mail whose sender asks for a read receipt, until the app asks whether to send it. */
+    private static void askedForAReadReceipt() throws Exception {
+        Activity mailView = openMail("Your order 4711 has shipped");
+        String send = mailView.getString(R.string.read_receipt_dialog_send);
+        until(() -> positiveButton() != null && send.contentEquals(positiveButton().getText()));
     }
 
     /** The latest dialog's positive button. */
