@@ -4,6 +4,7 @@ import static com.meltarix.portal.AppDriver.click;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.texts;
+import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -99,12 +101,7 @@ public class MailListJobsTest {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             }
-            for (int i = 0; i < 600 && !texts(host).contains("Old report 30"); i++) {
-                list.scrollBy(0, 400);
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            }
-            assertTrue(texts(host).contains("Old report 30"));
+            scrollUntilShown(host, list, "Old report 30");
         } finally {
             server.stop();
         }
@@ -135,17 +132,17 @@ public class MailListJobsTest {
         HostActivity host = signedInInbox();
         Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
         FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
-        waitUntil(() -> features.isFeatureEnabled(FeatureEnum.ONE_INBOX));
+        until(() -> features.isFeatureEnabled(FeatureEnum.ONE_INBOX));
 
         // A day later the follow-up of the next start sets the flag; the start after it shows the categories.
         host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE).edit()
                 .putLong("nextTimeStampAdditionalServiceCalls_" + account.getUuid(), 0).commit();
         Robolectric.buildActivity(HostActivity.class).setup();
-        waitUntil(() -> account.isOneInboxActive() && account.isOneInboxChosen() && account.isCategoryNavigationExpanded());
+        until(() -> account.isOneInboxActive() && account.isOneInboxChosen() && account.isCategoryNavigationExpanded());
         HostActivity next = Robolectric.buildActivity(HostActivity.class).setup().get();
         // The category rows come in above the mails: the user scrolls up to them.
         RecyclerView list = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
-        waitUntil(() -> ((MailListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof MailListFolderItem));
+        until(() -> ((MailListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof MailListFolderItem));
         list.scrollToPosition(0);
         AppDriver.waitForPart(next, "Social networks");
         click(next, "Social networks");
@@ -168,21 +165,19 @@ public class MailListJobsTest {
             HostActivity next = socialNetworks();
             assertTrue(waitFor(next, "Lena wrote 1").contains("Lena wrote 1"));
             RecyclerView list = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
-            for (int i = 0; i < 600 && !texts(next).contains("Old post 30"); i++) {
-                list.scrollBy(0, 400);
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            }
-            assertTrue(texts(next).contains("Old post 30"));
+            scrollUntilShown(next, list, "Old post 30");
         } finally {
             server.stop();
         }
     }
 
-    private static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 600 && !condition.call(); i++) {
+    /** Scrolls the list down while the older mails load, until the screen shows the text. */
+    private static void scrollUntilShown(Activity activity, RecyclerView list, String text) throws Exception {
+        for (int i = 0; i < 600 && !texts(activity).contains(text); i++) {
+            list.scrollBy(0, 400);
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+        assertTrue(texts(activity).contains(text));
     }
 }
