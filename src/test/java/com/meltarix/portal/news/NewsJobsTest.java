@@ -3,6 +3,7 @@ package com.meltarix.portal.news;
 import static com.meltarix.portal.AppDriver.clickComposeText;
 import static com.meltarix.portal.AppDriver.EMAIL;
 import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.nextIntent;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.until;
@@ -11,19 +12,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.preferences.AboutActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.Map;
 
 import de.web.mobile.android.mail.R;
 
@@ -71,6 +81,65 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteInTheNewsPageOpensInACustomTab() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            ShadowWebView web = openNewsTab(host);
+            Uri link = Uri.parse("https://example.net/story");
+            assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(host.findViewById(R.id.news_webview), tapOn(link)));
+            Intent tab = nextIntent(host);
+            assertEquals(link, tab.getData());
+            assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+            assertEquals(host.getString(R.string.news_base_url), web.getLastLoadedUrl());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theNewsRefreshMenuReloadsTheNewsPage() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            ShadowWebView web = openNewsTab(host);
+            assertTrue(((Toolbar) host.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.news_menu_refresh, 0));
+            assertEquals(1, web.getReloadInvocations());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aboutInTheNewsDrawerOpensTheAboutScreen() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            openNewsTab(host);
+            openDrawer(host);
+            clickComposeText(host, host.getString(R.string.about));
+            Activity about = next(host);
+            assertTrue(about instanceof AboutActivity);
+            assertTrue(((TextView) about.findViewById(R.id.about_app_version)).getText().toString().startsWith("Version"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aboutInTheNewsSettingsOpensTheAboutScreen() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            PreferenceFragmentCompat settings = newsSettings(host);
+            settings.findPreference("news_settings_about").performClick();
+            assertTrue(next(settings.requireActivity()) instanceof AboutActivity);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void theNewsDrawerOpensTheNewsSettingsWhichHideThePushSwitchWithoutPlayServices() throws Exception {
         MailServer server = startServer();
         try {
@@ -102,6 +171,23 @@ public class NewsJobsTest {
         }
     }
 
+    /** Turning the switch on again subscribes the device to breaking news on the server again. */
+    @Test
+    @Config(shadows = AppDriver.PlayServicesPresent.class)
+    public void turningTheNewsPushSwitchOnAgainSubscribesOnTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            SwitchPreference push = newsSettings(signedInInbox()).findPreference("news_settings_push_enabled");
+            push.performClick();
+            until(() -> server.getStore().newsSubscriptions(EMAIL).isEmpty());
+            push.performClick();
+            until(() -> server.getStore().newsSubscriptions(EMAIL).stream().anyMatch(s -> s.endsWith(":notification")));
+            assertTrue(push.isChecked());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The news settings, opened from the news drawer. */
     private static PreferenceFragmentCompat newsSettings(HostActivity host) throws Exception {
         openNewsTab(host);
@@ -121,6 +207,18 @@ public class NewsJobsTest {
             webView = host.findViewById(R.id.news_webview);
         }
         return shadowOf(webView);
+    }
+
+    /** A tap on a link in the page, as the WebView reports it to its client. */
+    private static WebResourceRequest tapOn(Uri url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 
     private static void openDrawer(HostActivity host) {
