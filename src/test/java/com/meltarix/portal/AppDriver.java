@@ -281,6 +281,13 @@ public final class AppDriver {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Runs the main looper until the mail view's page has loaded its mail's body file; returns the body's HTML. */
+    public static String mailBody(Activity mailView) throws Exception {
+        android.webkit.WebView body = mailView.findViewById(de.web.mobile.android.mail.R.id.messageView);
+        until(() -> shadowOf(body).getLastLoadedUrl() != null);
+        return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(android.net.Uri.parse(shadowOf(body).getLastLoadedUrl()).getPath())));
+    }
+
     /** Runs the main looper while the background work goes on, until current starts an intent; returns it. */
     public static Intent nextIntent(Activity current) throws Exception {
         Intent next = null;

@@ -16,7 +16,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -46,10 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.List;
 
 /** The mail view's jobs, from a tap on a mail of the inbox against the local mail server. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +57,8 @@ public class MailViewJobsTest {
     public void openingAMailShowsItsHeaderAttachmentsAndDetails() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Meeting notes");
-            List<String> texts = waitFor(mailView, "whiteboard.png");
-            assertTrue(texts.containsAll(Arrays.asList("Meeting notes", "Ben Kraus", "whiteboard.png")));
+            Activity mailView = openMeetingNotes();
+            assertTrue(AppDriver.texts(mailView).containsAll(Arrays.asList("Meeting notes", "Ben Kraus", "whiteboard.png")));
             show(mailView, "mailview");
             mailView.findViewById(R.id.show_details).performClick();
             assertTrue(AppDriver.texts(mailView).contains(mailView.getString(R.string.hide_details)));
@@ -92,11 +87,7 @@ public class MailViewJobsTest {
     public void theBodyFromTheServerIsShown() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Meeting notes");
-            WebView body = mailView.findViewById(R.id.messageView);
-            until(() -> shadowOf(body).getLastLoadedUrl() != null);
-            String html = new String(Files.readAllBytes(Paths.get(Uri.parse(shadowOf(body).getLastLoadedUrl()).getPath())));
-            assertTrue(html.contains("the notes of today's meeting are attached."));
+            assertTrue(AppDriver.mailBody(openMail("Meeting notes")).contains("the notes of today's meeting are attached."));
         } finally {
             server.stop();
         }
@@ -118,8 +109,7 @@ public class MailViewJobsTest {
     public void starFromTheMenuFlagsTheMailOnTheServer() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Meeting notes");
-            waitFor(mailView, "whiteboard.png");
+            Activity mailView = openMeetingNotes();
             menu(mailView, R.id.star);
             until(() -> server.getStore().isMailFlagged(AppDriver.EMAIL, "M1"));
         } finally {
@@ -131,8 +121,7 @@ public class MailViewJobsTest {
     public void deleteFromTheMenuMovesTheMailToTheTrash() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Meeting notes");
-            waitFor(mailView, "whiteboard.png");
+            Activity mailView = openMeetingNotes();
             menu(mailView, R.id.delete);
             positiveButton().performClick();
             until(() -> "TRASH".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M1")));
@@ -211,8 +200,7 @@ public class MailViewJobsTest {
     public void tappingAnAttachmentDownloadsItAndShowsItInAViewer() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Meeting notes");
-            waitFor(mailView, "whiteboard.png");
+            Activity mailView = openMeetingNotes();
             AppDriver.clickText(mailView, "whiteboard.png");
             Activity gallery = next(mailView);
             assertTrue(gallery instanceof AttachmentGalleryActivity);
@@ -234,8 +222,7 @@ public class MailViewJobsTest {
     public void saveToCloudStartsTheCloudScreenWithTheServersTemporaryUri() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Meeting notes");
-            waitFor(mailView, "whiteboard.png");
+            Activity mailView = openMeetingNotes();
             View cloud = mailView.findViewById(R.id.attachment_save_to_cloud);
             assertEquals(View.VISIBLE, cloud.getVisibility());
             cloud.performClick();
@@ -256,8 +243,7 @@ public class MailViewJobsTest {
     public void theRfcHeaderButtonShowsTheMailsHeadersFromTheServer() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Meeting notes");
-            waitFor(mailView, "whiteboard.png");
+            Activity mailView = openMeetingNotes();
             mailView.findViewById(R.id.show_details).performClick();
             mailView.findViewById(R.id.layMailRfcHeadersButton).performClick();
             ShadowLooper.idleMainLooper();
@@ -304,6 +290,13 @@ public class MailViewJobsTest {
         rowOf(host.getWindow().getDecorView(), subject).performClick();
         Activity mailView = next(host);
         assertTrue(mailView instanceof MailViewActivity);
+        return mailView;
+    }
+
+    /** Opens the mail "Meeting notes" from the inbox, until its attachment is shown. */
+    public static Activity openMeetingNotes() throws Exception {
+        Activity mailView = openMail("Meeting notes");
+        waitFor(mailView, "whiteboard.png");
         return mailView;
     }
 

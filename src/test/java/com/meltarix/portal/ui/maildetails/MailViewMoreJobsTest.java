@@ -7,6 +7,7 @@ import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.menu;
 import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.openMail;
+import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.openMeetingNotes;
 import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -136,8 +137,7 @@ public class MailViewMoreJobsTest {
     public void lockFromTheMenuShowsThePinScreenOnceAPinIsSet() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Meeting notes");
-            waitFor(mailView, "whiteboard.png");
+            Activity mailView = openMeetingNotes();
             ComponentProvider.getApplicationComponent().getPinlockMananger().enableLocking("2468");
             mailView.invalidateOptionsMenu();
             ShadowLooper.idleMainLooper();
@@ -165,8 +165,7 @@ public class MailViewMoreJobsTest {
     public void upReturnsToTheListOfTheShownMailsFolder() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Meeting notes");
-            waitFor(mailView, "whiteboard.png");
+            Activity mailView = openMeetingNotes();
             AppDriver.clickToolbarNavigation(mailView);
             Intent up = AppDriver.nextIntent(mailView);
             assertEquals(HostActivity.class.getName(), up.getComponent().getClassName());
@@ -184,8 +183,7 @@ public class MailViewMoreJobsTest {
     public void saveToDeviceWritesTheAttachmentIntoDownloads() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Meeting notes");
-            waitFor(mailView, "whiteboard.png");
+            Activity mailView = openMeetingNotes();
             mailView.findViewById(R.id.attachment_save_to_file).performClick();
             File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "whiteboard.png");
             until(saved::isFile);
@@ -199,8 +197,7 @@ public class MailViewMoreJobsTest {
     public void tappingTheSenderAvatarWithoutAContactsAppSaysNoAppIsFound() throws Exception {
         MailServer server = startServer();
         try {
-            Activity mailView = openMail("Meeting notes");
-            waitFor(mailView, "whiteboard.png");
+            Activity mailView = openMeetingNotes();
             mailView.findViewById(R.id.contact_avatar).performClick();
             String none = mailView.getString(R.string.no_application_found);
             assertTrue(waitFor(mailView, none).contains(none));

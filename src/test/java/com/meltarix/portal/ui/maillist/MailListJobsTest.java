@@ -118,7 +118,7 @@ public class MailListJobsTest {
             server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
             server.getStore().putSetting(AppDriver.EMAIL, "oneInboxActive", true);
             server.getStore().deliverInCategory(AppDriver.EMAIL, "social", "Soziales", "Friends <news@social.example>", "Lena shared a photo");
-            HostActivity next = socialNetworks();
+            HostActivity next = category("Social networks");
             List<String> texts = waitFor(next, "Lena shared a photo");
             assertTrue(texts.contains("Lena shared a photo"));
             assertFalse(texts.contains("Meeting notes"));
@@ -127,8 +127,28 @@ public class MailListJobsTest {
         }
     }
 
-    /** Signs in with One-Inbox switched on (as the test above does) and opens the social networks category. */
-    private static HostActivity socialNetworks() throws Exception {
+    /** A newsletter in the One-Inbox's newsletter category (no newsletter web view): tapping it shows its body. */
+    @Test
+    public void aMailOfTheNewsletterCategoryOpensWithItsBody() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
+            server.getStore().putSetting(AppDriver.EMAIL, "oneInboxActive", true);
+            server.getStore().deliverInCategory(AppDriver.EMAIL, "newsletter", "Newsletter", "Garden Club <news@garden.example.org>",
+                    "Winter pruning", "Cut back the roses in March.", System.currentTimeMillis());
+            HostActivity next = category("Newsletters");
+            waitFor(next, "Winter pruning");
+            click(next, "Winter pruning");
+            Activity mailView = AppDriver.next(next);
+            assertTrue(mailView instanceof MailViewActivity);
+            assertTrue(AppDriver.mailBody(mailView).contains("Cut back the roses in March."));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs in with One-Inbox switched on (as the test above does) and opens the category with the label. */
+    private static HostActivity category(String label) throws Exception {
         HostActivity host = signedInInbox();
         Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
         FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
@@ -144,8 +164,8 @@ public class MailListJobsTest {
         RecyclerView list = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
         until(() -> ((MailListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof MailListFolderItem));
         list.scrollToPosition(0);
-        AppDriver.waitForPart(next, "Social networks");
-        click(next, "Social networks");
+        AppDriver.waitForPart(next, label);
+        click(next, label);
         return next;
     }
 
@@ -162,7 +182,7 @@ public class MailListJobsTest {
             for (int i = 1; i <= 30; i++) {
                 server.getStore().deliverInCategory(AppDriver.EMAIL, "social", "Soziales", "Friends <news@social.example>", "Old post " + i, "Lena wrote " + i, november - i * 60_000L);
             }
-            HostActivity next = socialNetworks();
+            HostActivity next = category("Social networks");
             assertTrue(waitFor(next, "Lena wrote 1").contains("Lena wrote 1"));
             RecyclerView list = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
             scrollUntilShown(next, list, "Old post 30");

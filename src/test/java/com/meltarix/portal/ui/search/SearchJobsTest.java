@@ -12,11 +12,13 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.trackandtrace.ui.orders.OrdersJobsTest;
 import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.maildetails.MailViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,26 @@ public class SearchJobsTest {
             // A mail only on the server (folder F100, not yet synced) is found there and stored for the results.
             query.setText("Project plan");
             assertTrue(waitFor(search, "Project plan draft").contains("Project plan draft"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void tappingAResultOpensTheMailWithItsBody() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            OrdersJobsTest.openOrders(host);
+            shadowOf(host).clickMenuItem(R.id.shopping_list_menu_search);
+            Activity search = next(host);
+            ((EditText) search.findViewById(R.id.search_query)).setText("Meeting");
+            waitFor(search, "Meeting notes");
+            ListView results = search.findViewById(R.id.search_results);
+            results.performItemClick(results.getChildAt(0), 0, 0);
+            Activity mailView = next(search);
+            assertTrue(mailView instanceof MailViewActivity);
+            assertTrue(AppDriver.mailBody(mailView).contains("the notes of today's meeting are attached."));
         } finally {
             server.stop();
         }
