@@ -156,6 +156,11 @@ public final class AppDriver {
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // Material's snackbar manager is a singleton: an earlier test's snackbar stays current in it (the looper reset
+        // dropped its timeout), and the next one shown would dismiss it on that test's screen. A new process has none.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         Robolectric.setupContentProvider(InitializationProvider.class);
         if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
             new androidx.work.WorkManagerInitializer().create(RuntimeEnvironment.getApplication());
