@@ -156,6 +156,11 @@ public final class AppDriver {
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // Material's snackbar manager is a singleton: an earlier test's snackbar stays current in it (the looper reset
+        // dropped its timeout), and the next one shown would dismiss it on that test's screen. A new process has none.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         Robolectric.setupContentProvider(InitializationProvider.class);
         if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
             new androidx.work.WorkManagerInitializer().create(RuntimeEnvironment.getApplication());
@@ -279,6 +284,13 @@ public final class AppDriver {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Runs the main looper until the mail view's page has loaded its mail's body file; returns the body's HTML. */
+    public static String mailBody(Activity mailView) throws Exception {
+        android.webkit.WebView body = mailView.findViewById(de.web.mobile.android.mail.R.id.messageView);
+        until(() -> shadowOf(body).getLastLoadedUrl() != null);
+        return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(android.net.Uri.parse(shadowOf(body).getLastLoadedUrl()).getPath())));
     }
 
     /** Runs the main looper while the background work goes on, until current starts an intent; returns it. */
