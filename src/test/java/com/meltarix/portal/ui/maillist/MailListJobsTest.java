@@ -23,6 +23,8 @@ import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.featuretoggle.FeatureEnum;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.database.repositories.FolderRepository;
+import com.meltarix.portal.helper.FolderHelper;
 import com.meltarix.portal.helper.IntentBuilder;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapter;
@@ -31,6 +33,9 @@ import com.meltarix.portal.ui.MainScreenJobsTest;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
+import com.meltarix.portal.ui.main.AccountIdProvider;
+import com.meltarix.portal.ui.main.FolderSelectedListenerProvider;
+import com.meltarix.portal.model.Folder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,6 +174,35 @@ public class MailListJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Opening a folder from the drawer records the visit at its newest mail (the first opening has synced the folder). */
+    @Test
+    public void openingAFolderRecordsTheVisitAtItsNewestMail() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            long accountId = ((AccountIdProvider) host.getCurrentMainFragment()).getCurrentAccountId();
+            Folder sent = FolderHelper.getFolderForType(2, accountId);
+            open(host, accountId, sent, 2);
+            waitFor(host, "Re: Holiday photos");
+            open(host, accountId, FolderHelper.getFolderForType(0, accountId), 0);
+            waitFor(host, "Meeting notes");
+            long newest = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getMailProviderClient()
+                    .getMostRecentMailTimeStampForFolder(accountId, sent.getFolderId()));
+            assertTrue(newest > 0);
+
+            open(host, accountId, sent, 2);
+            FolderRepository folders = ComponentProvider.getApplicationComponent().getFolderRepository();
+            until(() -> folders.getMailFolder(sent.getFolderId()).getLastVisitDate() == newest);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens the folder as the drawer's folder list does. */
+    private static void open(HostActivity host, long accountId, Folder folder, int type) {
+        ((FolderSelectedListenerProvider) host.getCurrentMainFragment()).getFolderSelectedListener().onFolderSelected(accountId, folder, type);
     }
 
     /** Scrolls the list down while the older mails load, until the screen shows the text. */

@@ -206,6 +206,22 @@ public class OrdersJobsTest {
         }
     }
 
+    /** With the analytics consent, opening the orders sends the orders category's pixel to the tracking server. */
+    @Test
+    public void withConsentOpeningTheOrdersSendsItsCategoryPixel() throws Exception {
+        MailServer server = startServer();
+        MailServer services = AppDriver.startServices(server);
+        try {
+            HostActivity host = AppDriver.signedInInboxWithConsent(server);
+            openOrders(host);
+            until(() -> server.getStore().trackingPixels().stream()
+                    .anyMatch(p -> p.contains("section=pi.smartinbox.category") && p.contains("smartcategory%3Dtnt")));
+        } finally {
+            services.stop();
+            server.stop();
+        }
+    }
+
     /** On pause the orders category's last visit moves up to its newest mail. */
     @Test
     public void leavingTheOrdersRecordsTheVisitAtTheNewestOrderMail() throws Exception {
