@@ -68,9 +68,7 @@ class InboxAdTrackerHelper(
             getPixelSubstitutionStringForMailType(MessageType.EMAIL_AD.text), "delete"
         )
         val labels = createLabelsForMailViewAdsTracking(inboxAdViewItem, accountId)
-        // The labels are joined onto the section string with "&" instead of being passed as a
-        // separate label.
-        tracker.callTracker(accountId, TrackerSection(maxViewSection.brainPixelSection + "&" + labels))
+        tracker.callTracker(accountId, maxViewSection, labels)
     }
 
     private fun createLabelsForMailViewAdsTracking(inboxAdViewItem: InboxAdViewItem, accountId: Long): String {

@@ -15,12 +15,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -35,6 +38,7 @@ import com.meltarix.portal.mail.maillist.view.adapter.GoogleInboxAdViewHolder;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
+import com.meltarix.portal.ui.maildetails.MailViewJobsTest;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutDialogFragment;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutWebInterface;
 
@@ -44,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -146,6 +151,23 @@ public class InboxAdJobsTest {
         MenuItem star = ((MailViewActivity) mailView).getToolbar().getMenu().findItem(R.id.star);
         assertTrue(star == null || !star.isVisible());
         assertFalse(mailView.findViewById(R.id.fab_reply).isShown());
+    }
+
+    /** With the analytics consent, deleting the ad in the mail view (confirmed) sends the inbox-ad delete pixel. */
+    @Test
+    public void withConsentDeletingTheAdInTheMailViewSendsItsDeletePixel() throws Exception {
+        host = AppDriver.signedInInboxWithConsent(server);
+        refreshWithTheAd();
+        row(AD).performClick();
+        Activity mailView = next(host);
+        waitFor(mailView, AD);
+        MailViewJobsTest.menu(mailView, R.id.delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BooleanSupplier sent = () -> server.getStore().trackingPixels().stream().map(Uri::parse).anyMatch(p ->
+                "event.maillist.inboxad.adition_email.delete".equals(p.getQueryParameter("section"))
+                        && String.valueOf(p.getQueryParameter("label")).contains("adcampaignid=c-1001_b-2001"));
+        waitUntil(sent);
+        assertTrue(server.getStore().trackingPixels().toString(), sent.getAsBoolean());
     }
 
     /** A tap on a lead-gen ad row opens the consent layer with the ad's layer, for the ad's campaign. */
