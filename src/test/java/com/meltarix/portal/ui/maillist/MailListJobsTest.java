@@ -9,6 +9,7 @@ import static com.meltarix.portal.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,9 @@ import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.helper.FolderHelper;
 import com.meltarix.portal.helper.IntentBuilder;
 import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.mail.maillist.view.MailListFragment;
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapter;
+import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay;
 import com.meltarix.portal.ui.maillist.oneinbox.MailListFolderItem;
 import com.meltarix.portal.ui.MainScreenJobsTest;
 import com.meltarix.portal.stubs.mailserver.MailServer;
@@ -218,6 +221,47 @@ public class MailListJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * One-Inbox on for an account outside the German-speaking brands (its inbox keeps the One-Inbox toggle): once the
+     * next day's follow-up has made it available, the inbox shows the config's spotlight; a tap dismisses it for good.
+     */
+    @Test
+    public void theOneInboxSpotlightShowsOverTheInboxUntilTapped() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
+            server.getStore().putConfig("mail-app-config", "oneInboxText", "{\"isEnabled\": true, \"spotLightText\": \"Sort your inbox by categories\"}");
+            Activity host = AppDriver.startApp();
+            AppDriver.goOnline(host);
+            AppDriver.signIn(host, "eva.lang@mail.com", "quiet-harbour");
+            while (!(host instanceof HostActivity)) {
+                host = AppDriver.next(host);
+            }
+            waitFor(host, "Flat viewing on Monday");
+            Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+            host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE).edit()
+                    .putLong("nextTimeStampAdditionalServiceCalls_" + account.getUuid(), 0).commit();
+            Robolectric.buildActivity(HostActivity.class).setup();
+            until(() -> ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().isOneInboxActive());
+
+            HostActivity next = Robolectric.buildActivity(HostActivity.class).setup().get();
+            until(() -> spotlight(next) != null && texts(spotlight(next).requireView()).contains("Sort your inbox by categories"));
+            spotlight(next).requireView().performClick();
+            until(() -> spotlight(next) == null);
+            assertTrue(ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().isOneInboxSpotLightToggleShown());
+            HostActivity later = Robolectric.buildActivity(HostActivity.class).setup().get();
+            waitFor(later, "Flat viewing on Monday");
+            assertNull(spotlight(later));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static androidx.fragment.app.Fragment spotlight(HostActivity host) {
+        MailListFragment list = AppDriver.mailList(host.getSupportFragmentManager());
+        return list == null ? null : list.getChildFragmentManager().findFragmentByTag(MailSpotLightOverlay.MAIL_SPOTLIGHT_FRAGMENT_TAG);
     }
 
     /** Opens the folder as the drawer's folder list does. */
