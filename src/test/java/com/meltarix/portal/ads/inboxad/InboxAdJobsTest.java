@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import de.web.mobile.android.mail.R;
@@ -187,6 +190,33 @@ public class InboxAdJobsTest {
         PermissionPlayOutWebInterface app = (PermissionPlayOutWebInterface) shadowOf(page).getJavascriptInterface("MaM_Mail_App");
         assertEquals("leadgen_energy", app.getForcePermissionLayer());
         assertTrue(app.getConsentParameters(), app.getConsentParameters().contains("\"funnelId\":\"c-1004\""));
+    }
+
+    /** A tap on an external (chrome-tab) ad row opens the ad's page in a custom tab. */
+    @Test
+    public void tappingAChromeTabAdRowOpensItsPageInACustomTab() throws Exception {
+        server.getStore().targetInboxAd(EMAIL, "c-1006");
+        syncWithTheAd();
+        waitUntil(() -> texts(host).contains("City trips by train"));
+        row("City trips by train").performClick();
+        Intent tab = AppDriver.nextIntent(host);
+        assertEquals("http://localhost:8080/ads/city-trips", String.valueOf(tab.getData()));
+        assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+    }
+
+    /** A tap on a news ad row opens the app's news tab on the ad's page. */
+    @Test
+    public void tappingANewsAdRowOpensItsPageInTheNewsTab() throws Exception {
+        server.getStore().targetInboxAd(EMAIL, "c-1007");
+        syncWithTheAd();
+        waitUntil(() -> texts(host).contains("The week in pictures"));
+        row("The week in pictures").performClick();
+        HostActivity news = (HostActivity) next(host);
+        WebView page = news.findViewById(R.id.news_webview);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        waitUntil(() -> page.isShown() && "https://web.de/magazine/week-in-pictures".equals(shadowOf(page).getLastLoadedUrl()));
+        assertTrue(page.isShown());
+        assertEquals("https://web.de/magazine/week-in-pictures", shadowOf(page).getLastLoadedUrl());
     }
 
     /** A Google ad row gets no ad here (no ad network): its fallback ad takes the row's place. */
