@@ -87,14 +87,19 @@ public final class AppDriver {
      * {@link AuthenticatingAccountManager} among the test's shadows and a started server.
      */
     public static HostActivity signedInInbox() throws Exception {
+        return signedInInbox(EMAIL, PASSWORD, "Meeting notes");
+    }
+
+    /** Signs in with the account and waits until its inbox shows the mail. */
+    public static HostActivity signedInInbox(String email, String password, String mail) throws Exception {
         Activity login = startApp();
         goOnline(login);
-        signIn(login, EMAIL, PASSWORD);
+        signIn(login, email, password);
         Activity host = login;
         while (!(host instanceof HostActivity)) {
             host = next(host);
         }
-        waitFor(host, "Meeting notes");
+        waitFor(host, mail);
         return (HostActivity) host;
     }
 

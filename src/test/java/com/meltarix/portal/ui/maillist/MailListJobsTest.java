@@ -233,13 +233,7 @@ public class MailListJobsTest {
         try {
             server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
             server.getStore().putConfig("mail-app-config", "oneInboxText", "{\"isEnabled\": true, \"spotLightText\": \"Sort your inbox by categories\"}");
-            Activity host = AppDriver.startApp();
-            AppDriver.goOnline(host);
-            AppDriver.signIn(host, "eva.lang@mail.com", "quiet-harbour");
-            while (!(host instanceof HostActivity)) {
-                host = AppDriver.next(host);
-            }
-            waitFor(host, "Flat viewing on Monday");
+            HostActivity host = AppDriver.signedInInbox("eva.lang@mail.com", "quiet-harbour", "Flat viewing on Monday");
             Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
             host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE).edit()
                     .putLong("nextTimeStampAdditionalServiceCalls_" + account.getUuid(), 0).commit();
