@@ -166,6 +166,7 @@ public final class AppDriver {
         Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
+        restartComposeDispatcher();
         Robolectric.setupContentProvider(InitializationProvider.class);
         if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
             new androidx.work.WorkManagerInitializer().create(RuntimeEnvironment.getApplication());
@@ -180,6 +181,33 @@ public final class AppDriver {
         controller.start().resume().visible();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /**
+     * Compose's main-thread dispatcher is a JVM-wide singleton as well. A dispatch it posted as an earlier test ended
+     * went with that test's looper queue (and its frame with that test's Choreographer); still marked as scheduled, it
+     * never posted again, so no screen of a later test recomposed after its first frame. A new process has a fresh
+     * one: it gets this test's Choreographer and posts anew whatever waits in it.
+     */
+    private static void restartComposeDispatcher() throws Exception {
+        androidx.compose.ui.platform.AndroidUiDispatcher dispatcher = (androidx.compose.ui.platform.AndroidUiDispatcher)
+                androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain().get(kotlin.coroutines.ContinuationInterceptor.Key);
+        android.view.Choreographer choreographer = android.view.Choreographer.getInstance();
+        for (Object owner : new Object[] {dispatcher, dispatcher.getFrameClock()}) {
+            Field field = owner.getClass().getDeclaredField("choreographer");
+            field.setAccessible(true);
+            field.set(owner, choreographer);
+        }
+        Field lock = dispatcher.getClass().getDeclaredField("lock");
+        lock.setAccessible(true);
+        synchronized (lock.get(dispatcher)) {
+            for (String name : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                Field field = dispatcher.getClass().getDeclaredField(name);
+                field.setAccessible(true);
+                field.setBoolean(dispatcher, false);
+            }
+        }
+        dispatcher.dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> { });
     }
 
     public static void signIn(Activity login, String email, String password) {

@@ -58,7 +58,8 @@ class RoomMailProvider : ContentProvider() {
             .selection(withId(match, uri, selection), withIdArgs(match, uri, selectionArgs))
             .orderBy(sortOrder)
             .create()
-        val cursor = mailDatabase.query(query)
+        // A provider answers on its caller's thread, the main thread included: read past Room's main-thread check.
+        val cursor = mailDatabase.openHelper.writableDatabase.query(query)
         cursor.setNotificationUri(context!!.contentResolver, uri)
         return cursor
     }

@@ -105,9 +105,12 @@ public class ComposeJobsTest {
             assertTrue(AppDriver.clickComposeLabel(inbox, "Outbox"));
             assertTrue(AppDriver.waitFor(inbox, "Waiting in the outbox").contains("Waiting in the outbox"));
 
-            // Tapping it tells its sending state and opens no mail.
+            // Tapping it tells its sending state and opens no mail. Opening the outbox has the app try it again: it
+            // waits, or is being sent while the try runs.
             AppDriver.clickText(inbox, "Waiting in the outbox");
-            assertTrue(AppDriver.waitFor(inbox, "Waiting to be sent").contains("Waiting to be sent"));
+            String waiting = inbox.getString(R.string.outbox_pending_status_text);
+            String sending = inbox.getString(R.string.outbox_sending_status_text);
+            AppDriver.until(() -> AppDriver.texts(inbox).contains(waiting) || AppDriver.texts(inbox).contains(sending));
             assertNull(org.robolectric.Shadows.shadowOf(inbox).getNextStartedActivity());
         } finally {
             server.stop();

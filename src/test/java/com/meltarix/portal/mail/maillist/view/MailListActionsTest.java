@@ -126,7 +126,8 @@ public class MailListActionsTest {
     public void deleteActionPutsTheMailInTheTrashWhichEmptyClears() throws Exception {
         select("Your order 4711 has shipped");
         action(R.id.delete);
-        waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M2")));
+        waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M2")) && !texts(host).contains("Your order 4711 has shipped"));
+        assertEquals("TRASH", store.folderOfMail(EMAIL, "M2"));
         assertFalse(texts(host).contains("Your order 4711 has shipped"));
 
         openFolder(3);
