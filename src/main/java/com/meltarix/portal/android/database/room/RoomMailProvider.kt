@@ -58,8 +58,7 @@ class RoomMailProvider : ContentProvider() {
             .selection(withId(match, uri, selection), withIdArgs(match, uri, selectionArgs))
             .orderBy(sortOrder)
             .create()
-        // A provider answers on its caller's thread, the main thread included: read past Room's main-thread check.
-        val cursor = mailDatabase.openHelper.writableDatabase.query(query)
+        val cursor = mailDatabase.query(query)
         cursor.setNotificationUri(context!!.contentResolver, uri)
         return cursor
     }
