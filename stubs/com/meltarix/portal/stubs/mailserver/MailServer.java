@@ -394,7 +394,7 @@ public class MailServer {
             case "context":
                 context(request);
                 return;
-            case "legacytoken":
+            case "legacy":
                 legacyToken(request);
                 return;
             default:
@@ -560,7 +560,7 @@ public class MailServer {
     /** Stand-in for the legacy token service: e-mail and password give a mobile token. */
     private void legacyToken(Request request) throws IOException {
         Map<String, List<String>> form = request.form();
-        Account account = store.account(first(form, "username"));
+        Account account = store.account(first(form, "email"));
         if (account == null || !account.password.equals(first(form, "password"))) {
             empty(request, 401);
             return;

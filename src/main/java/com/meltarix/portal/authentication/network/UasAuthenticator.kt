@@ -2,8 +2,10 @@ package com.meltarix.portal.authentication.network
 
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.authenticator.EncryptHelper
 import com.meltarix.portal.android.lib.rest.PacExposer
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
+import com.meltarix.portal.injection.ComponentProvider
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -15,8 +17,8 @@ import java.net.URI
 import java.net.URISyntaxException
 
 /**
- * Token login of accounts that do not use OAuth2: the login token stored in the user-info part
- * of the account's store URI is sent with the login name and REST service id. The answer holds
+ * Token login of accounts that do not use OAuth2: the login token stored encrypted in the
+ * user-info part of the account's store URI is decrypted and sent with the login name and REST service id. The answer holds
  * the account's mobile context.
  */
 class UasAuthenticator(
@@ -82,7 +84,9 @@ class UasAuthenticator(
             throw LoginException(0, REASON_TOKEN_REFUSED)
         }
         return try {
-            URI(storeUri).rawUserInfo ?: throw LoginException(0, REASON_TOKEN_REFUSED)
+            val encrypted = URI(storeUri).rawUserInfo ?: throw LoginException(0, REASON_TOKEN_REFUSED)
+            EncryptHelper.getInstance(ComponentProvider.getApplicationComponent().getApplicationContext())
+                .decryptBase64(encrypted) ?: throw LoginException(0, REASON_TOKEN_REFUSED)
         } catch (e: URISyntaxException) {
             throw LoginException(0, REASON_TOKEN_REFUSED)
         }

@@ -32,6 +32,7 @@ import com.meltarix.portal.network.MailCommunicator_MembersInjector;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.android.lib.appmon.AppMon;
 import com.meltarix.portal.android.lib.appmon.AppMonConfiguration;
+import com.meltarix.portal.android.lib.authenticator.EncryptHelper;
 import com.meltarix.portal.android.lib.rest.PacExposer;
 import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder;
 import com.meltarix.portal.android.mail.mailsync.network.MailSyncRetrofitRestInterface;
@@ -235,15 +236,15 @@ public class MailServerTest {
     /** A non-OAuth account whose store URI holds a legacy token, signed in by token login. */
     private MailCommunicator signedInCommunicator(Context context) throws Exception {
         String token;
-        Request request = new Request.Builder().url(base + "auth/legacytoken")
-                .post(new FormBody.Builder().add("username", EMAIL).add("password", PASSWORD).build()).build();
+        Request request = new Request.Builder().url(base + "auth/legacy/token")
+                .post(new FormBody.Builder().add("email", EMAIL).add("password", PASSWORD).build()).build();
         try (okhttp3.Response response = client.newCall(request).execute()) {
             token = response.body().string().replace("urn:password:mobiletoken:", "");
         }
         Account account = new Account();
         account.setEmail(EMAIL);
         account.setLoginName(EMAIL);
-        account.setStoreUri("rest://" + token + "@webde:80");
+        account.setStoreUri("rest://" + EncryptHelper.getInstance(context).encryptToken(token) + "@webde:80");
         PayMailManager payMailManager = new PayMailManager(new Preferences(context));
         SharedPreferences preferences = context.getSharedPreferences("traffic", Context.MODE_PRIVATE);
         FeatureManager featureManager = new FeatureManager(new FeatureManager.FeatureSource() {
@@ -272,7 +273,7 @@ public class MailServerTest {
                         MailCommunicator_MembersInjector.injectPayMailManager(instance, payMailManager);
                         MailCommunicator_MembersInjector.injectTrafficControlProvider(instance, trafficControl);
                     }
-                    return null;
+                    return "getApplicationContext".equals(method.getName()) ? context : null;
                 }));
         return new MailCommunicator(new UasAuthenticator(client, account, base + "tokenlogin", EMAIL, "mail"),
                 false, null, null, account, null);
