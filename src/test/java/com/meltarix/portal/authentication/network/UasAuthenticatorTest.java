@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.meltarix.portal.android.lib.LoginException;
+import com.meltarix.portal.android.lib.authenticator.EncryptHelper;
 import com.meltarix.portal.android.lib.rest.PacExposer;
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava;
+import com.meltarix.portal.injection.ApplicationComponent;
+import com.meltarix.portal.injection.ComponentProvider;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
@@ -45,6 +51,24 @@ public class UasAuthenticatorTest {
         }).build();
     }
 
+    /** The token is decrypted with the key of the app that ComponentProvider holds. */
+    @Before
+    public void setUp() {
+        ComponentProvider.setApplicationComponent((ApplicationComponent) Proxy.newProxyInstance(
+                ApplicationComponent.class.getClassLoader(), new Class<?>[]{ApplicationComponent.class},
+                (proxy, method, args) -> "getApplicationContext".equals(method.getName()) ? RuntimeEnvironment.getApplication() : null));
+    }
+
+    @After
+    public void tearDown() {
+        ComponentProvider.setApplicationComponent(null);
+    }
+
+    /** A store URI holding the token as sign-in stores it, encrypted. */
+    private static String storeUriWithToken(String token) {
+        return "rest://" + EncryptHelper.getInstance(RuntimeEnvironment.getApplication()).encryptToken(token) + "@store.example.test:80";
+    }
+
     private static AccountInterfaceJava accountWithStoreUri(String storeUri) {
         return (AccountInterfaceJava) Proxy.newProxyInstance(
                 AccountInterfaceJava.class.getClassLoader(),
@@ -56,7 +80,7 @@ public class UasAuthenticatorTest {
     public void createSessionSendsTheStoredTokenAndReadsTheContext() throws Exception {
         UasAuthenticator authenticator = new UasAuthenticator(
                 answering(200, "{\"mailServiceBaseUri\":\"https://mail.example.test/\",\"payMail\":true}"),
-                accountWithStoreUri("rest://tok123@store.example.test:80"), URL, "user", "svc");
+                accountWithStoreUri(storeUriWithToken("tok123")), URL, "user", "svc");
 
         PacExposer pac = authenticator.createSession();
 
@@ -85,7 +109,7 @@ public class UasAuthenticatorTest {
 
     private void assertLoginRefused(int code, int reason) throws Exception {
         UasAuthenticator authenticator = new UasAuthenticator(
-                answering(code, "{}"), accountWithStoreUri("rest://tok@store.example.test:80"), URL, "user", "svc");
+                answering(code, "{}"), accountWithStoreUri(storeUriWithToken("tok")), URL, "user", "svc");
         try {
             authenticator.verifyLogin();
             fail();
