@@ -173,13 +173,18 @@ public class InboxAdJobsTest {
         assertTrue(server.getStore().trackingPixels().toString(), sent.getAsBoolean());
     }
 
+    /** Targets the account with the campaign, syncs its ad into the inbox and taps the ad's row once the list shows it. */
+    private void tapAdRow(String campaign, String subject) throws Exception {
+        server.getStore().targetInboxAd(EMAIL, campaign);
+        syncWithTheAd();
+        waitUntil(() -> texts(host).contains(subject));
+        row(subject).performClick();
+    }
+
     /** A tap on a lead-gen ad row opens the consent layer with the ad's layer, for the ad's campaign. */
     @Test
     public void tappingALeadGenAdRowOpensItsConsentLayer() throws Exception {
-        server.getStore().targetInboxAd(EMAIL, "c-1004");
-        syncWithTheAd();
-        waitUntil(() -> texts(host).contains("Your say on green energy"));
-        row("Your say on green energy").performClick();
+        tapAdRow("c-1004", "Your say on green energy");
         waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG) != null);
         PermissionPlayOutDialogFragment layer = (PermissionPlayOutDialogFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(PermissionPlayOutDialogFragment.TAG);
@@ -195,10 +200,7 @@ public class InboxAdJobsTest {
     /** A tap on an external (chrome-tab) ad row opens the ad's page in a custom tab. */
     @Test
     public void tappingAChromeTabAdRowOpensItsPageInACustomTab() throws Exception {
-        server.getStore().targetInboxAd(EMAIL, "c-1006");
-        syncWithTheAd();
-        waitUntil(() -> texts(host).contains("City trips by train"));
-        row("City trips by train").performClick();
+        tapAdRow("c-1006", "City trips by train");
         Intent tab = AppDriver.nextIntent(host);
         assertEquals("http://localhost:8080/ads/city-trips", String.valueOf(tab.getData()));
         assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
@@ -207,10 +209,7 @@ public class InboxAdJobsTest {
     /** A tap on a news ad row opens the app's news tab on the ad's page. */
     @Test
     public void tappingANewsAdRowOpensItsPageInTheNewsTab() throws Exception {
-        server.getStore().targetInboxAd(EMAIL, "c-1007");
-        syncWithTheAd();
-        waitUntil(() -> texts(host).contains("The week in pictures"));
-        row("The week in pictures").performClick();
+        tapAdRow("c-1007", "The week in pictures");
         HostActivity news = (HostActivity) next(host);
         WebView page = news.findViewById(R.id.news_webview);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
