@@ -815,9 +815,10 @@ public class MailViewFragmentViewModel extends ViewModel {
                         Timber.d("Downloaded mail body for id: %s ", currentMail.getId());
                         if (b) {
                             // Encrypted mails are not loaded here. Their body goes through the PGP
-                            // branch of processMail instead.
+                            // branch of processMail instead. Others are read anew through the relay:
+                            // currentMail may still be the row from before the download.
                             if (!mailViewItemConverter.isEncryptedMail(currentMail)) {
-                                loadMailBody(currentMail);
+                                processor.accept(currentMail.getId());
                             }
                         } else {
                             showBodyCouldNotBeDownloaded(currentMail);
