@@ -43,7 +43,7 @@ public class FolderManagementJobsTest {
         try {
             HostActivity host = signedInInbox();
             clickToolbarNavigation(host);
-            waitForCompose(host, "Folder settings");
+            waitForCompose(host, "Show all folders");
             assertTrue(clickComposeLabel(host, "Folder settings"));
             Activity management = next(host);
             waitFor(management, "Projekte");
