@@ -32,14 +32,19 @@ import de.web.mobile.android.mail.R;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class SearchJobsTest {
 
+    /** Signs in and opens search from the orders screen's menu. */
+    private static Activity openSearch() throws Exception {
+        HostActivity host = signedInInbox();
+        OrdersJobsTest.openOrders(host);
+        shadowOf(host).clickMenuItem(R.id.shopping_list_menu_search);
+        return next(host);
+    }
+
     @Test
     public void searchFindsStoredMailsAndOffersRecentSearches() throws Exception {
         MailServer server = startServer();
         try {
-            HostActivity host = signedInInbox();
-            OrdersJobsTest.openOrders(host);
-            shadowOf(host).clickMenuItem(R.id.shopping_list_menu_search);
-            Activity search = next(host);
+            Activity search = openSearch();
             EditText query = search.findViewById(R.id.search_query);
 
             query.setText("Lunch");
@@ -68,10 +73,7 @@ public class SearchJobsTest {
     public void tappingAResultOpensTheMailWithItsBody() throws Exception {
         MailServer server = startServer();
         try {
-            HostActivity host = signedInInbox();
-            OrdersJobsTest.openOrders(host);
-            shadowOf(host).clickMenuItem(R.id.shopping_list_menu_search);
-            Activity search = next(host);
+            Activity search = openSearch();
             ((EditText) search.findViewById(R.id.search_query)).setText("Meeting");
             waitFor(search, "Meeting notes");
             ListView results = search.findViewById(R.id.search_results);
