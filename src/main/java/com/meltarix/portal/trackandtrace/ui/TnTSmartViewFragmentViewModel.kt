@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.trackandtrace.Order
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceException
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo
@@ -68,6 +69,9 @@ class TnTSmartViewFragmentViewModel(
         try {
             trackAndTraceRepo.synchronise(accountUuid, mailUid)
         } catch (e: TrackAndTraceException) {
+            Timber.w(e, "Order of the mail not synchronised")
+        } catch (e: CommandException) {
+            // The repository passes on the communicator's and the mail search's CommandException.
             Timber.w(e, "Order of the mail not synchronised")
         }
     }
