@@ -9,13 +9,20 @@ import static com.meltarix.portal.AppDriver.startServices;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseViewModel;
 import com.meltarix.portal.billing.BillingProduct;
 import com.meltarix.portal.billing.BillingUserInventory;
 import com.meltarix.portal.commands.mail.rest.ObfuscatedUserIdRequestExecutor;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -44,6 +52,9 @@ import kotlinx.coroutines.Dispatchers;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class PurchaseScreenJobsTest {
 
+    /** The main screen that openUpsell opened the purchase screen from. */
+    private HostActivity upsellHost;
+
     private Activity openUpsell(HostActivity inbox) throws Exception {
         Account account = ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0];
         // the id purchases are made under, as ObfuscatedUserIdWorker loads it after sign-in (its network
@@ -53,6 +64,7 @@ public class PurchaseScreenJobsTest {
                 .requestObfuscatedUserId(account, true);
         HostActivity host = Robolectric.buildActivity(HostActivity.class,
                 HostActivity.getUpsellingLaunchIntent(inbox, account.getId())).setup().get();
+        upsellHost = host;
         return next(host);
     }
 
@@ -115,6 +127,30 @@ public class PurchaseScreenJobsTest {
             }
         } finally {
             services.stop();
+            server.stop();
+        }
+    }
+
+    /**
+     * A purchase the store completes (done here by the test: the stand-ins never complete one) closes the screen with
+     * PURCHASE_SUCCESS, and the main screen shows the success dialog.
+     */
+    @Test
+    public void aCompletedPurchaseShowsTheSuccessDialog() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity screen = openUpsell(signedInInbox());
+            waitFor(screen, "Mail Premium");
+            InAppPurchaseViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) screen).get(InAppPurchaseViewModel.class);
+            viewModel.getPurchasesUpdatedListener$mail()
+                    .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), null);
+            ShadowLooper.idleMainLooper();
+            assertTrue(screen.isFinishing());
+            shadowOf(upsellHost).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            ShadowLooper.idleMainLooper();
+            assertNotNull(upsellHost.getSupportFragmentManager().findFragmentByTag("InAppPurchaseSuccessDialog"));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
             server.stop();
         }
     }
