@@ -30,6 +30,10 @@ import com.meltarix.portal.account.Account;
 import com.meltarix.portal.android.mail.knownreceivers.KnownReceiversRepo;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.model.Folder;
+import com.meltarix.portal.newsletter.MailClickedInfo;
+import com.meltarix.portal.newsletter.NewsletterWebViewModule;
+import com.meltarix.portal.newsletter.NewsletterWebViewModuleAdapter;
+import com.meltarix.portal.newsletter.tracking.NewsletterTracker;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.pinlock.LockScreenActivity;
@@ -49,6 +53,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /** More of the mail view's jobs: move, external content, newsletter, app lock, up, save to device, PGP. */
 @RunWith(RobolectricTestRunner.class)
@@ -282,6 +289,29 @@ public class MailViewMoreJobsTest {
             dialog(page, "PublicKeyImportDialogFragment").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(KEY.trim(), PublicKeyChain.getPublicKeys(mailView, defaultAccount().getId()).get(0).getArmoredKeyRing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The newsletter web view (a library; the app hands it its adapter at start) opens a mail the app has not stored:
+     * the adapter finds it on the server, stores it and opens the mail view with it in the newsletter folder.
+     */
+    @Test
+    public void theNewsletterWebViewOpensAMailTheAppHasNotStored() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().deliverInCategory(AppDriver.EMAIL, "newsletter", "Newsletter", "Garden Club <news@garden.example.org>", "Winter pruning");
+            HostActivity host = signedInInbox();
+            long accountId = defaultAccount().getId();
+            NewsletterWebViewModuleAdapter adapter = NewsletterWebViewModule.INSTANCE.getModuleAdapter();
+            MailClickedInfo info = (MailClickedInfo) BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (scope, cont) -> adapter.preloadAndStoreMailMetadata("M4", accountId, new NewsletterTracker(), cont));
+            adapter.startMailDetails(host, info);
+            Activity mailView = next(host);
+            assertTrue(mailView instanceof MailViewActivity);
+            assertTrue(AppDriver.mailBody(mailView).contains("Here is the first draft of the project plan."));
         } finally {
             server.stop();
         }
