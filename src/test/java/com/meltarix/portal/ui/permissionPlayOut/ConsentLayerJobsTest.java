@@ -62,7 +62,11 @@ public class ConsentLayerJobsTest {
         server.getStore().forceLayer(AppDriver.EMAIL, LAYER);
         HostActivity host = signedInInbox();
         FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
-        for (int i = 0; i < 200 && !features.isFeatureEnabled(FeatureEnum.PERMISSION_PLAY_OUT); i++) {
+        PermissionPlayOutLogicFragment logic =
+                (PermissionPlayOutLogicFragment) host.getSupportFragmentManager().findFragmentByTag("PermissionPlayOutLogicFragment");
+        // The start's own check ends first (a running check makes the next one a no-op), unless it shows the layer.
+        for (int i = 0; i < 200 && (!features.isFeatureEnabled(FeatureEnum.PERMISSION_PLAY_OUT) || logic.isPPPinProgress()
+                && host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG) == null); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
