@@ -1261,24 +1261,24 @@ public class MailServer {
         } else if ("Attachment".equals(part) && path.size() == 4 && "GET".equals(method)) {
             attachmentDownload(request, account, mail, path.get(3));
         } else if ("mdnSubmissions".equals(part) && "POST".equals(method)) {
-            mdn(request, mail, 201);
+            mdn(request, mail, "sent");
         } else if ("denyMdnSubmissions".equals(part) && "POST".equals(method)) {
-            mdn(request, mail, 204);
+            mdn(request, mail, "denied");
         } else {
             throw new BadRequest(404, "Unknown mail call");
         }
     }
 
     /** A receipt is sent or denied once; a second answer is a conflict (409). */
-    private void mdn(Request request, Mail mail, int status) throws IOException {
+    private void mdn(Request request, Mail mail, String answer) throws IOException {
         if (!mail.mdnRequested) {
             empty(request, 409);
             return;
         }
         mail.mdnRequested = false;
-        mail.receiptAnswer = status == 201 ? "sent" : "denied";
+        mail.receiptAnswer = answer;
         store.touch(mail);
-        empty(request, status);
+        empty(request, 204);
     }
 
     private static Attachment attachment(Mail mail, String ref) {

@@ -176,9 +176,11 @@ public class MailViewJobsTest {
     public void aRequestedReadReceiptIsSentWhenTheUserAgrees() throws Exception {
         MailServer server = startServer();
         try {
-            askedForAReadReceipt();
+            Activity mailView = askedForAReadReceipt();
             positiveButton().performClick();
             until(() -> "sent".equals(server.getStore().receiptAnswer(AppDriver.EMAIL, "M2")));
+            String sent = mailView.getString(R.string.read_receipt_send_snackbar_text);
+            assertTrue(waitFor(mailView, sent).contains(sent));
         } finally {
             server.stop();
         }
@@ -273,10 +275,11 @@ public class MailViewJobsTest {
     }
 
     /** Opens the mail whose sender asks for a read receipt, until the app asks whether to send it. */
-    private static void askedForAReadReceipt() throws Exception {
+    private static Activity askedForAReadReceipt() throws Exception {
         Activity mailView = openMail("Your order 4711 has shipped");
         String send = mailView.getString(R.string.read_receipt_dialog_send);
         until(() -> positiveButton() != null && send.contentEquals(positiveButton().getText()));
+        return mailView;
     }
 
     /** The latest dialog's positive button. */
