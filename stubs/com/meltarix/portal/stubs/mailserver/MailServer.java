@@ -726,10 +726,21 @@ public class MailServer {
 
     // ---- inbox ads (SmAdi): a campaign of the store as the ad server hands it out
 
-    /** The campaign with its links on this server (seed paths are relative) and an expiry a day ahead unless it has one. */
+    /** The campaign with its links and its fallback's on this server (seed paths are relative) and an expiry a day ahead unless it has one. */
     private static ObjectNode inboxAd(Request request, ObjectNode campaign) {
         ObjectNode ad = campaign.deepCopy();
         ad.remove("accounts");
+        absoluteLinks(request, ad);
+        if (ad.get("fallback") instanceof ObjectNode) {
+            absoluteLinks(request, (ObjectNode) ad.get("fallback"));
+        }
+        if (!ad.has("expiresAt")) {
+            ad.put("expiresAt", System.currentTimeMillis() + 24L * 60 * 60 * 1000);
+        }
+        return ad;
+    }
+
+    private static void absoluteLinks(Request request, ObjectNode ad) {
         // a lead-gen ad's contentUrl names its consent layer
         if (ad.hasNonNull("contentUrl") && !"leadGen".equals(ad.path("type").asText())) {
             ad.put("contentUrl", absolute(request, ad.get("contentUrl").asText()));
@@ -739,10 +750,6 @@ public class MailServer {
                 ((com.fasterxml.jackson.databind.node.ArrayNode) urls.getValue()).set(i, absolute(request, urls.getValue().get(i).asText()));
             }
         });
-        if (!ad.has("expiresAt")) {
-            ad.put("expiresAt", System.currentTimeMillis() + 24L * 60 * 60 * 1000);
-        }
-        return ad;
     }
 
     private static String absolute(Request request, String url) {
@@ -1441,8 +1448,8 @@ public class MailServer {
     /**
      * Mail/Query: each query's conditions must all match ("mail.header:&lt;fields&gt;:&lt;text&gt;",
      * case-insensitive; "mail.id.in:&lt;ids&gt;"; "mail.body:&lt;text&gt;"); a mail matching any
-     * query is found. folderIdentifiers, excludedFolderTypes, internalDateAfter/Before, offset and
-     * amount narrow the answer.
+     * query is found. folderIdentifiers, virtualFolderIdentifiers ("favorites": the flagged mails),
+     * excludedFolderTypes, internalDateAfter/Before, offset and amount narrow the answer.
      */
     private void search(Request request, Account account) throws IOException {
         JsonNode query = request.json();
@@ -1453,6 +1460,8 @@ public class MailServer {
                 folderIds.add(folder.id);
             }
         });
+        List<String> virtual = new ArrayList<>();
+        query.path("virtualFolderIdentifiers").forEach(v -> virtual.add(v.asText()));
         List<String> excluded = new ArrayList<>();
         query.path("excludedFolderTypes").forEach(t -> excluded.add(t.asText().toUpperCase(Locale.ROOT)));
         List<Predicate<Mail>> alternatives = new ArrayList<>();
@@ -1471,6 +1480,7 @@ public class MailServer {
             return (folderIds.isEmpty() || folderIds.contains(m.folderId))
                     && !excluded.contains(folder.type)
                     && m.internalDate > after && m.internalDate < before
+                    && virtual.stream().allMatch(v -> "favorites".equals(v) ? m.flagged : m.virtualFolders.contains(v))
                     && any.test(m);
         });
         int offset = query.path("offset").asInt(0);

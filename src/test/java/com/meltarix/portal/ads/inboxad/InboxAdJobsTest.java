@@ -218,7 +218,7 @@ public class InboxAdJobsTest {
         assertEquals("https://web.de/magazine/week-in-pictures", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** A Google ad row gets no ad here (no ad network): its fallback ad takes the row's place. */
+    /** A Google ad row gets no ad here (no ad network): its fallback ad takes the row's place and opens its page. */
     @Test
     public void aGoogleAdRowWithoutAnAdGivesItsPlaceToItsFallback() throws Exception {
         server.getStore().targetInboxAd(EMAIL, "c-1002");
@@ -229,6 +229,10 @@ public class InboxAdJobsTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertFalse(rows.getChildViewHolder(rows.getChildAt(i)) instanceof GoogleInboxAdViewHolder);
         }
+        row("Green power for your home").performClick();
+        WebView body = next(host).findViewById(R.id.messageView);
+        waitUntil(() -> shadowOf(body).getLastLoadedUrl() != null);
+        assertEquals("http://localhost:8080/ads/green-power", shadowOf(body).getLastLoadedUrl());
     }
 
     /** A Google ad row without a fallback whose load fails is not requested again: the list settles. */
