@@ -43,13 +43,16 @@ import java.util.Set;
 public class SecurityPushJobsTest {
 
     @Test
-    public void confirmingTheLoginAnswersTheServer() throws Exception {
+    public void confirmingTheLoginAnswersTheServerThenGoesToTheInbox() throws Exception {
         MailServer server = startServer();
         try {
             Activity screen = securityScreen(signedInInbox(), "c-confirm");
             clickCompose(screen, screen.getString(R.string.action_safe));
             assertTrue(waitForCompose(screen, screen.getString(R.string.title_confirmed)).contains(screen.getString(R.string.title_confirmed)));
             assertEquals("CONFIRM", server.getStore().securityAnswers(EMAIL).get("c-confirm"));
+            clickCompose(screen, screen.getString(R.string.action_go_inbox));
+            assertTrue(screen.isFinishing());
+            assertEquals(HostActivity.class.getName(), AppDriver.nextIntent(screen).getComponent().getClassName());
         } finally {
             server.stop();
         }
