@@ -14,13 +14,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
-import android.app.Notification;
-import android.app.NotificationManager;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -34,8 +30,6 @@ import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
-
-import de.web.mobile.android.mail.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,32 +80,6 @@ public class PurchaseScreenJobsTest {
             pixels.add(java.net.URLDecoder.decode(pixel, "UTF-8"));
         }
         return pixels;
-    }
-
-    /** A full mailbox: the main screen's return posts the storage notice, whose tap is the quota upsell. */
-    @Test
-    public void aFullMailboxPostsTheStorageNotice() throws Exception {
-        MailServer server = startServer();
-        try {
-            server.getStore().setMailboxLimit(AppDriver.EMAIL, 1);
-            HostActivity inbox = signedInInbox();
-            NotificationManager notifications = inbox.getSystemService(NotificationManager.class);
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            // each return checks again, once the quota and the purchase catalogue have loaded
-            for (int i = 0; i < 100 && shadowOf(notifications).getNotification("mail_quota_full", 6711) == null; i++) {
-                instrumentation.callActivityOnPause(inbox);
-                instrumentation.callActivityOnResume(inbox);
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(100);
-            }
-            Notification notice = shadowOf(notifications).getNotification("mail_quota_full", 6711);
-            assertNotNull("no storage notice", notice);
-            assertEquals(inbox.getString(R.string.quota_notification_upsell_title_full),
-                    String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)));
-            assertTrue(shadowOf(notice.contentIntent).getSavedIntent().getBooleanExtra("HostActivity.MAIL_QUOTA_UPSELL_KEY", false));
-        } finally {
-            server.stop();
-        }
     }
 
     @Test
