@@ -94,6 +94,24 @@ public class MailViewJobsTest {
     }
 
     @Test
+    public void withTheServerGoneAMailShowsItsStoredTextAndSaysItCouldNotBeLoaded() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity host = signedInInbox();
+            until(() -> AppDriver.texts(host).stream().anyMatch(text -> text.contains("the notes of today's meeting")));
+            server.stop();
+            rowOf(host.getWindow().getDecorView(), "Meeting notes").performClick();
+            Activity mailView = next(host);
+            String error = mailView.getString(R.string.error_mail_body_loading);
+            assertTrue(waitFor(mailView, error).contains(error));
+            WebView body = mailView.findViewById(R.id.messageView);
+            assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("the notes of today's meeting are attached."));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void openingAnUnreadMailMarksItReadOnTheServer() throws Exception {
         MailServer server = startServer();
         try {

@@ -141,6 +141,42 @@ public class MailViewMoreJobsTest {
     }
 
     @Test
+    public void spamOnANewsletterOffersToMarkItWithoutUnsubscribing() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openNewsletter(server, true);
+            waitFor(mailView, "Garden Club");
+            menu(mailView, R.id.spam);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            until(() -> server.getStore().mailLines(AppDriver.EMAIL, "SPAM").stream().anyMatch(line -> line.startsWith(NEWSLETTER)));
+            assertTrue(server.getStore().unsubscriptions().isEmpty());
+            assertTrue(mailView.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void notSpamFromTheMenuMovesAMailOfTheSpamFolderToTheInbox() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            long spam = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getFolderId(defaultAccount().getId(), 5));
+            AppDriver.mailList(host.getSupportFragmentManager()).onFolderSelected(Folder.withFolderId(spam, false));
+            waitFor(host, "You have won!");
+            rowOf(host.getWindow().getDecorView(), "You have won!").performClick();
+            Activity mailView = next(host);
+            waitFor(mailView, "You have won!");
+            menu(mailView, R.id.no_spam);
+            until(() -> "INBOX".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M5")));
+            assertTrue(mailView.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void lockFromTheMenuShowsThePinScreenOnceAPinIsSet() throws Exception {
         MailServer server = startServer();
         try {

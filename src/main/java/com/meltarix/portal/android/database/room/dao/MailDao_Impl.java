@@ -1903,7 +1903,9 @@ public final class MailDao_Impl extends MailDao {
     _stringBuilder.append("?");
     _stringBuilder.append(" AND mail.folderId = ");
     _stringBuilder.append("?");
-    _stringBuilder.append(" AND folder.is_sync_enabled = 1 AND mail.isUnread IN (");
+    // sync_class is no column here: the folder a list shows is synchronised when opened, while
+    // is_sync_enabled only marks the folders polled in the background (inbox and own folders).
+    _stringBuilder.append(" AND mail.isUnread IN (");
     final int _inputSize_isUnread = isUnread.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_isUnread);
     _stringBuilder.append(") AND mail.hasNonInlineAttachments IN (");
