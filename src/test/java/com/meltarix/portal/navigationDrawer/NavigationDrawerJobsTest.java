@@ -63,6 +63,22 @@ public class NavigationDrawerJobsTest {
     }
 
     @Test
+    public void favouritesListTheFlaggedMailsFromTheServer() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = openDrawer();
+            waitForCompose(host, "Favourites");
+            assertTrue(clickComposeLabel(host, "Favourites"));
+            runFrames(host, 1000);
+            List<String> texts = waitFor(host, "Lunch on Friday?");
+            assertTrue(texts.contains("Lunch on Friday?"));
+            assertFalse(texts.contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void anEmptyFolderShowsTheEmptyView() throws Exception {
         MailServer server = startServer();
         try {

@@ -519,6 +519,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                 mailDao.getMailsFlow()
             } else if (shownFolder.isVirtual) {
                 mailListModuleAdapter.provideMailDatabase().get().virtualFolderDao().getMailsFlow(shownFolder.folderId)
+            } else if (folderType == FOLDER_TYPE_FAVORITES) {
+                // The favourites row holds no mails of its own: it lists the account's starred ones.
+                mailDao.getFavoritesFolderMailFlow(accountId, listOf(true, false), listOf(true, false), listOf(true, false))
             } else {
                 mailDao.getMailsByFolderIdFlow(shownFolder.folderId)
             }
@@ -709,6 +712,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         private const val FOLDER_TYPE_SPAM = 5
         private const val FOLDER_TYPE_DRAFTS = 1
         private const val FOLDER_TYPE_OUTBOX = 4
+        private const val FOLDER_TYPE_FAVORITES = 9
         private const val SELECTION = "MailListFragment.Selection"
 
         @JvmStatic
