@@ -5,6 +5,7 @@ import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.trackandtrace.ui.orders.OrdersJobsTest;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
+import com.meltarix.portal.ui.maildetails.MailViewMoreJobsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +72,8 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void tappingAResultOpensTheMailWithItsBody() throws Exception {
+    @Config(shadows = MailViewMoreJobsTest.ShadowUpActivity.class)
+    public void tappingAResultOpensTheMailWithItsBodyAndUpReturnsToTheSearch() throws Exception {
         MailServer server = startServer();
         try {
             Activity search = openSearch();
@@ -81,6 +84,8 @@ public class SearchJobsTest {
             Activity mailView = next(search);
             assertTrue(mailView instanceof MailViewActivity);
             assertTrue(AppDriver.mailBody(mailView).contains("the notes of today's meeting are attached."));
+            AppDriver.clickToolbarNavigation(mailView);
+            assertEquals(SearchMailActivity.class.getName(), AppDriver.nextIntent(mailView).getComponent().getClassName());
         } finally {
             server.stop();
         }
