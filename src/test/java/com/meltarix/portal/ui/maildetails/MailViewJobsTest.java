@@ -62,6 +62,8 @@ public class MailViewJobsTest {
             show(mailView, "mailview");
             mailView.findViewById(R.id.show_details).performClick();
             assertTrue(AppDriver.texts(mailView).contains(mailView.getString(R.string.hide_details)));
+            TextView to = mailView.findViewById(R.id.to);
+            assertTrue(to.isShown() && to.getText().toString().contains("Anna Berg"));
         } finally {
             server.stop();
         }
