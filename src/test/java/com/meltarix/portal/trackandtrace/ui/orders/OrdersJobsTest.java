@@ -87,7 +87,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void pullToRefreshBringsInANewOrder() throws Exception {
+    public void pullToRefreshBringsInANewOrderWhoseMailsAreNotYetThere() throws Exception {
         MailServer server = startServer();
         try {
             HostActivity host = signedInInbox();
@@ -97,6 +97,10 @@ public class OrdersJobsTest {
 
             pullToRefresh(host);
             assertTrue(waitForPart(host, "Order 4712").stream().anyMatch(t -> t.contains("Order 4712")));
+            // No mail of the new order has come in: tapping it says so instead of opening a search.
+            click(host, "Order 4712");
+            String none = host.getString(R.string.my_orders_no_related_mails);
+            assertTrue(waitFor(host, none).contains(none));
         } finally {
             server.stop();
         }
