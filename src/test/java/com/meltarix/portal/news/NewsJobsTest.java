@@ -181,8 +181,8 @@ public class NewsJobsTest {
             push.performClick();
             until(() -> server.getStore().newsSubscriptions(EMAIL).isEmpty());
             push.performClick();
-            until(() -> server.getStore().newsSubscriptions(EMAIL).stream().anyMatch(s -> s.endsWith(":notification")));
-            assertTrue(push.isChecked());
+            // The switch follows the answer, after the earlier unsubscription's own answer.
+            until(() -> server.getStore().newsSubscriptions(EMAIL).stream().anyMatch(s -> s.endsWith(":notification")) && push.isChecked());
         } finally {
             server.stop();
         }
