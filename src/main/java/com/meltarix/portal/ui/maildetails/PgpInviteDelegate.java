@@ -65,23 +65,26 @@ public class PgpInviteDelegate {
     public void handlePGPInvite(Mail mail) {
         invitationKey = null;
         keySender = mail.getSender() != null ? mail.getSender() : "";
-        // The attachment rows are read off the main thread.
+        // The attachment rows are read off the main thread, one call after another (each mail update calls this), and
+        // each call counts its own keys.
         disposables.add(Completable.fromAction(() -> {
+                    Attachment key = null;
                     if (mail.hasAttachments() != null && mail.hasAttachments()) {
                         for (Attachment attachment : attachmentRepository.getAttachmentsBlocking(mail.getId(), mail.getAccountId())) {
                             if (!attachment.getInline() && attachment.getName() != null
                                     && attachmentRepository.isAttachmentPublicKeyFile(attachment.getContentType(), attachment.getName())) {
-                                if (invitationKey != null) {
-                                    invitationKey = null;
+                                if (key != null) {
+                                    key = null;
                                     break;
                                 }
-                                invitationKey = attachment;
+                                key = attachment;
                             }
                         }
                     }
-                    importWidgetItemProcessor.onNext(new PublicKeyImportWidgetItem(invitationKey != null, false, keySender));
+                    invitationKey = key;
+                    importWidgetItemProcessor.onNext(new PublicKeyImportWidgetItem(key != null, false, keySender));
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .subscribe(() -> { }, Timber::e));
     }
 
