@@ -105,9 +105,10 @@ public class MailViewJobsTest {
             rowOf(host.getWindow().getDecorView(), "Meeting notes").performClick();
             Activity mailView = next(host);
             String error = mailView.getString(R.string.error_mail_body_loading);
-            assertTrue(waitFor(mailView, error).contains(error));
             WebView body = mailView.findViewById(R.id.messageView);
-            assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("the notes of today's meeting are attached."));
+            // The error shows at once; the stored text follows from the database.
+            until(() -> AppDriver.texts(mailView).contains(error) && shadowOf(body).getLastLoadDataWithBaseURL() != null
+                    && shadowOf(body).getLastLoadDataWithBaseURL().data.contains("the notes of today's meeting are attached."));
         } finally {
             server.stop();
         }

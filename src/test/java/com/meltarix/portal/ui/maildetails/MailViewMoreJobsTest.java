@@ -229,8 +229,8 @@ public class MailViewMoreJobsTest {
             Activity mailView = openMeetingNotes();
             mailView.findViewById(R.id.attachment_save_to_file).performClick();
             File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "whiteboard.png");
-            until(saved::isFile);
-            assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("\u0089PNG"));
+            // The file stands before its bytes are written.
+            until(() -> saved.isFile() && readLatin1(saved).startsWith("\u0089PNG"));
         } finally {
             server.stop();
         }
@@ -323,7 +323,7 @@ public class MailViewMoreJobsTest {
             MailViewFragment page = ((MailViewActivity) mailView).getCurrentFragment();
             until(() -> dialog(page, "PublicKeyImportDialogFragment") != null);
             dialog(page, "PublicKeyImportDialogFragment").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
+            until(() -> !PublicKeyChain.getPublicKeys(mailView, defaultAccount().getId()).isEmpty());
             assertEquals(KEY.trim(), PublicKeyChain.getPublicKeys(mailView, defaultAccount().getId()).get(0).getArmoredKeyRing());
         } finally {
             server.stop();
@@ -366,6 +366,15 @@ public class MailViewMoreJobsTest {
     private static AlertDialog dialog(MailViewFragment page, String tag) {
         DialogFragment fragment = (DialogFragment) page.getChildFragmentManager().findFragmentByTag(tag);
         return fragment != null && fragment.getDialog() != null && fragment.getDialog().isShowing() ? (AlertDialog) fragment.getDialog() : null;
+    }
+
+    /** The file's bytes as Latin-1 text. */
+    private static String readLatin1(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** The mail's stored show-pictures flag, read off the main thread as the app does. */

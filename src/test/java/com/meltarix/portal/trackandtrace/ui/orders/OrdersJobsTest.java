@@ -10,7 +10,6 @@ import static com.meltarix.portal.AppDriver.texts;
 import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.AppDriver.waitForPart;
-import static com.meltarix.portal.AppDriver.waitForTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,7 +79,7 @@ public class OrdersJobsTest {
 
             // The order's only mail is read: the unread filter leaves it out.
             shadowOf(host).clickMenuItem(R.id.shopping_list_menu_filter_unread);
-            assertFalse(waitForTexts(host, "unread orders").stream().anyMatch(t -> t.contains("Order 4711")));
+            until(() -> texts(host).stream().noneMatch(t -> t.contains("Order 4711")));
         } finally {
             server.stop();
         }
