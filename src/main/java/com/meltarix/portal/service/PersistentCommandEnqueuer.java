@@ -2,19 +2,26 @@ package com.meltarix.portal.service;
 
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.lib.commands.CompletableCommand;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.model.Folder;
+import com.meltarix.portal.util.CustomSchedulers;
 
 import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Inject;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+
 /**
  * Entry point of the UI to the persistent operation queue. Every call returns at once; the
- * operation is stored and run by the OperationEnqueuer on the command executor's thread.
+ * operation is stored and run by the OperationEnqueuer on one thread, in the order of the calls.
  */
 public class PersistentCommandEnqueuer {
+
+    private static final Scheduler IN_ORDER = CustomSchedulers.newSingleThreadExecutorScheduler();
 
     private static final long UNIFIED_ACCOUNT_ID = -100L;
 
@@ -35,7 +42,7 @@ public class PersistentCommandEnqueuer {
     }
 
     public void toggleStar(Set<Long> mailIds, boolean starred) {
-        commandExecutor.execute(() -> operationEnqueuer.toggleStar(mailIds, starred));
+        inOrder(() -> operationEnqueuer.toggleStar(mailIds, starred));
     }
 
     public void toggleUnread(long accountId, long mailId, boolean unread) {
@@ -43,7 +50,7 @@ public class PersistentCommandEnqueuer {
     }
 
     public void toggleUnread(Set<Long> mailIds, boolean unread) {
-        commandExecutor.execute(() -> operationEnqueuer.toggleUnread(mailIds, unread));
+        inOrder(() -> operationEnqueuer.toggleUnread(mailIds, unread));
     }
 
     public void setSpam(long accountId, long mailId, boolean isSpam) {
@@ -51,19 +58,19 @@ public class PersistentCommandEnqueuer {
     }
 
     public void setSpam(Set<Long> mailIds, boolean isSpam) {
-        commandExecutor.execute(() -> operationEnqueuer.setSpam(mailIds, isSpam));
+        inOrder(() -> operationEnqueuer.setSpam(mailIds, isSpam));
     }
 
     public void moveMessages(Set<Long> mailIds, long targetFolderId) {
-        commandExecutor.execute(() -> operationEnqueuer.moveMessages(mailIds, targetFolderId));
+        inOrder(() -> operationEnqueuer.moveMessages(mailIds, targetFolderId));
     }
 
     public void deleteMessageById(long accountId, long mailId) {
-        commandExecutor.execute(() -> operationEnqueuer.deleteMessages(accountId, Collections.singleton(mailId)));
+        inOrder(() -> operationEnqueuer.deleteMessages(accountId, Collections.singleton(mailId)));
     }
 
     public void emptyFolder(long accountId, int folderType) {
-        commandExecutor.execute(() -> operationEnqueuer.emptyFolder(accountId, folderType));
+        inOrder(() -> operationEnqueuer.emptyFolder(accountId, folderType));
     }
 
     /**
@@ -76,10 +83,14 @@ public class PersistentCommandEnqueuer {
             }
             return;
         }
-        commandExecutor.execute(() -> operationEnqueuer.listFolders(accountId, userTriggered));
+        inOrder(() -> operationEnqueuer.listFolders(accountId, userTriggered));
     }
 
     public void refreshFolder(long accountId, Folder folder) {
-        commandExecutor.execute(() -> operationEnqueuer.refreshFolder(accountId, folder));
+        inOrder(() -> operationEnqueuer.refreshFolder(accountId, folder));
+    }
+
+    private void inOrder(CompletableCommand command) {
+        Completable.fromAction(command::doCommand).subscribeOn(IN_ORDER).subscribe(() -> { }, new RxCommandExecutor.LogErrorAction(command));
     }
 }

@@ -31,7 +31,7 @@ public class PgpInviteDelegate {
     private final PublishSubject<Integer> messageProcessor = PublishSubject.create();
     private final PublishSubject<Attachment> publicKeyAttachmentDownloadProcessor = PublishSubject.create();
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private Attachment invitationKey;
+    private volatile Attachment invitationKey;
     private String keySender = "";
 
     public PgpInviteDelegate(CommandFactory commandFactory, AttachmentRepository attachmentRepository,
@@ -63,7 +63,6 @@ public class PgpInviteDelegate {
      * Shows the import widget when the mail carries exactly one public-key attachment.
      */
     public void handlePGPInvite(Mail mail) {
-        invitationKey = null;
         keySender = mail.getSender() != null ? mail.getSender() : "";
         // The attachment rows are read off the main thread, one call after another (each mail update calls this), and
         // each call counts its own keys.
