@@ -10,8 +10,8 @@ import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController
 import com.meltarix.portal.ui.maillist.MailComposeStarter
+import java.util.concurrent.Executors
 import javax.inject.Inject
-import kotlin.concurrent.thread
 
 /**
  * Fills a home screen widget with the unread count of its folder: the configured one, or the
@@ -48,8 +48,9 @@ abstract class AbstractAppWidgetUpdater {
         val openApp = context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
             PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }
-        // The widget receivers call this on the main thread; the database is read off it.
-        thread {
+        // The widget receivers call this on the main thread; the database is read off it, one update after another so
+        // that the last one shows the newest count.
+        UPDATES.execute {
             appWidgetIds.forEach { appWidgetId ->
                 val configuration = appWidgetController.getConfiguration(appWidgetId)
                 val account = configuration?.let { preferences.getAccount(it.accountId) } ?: preferences.getDefaultAccount()
@@ -72,5 +73,6 @@ abstract class AbstractAppWidgetUpdater {
 
     private companion object {
         const val INBOX = 0
+        val UPDATES = Executors.newSingleThreadExecutor()
     }
 }
