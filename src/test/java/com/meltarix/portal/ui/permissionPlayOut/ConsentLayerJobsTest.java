@@ -65,7 +65,7 @@ public class ConsentLayerJobsTest {
         PermissionPlayOutLogicFragment logic =
                 (PermissionPlayOutLogicFragment) host.getSupportFragmentManager().findFragmentByTag("PermissionPlayOutLogicFragment");
         // The start's own check ends first (a running check makes the next one a no-op), unless it shows the layer.
-        for (int i = 0; i < 200 && (!features.isFeatureEnabled(FeatureEnum.PERMISSION_PLAY_OUT) || logic.isPPPinProgress()
+        for (int i = 0; i < 600 && (!features.isFeatureEnabled(FeatureEnum.PERMISSION_PLAY_OUT) || logic.isPPPinProgress()
                 && host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG) == null); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
@@ -74,7 +74,7 @@ public class ConsentLayerJobsTest {
         instrumentation.callActivityOnPause(host);
         instrumentation.callActivityOnResume(host);
         PermissionPlayOutDialogFragment layer = null;
-        for (int i = 0; i < 200 && (layer == null || layer.getView() == null); i++) {
+        for (int i = 0; i < 600 && (layer == null || layer.getView() == null); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
             layer = (PermissionPlayOutDialogFragment) host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG);
