@@ -13,7 +13,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Set;
 
@@ -104,21 +106,63 @@ public class SecurityPushJobsTest {
     public void signingInSubscribesTheAccountToSecurityPushes() throws Exception {
         MailServer server = startServer();
         try {
-            // FCM hands the app its token at the first start, before anyone signs in.
-            MailFirebaseMessagingService service = Robolectric.setupService(MailFirebaseMessagingService.class);
-            inBackground(() -> {
-                service.onNewToken("token-1");
-                return null;
-            });
-            signedInInbox();
-            for (int i = 0; i < 200 && server.getStore().pushReceivers(EMAIL, "securitypush").isEmpty(); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
+            subscribedInbox(server);
             assertEquals(Set.of("urn:fcm:token-1"), server.getStore().pushReceivers(EMAIL, "securitypush"));
         } finally {
             server.stop();
         }
+    }
+
+    /** After an app update the receiver renews an expired subscription with the token FCM handed in since. */
+    @Test
+    @Config(shadows = AppDriver.PlayServicesPresent.class)
+    public void anAppUpdateRenewsAnExpiredSecurityPushSubscription() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity inbox = subscribedInbox(server);
+            String uuid = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).getUuid();
+            MailFirebaseMessagingService service = Robolectric.setupService(MailFirebaseMessagingService.class);
+            inBackground(() -> {
+                service.onNewToken("token-2");
+                return null;
+            });
+            // 55 days later the stored subscription has expired.
+            inbox.getSharedPreferences("security_pushes_prefs_name", Context.MODE_PRIVATE).edit()
+                    .putLong(uuid + "_key_subscription_expired_time", System.currentTimeMillis() - 1).commit();
+            inbox.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(inbox.getPackageName()));
+            until(() -> server.getStore().pushReceivers(EMAIL, "securitypush").contains("urn:fcm:token-2"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Removing the account in the system settings ends its security-push subscription on the server. */
+    @Test
+    @Config(shadows = AppDriver.PlayServicesPresent.class)
+    public void removingTheAccountUnsubscribesItsSecurityPushes() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity inbox = subscribedInbox(server);
+            android.accounts.Account account = new android.accounts.Account(EMAIL, inbox.getPackageName());
+            AccountManager.get(inbox).removeAccountExplicitly(account);
+            inbox.sendBroadcast(new Intent(AccountManager.ACTION_ACCOUNT_REMOVED).setPackage(inbox.getPackageName())
+                    .putExtra(AccountManager.KEY_ACCOUNT_NAME, account.name).putExtra(AccountManager.KEY_ACCOUNT_TYPE, account.type));
+            until(() -> server.getStore().pushReceivers(EMAIL, "securitypush").isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** FCM hands the app token-1 at the first start, before anyone signs in; the user signs in and the account is subscribed with it. */
+    private static HostActivity subscribedInbox(MailServer server) throws Exception {
+        MailFirebaseMessagingService service = Robolectric.setupService(MailFirebaseMessagingService.class);
+        inBackground(() -> {
+            service.onNewToken("token-1");
+            return null;
+        });
+        HostActivity inbox = signedInInbox();
+        until(() -> server.getStore().pushReceivers(EMAIL, "securitypush").contains("urn:fcm:token-1"));
+        return inbox;
     }
 
     /** The push arrives for the signed-in account; the user taps its notification. */
