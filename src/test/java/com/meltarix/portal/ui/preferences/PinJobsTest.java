@@ -19,6 +19,8 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.ui.pinlock.PinLockManager;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.pinlock.LockScreenActivity;
@@ -67,6 +69,47 @@ public class PinJobsTest {
             lock.findViewById(R.id.lockScreenUnlockButton).performClick();
             ShadowLooper.idleMainLooper();
             assertTrue(lock.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Changing the PIN and switching the lock off each ask for the current PIN first; a new PIN counts once it is confirmed. */
+    @Test
+    public void changingOrSwitchingOffThePinNeedsTheCurrentPin() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            host.startActivity(new Intent(host, SettingsActivity.class));
+            Activity settings = next(host);
+            click(settings, "PIN lock");
+            click(settings, settings.getString(R.string.pin_lock_enabled_summary));
+            enterPin("1234");
+            enterPin("1234");
+
+            click(settings, settings.getString(R.string.pin_lock_change_title));
+            enterPin("0000");
+            assertEquals(settings.getString(R.string.pin_lock_wrong_pin), ShadowToast.getTextOfLatestToast());
+            click(settings, settings.getString(R.string.pin_lock_change_title));
+            enterPin("1234");
+            enterPin("5678");
+            enterPin("5679");
+            assertEquals(settings.getString(R.string.pin_lock_pins_differ), ShadowToast.getTextOfLatestToast());
+            click(settings, settings.getString(R.string.pin_lock_change_title));
+            enterPin("1234");
+            enterPin("5678");
+            enterPin("5678");
+            assertEquals(settings.getString(R.string.pin_lock_changed), ShadowToast.getTextOfLatestToast());
+
+            PinLockManager pinLock = ComponentProvider.getApplicationComponent().getPinlockMananger();
+            click(settings, settings.getString(R.string.pin_lock_enabled_summary));
+            enterPin("1234");
+            assertEquals(settings.getString(R.string.pin_lock_wrong_pin), ShadowToast.getTextOfLatestToast());
+            assertTrue(pinLock.isLockingEnabled());
+            click(settings, settings.getString(R.string.pin_lock_enabled_summary));
+            enterPin("5678");
+            assertEquals(settings.getString(R.string.pin_lock_disabled), ShadowToast.getTextOfLatestToast());
+            assertFalse(pinLock.isLockingEnabled());
         } finally {
             server.stop();
         }
