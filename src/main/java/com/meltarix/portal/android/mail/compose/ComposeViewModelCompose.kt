@@ -27,6 +27,7 @@ import com.meltarix.portal.android.mail.outboxsync.enums.OutboxSyncState
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
 import de.web.mobile.android.mail.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.io.File
@@ -63,6 +64,9 @@ class ComposeViewModelCompose(
     private var quotedMail: MailEntity? = null
     private var quotedContent = InsertableHtmlContent()
 
+    /** Filling the form from the quoted mail or draft; sending and keeping a draft wait for it. */
+    private var fill: Job? = null
+
     data class ComposeForm(
         val to: String = "",
         val cc: String = "",
@@ -82,7 +86,7 @@ class ComposeViewModelCompose(
             "forward" -> QuotedMailAction.FORWARD
             else -> null
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        fill = viewModelScope.launch(Dispatchers.IO) {
             val data = mailData
             when {
                 quotedMailAction != null -> fillFromQuotedMail(data.quoteMailId)
@@ -110,6 +114,7 @@ class ComposeViewModelCompose(
 
     fun send(to: String, cc: String, subject: String, body: String) {
         viewModelScope.launch(Dispatchers.IO) {
+            fill?.join()
             val accountId = accountIdOrDefault
             val identity = composeIdentity(accountId)
             val messageFile = composeMailPlugin.saveAndGetMimeMessageFile(
@@ -155,6 +160,7 @@ class ComposeViewModelCompose(
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
+            fill?.join()
             val accountId = accountIdOrDefault
             val identity = composeIdentity(accountId)
             val bodyFile = File(File(context.filesDir, DRAFT_DIRECTORY).apply { mkdirs() }, "draft_${UUID.randomUUID()}.html")
