@@ -1,6 +1,7 @@
 package com.meltarix.portal.mail.maillist.view.adapter
 
 import android.app.Application
+import android.text.format.DateUtils
 import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.meltarix.portal.mail.maillist.helper.contacts.Contacts
 import com.meltarix.portal.mail.maillist.selection.MailListItemKeyProvider
 import com.meltarix.portal.mail.maillist.ui.MailListItemActions
 import com.meltarix.portal.ui.utils.MailTimeFormatter
+import com.meltarix.portal.util.withSectionHeaders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,9 +50,9 @@ class MailListAdapterTest {
         override fun inboxAdDisplayed(item: MailListItem) = Unit
     }
 
-    private fun mail(id: Long, from: String, subject: String) = MailListMailItem(
+    private fun mail(id: Long, from: String, subject: String, internalDate: Long = System.currentTimeMillis()) = MailListMailItem(
         id = id, accountId = 1L, folderId = 7L, mailType = "mail", uuid = "uuid-$id", from = from, to = "me@example.com",
-        internalDate = System.currentTimeMillis(), isStarred = false, syncStatus = 0, sealUri = null,
+        internalDate = internalDate, isStarred = false, syncStatus = 0, sealUri = null,
         trustedLogo = null, trustedLogoId = null, trustedCheckId = null, subject = subject, preview = "Hello",
     )
 
@@ -92,5 +95,23 @@ class MailListAdapterTest {
         holder.itemView.performLongClick()
         assertEquals(listOf<MailListItem>(second), clicked)
         assertEquals(listOf<MailListItem>(second), longClicked)
+    }
+
+    /** Mails of today, of the last seven days (same year) and older each get one header, placed above the first of them. */
+    @Test
+    fun eachDateSectionGetsOneHeaderAboveItsFirstMail() {
+        val day = DateUtils.DAY_IN_MILLIS
+        val now = System.currentTimeMillis()
+        val today = mail(1L, "Ann <ann@example.com>", "Today")
+        val recent = mail(2L, "Bob <bob@example.com>", "Two days ago", now - 2 * day)
+        val old = listOf(mail(3L, "Cy <cy@example.com>", "Last month", now - 40 * day), mail(4L, "Cy <cy@example.com>", "Last year", now - 400 * day))
+
+        val rows = (listOf(today, recent) + old).withSectionHeaders()
+
+        // In a year's first two days, two days ago was last year: that mail counts as older.
+        val recentThisYear = Calendar.getInstance().apply { timeInMillis = recent.internalDate }.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)
+        val expected = if (recentThisYear) listOf(MailListSectionHeader.Today, today, MailListSectionHeader.Last7Days, recent, MailListSectionHeader.Older) + old
+        else listOf(MailListSectionHeader.Today, today, MailListSectionHeader.Older, recent) + old
+        assertEquals(expected, rows)
     }
 }
