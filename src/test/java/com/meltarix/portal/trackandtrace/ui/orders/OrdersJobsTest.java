@@ -114,6 +114,9 @@ public class OrdersJobsTest {
             shadowOf(host).clickMenuItem(R.id.shopping_list_menu_filter_attachments);
             waitUntil(() -> texts(host).stream().noneMatch(t -> t.contains("Order 4711")));
             assertFalse(texts(host).stream().anyMatch(t -> t.contains("Order 4711")));
+            // No order is left: the orders' empty state shows instead of the list.
+            String none = host.getString(R.string.empty_list_orders_title);
+            assertTrue(waitFor(host, none).contains(none));
         } finally {
             server.stop();
         }
