@@ -58,8 +58,9 @@ class DefaultNavigationDrawerRepo(
                     trySend(Unit)
                 }
             }
-            trySend(Unit)
+            // Observed before the first read, so a change made meanwhile is not missed.
             mailDatabase.invalidationTracker.addObserver(observer)
+            trySend(Unit)
             awaitClose { mailDatabase.invalidationTracker.removeObserver(observer) }
         }
             .conflate()
