@@ -45,12 +45,7 @@ public class PinJobsTest {
         MailServer server = startServer();
         try {
             HostActivity host = signedInInbox();
-            host.startActivity(new Intent(host, SettingsActivity.class));
-            Activity settings = next(host);
-            click(settings, "PIN lock");
-            click(settings, settings.getString(R.string.pin_lock_enabled_summary));
-            enterPin("1234");
-            enterPin("1234");
+            Activity settings = pinLockSwitchedOn(host, "1234");
             assertEquals(settings.getString(R.string.pin_lock_enabled), ShadowToast.getTextOfLatestToast());
 
             // The app goes to the background (the process lifecycle reports its stop); back in it, the next screen checks the lock.
@@ -80,12 +75,7 @@ public class PinJobsTest {
         MailServer server = startServer();
         try {
             HostActivity host = signedInInbox();
-            host.startActivity(new Intent(host, SettingsActivity.class));
-            Activity settings = next(host);
-            click(settings, "PIN lock");
-            click(settings, settings.getString(R.string.pin_lock_enabled_summary));
-            enterPin("1234");
-            enterPin("1234");
+            Activity settings = pinLockSwitchedOn(host, "1234");
 
             click(settings, settings.getString(R.string.pin_lock_change_title));
             enterPin("0000");
@@ -113,6 +103,17 @@ public class PinJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Opens the PIN lock settings from the settings screen and switches the lock on with pin, entered twice. */
+    private static Activity pinLockSwitchedOn(HostActivity host, String pin) throws Exception {
+        host.startActivity(new Intent(host, SettingsActivity.class));
+        Activity settings = next(host);
+        click(settings, "PIN lock");
+        click(settings, settings.getString(R.string.pin_lock_enabled_summary));
+        enterPin(pin);
+        enterPin(pin);
+        return settings;
     }
 
     private static void enterPin(String pin) {
