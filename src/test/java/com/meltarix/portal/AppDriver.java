@@ -799,7 +799,8 @@ public final class AppDriver {
                 ? target.activityInfo.targetActivity : target.activityInfo.name).asSubclass(Activity.class), view).create().get();
         Intent back = nextIntent(redirectActivity);
         org.junit.Assert.assertEquals(waiting.getClass().getName(), back.getComponent().getClassName());
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(waiting, back);
+        // Android pauses an activity before it hands it a new intent, and resumes it after.
+        started.get(waiting).pause().newIntent(back).resume();
         ShadowLooper.idleMainLooper();
     }
 }

@@ -59,7 +59,8 @@ class LoginActivity : AppCompatActivity(), LoginFragmentInterface {
         super.onNewIntent(intent)
         if (intent.data != null) {
             setIntent(intent)
-            showLoginFragment(intent)
+            // The shown fragment takes the redirect when it resumes, keeping the address and brand for a retry.
+            loginFragment()?.requireArguments()?.putParcelable(LoginFragment.ARGUMENT_URI, intent.data)
         }
     }
 

@@ -215,6 +215,7 @@ class LoginFragment : Fragment(), KeyboardListenerConstraintLayout.KeyboardChang
                 if (isRetryPossible() && currentAccountBrandString != null) {
                     showErrorMessageWithAction(localizedErrorMessage,
                             R.string.retry_action, true) {
+                        setMultiFactorIntentFilterState(PackageManager.COMPONENT_ENABLED_STATE_ENABLED)
                         moduleAdapter.startAuthorizationCodeGrant(binding.loginEmailEditText.text.toString(),
                                 currentAccountBrandString, requireActivity())
                     }
@@ -511,7 +512,7 @@ class LoginFragment : Fragment(), KeyboardListenerConstraintLayout.KeyboardChang
     companion object {
         private const val EXTRA_BRAND_STRING = "brandString"
         const val TAG = "LoginFragment"
-        private const val ARGUMENT_URI = "uri"
+        internal const val ARGUMENT_URI = "uri"
 
         /**
          * intent.data may be null. onResume then finds no URI and skips the post-redirect login.

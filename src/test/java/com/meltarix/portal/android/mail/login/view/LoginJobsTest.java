@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity;
 import com.meltarix.portal.authentication.authenticator.Authenticator;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
@@ -64,6 +65,28 @@ public class LoginJobsTest {
             assertTrue(waitFor(host, "Second factor works").contains("Second factor works"));
             assertTrue(server.hasRefreshToken(MFA_EMAIL));
             assertNotNull(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(MFA_EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSignInPageErrorOffersARetryWhoseRedirectReachesTheAppAgain() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity login = startApp();
+            goOnline(login);
+            signIn(login, MFA_EMAIL, MFA_PASSWORD);
+            Uri page = nextIntent(next(login)).getData();
+            redirectBack(Uri.parse(page.getQueryParameter("redirect_uri")).buildUpon().appendQueryParameter("error", "temporarily_unavailable")
+                    .appendQueryParameter("state", page.getQueryParameter("state")).build(), "de.web.mobile.android.mail.LoginActivityMfa", login);
+            assertTrue(waitFor(login, login.getString(R.string.retry_action))
+                    .contains(login.getString(R.string.change_password_error_auth_grant_error_temporarily_unavailable)));
+            clickText(login, login.getString(R.string.retry_action));
+            Uri again = nextIntent(login).getData();
+            assertEquals(MFA_EMAIL, again.getQueryParameter("login_hint"));
+            redirectBack(browserSignIn(again, MFA_PASSWORD), "de.web.mobile.android.mail.LoginActivityMfa", login);
+            assertEquals(LoginWizardActivity.class.getName(), nextIntent(login).getComponent().getClassName());
         } finally {
             server.stop();
         }
