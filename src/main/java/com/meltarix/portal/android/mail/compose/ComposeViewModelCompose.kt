@@ -227,12 +227,14 @@ class ComposeViewModelCompose(
     private suspend fun fillFromDraft(draftId: Long) {
         val draft = draftRepo.getDraftsFlow(accountIdOrDefault).first().firstOrNull { it.id == draftId } ?: return
         val bodyFile = File(draft.bodyUri)
+        // A downloaded draft's preview is cut short: its body comes from the server, the preview only without a connection.
+        val html = if (bodyFile.isFile) bodyFile.readText() else runCatching { draftRepo.readBody(draft) }.getOrNull()
         form.postValue(
             ComposeForm(
                 to = draft.to.orEmpty(),
                 cc = draft.cc.orEmpty(),
                 subject = draft.subject.orEmpty(),
-                body = if (bodyFile.isFile) Html.fromHtml(bodyFile.readText(), Html.FROM_HTML_MODE_LEGACY).toString().trim() else draft.preview.orEmpty()
+                body = html?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).toString().trim() } ?: draft.preview.orEmpty()
             )
         )
     }

@@ -41,4 +41,9 @@ interface DraftRepo {
      * Puts back those of draftIds that the last deletion removed; they are uploaded again.
      */
     fun undoDraftDeletion(draftIds: List<Long>)
+
+    /**
+     * Blocking; the draft's whole body, from the server for a downloaded one.
+     */
+    fun readBody(draft: DraftRepresentation): String
 }

@@ -105,31 +105,41 @@ internal class DraftRepoImpl(
     }
 
     /**
-     * Uploads a new draft, or replaces the server copy of one that has been synced before.
+     * Uploads a new draft, or replaces the server copy of one that has been synced before. The
+     * stored draft counts, not the queued copy: one deleted or uploaded since needs no upload.
      */
-    fun upload(draft: DraftRepresentation): OperationResult = runOnServer(draft) { communicator ->
-        val body = DraftUploadRequestBody(buildMessage(draft, communicator), MESSAGE_MEDIA_TYPE.toMediaType())
-        val remoteMailUri = draft.remoteMailUri
-        val newRemoteMailUri = if (remoteMailUri == null) {
-            val response = communicator.uploadDraft(body)
-            if (!response.isSuccessful) {
-                return@runOnServer failure(response.code())
+    fun upload(queued: DraftRepresentation): OperationResult {
+        val draft = drafts.value.firstOrNull { it.id == queued.id && it.draftSyncState == DraftSyncState.PENDING }
+            ?: return OperationResult.SUCCESS()
+        return runOnServer(draft) { communicator ->
+            val body = DraftUploadRequestBody(buildMessage(draft, communicator), MESSAGE_MEDIA_TYPE.toMediaType())
+            val remoteMailUri = draft.remoteMailUri
+            val newRemoteMailUri = if (remoteMailUri == null) {
+                val response = communicator.uploadDraft(body)
+                if (!response.isSuccessful) {
+                    return@runOnServer failure(response.code())
+                }
+                response.headers()[LOCATION]
+            } else {
+                val response = communicator.replaceDraft(body, mailUid(remoteMailUri))
+                if (!response.isSuccessful) {
+                    return@runOnServer failure(response.code())
+                }
+                response.body()?.mailURI ?: remoteMailUri
             }
-            response.headers()[LOCATION]
-        } else {
-            val response = communicator.replaceDraft(body, mailUid(remoteMailUri))
-            if (!response.isSuccessful) {
-                return@runOnServer failure(response.code())
+            drafts.update { current ->
+                current.map {
+                    // A draft saved again meanwhile keeps its own upload, which then replaces this copy.
+                    if (it === draft) it.copy(draftSyncState = DraftSyncState.SYNCED, remoteMailUri = newRemoteMailUri)
+                    else if (it.id == draft.id) it.copy(remoteMailUri = newRemoteMailUri) else it
+                }
             }
-            response.body()?.mailURI ?: remoteMailUri
+            OperationResult.SUCCESS()
         }
-        drafts.update { current ->
-            current.map {
-                if (it.id == draft.id) it.copy(draftSyncState = DraftSyncState.SYNCED, remoteMailUri = newRemoteMailUri) else it
-            }
-        }
-        OperationResult.SUCCESS()
     }
+
+    override fun readBody(draft: DraftRepresentation): String =
+        String(readBody(draft, moduleAdapter.getDraftSyncServiceCommunicator(draft.accountId)), Charsets.UTF_8)
 
     fun deleteOnServer(draft: DraftRepresentation): OperationResult = runOnServer(draft) { communicator ->
         val response = communicator.deleteDrafts(listOfNotNull(draft.remoteMailUri), true)

@@ -187,6 +187,23 @@ public class ComposeJobsTest {
         }
     }
 
+    @Test
+    public void aDraftLongerThanItsPreviewOpensWithItsWholeText() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            String text = String.join(" ", java.util.Collections.nCopies(60, "agenda"));
+            server.getStore().deliver(AppDriver.EMAIL, "DRAFTS", AppDriver.EMAIL, "Offsite", text);
+            Activity drafts = DraftsJobsTest.openDrafts();
+            AppDriver.waitFor(drafts, "Offsite");
+            AppDriver.clickText(drafts, "Offsite");
+            Activity compose = AppDriver.next(drafts);
+            assertEquals("Offsite", waitForForm(compose, R.id.compose_subject));
+            assertEquals(text, text(compose, R.id.compose_body));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static Activity fromMailView(String subject, String sender, int menuItem) throws Exception {
         Activity mailView = MailViewJobsTest.openMail(subject);
         AppDriver.waitFor(mailView, sender);

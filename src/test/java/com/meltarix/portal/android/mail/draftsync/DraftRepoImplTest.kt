@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.draftsync
 
 import android.app.Application
+import com.meltarix.portal.android.mail.draftsync.enums.DraftPriority
 import com.meltarix.portal.android.mail.draftsync.enums.DraftSyncState
 import com.meltarix.portal.android.mail.draftsync.network.DraftUploadRequestBody
 import com.meltarix.portal.android.mail.draftsync.network.MailMetaInfo
@@ -21,7 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Response
+import java.io.File
 import java.util.Collections
+import java.util.Date
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -91,5 +96,24 @@ class DraftRepoImplTest {
         // A second download keeps the ids of the drafts it knows.
         repo.downloadDrafts(3L)
         assertTrue(repo.getDraftsFlow(3L).first().any { it.id == downloaded[1].id })
+    }
+
+    @Test
+    fun aDraftSavedAgainBeforeItsUploadGoesToTheServerOnceWithItsLastText() {
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        val queueFree = CountDownLatch(1)
+        executor.execute { queueFree.await() }
+        val repo = DraftRepoImpl(RuntimeEnvironment.getApplication(), adapter, OperationQueue(executor))
+        val first = File.createTempFile("draft", ".html").apply { writeText("<p>first</p>") }
+        val second = File.createTempFile("draft", ".html").apply { writeText("<p>second</p>") }
+        val draft = DraftRepresentation(0, 3L, Date(), DraftSyncState.PENDING, first.path, null, "Plan", null, "me@example.com",
+            null, null, null, null, null, DraftPriority.NORMAL, false, null, false, true)
+
+        val id = repo.saveDraft(draft)
+        repo.saveDraft(draft.copy(id = id, bodyUri = second.path))
+        queueFree.countDown()
+        executor.submit {}.get()
+
+        assertEquals(listOf("upload <p>second</p>"), calls.toList())
     }
 }
