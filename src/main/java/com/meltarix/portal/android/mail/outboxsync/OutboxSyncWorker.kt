@@ -33,7 +33,8 @@ class OutboxSyncWorker(context: Context, workerParams: WorkerParameters) : Worke
     }
 
     /**
-     * Schedules the outbox sync of an account; a sync already waiting for the account is replaced.
+     * Schedules the outbox sync of an account; it runs after the account's sync that is waiting or
+     * running, so no mail is sent by two syncs at once.
      */
     class Enqueuer(
         private val context: Context,
@@ -47,7 +48,7 @@ class OutboxSyncWorker(context: Context, workerParams: WorkerParameters) : Worke
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .build()
             WorkManager.getInstance(context)
-                .enqueueUniqueWork(WORK_NAME_PREFIX + accountId, ExistingWorkPolicy.REPLACE, request)
+                .enqueueUniqueWork(WORK_NAME_PREFIX + accountId, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
         }
     }
 
