@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
@@ -148,6 +149,11 @@ public class SearchMailActivity extends BaseActivity {
             }
         });
         viewModel.getLocalUpdateLiveData().observe(this, accountAndQuery -> refreshResults());
+        viewModel.getErrorLoadingLiveData().observe(this, event -> {
+            if (event.getContentIfNotHandled() != null) {
+                Toast.makeText(this, R.string.toast_no_connection, Toast.LENGTH_SHORT).show();
+            }
+        });
 
         EditText queryView = findViewById(R.id.search_query);
         List<String> staticMailUids = getIntent().getStringArrayListExtra(EXTRA_MAIL_UIDS);
@@ -201,6 +207,13 @@ public class SearchMailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The query field has its text back only now; the results read before it stood empty.
+        refreshResults();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         localSearchExecutor.shutdownNow();
@@ -240,6 +253,6 @@ public class SearchMailActivity extends BaseActivity {
     private void openMail(Mail mail) {
         Folder folder = Folder.withFolderId(mail.getFolderId(), false);
         startActivity(MailViewActivity.createIntent(this, mail.getAccountId(), mail.getId(), folder,
-                null, query.isEmpty() ? null : query, null, OpenedFrom.SEARCH));
+                null, query.isEmpty() ? null : query, getIntent().getStringArrayListExtra(EXTRA_MAIL_UIDS), OpenedFrom.SEARCH));
     }
 }

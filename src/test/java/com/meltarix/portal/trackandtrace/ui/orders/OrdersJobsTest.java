@@ -33,6 +33,7 @@ import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
 import com.meltarix.portal.ui.main.AccountIdProvider;
 import com.meltarix.portal.ui.main.FolderSelectedListenerProvider;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
+import com.meltarix.portal.ui.maildetails.MailViewMoreJobsTest;
 import com.meltarix.portal.ui.search.SearchMailActivity;
 
 import org.junit.Test;
@@ -60,6 +61,7 @@ public class OrdersJobsTest {
     }
 
     @Test
+    @Config(shadows = MailViewMoreJobsTest.ShadowUpActivity.class)
     public void ordersListTheServersOrdersTrackTheirShipmentsAndOpenTheirMails() throws Exception {
         MailServer server = startServer();
         try {
@@ -76,6 +78,12 @@ public class OrdersJobsTest {
             Activity related = next(host);
             assertTrue(related instanceof SearchMailActivity);
             assertTrue(waitFor(related, "Your order 4711 has shipped").contains("Your order 4711 has shipped"));
+            // A mail opened there belongs to the order's mails: up leads back to them.
+            android.widget.ListView results = related.findViewById(R.id.search_results);
+            results.performItemClick(results.getChildAt(0), 0, 0);
+            Activity mailView = next(related);
+            AppDriver.clickToolbarNavigation(mailView);
+            assertEquals(SearchMailActivity.class.getName(), nextIntent(mailView).getComponent().getClassName());
 
             // The order's only mail is read: the unread filter leaves it out.
             shadowOf(host).clickMenuItem(R.id.shopping_list_menu_filter_unread);
