@@ -8,6 +8,7 @@ import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.database.repositories.FolderRepository
+import com.meltarix.portal.helper.IntentBuilder
 import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController
 import com.meltarix.portal.ui.maillist.MailComposeStarter
 import java.util.concurrent.Executors
@@ -15,7 +16,7 @@ import javax.inject.Inject
 
 /**
  * Fills a home screen widget with the unread count of its folder: the configured one, or the
- * default account's inbox. A tap opens the app.
+ * default account's inbox. A tap opens that folder.
  */
 abstract class AbstractAppWidgetUpdater {
 
@@ -59,7 +60,15 @@ abstract class AbstractAppWidgetUpdater {
                     account != null -> folderRepository().getMailFolder(account.id, INBOX)
                     else -> null
                 }
-                appWidgetManager.updateAppWidget(appWidgetId, createViews(account, folder?.unreadCount ?: 0L, openApp))
+                val openFolder = if (account != null && folder != null) {
+                    PendingIntent.getActivity(
+                        context, appWidgetId, IntentBuilder.createIntentOpenFromIntentOrWidget(context, account.id, folder.id, false, true),
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                    )
+                } else {
+                    openApp
+                }
+                appWidgetManager.updateAppWidget(appWidgetId, createViews(account, folder?.unreadCount ?: 0L, openFolder))
             }
         }
     }

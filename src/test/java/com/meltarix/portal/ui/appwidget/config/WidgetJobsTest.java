@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,7 +33,7 @@ import de.web.mobile.android.mail.R;
 public class WidgetJobsTest {
 
     @Test
-    public void theFolderChosenInTheWidgetSetUpIsStored() throws Exception {
+    public void theFolderChosenInTheWidgetSetUpIsStoredAndATapOnTheWidgetOpensIt() throws Exception {
         MailServer server = startServer();
         try {
             HostActivity host = signedInInbox();
@@ -54,6 +55,23 @@ public class WidgetJobsTest {
                 ShadowLooper.idleMainLooper();
             }
             assertNotNull(controller.getConfiguration(widgetId));
+
+            // Updated (as the system does it), the widget opens the app at its folder.
+            long chosen = controller.getConfiguration(widgetId).getFolderId();
+            long opened = -1;
+            host.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(host, AppWidgetProvider.class)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
+            for (int i = 0; i < 200 && opened != chosen; i++) {
+                ShadowLooper.idleMainLooper();
+                shadowOf(manager).getViewFor(widgetId).performClick();
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (started != null && started.hasExtra("MailListFragment.Folder")) {
+                    assertEquals(HostActivity.class.getName(), started.getComponent().getClassName());
+                    opened = started.<com.meltarix.portal.model.Folder>getParcelableExtra("MailListFragment.Folder").getFolderId();
+                }
+                Thread.sleep(50);
+            }
+            assertEquals(chosen, opened);
         } finally {
             server.stop();
         }
