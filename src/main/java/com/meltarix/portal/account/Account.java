@@ -433,6 +433,8 @@ public class Account implements AccountInterfaceJava, HostAccount {
     @Override
     public void setEuebrand(String euebrand) {
         this.euebrand = euebrand;
+        // The capabilities follow the brand, also when a sign-in finds the account under another one.
+        initCapabilities();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.meltarix.portal.authentication.setup
 
 import android.net.ConnectivityManager
 import android.net.DnsResolver
+import android.os.Build
 import android.os.CancellationSignal
 import java.io.IOException
 import java.nio.BufferUnderflowException
@@ -19,6 +20,10 @@ class MxLookupExecutor(private val connectivityManager: ConnectivityManager) {
 
     @Throws(IOException::class)
     fun getListOfMxLookupDomains(domain: String): List<String> {
+        // DnsResolver came with Android 10: before it no MX record is found, and the brand's default provider counts.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return emptyList()
+        }
         val answer = query(domain)
         val domains = LinkedHashSet<String>()
         parseMxRecords(answer).sortedBy { it.first }.forEach { (_, host) ->

@@ -25,7 +25,8 @@ public class NewsletterUnsubscribeCommandProvider {
     }
 
     /**
-     * The command answers whether the sender accepted the unsubscription (a 2xx answer).
+     * The command answers whether the sender accepted the unsubscription (a 2xx answer); without
+     * an answer it did not.
      */
     public Command<Boolean> getNewsletterOneClickUnsubscribeCommand(String unsubscribeUrl) {
         return () -> {
@@ -35,7 +36,9 @@ public class NewsletterUnsubscribeCommandProvider {
                     .build();
             try (Response response = okHttpClient.newCall(request).execute()) {
                 return response.isSuccessful();
-            } catch (IOException | IllegalArgumentException e) {
+            } catch (IOException e) {
+                return false;
+            } catch (IllegalArgumentException e) {
                 throw new CommandException(e);
             }
         };

@@ -47,6 +47,12 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.settings_title)
+        // Back from a sub-page, by the toolbar or the system, shows the overview's title again.
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) {
+                setTitle(R.string.settings_title)
+            }
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.settings_container, SettingsFragment())
@@ -73,7 +79,6 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
     override fun onSupportNavigateUp(): Boolean {
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
-            setTitle(R.string.settings_title)
         } else {
             finish()
         }
@@ -89,7 +94,21 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
             val activity = requireActivity() as SettingsActivity
             viewModel = ViewModelProvider(activity, activity.settingsViewModelFactory)[SettingsViewModel::class.java]
 
+            findPreference<Preference>(KEY_GENERAL)!!.intent = Intent(requireContext(), GeneralSettingsActivity::class.java)
+            findPreference<Preference>(KEY_SMART_INBOX)!!.intent =
+                Intent(requireContext(), SmartInboxSettingsOverviewActivity::class.java)
+            findPreference<Preference>(KEY_HELP)!!.intent = HelpAndFeedbackActivity.getIntent(requireContext())
+
+            val update = findPreference<Preference>(KEY_UPDATE)!!
+            viewModel.updateAvailable.observe(this) { update.isVisible = it }
+            viewModel.refreshQuotas()
+        }
+
+        override fun onResume() {
+            super.onResume()
+            // Built on each return, so that a name changed in an account's settings shows here.
             val accountsCategory = findPreference<PreferenceCategory>(KEY_ACCOUNTS)!!
+            accountsCategory.removeAll()
             viewModel.accounts.forEach { account ->
                 accountsCategory.addPreference(Preference(requireContext()).apply {
                     title = account.name
@@ -99,14 +118,6 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
                         .putExtra(AccountSettingsActivity.EXTRA_ACCOUNT_UUID, account.uuid)
                 })
             }
-            findPreference<Preference>(KEY_GENERAL)!!.intent = Intent(requireContext(), GeneralSettingsActivity::class.java)
-            findPreference<Preference>(KEY_SMART_INBOX)!!.intent =
-                Intent(requireContext(), SmartInboxSettingsOverviewActivity::class.java)
-            findPreference<Preference>(KEY_HELP)!!.intent = HelpAndFeedbackActivity.getIntent(requireContext())
-
-            val update = findPreference<Preference>(KEY_UPDATE)!!
-            viewModel.updateAvailable.observe(this) { update.isVisible = it }
-            viewModel.refreshQuotas()
         }
     }
 
