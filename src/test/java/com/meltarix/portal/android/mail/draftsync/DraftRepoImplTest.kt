@@ -76,7 +76,8 @@ class DraftRepoImplTest {
 
     @Test
     fun deletedDraftIsTrashedOnTheServerAndUploadedAgainOnUndo() = runBlocking {
-        val repo = DraftRepoImpl(RuntimeEnvironment.getApplication(), adapter, OperationQueue())
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        val repo = DraftRepoImpl(RuntimeEnvironment.getApplication(), adapter, OperationQueue(executor))
         repo.downloadDrafts(3L)
         val downloaded = repo.getDraftsFlow(3L).first()
         assertEquals(listOf("Mail/1", "Mail/2"), downloaded.map { it.remoteMailUri })
@@ -89,6 +90,8 @@ class DraftRepoImplTest {
 
         repo.undoDraftDeletion(listOf(first.id))
         awaitCalls(3)
+        // The upload has ended once the queue's thread runs the next task.
+        executor.submit {}.get()
         assertEquals(listOf("delete [Mail/1]", "body 1", "upload <p>text</p>"), calls.toList())
         val restored = repo.getDraftsFlow(3L).first().single { it.id == first.id }
         assertEquals(DraftSyncState.SYNCED, restored.draftSyncState)
