@@ -31,6 +31,13 @@ class AdvertisementConfigBlock @Inject constructor(
             preferences.getLong(KEY_INBOX_AD_REFRESH_TIMEOUT, DEFAULTS.refreshTimeout)
         }
 
+    /** Whether an empty download answer removes the stored ads older than [inboxAdDeleteTimeout]. */
+    val deleteWhenResponseIsEmptyList: Boolean
+        get() = preferences.getBoolean(KEY_DELETE_WHEN_RESPONSE_IS_EMPTY_LIST, DEFAULTS.deleteWhenResponseIsEmptyList)
+
+    val inboxAdDeleteTimeout: Long
+        get() = preferences.getLong(KEY_INBOX_AD_DELETE_TIMEOUT, DEFAULTS.deleteTimeout)
+
     val maxNumberOfMultiTrackingUrls: Int
         get() = preferences.getInt(KEY_MAX_NUMBER_OF_MULTI_TRACKING_URLS, DEFAULTS.maxNumberOfMultiTrackingUrls)
 
@@ -49,6 +56,8 @@ class AdvertisementConfigBlock @Inject constructor(
         preferences.edit()
             .putBoolean(KEY_INBOX_AD_ENABLED, inboxAd.enabled)
             .putLong(KEY_INBOX_AD_REFRESH_TIMEOUT, inboxAd.refreshTimeout)
+            .putBoolean(KEY_DELETE_WHEN_RESPONSE_IS_EMPTY_LIST, inboxAd.deleteWhenResponseIsEmptyList)
+            .putLong(KEY_INBOX_AD_DELETE_TIMEOUT, inboxAd.deleteTimeout)
             .putInt(KEY_MAX_NUMBER_OF_MULTI_TRACKING_URLS, inboxAd.maxNumberOfMultiTrackingUrls)
             .putString(KEY_CRITEO_INBOX_AD_PUBLISHER_ID, inboxAd.criteoInboxAdJson?.publisherId.orEmpty())
             .putString(KEY_ENABLED_SMART_CATEGORIES, inboxAd.enabledSmartCategories)
@@ -60,6 +69,8 @@ class AdvertisementConfigBlock @Inject constructor(
 
         const val KEY_INBOX_AD_ENABLED = "inbox_ad_enabled"
         const val KEY_INBOX_AD_REFRESH_TIMEOUT = "inbox_ad_refresh_timeout"
+        const val KEY_DELETE_WHEN_RESPONSE_IS_EMPTY_LIST = "inbox_ad_delete_when_response_is_empty_list"
+        const val KEY_INBOX_AD_DELETE_TIMEOUT = "inbox_ad_delete_timeout"
         const val KEY_MAX_NUMBER_OF_MULTI_TRACKING_URLS = "inbox_ad_max_number_of_multi_tracking_urls"
         const val KEY_CRITEO_INBOX_AD_PUBLISHER_ID = "inbox_ad_criteo_publisher_id"
         const val KEY_ENABLED_SMART_CATEGORIES = "inbox_ad_enabled_smart_categories"

@@ -29,9 +29,9 @@ class InboxAdPreferences @Inject constructor(
             .apply()
     }
 
-    fun canDeleteOldInboxAdIfResponseIsEmpty(): Boolean = advertisementConfigBlock.isInboxAdEnabled
+    fun canDeleteOldInboxAdIfResponseIsEmpty(): Boolean = advertisementConfigBlock.deleteWhenResponseIsEmptyList
 
-    fun getOldInboxAdDeletionTimeOut(): Long = OLD_INBOX_AD_DELETION_TIMEOUT
+    fun getOldInboxAdDeletionTimeOut(): Long = advertisementConfigBlock.inboxAdDeleteTimeout
 
     /** False while the list insertion timeout of the account is running. */
     fun isInsertInboxAdToMailDbAllowed(accountUuid: String): Boolean =
@@ -52,7 +52,6 @@ class InboxAdPreferences @Inject constructor(
 
     private companion object {
         const val PREFERENCES_NAME = "inbox_ad_preferences"
-        val OLD_INBOX_AD_DELETION_TIMEOUT = TimeUnit.DAYS.toMillis(1)
         val LIST_INSERTION_TIMEOUT = TimeUnit.MINUTES.toMillis(5)
     }
 }

@@ -24,6 +24,9 @@ import timber.log.Timber;
  */
 public class MailPrinter {
 
+    /** Held until its page has loaded: a WebView nothing refers to may be collected before. */
+    private WebView printWebView;
+
     @Inject
     public MailPrinter() {
     }
@@ -56,8 +59,10 @@ public class MailPrinter {
                     printManager.print(jobName, view.createPrintDocumentAdapter(jobName),
                             new PrintAttributes.Builder().build());
                 }
+                printWebView = null;
             }
         });
+        printWebView = webView;
         webView.loadDataWithBaseURL(null, header + body, "text/html", "utf-8", null);
     }
 
