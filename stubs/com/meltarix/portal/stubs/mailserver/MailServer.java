@@ -900,6 +900,10 @@ public class MailServer {
                 } else if (size == 2 && "DELETE".equals(method)) {
                     deleteFolder(request, account, path.get(1));
                 } else if (size == 3 && "Mail".equals(path.get(2))) {
+                    if (path.get(1).contains("/")) {
+                        // The segment names one folder; an encoded path in it names none.
+                        throw new BadRequest(404, "Folder not found");
+                    }
                     Folder folder = existingFolder(account, path.get(1));
                     if ("GET".equals(method)) {
                         list(request, account, account.mailsIn(folder), "../../Mail/");

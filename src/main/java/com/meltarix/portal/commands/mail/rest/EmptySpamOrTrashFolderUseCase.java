@@ -60,7 +60,7 @@ public class EmptySpamOrTrashFolderUseCase {
         }
         try {
             Response<ResponseBody> response = mailCommunicatorProvider.getMailCommunicator(account.getUuid())
-                    .deleteAllMailsInFolder("/Folder/" + folder.getUid());
+                    .deleteAllMailsInFolder(folder.getUid());
             if (!response.isSuccessful()) {
                 throw new QueueException("Could not empty folder: " + response.code(), true);
             }
