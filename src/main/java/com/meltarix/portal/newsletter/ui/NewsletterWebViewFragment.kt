@@ -50,7 +50,8 @@ class NewsletterWebViewFragment : Fragment(), AccountIdProvider {
         val uri = account?.newsletterWebViewUri
         if (uri.isNullOrEmpty()) {
             onLoadFailed()
-        } else if (savedInstanceState == null) {
+        } else {
+            // Each view is a new WebView, also after a recreation: it loads the page again.
             webView?.loadUrl(uri)
         }
     }

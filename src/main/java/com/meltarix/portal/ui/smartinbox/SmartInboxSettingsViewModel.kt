@@ -11,6 +11,7 @@ import com.meltarix.portal.navigationDrawer.NavigationDrawerManager
 import com.meltarix.portal.repository.MailSettingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * One account's smart inbox settings: whether the smart inbox permission is granted (as stored,
@@ -43,7 +44,12 @@ class SmartInboxSettingsViewModel(
 
     fun reloadPermissions() {
         viewModelScope.launch(Dispatchers.IO) {
-            permissionStore.reloadPermissionsBlocking(accountUuid)
+            try {
+                permissionStore.reloadPermissionsBlocking(accountUuid)
+            } catch (e: IllegalStateException) {
+                // A failed request keeps the stored permissions, as the other callers do.
+                Timber.w(e, "Smart inbox permissions not reloaded")
+            }
             readPermission()
         }
     }
