@@ -63,6 +63,7 @@ public class FolderManagementJobsTest {
                 ShadowLooper.idleMainLooper();
             }
             assertEquals("Kunden", server.getStore().folderName(EMAIL, "F100"));
+            assertTrue(waitFor(management, "Kunden").contains("Kunden"));
             management.finish();
             clickToolbarNavigation(host);
             assertTrue(clickComposeLabel(host, "Show all folders"));

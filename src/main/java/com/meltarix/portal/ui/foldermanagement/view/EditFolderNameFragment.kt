@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.commands.mail.rest.RenameFolderRestCommand
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewModel
 import de.web.mobile.android.mail.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,10 +43,13 @@ class EditFolderNameFragment : DialogFragment() {
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 val newName = nameView.text.toString().trim()
                 if (isValidName(newName)) {
+                    // The list of the folder management screen, which shows the new name once read again.
+                    val folderList = ViewModelProvider(requireActivity())[FolderManagementViewModel::class.java]
                     // The activity's scope, as the dialog is gone before the update has run.
                     requireActivity().lifecycleScope.launch(Dispatchers.IO) {
                         try {
                             RenameFolderRestCommand(newName, accountId, folderId).doCommand()
+                            folderList.loadFolders()
                         } catch (e: CommandException) {
                             Timber.w(e, "renaming the folder failed")
                         }

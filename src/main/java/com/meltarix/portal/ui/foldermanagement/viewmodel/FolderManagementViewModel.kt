@@ -54,7 +54,7 @@ class FolderManagementViewModel(
         }
     }
 
-    private fun loadFolders() {
+    fun loadFolders() {
         viewModelScope.launch(Dispatchers.IO) {
             val account = preferences.getAccount(accountId)
             val folders = account?.let { folderManagementRepo.getFolders(it.uuid) }.orEmpty()
