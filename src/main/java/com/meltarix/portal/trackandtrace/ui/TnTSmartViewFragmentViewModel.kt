@@ -1,5 +1,6 @@
 package com.meltarix.portal.trackandtrace.ui
 
+import android.webkit.URLUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -52,7 +53,8 @@ class TnTSmartViewFragmentViewModel(
             launch(Dispatchers.IO) { synchronise(accountUuid, mailUid) }
             trackAndTraceRepo.getOrderForMail(accountUuid, mailUid).filterIsInstance<Order>().collect { order ->
                 if (mutableOrder.value == null) {
-                    trackingHelper.trackSmartViewShown(folder, accountId, mailId)
+                    // The folder type of a virtual folder is read from the database, which refuses the main thread.
+                    withContext(Dispatchers.IO) { trackingHelper.trackSmartViewShown(folder, accountId, mailId) }
                 }
                 mutableOrder.value = orderConverter.convertOrderToRepresentation(order)
             }
@@ -79,6 +81,11 @@ class TnTSmartViewFragmentViewModel(
     /**
      * False when the link is no valid URL and must not be opened.
      */
-    fun onTrackingLinkClicked(folder: Folder, accountId: Long, mailId: Long, url: String?): Boolean =
-        trackingHelper.trackTrackingLinkClick(folder, accountId, mailId, url)
+    fun onTrackingLinkClicked(folder: Folder, accountId: Long, mailId: Long, url: String?): Boolean {
+        val isValidUrl = URLUtil.isValidUrl(url)
+        if (isValidUrl) {
+            viewModelScope.launch(Dispatchers.IO) { trackingHelper.trackTrackingLinkClick(folder, accountId, mailId, url) }
+        }
+        return isValidUrl
+    }
 }

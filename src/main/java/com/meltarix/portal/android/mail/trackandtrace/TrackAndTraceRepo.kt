@@ -191,10 +191,13 @@ class TrackAndTraceRepo(
         genericOrdersListResponse.genericOrders.forEach { genericOrderResponse: GenericOrderResponse ->
             val oldGenericOrder = genericOrderDao.getGenericOrderById(genericOrderResponse.genericOrderId)
             val mapToDbEntity = mapToDatabaseEntity(genericOrderResponse, accountUid).let {
-                // An order that already exists keeps its stored fields and only gains the new mail
-                // UIDs. The set union drops duplicates: stored [a, b] plus response [b, c] gives
-                // [a, b, c].
-                oldGenericOrder?.copy(mailUids = (oldGenericOrder.mailUids.toSet() + it.mailUids).toList()) ?: it
+                // An order that already exists keeps its stored fields, takes the server's unread count and
+                // gains the new mail UIDs. The set union drops duplicates: stored [a, b] plus response [b, c]
+                // gives [a, b, c].
+                oldGenericOrder?.copy(
+                    mailUids = (oldGenericOrder.mailUids.toSet() + it.mailUids).toList(),
+                    unreadMailCounts = it.unreadMailCounts
+                ) ?: it
             }
             genericOrdersDbEntity.add(mapToDbEntity)
             genericOrdersMeta.add(
@@ -337,7 +340,11 @@ class TrackAndTraceRepo(
             pagedList = pagedList,
             networkState = boundaryCallback.networkState,
             refreshState = sharedErrorLiveData,
-            refresh = { retryTrigger.value = Unit },
+            // The single-thread executor runs the reset before the refresh's request and after a running page load.
+            refresh = {
+                executorService.execute { boundaryCallback.reset() }
+                retryTrigger.value = Unit
+            },
             retry = { boundaryCallback.retry() }
         )
     }

@@ -113,6 +113,61 @@ public class OrdersJobsTest {
         }
     }
 
+    /** Scrolling past the first page loads the next orders, also after a refresh, which keeps only the first page. */
+    @Test
+    public void theOrdersPastTheFirstPageLoadAgainAfterARefresh() throws Exception {
+        MailServer server = startServer();
+        try {
+            for (int i = 0; i < 40; i++) {
+                server.getStore().addOrder(AppDriver.EMAIL, "{\"genericOrderId\": \"P" + i + "\", \"type\": \"order\","
+                        + " \"source\": \"shop.example.com\", \"description\": \"Parcel " + i + "\","
+                        + " \"creationTime\": " + (1765000000000L - i * 60000L) + ", \"modificationTime\": 1765000000000}");
+            }
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            RecyclerView rows = host.findViewById(R.id.shopping_list);
+            assertTrue(scrolledTo(host, "Parcel 39"));
+            int all = rows.getAdapter().getItemCount();
+
+            pullToRefresh(host);
+            until(() -> rows.getAdapter().getItemCount() < all);
+            assertTrue(scrolledTo(host, "Parcel 39"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The unread badge of an order follows the server's count: its mail read, a refresh clears it. */
+    @Test
+    public void anOrdersUnreadBadgeGoesOnceItsMailIsRead() throws Exception {
+        MailServer server = startServer();
+        try {
+            String mail = server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Shop <orders@shop.example.com>", "Your order 4713", "Paid.");
+            server.getStore().addOrder(AppDriver.EMAIL, "{\"genericOrderId\": \"O3\", \"type\": \"order\", \"source\": \"shop.example.com\","
+                    + " \"description\": \"Order 4713\", \"creationTime\": 1765900000000, \"modificationTime\": 1765900000000,"
+                    + " \"mailUUIDs\": [\"../../Mail/" + mail + "\"]}");
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            waitForPart(host, "Order 4713");
+            View badge = row(host, "Order 4713").findViewById(R.id.unread_mail_count);
+            assertEquals(View.VISIBLE, badge.getVisibility());
+
+            click(host, "Order 4713");
+            Activity related = next(host);
+            waitFor(related, "Your order 4713");
+            android.widget.ListView results = related.findViewById(R.id.search_results);
+            results.performItemClick(results.getChildAt(0), 0, 0);
+            next(related);
+            until(() -> server.getStore().isMailRead(AppDriver.EMAIL, mail));
+
+            pullToRefresh(host);
+            until(() -> row(host, "Order 4713").findViewById(R.id.unread_mail_count).getVisibility() == View.GONE);
+            assertEquals(View.GONE, row(host, "Order 4713").findViewById(R.id.unread_mail_count).getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void theAttachmentFilterLeavesOutOrdersWithoutAttachments() throws Exception {
         MailServer server = startServer();
@@ -199,11 +254,16 @@ public class OrdersJobsTest {
         }
     }
 
-    /** The row opens the mail view; the mail read there turns its row read through the mail store's shopping-mail updates. */
+    /**
+     * The row opens the mail view with the order header (smart inbox granted); the mail read there turns its row read
+     * through the mail store's shopping-mail updates.
+     */
     @Test
-    public void tappingAShoppingMailOpensItAndItsRowTurnsRead() throws Exception {
+    public void tappingAShoppingMailOpensItWithItsOrderAndItsRowTurnsRead() throws Exception {
         MailServer server = startServer();
         try {
+            server.getStore().putConfig("mail-app-config", "smartInbox", "{}");
+            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
             server.getStore().deliverShoppingMail(AppDriver.EMAIL, "Your receipt 815", "receipt.txt");
             HostActivity host = signedInInbox();
             openOrders(host);
@@ -214,6 +274,7 @@ public class OrdersJobsTest {
             Activity mailView = next(host);
             assertTrue(mailView instanceof MailViewActivity);
             assertTrue(waitFor(mailView, "Your receipt 815").contains("Your receipt 815"));
+            assertTrue(waitFor(mailView, "shop.example.com").contains("shop.example.com"));
             until(() -> !bold(host, "Your receipt 815"));
         } finally {
             server.stop();
@@ -256,6 +317,20 @@ public class OrdersJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Scrolls the orders to their end, as far as they load, until one shows the text. */
+    private static boolean scrolledTo(HostActivity host, String part) throws Exception {
+        RecyclerView rows = host.findViewById(R.id.shopping_list);
+        for (int i = 0; i < 300; i++) {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper();
+            if (texts(host).stream().anyMatch(t -> t.contains(part))) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
     }
 
     private static boolean bold(HostActivity host, String subject) {

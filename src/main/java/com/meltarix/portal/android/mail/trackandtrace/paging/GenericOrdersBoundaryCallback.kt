@@ -45,6 +45,15 @@ class GenericOrdersBoundaryCallback(
         loadNextPage()
     }
 
+    /**
+     * A refresh keeps only the first page: paging starts after it again. Runs on the executor, behind a page load.
+     */
+    fun reset() {
+        nextOffset = TrackAndTraceRepo.FIRST_PAGE_SIZE
+        endReached = false
+        failedLoad = null
+    }
+
     fun retry() {
         failedLoad?.let {
             failedLoad = null
