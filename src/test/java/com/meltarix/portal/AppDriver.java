@@ -691,6 +691,12 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The user comes back to the activity from another screen: Android stopped it and starts and resumes it again. */
+    public static void returnTo(Activity activity) {
+        started.get(activity).pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+    }
+
     // WorkManager as in the app's own process: started for this test's app, its network constraint met while online.
 
     /**

@@ -39,9 +39,10 @@ abstract class ActionableSmartInboxHeaderFragment(
     }
 
     private fun trackActionLinkClicked() {
-        val folderType = FolderHelper.getFolderType(callingFolder)
         val label = getLinkClickedTrackingLabel()
         lifecycleScope.launch(Dispatchers.IO) {
+            // The type of a virtual folder is read from the database, which refuses the main thread.
+            val folderType = FolderHelper.getFolderType(callingFolder)
             tracker.trackSingleMailAction(MailTrackerSections.SMART_SERVICE_LINK_CLICK, folderType, mailId, accountId, label)
         }
     }

@@ -333,7 +333,7 @@ public class MailViewJobsTest {
     }
 
     /** The list row (the RecyclerView's child) showing the text. */
-    static View rowOf(View view, String text) {
+    public static View rowOf(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View row = view;
             while (!(row.getParent() instanceof RecyclerView)) {

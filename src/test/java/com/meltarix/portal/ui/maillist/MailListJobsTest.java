@@ -137,22 +137,66 @@ public class MailListJobsTest {
 
     /** A newsletter in the One-Inbox's newsletter category (no newsletter web view): tapping it shows its body. */
     @Test
-    public void aMailOfTheNewsletterCategoryOpensWithItsBody() throws Exception {
+    public void aMailOfTheNewsletterCategoryOpensWithItsBodyAndItsHeaderUnsubscribes() throws Exception {
         MailServer server = startServer();
         try {
             server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
+            server.getStore().putConfig("mail-app-config", "smartInbox", "{}");
             server.getStore().putSetting(AppDriver.EMAIL, "oneInboxActive", true);
-            server.getStore().deliverInCategory(AppDriver.EMAIL, "newsletter", "Newsletter", "Garden Club <news@garden.example.org>",
+            String id = server.getStore().deliverInCategory(AppDriver.EMAIL, "newsletter", "Newsletter", "Garden Club <news@garden.example.org>",
                     "Winter pruning", "Cut back the roses in March.", System.currentTimeMillis());
+            server.getStore().makeNewsletter(AppDriver.EMAIL, id, "<html><body><p>Cut back the roses in March.</p></body></html>",
+                    "http://localhost:8080/newsletter/unsubscribe/" + id, true);
             HostActivity next = category("Newsletters");
             waitFor(next, "Winter pruning");
             click(next, "Winter pruning");
             Activity mailView = AppDriver.next(next);
             assertTrue(mailView instanceof MailViewActivity);
             assertTrue(AppDriver.mailBody(mailView).contains("Cut back the roses in March."));
+
+            // The newsletter header's link, opened from the category (a virtual folder), asks and unsubscribes.
+            waitFor(mailView, "Unsubscribe");
+            AppDriver.clickText(mailView, "Unsubscribe");
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            until(() -> server.getStore().unsubscriptions().size() == 1);
         } finally {
             server.stop();
         }
+    }
+
+    /** A mail's attachments show in its row until the general settings' switch takes them out of the list. */
+    @Test
+    public void aMailsAttachmentsShowInItsRowUntilTheGeneralSettingTurnsThemOff() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().deliverShoppingMail(AppDriver.EMAIL, "Your receipt 815", "receipt.txt");
+            HostActivity host = signedInInbox();
+            waitFor(host, "Your receipt 815");
+            until(() -> attachmentsShown(host, "Your receipt 815"));
+            assertTrue(attachmentsShown(host, "Your receipt 815"));
+
+            Activity settings = Robolectric.buildActivity(com.meltarix.portal.ui.settings.SettingsActivity.class).setup().get();
+            ((androidx.preference.PreferenceFragmentCompat) ((androidx.fragment.app.FragmentActivity) settings).getSupportFragmentManager()
+                    .findFragmentById(de.web.mobile.android.mail.R.id.settings_container)).findPreference("settings_general").performClick();
+            androidx.fragment.app.FragmentActivity general = (androidx.fragment.app.FragmentActivity) AppDriver.next(settings);
+            ((androidx.preference.PreferenceFragmentCompat) general.getSupportFragmentManager()
+                    .findFragmentById(de.web.mobile.android.mail.R.id.settings_container)).findPreference("general_settings_attachments_preview").performClick();
+            // Back in the list, which lays its rows out again.
+            AppDriver.returnTo(host);
+            until(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return !attachmentsShown(host, "Your receipt 815");
+            });
+            assertFalse(attachmentsShown(host, "Your receipt 815"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static boolean attachmentsShown(HostActivity host, String subject) {
+        android.view.View row = com.meltarix.portal.ui.maildetails.MailViewJobsTest.rowOf(host.getWindow().getDecorView(), subject);
+        return row != null && row.findViewById(de.web.mobile.android.mail.R.id.inlineAttachmentsView).getVisibility() == android.view.View.VISIBLE;
     }
 
     /** Signs in with One-Inbox switched on (as the test above does) and opens the category with the label. */

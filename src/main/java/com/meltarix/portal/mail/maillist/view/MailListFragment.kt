@@ -17,6 +17,7 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.meltarix.portal.android.database.room.entities.MailListEntity
+import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerType
 import com.meltarix.portal.android.mail.tracking.TrackingData
@@ -41,6 +42,7 @@ import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeCharacterEx
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
 import com.meltarix.portal.mail.maillist.helper.contacts.Contacts
 import com.meltarix.portal.mail.maillist.ui.EmptyViewData
+import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
 import com.meltarix.portal.mail.maillist.ui.MailListEmptyView
 import com.meltarix.portal.mail.maillist.ui.MailListItemActions
 import com.meltarix.portal.mail.maillist.ui.MailSwipeRefreshLayout
@@ -130,6 +132,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     /** The view model's rows of the shown folder's inbox ads (each kind has a row type of its own), by mail id. */
     private var adItems: Map<Long, MailListItem> = emptyMap()
 
+    /** The attachments the view model's mail rows of the shown folder carry, by mail id. */
+    private var mailAttachments: Map<Long, List<MailListAttachmentView.DataItem>> = emptyMap()
+
     /** The view model's One-Inbox category rows (the general folder's), with the folder they belong to. */
     private var oneInboxFolders: Pair<Folder, List<MailListFolderItem>>? = null
     private var mailsAdapter: MailListAdapter? = null
@@ -214,6 +219,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner) { update ->
             if (update.folderUpdate.folderId == folder.folderId && folderType != FOLDER_TYPE_DRAFTS && folderType != FOLDER_TYPE_OUTBOX) {
                 adItems = update.newListItems.filter { it.isAd() }.associateBy { it.id }
+                mailAttachments = update.newListItems.filterIsInstance<MailListMailItem>().associate { it.id to it.attachments }
                 oneInboxFolders = folder to update.oneInboxFolders
                 showMails(shownMails)
             }
@@ -434,6 +440,12 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The general settings' switch of attachment previews may have changed meanwhile.
+        mailsAdapter?.updateShowAttachmentsInMailList(AttachmentsPreviewMailListPreferences(requireContext()).getShowAttachmentsInMailList())
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         mailListActionMode.closeActionModeIfOpen(true)
@@ -533,7 +545,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     private fun showMails(mails: List<MailListEntity>) {
         shownMails = mails
         // An ad row shows once the view model has built its ad's row.
-        showItems(mails.mapNotNull { adItems[it.id] ?: MailListMailItem.from(it).takeIf { _ -> isMail(it) } })
+        showItems(mails.mapNotNull {
+            adItems[it.id] ?: MailListMailItem.from(it).takeIf { _ -> isMail(it) }?.apply { attachments = mailAttachments[id].orEmpty() }
+        })
     }
 
     private fun showItems(items: List<MailListItem>) {
