@@ -6,6 +6,7 @@ import static com.meltarix.portal.AppDriver.push;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,13 @@ public class PushJobsTest {
 
             assertTrue(notified(host, SUBJECT));
             assertTrue(listed(host, SUBJECT));
+            // A tap opens this account's mail list at the new mail's folder.
+            NotificationManager manager = (NotificationManager) host.getSystemService(Context.NOTIFICATION_SERVICE);
+            android.content.Intent tap = shadowOf(shadowOf(manager).getNotification(account().getUuid(), 1).contentIntent).getSavedIntent();
+            assertEquals(account().getId(), tap.getLongExtra("MailListFragment.AccountId", -1));
+            long inboxId = inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getMailFolder(account().getUuid(), 0).getId());
+            assertEquals(inboxId, tap.<com.meltarix.portal.model.Folder>getParcelableExtra("MailListFragment.Folder").getFolderId());
         } finally {
             server.stop();
         }

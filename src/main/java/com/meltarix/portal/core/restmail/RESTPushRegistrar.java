@@ -100,17 +100,30 @@ public class RESTPushRegistrar implements AccountDataHolder {
     }
 
     /**
-     * Unregisters the removed account at the server, as far as it still answers, and forgets it.
+     * Unregisters the account at the server, as far as it answers, and forgets the registration. Blocks on the
+     * network. The account must still be stored: the request signs in with it.
+     */
+    public void unregisterCloudMessaging(Account account) {
+        unregister(account.getUuid());
+    }
+
+    /**
+     * Forgets the removed account's registration; PushManager.removePusher has unregistered it while the account
+     * could still sign in, so the request is only tried again here when that failed.
      */
     @Override
     public void cleanAccountData(@NonNull Context context, @NonNull AccountCleaningData cleaningData) {
-        String key = cleaningData.getAccountUuid() + KEY_REGISTERED_URN;
+        unregister(cleaningData.getAccountUuid());
+    }
+
+    private void unregister(String accountUuid) {
+        String key = accountUuid + KEY_REGISTERED_URN;
         String registeredUrn = getSharedPreferences().getString(key, null);
         if (registeredUrn != null) {
             try {
-                new UnRegisterPushCommand(cleaningData.getAccountUuid(), registeredUrn).doCommand();
+                new UnRegisterPushCommand(accountUuid, registeredUrn).doCommand();
             } catch (CommandException e) {
-                Timber.w(e, "Push unregistration of a removed account failed");
+                Timber.w(e, "Push unregistration failed");
             }
         }
         getSharedPreferences().edit().remove(key).apply();

@@ -11,6 +11,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.database.orm.NotificationMail
 import com.meltarix.portal.database.providers.clients.MailProviderClient
 import com.meltarix.portal.database.repositories.MailRepository
+import com.meltarix.portal.helper.IntentBuilder
 import com.meltarix.portal.notifications.BaseNotificationBuilder
 import com.meltarix.portal.notifications.launcher.LauncherBadge
 import com.meltarix.portal.service.MessageNotificationIntentHandlingService
@@ -50,6 +51,7 @@ class MessageNotificationManager @Inject constructor(
             return
         }
         val builder = baseNotificationBuilder.createBuilder(context, account)
+            .setContentIntent(openIntent(account, mails.first().folderId))
             .setSubText(account.email)
             .setWhen(mails.first().date ?: System.currentTimeMillis())
         if (mails.size == 1) {
@@ -92,6 +94,15 @@ class MessageNotificationManager @Inject constructor(
         return mailRepository.getNewMailsInSyncedFolder(account.id, lastNotified)
             .filter { lastNotified == 0L || (it.date ?: 0L) > lastNotified }
     }
+
+    /** A tap opens the account's mail list at the newest mail's folder; the request code keeps each account's extras apart. */
+    private fun openIntent(account: Account, folderId: Long): PendingIntent =
+        PendingIntent.getActivity(
+            context,
+            account.uuid.hashCode(),
+            IntentBuilder.createIntentOpenFromIntentOrWidget(context, account.id, folderId, true, false),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
 
     private fun actionIntent(action: String, account: Account, mailIds: LongArray): PendingIntent =
         PendingIntent.getService(

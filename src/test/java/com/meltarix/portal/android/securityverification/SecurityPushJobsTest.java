@@ -139,15 +139,17 @@ public class SecurityPushJobsTest {
     /** Removing the account in the system settings ends its security-push subscription on the server. */
     @Test
     @Config(shadows = AppDriver.PlayServicesPresent.class)
-    public void removingTheAccountUnsubscribesItsSecurityPushes() throws Exception {
+    public void removingTheAccountUnsubscribesItsMailAndSecurityPushes() throws Exception {
         MailServer server = startServer();
         try {
             HostActivity inbox = subscribedInbox(server);
+            until(() -> !server.getStore().pushReceivers(EMAIL, "mailpush").isEmpty());
             android.accounts.Account account = new android.accounts.Account(EMAIL, inbox.getPackageName());
             AccountManager.get(inbox).removeAccountExplicitly(account);
             inbox.sendBroadcast(new Intent(AccountManager.ACTION_ACCOUNT_REMOVED).setPackage(inbox.getPackageName())
                     .putExtra(AccountManager.KEY_ACCOUNT_NAME, account.name).putExtra(AccountManager.KEY_ACCOUNT_TYPE, account.type));
             until(() -> server.getStore().pushReceivers(EMAIL, "securitypush").isEmpty());
+            until(() -> server.getStore().pushReceivers(EMAIL, "mailpush").isEmpty());
         } finally {
             server.stop();
         }

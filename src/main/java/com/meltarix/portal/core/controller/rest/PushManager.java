@@ -29,9 +29,10 @@ public class PushManager {
     }
 
     /**
-     * The server registration is dropped when the account's data is cleaned.
+     * Blocks on the network, so it must not run on the main thread.
      */
     public void removePusher(Account account) {
         account.setUsingPush(false);
+        new RESTPushRegistrar().unregisterCloudMessaging(account);
     }
 }
