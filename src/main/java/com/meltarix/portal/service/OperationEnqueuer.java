@@ -39,6 +39,7 @@ import timber.log.Timber;
  */
 public class OperationEnqueuer {
 
+    private static final int FOLDER_TYPE_INBOX = 0;
     private static final int FOLDER_TYPE_TRASH = 3;
     private static final int FOLDER_TYPE_SPAM = 5;
 
@@ -75,8 +76,10 @@ public class OperationEnqueuer {
     public void setSpam(Set<Long> mailIds, boolean isSpam) {
         for (List<Mail> mails : groupByAccountAndFolder(mailIds).values()) {
             Mail first = mails.get(0);
+            Long destinationFolderId = folderRepository.getFolderId(first.getAccountId(), isSpam ? FOLDER_TYPE_SPAM : FOLDER_TYPE_INBOX);
             enqueue(MailOperations.SET_SPAM, new SetSpamOperationData(first.getAccountId(),
-                    remoteUids(mails).toArray(new String[0]), isSpam, first.getFolderId()));
+                    remoteUids(mails).toArray(new String[0]), isSpam, first.getFolderId(),
+                    destinationFolderId != null ? destinationFolderId : -1L));
         }
     }
 
@@ -102,8 +105,9 @@ public class OperationEnqueuer {
             MailFolder sourceFolder = folderRepository.getMailFolder(sourceFolderId);
             boolean skipTrashFolder = trashFolderId == null || sourceFolder == null
                     || sourceFolder.getType() == FOLDER_TYPE_TRASH || sourceFolder.getType() == FOLDER_TYPE_SPAM;
+            // Mails that skip the trash go to no folder: the trash counts stay.
             enqueue(MailOperations.DELETE, new DeleteMailsOperationData(sourceFolderId,
-                    trashFolderId != null ? trashFolderId : -1L, accountId, ids(mails), skipTrashFolder));
+                    skipTrashFolder ? -1L : trashFolderId, accountId, ids(mails), skipTrashFolder));
         }
     }
 

@@ -4,8 +4,10 @@ import static com.meltarix.portal.AppDriver.EMAIL;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.texts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,11 +95,29 @@ public class MailListActionsTest {
     public void notSpamActionMovesTheMailFromTheSpamFolderToTheInbox() throws Exception {
         openFolder(5);
         waitUntil(() -> texts(host).contains("You have won!"));
+        long inboxUnread = folderCounts(0)[1];
         select("You have won!");
         action(R.id.mark_as_not_spam);
         waitUntil(() -> "INBOX".equals(store.folderOfMail(EMAIL, "M5")) && !texts(host).contains("You have won!"));
         assertEquals("INBOX", store.folderOfMail(EMAIL, "M5"));
         assertFalse(texts(host).contains("You have won!"));
+        // The unread mail counts in the inbox at once.
+        assertEquals(inboxUnread + 1, folderCounts(0)[1]);
+    }
+
+    /** A mail deleted in the spam folder is deleted for good: the spam folder's counts drop, the trash's stay. */
+    @Test
+    public void deleteInTheSpamFolderDeletesForGoodAndLeavesTheTrashCounts() throws Exception {
+        openFolder(5);
+        waitUntil(() -> texts(host).contains("You have won!"));
+        long[] spam = folderCounts(5);
+        long[] trash = folderCounts(3);
+        select("You have won!");
+        action(R.id.delete);
+        waitUntil(() -> store.folderOfMail(EMAIL, "M5") == null && !texts(host).contains("You have won!"));
+        assertNull(store.folderOfMail(EMAIL, "M5"));
+        assertArrayEquals(new long[]{spam[0] - 1, spam[1] - 1}, folderCounts(5));
+        assertArrayEquals(trash, folderCounts(3));
     }
 
     @Test
@@ -269,6 +289,15 @@ public class MailListActionsTest {
             views.addAll(views(((ViewGroup) view).getChildAt(i)));
         }
         return views;
+    }
+
+    /** Total and unread count of the account's folder of the type, as the drawer shows them. */
+    private static long[] folderCounts(int folderType) throws Exception {
+        return AppDriver.inBackground(() -> {
+            com.meltarix.portal.database.orm.MailFolder folder = ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getMailFolder(ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId(), folderType);
+            return new long[]{folder.getMessageCount(), folder.getUnreadCount()};
+        });
     }
 
     /** Runs the main looper while the queue and the server work, until the condition holds. */
