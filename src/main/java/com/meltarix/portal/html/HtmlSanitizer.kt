@@ -70,7 +70,9 @@ object HtmlSanitizer {
         val clean: Document = Cleaner(safelist).clean(dirty)
         dirty.head().filter(HeadNodeFilter())
         dirty.head().children().forEach { clean.head().appendChild(it.clone()) }
-        clean.outputSettings().charset(Charsets.UTF_8).prettyPrint(false)
+        // Also sets the head's charset to the file's UTF-8, in place of a <meta charset> the mail brought.
+        clean.charset(Charsets.UTF_8)
+        clean.outputSettings().prettyPrint(false)
         return clean.outerHtml()
     }
 

@@ -15,7 +15,7 @@ class HtmlSanitizerTest {
 
     @Test
     fun savedBodyKeepsLayoutButLosesScriptsHandlersAndRedirects() {
-        val html = """<html><head><meta http-equiv="refresh" content="0;url=http://evil.example">
+        val html = """<html><head><meta charset="iso-8859-1"><meta http-equiv="refresh" content="0;url=http://evil.example">
             <style>p { color: red; }</style><script>alert(1)</script></head>
             <body><p style="margin:0" onclick="steal()">Grüße</p><script>alert(2)</script>
             <a href="javascript:alert(3)">x</a><img src="cid:logo"></body></html>"""
@@ -34,6 +34,8 @@ class HtmlSanitizerTest {
         assertFalse(saved.contains("onclick"))
         assertFalse(saved.contains("javascript:"))
         assertFalse(saved.contains("refresh"))
+        // The file is UTF-8 and says so: the mail's own charset would garble it in the web view.
+        assertFalse(saved.contains("iso-8859-1"))
     }
 
     @Test

@@ -86,6 +86,11 @@ class HelpAndFeedbackActivity : AppCompatActivity(), HelpAndFeedbackRecyclerView
         })
     }
 
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
     override fun onClickFeedbackItem(action: String) {
         // Only this exact action composes a feedback mail; every other action is treated as a help
         // link for the web view.

@@ -60,6 +60,10 @@ public class HelpAndFeedbackJobsTest {
             assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
             assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).contains(AppDriver.EMAIL));
             assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).contains("Version History: [7.33, 7.34]"));
+
+            // The toolbar's close button leaves the screen.
+            AppDriver.clickToolbarNavigation(help);
+            assertTrue(help.isFinishing());
         } finally {
             server.stop();
         }
