@@ -30,12 +30,14 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.push.MailFirebaseMessagingService;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.preferences.AboutActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
@@ -153,16 +155,25 @@ public class NewsJobsTest {
         }
     }
 
-    /** The sign-in wizard subscribed the device to breaking news; turning the switch off unsubscribes it on the server. */
+    /**
+     * The sign-in wizard subscribed the device to breaking news, its push receiver (FCM's token) registered with the
+     * news push service; turning the switch off unsubscribes it on the server.
+     */
     @Test
     @Config(shadows = AppDriver.PlayServicesPresent.class)
     public void turningTheNewsPushSwitchOffUnsubscribesOnTheServer() throws Exception {
         MailServer server = startServer();
         try {
+            MailFirebaseMessagingService service = Robolectric.setupService(MailFirebaseMessagingService.class);
+            AppDriver.inBackground(() -> {
+                service.onNewToken("token-1");
+                return null;
+            });
             SwitchPreference push = newsSettings(signedInInbox()).findPreference("news_settings_push_enabled");
             assertTrue(push.isVisible() && push.isChecked());
             assertTrue(server.getStore().newsSubscriptions(EMAIL).toString(),
                     server.getStore().newsSubscriptions(EMAIL).stream().anyMatch(s -> s.endsWith(":notification")));
+            assertTrue(server.getStore().pushReceivers(EMAIL, "newspush").contains("urn:fcm:token-1"));
             push.performClick();
             until(() -> server.getStore().newsSubscriptions(EMAIL).isEmpty());
             assertFalse(push.isChecked());
