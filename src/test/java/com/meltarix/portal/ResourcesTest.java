@@ -1,8 +1,12 @@
 package com.meltarix.portal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
 import org.junit.Test;
@@ -25,5 +29,15 @@ public class ResourcesTest {
                 resources.getResourceEntryName(com.meltarix.android.pcl.R$drawable.popup_hint_peak));
         assertEquals("abc_btn_check_material",
                 resources.getResourceEntryName(com.meltarix.android.pcl.R$drawable.abc_btn_check_material));
+    }
+
+    /** On a device the app reaches its servers and runs its scheduled work only with these. */
+    @Test
+    public void theManifestAsksForTheNetworkAndHoldsWorkManagersJobService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageManager packages = app.getPackageManager();
+        String[] asked = packages.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(java.util.Arrays.asList(asked).containsAll(java.util.List.of(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)));
+        packages.getServiceInfo(new ComponentName(app, androidx.work.impl.background.systemjob.SystemJobService.class), 0);
     }
 }
