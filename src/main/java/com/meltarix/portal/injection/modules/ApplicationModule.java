@@ -110,7 +110,8 @@ public class ApplicationModule implements ApplicationModuleInterface {
     private static final String MAIL_DATABASE_NAME = "mail_room.db";
     private static final String INBOX_AD_DATABASE_NAME = "inbox_ad.db";
     private static final String PERMISSIONS_DATABASE_NAME = "permissions.db";
-    private static final String TRAFFIC_CONTROL_PREFERENCES = "traffic_control";
+    // The debug drawer (AppSettingsModule) writes its traffic control mode and test header to this file too.
+    private static final String TRAFFIC_CONTROL_PREFERENCES = "TrafficControlPreferences";
     private static final String INSTRUMENTATION_RUNNER = "androidx.test.runner.AndroidJUnitRunner";
 
     private final Application application;
