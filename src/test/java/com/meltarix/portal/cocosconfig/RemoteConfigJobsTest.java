@@ -70,7 +70,7 @@ public class RemoteConfigJobsTest {
             AppDriver.push(Map.of("type", "MAIL", "clientId", uuid, "folderId", inbox));
 
             TrafficControlPreferencesWrapper trafficControl = new TrafficControlPreferencesWrapper(
-                    host.getSharedPreferences("traffic_control", Context.MODE_PRIVATE), new TimeProvider());
+                    host.getSharedPreferences("TrafficControlPreferences", Context.MODE_PRIVATE), new TimeProvider());
             for (int i = 0; i < 200 && trafficControl.getWaitingTime(TrafficControlInterceptor.RequestType.MAIL) == 0; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);

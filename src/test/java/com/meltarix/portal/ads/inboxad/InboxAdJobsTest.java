@@ -91,7 +91,13 @@ public class InboxAdJobsTest {
     private void refreshWithTheAd() throws Exception {
         server.getStore().deliver(EMAIL, "INBOX", "Ben Kraus <ben.kraus@example.net>", "Fresh news", "Hello Anna");
         pullToRefresh(host);
-        waitFor(host, AD);
+        // New rows come in above the rows in view (the list is longer than the screen): the user scrolls up to them.
+        RecyclerView rows = list().requireView().findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+        for (int i = 0; i < 600 && !texts(host).contains(AD); i++) {
+            rows.scrollToPosition(0);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
     }
 
     @After
