@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class FolderManagementJobsTest {
 
     @Test
-    public void renamingAFolderRenamesItOnTheServerAndInTheDrawer() throws Exception {
+    public void renamingAFolderRenamesItOnTheServerAndInTheDrawerAndARefreshShowsANewFolder() throws Exception {
         MailServer server = startServer();
         try {
             HostActivity host = signedInInbox();
@@ -64,6 +64,10 @@ public class FolderManagementJobsTest {
             }
             assertEquals("Kunden", server.getStore().folderName(EMAIL, "F100"));
             assertTrue(waitFor(management, "Kunden").contains("Kunden"));
+            // A folder made elsewhere shows once the menu's refresh has listed the server's folders.
+            server.getStore().addFolder(EMAIL, "Rechnungen");
+            shadowOf(management).clickMenuItem(1); // Refresh
+            assertTrue(waitFor(management, "Rechnungen").contains("Rechnungen"));
             management.finish();
             clickToolbarNavigation(host);
             assertTrue(clickComposeLabel(host, "Show all folders"));

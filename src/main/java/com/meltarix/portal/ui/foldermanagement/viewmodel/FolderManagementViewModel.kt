@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.InvalidationTracker
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.database.orm.MailFolder
 import com.meltarix.portal.helper.refresh.MailRefresherProvider
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo
 import kotlinx.coroutines.Dispatchers
@@ -30,16 +32,29 @@ class FolderManagementViewModel(
 
     private var accountId = NO_ACCOUNT_ID
 
+    /** A refresh only queues the folder listing: the list is read again whenever the folder table has changed. */
+    private val folderTableObserver = object : InvalidationTracker.Observer(arrayOf("folder")) {
+        override fun onInvalidated(tables: Set<String>) = loadFolders()
+    }
+    private val invalidationTracker = ComponentProvider.getApplicationComponent().getMailDatabase().invalidationTracker
+
+    init {
+        invalidationTracker.addObserver(folderTableObserver)
+    }
+
+    override fun onCleared() {
+        invalidationTracker.removeObserver(folderTableObserver)
+    }
+
     fun setAccountId(accountId: Long) {
         this.accountId = accountId
         loadFolders()
     }
 
-    /** Asks the server for the account's folder list; the list is read again afterwards. */
+    /** Asks the server for the account's folder list; the folder table's observer reads the list again. */
     fun refreshFolders() {
         viewModelScope.launch(Dispatchers.IO) {
             mailRefresherProvider.getRefresher(accountId, Folder.InvalidFolder, FOLDER_TYPE_CUSTOM, false, true).refresh()
-            loadFolders()
         }
     }
 
