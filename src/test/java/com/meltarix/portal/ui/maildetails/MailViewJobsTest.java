@@ -241,6 +241,22 @@ public class MailViewJobsTest {
         }
     }
 
+    /** An attachment not on the device that cannot be downloaded (the server is gone) closes the gallery. */
+    @Test
+    public void anAttachmentThatCannotBeDownloadedClosesTheGallery() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMeetingNotes();
+            server.stop();
+            AppDriver.clickText(mailView, "whiteboard.png");
+            Activity gallery = next(mailView);
+            AppDriver.until(gallery::isFinishing);
+            assertTrue(gallery.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void saveToCloudStartsTheCloudScreenWithTheServersTemporaryUri() throws Exception {
         MailServer server = startServer();

@@ -75,7 +75,8 @@ class AttachmentGalleryActivity : AppCompatActivity() {
                 contentId != null -> attachmentRepository.getAttachmentByContentId(mailId, contentId, accountId)
                 else -> null
             }
-        } catch (e: RuntimeException) {
+        } catch (e: Exception) {
+            // Also a failed download (RequestException, e.g. without a connection).
             Timber.w(e, "Attachment of mail $mailId is not stored")
             null
         }
