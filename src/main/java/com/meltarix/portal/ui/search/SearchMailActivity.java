@@ -199,6 +199,10 @@ public class SearchMailActivity extends BaseActivity {
                     suggestionsView.setVisibility(query.isEmpty() ? View.VISIBLE : View.GONE);
                     if (query.isEmpty()) {
                         viewModel.requestInitialSuggestions();
+                        // The results of the last term go, and the same term may be searched again.
+                        viewModel.cancelQuery();
+                        progressBar.setVisibility(View.GONE);
+                        refreshResults();
                     }
                     viewModel.searchForQuery(query, searchAccountId);
                 }

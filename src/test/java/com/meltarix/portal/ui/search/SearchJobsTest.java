@@ -1,11 +1,13 @@
 package com.meltarix.portal.ui.search;
 
-import static com.meltarix.portal.AppDriver.click;
 import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.texts;
+import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +62,12 @@ public class SearchJobsTest {
 
             query.setText("");
             waitFor(search, "Lunch");
-            click(search, "Lunch");
+            // A cleared field leaves no results of the last term.
+            until(() -> !texts(search).contains("Lunch on Friday?"));
+            assertFalse(texts(search).contains("Lunch on Friday?"));
+            // A tap on the recent search searches it again.
+            android.widget.ListView suggestions = search.findViewById(R.id.search_suggestions);
+            suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
             assertTrue(waitFor(search, "Lunch on Friday?").contains("Lunch on Friday?"));
 
             // A mail only on the server (folder F100, not yet synced) is found there and stored for the results.
