@@ -75,6 +75,7 @@ public class MailStore {
                 folder.id = f.path("id").asText(SYSTEM_TYPES.contains(folder.type) ? folder.type : "F" + (++account.sequence));
                 folder.name = f.path("name").asText(folder.id);
                 folder.parentId = f.hasNonNull("parent") ? f.get("parent").asText() : null;
+                folder.expireDays = f.path("expireDays").asInt(0);
                 account.folders.put(folder.id, folder);
             }
             for (JsonNode v : a.path("virtualFolders")) {

@@ -50,6 +50,7 @@ public class FolderToRestFolderResponseConverter {
         attribute.setFolderName(folder.getAttribute().getFolderName());
         attribute.setFolderFullname(fullName);
         attribute.setFolderType(folder.getAttribute().getFolderType());
+        attribute.setExpireDays(folder.getAttribute().getExpireDays());
         attribute.setSystemFolder(FolderHelper.getFolderTypeFromRestFolderType(folder.getAttribute().getFolderType()) != 7);
 
         RestFolderResponse.FolderQuota quota = new RestFolderResponse.FolderQuota();

@@ -132,6 +132,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     /** The view model's rows of the shown folder's inbox ads (each kind has a row type of its own), by mail id. */
     private var adItems: Map<Long, MailListItem> = emptyMap()
 
+    /** Days after which the server deletes the shown folder's mails (0 never), as the view model read them. */
+    private var folderExpiryDays = 0
+
     /** The attachments the view model's mail rows of the shown folder carry, by mail id. */
     private var mailAttachments: Map<Long, List<MailListAttachmentView.DataItem>> = emptyMap()
 
@@ -220,6 +223,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             if (update.folderUpdate.folderId == folder.folderId && folderType != FOLDER_TYPE_DRAFTS && folderType != FOLDER_TYPE_OUTBOX) {
                 adItems = update.newListItems.filter { it.isAd() }.associateBy { it.id }
                 mailAttachments = update.newListItems.filterIsInstance<MailListMailItem>().associate { it.id to it.attachments }
+                folderExpiryDays = update.folderUpdate.folderExpiryDays
                 oneInboxFolders = folder to update.oneInboxFolders
                 showMails(shownMails)
             }
@@ -555,7 +559,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         mailsAdapter?.updateMails(
             MailListAdapterUpdate(
                 newListItems = items,
-                folderUpdate = MailListAdapterFolderUpdate(folder.folderId, folderType, 0),
+                folderUpdate = MailListAdapterFolderUpdate(folder.folderId, folderType, folderExpiryDays),
                 containsAds = items.any { it.isAd() },
                 oneInboxFolders = folderRows,
                 trashSubFoldersCount = 0,

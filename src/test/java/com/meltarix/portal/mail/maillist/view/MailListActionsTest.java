@@ -95,6 +95,10 @@ public class MailListActionsTest {
     public void notSpamActionMovesTheMailFromTheSpamFolderToTheInbox() throws Exception {
         openFolder(5);
         waitUntil(() -> texts(host).contains("You have won!"));
+        // The folder's header says when the server deletes its mails (the seed's 30 days).
+        String expiry = host.getResources().getQuantityString(R.plurals.mail_list_folder_expiry_days, 30, 30);
+        waitUntil(() -> texts(host).contains(expiry));
+        assertTrue(texts(host).contains(expiry));
         long inboxUnread = folderCounts(0)[1];
         select("You have won!");
         action(R.id.mark_as_not_spam);
