@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.cloud.SmartDriveActivityHelper;
 import com.meltarix.portal.cloud.SmartDriveCredentials;
 import com.meltarix.portal.stubs.mailserver.MailServer;
@@ -236,6 +237,19 @@ public class MailViewJobsTest {
             try (InputStream in = gallery.getContentResolver().openInputStream(viewer.getData())) {
                 assertTrue(new String(in.readAllBytes(), "ISO-8859-1").startsWith("\u0089PNG"));
             }
+
+            // The stored file outlives the next sync of the mail's folder (a new mail came in, a push announced it).
+            long attachmentId = gallery.getIntent().getLongExtra("selected_attachment_id", -1);
+            long accountId = gallery.getIntent().getLongExtra("account_id", -1);
+            server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Dora Lang <dora@example.net>", "Tickets for Saturday", "Row 5.");
+            String uuid = ComponentProvider.getApplicationComponent().getPreferences().getAccount(accountId).getUuid();
+            String inbox = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getMailFolder(uuid, 0).getUid());
+            AppDriver.push(java.util.Map.of("type", "MAIL", "clientId", uuid, "folderId", inbox));
+            AppDriver.until(() -> stored("Tickets for Saturday", accountId));
+            com.meltarix.portal.ui.attachment.Attachment stored = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent()
+                    .getAttachmentRepository().getAttachmentBlocking(attachmentId, accountId));
+            assertTrue(stored != null && stored.getLocalPathUri() != null);
         } finally {
             server.stop();
         }
@@ -338,6 +352,16 @@ public class MailViewJobsTest {
         Activity mailView = openMail("Meeting notes");
         waitFor(mailView, "whiteboard.png");
         return mailView;
+    }
+
+    /** Whether the account's stored mails hold one with the subject. */
+    private static boolean stored(String subject, long accountId) {
+        try {
+            return !AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getMailProviderClient()
+                    .querySearchForMails(subject, accountId)).isEmpty();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps an item of the mail view's toolbar menu. */

@@ -326,10 +326,18 @@ class RestMessageHeaderPersister(
     }
 
     private fun insertAttachmentsToDatabase(messageHeaderResponse: RestMessageHeaderResponse, mailId: Long) {
+        // An attachment synced again keeps its row's id and what the device did with it (download, file, upload):
+        // the insert replaces the row.
+        val storedByUri = mailSyncRepository.getAttachments(mailId).associateBy { it.uri }
         val attachmentEntityList = trinityAttachmentConverter.convertToAttachmentEntity(
             messageHeaderResponse.attachments.attachment,
             mailId
-        )
+        ).map { attachment ->
+            storedByUri[attachment.uri]?.let {
+                attachment.copy(id = it.id, status = it.status, localPathUri = it.localPathUri, temporaryUri = it.temporaryUri,
+                    androidStoreData = it.androidStoreData)
+            } ?: attachment
+        }
         mailSyncRepository.insertAttachmentListBlocking(attachmentEntityList)
     }
 }
