@@ -209,6 +209,21 @@ public class MailStore {
         touch(mail);
     }
 
+    /** Gives a mail an inline image: an attachment its HTML body shows by content id ("cid:"). */
+    public synchronized void addInlineImage(String email, String mailId, String contentId, byte[] data) {
+        Account account = account(email);
+        Mail mail = account.mails.get(mailId);
+        Attachment attachment = new Attachment();
+        attachment.id = account.newId("A");
+        attachment.filename = contentId + ".png";
+        attachment.contentType = "image/png";
+        attachment.contentId = contentId;
+        attachment.inline = true;
+        attachment.data = data;
+        mail.attachments.add(attachment);
+        touch(mail);
+    }
+
     synchronized Account account(String email) {
         return email == null ? null : accounts.get(email.toLowerCase(Locale.ROOT));
     }

@@ -337,6 +337,10 @@ public class Account implements AccountInterfaceJava, HostAccount {
             }
         }
         editor.commit();
+        android.accounts.Account androidAccount = findAndroidAccount(context);
+        if (androidAccount != null) {
+            AccountManager.get(context).removeAccountExplicitly(androidAccount);
+        }
     }
 
     void setContext(Context context) {
@@ -658,6 +662,10 @@ public class Account implements AccountInterfaceJava, HostAccount {
             return account;
         }
         account = getShallowAndroidAccount(context);
+        if (inDeleteProcess) {
+            // An account being removed gets no new Android account.
+            return account;
+        }
         return AccountManager.get(context).addAccountExplicitly(account, null, null) ? account : null;
     }
 

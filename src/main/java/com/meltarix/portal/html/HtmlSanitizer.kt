@@ -28,6 +28,7 @@ object HtmlSanitizer {
         .addAttributes("font", "color", "face", "size")
         .addAttributes("table", "cellpadding", "cellspacing", "background")
         .addProtocols("img", "src", "http", "https", "cid", "data")
+        .addProtocols("a", "href", "tel", "sms")
 
     /**
      * Writes the sanitized body as UTF-8 to file; text/plain bodies are turned into HTML first.

@@ -5169,6 +5169,9 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
     MailFirebaseMessagingService_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
     MailFirebaseMessagingService_MembersInjector.injectMessageNotificationBuilder(instance, messageNotificationBuilderProvider.get());
     MailFirebaseMessagingService_MembersInjector.injectSecurityNotificationManager(instance, getSecurityNotificationManager());
+    MailFirebaseMessagingService_MembersInjector.injectSecurityPushSubscriber(instance, SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(securityVerificationDaggerModule));
+    MailFirebaseMessagingService_MembersInjector.injectSecurityPushPreferences(instance, securityPushPreferencesProvider.get());
+    MailFirebaseMessagingService_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
     return instance;
   }
 

@@ -23,6 +23,9 @@ class AdvertisementConfigBlock @Inject constructor(
     val isInboxAdEnabled: Boolean
         get() = preferences.getBoolean(KEY_INBOX_AD_ENABLED, DEFAULTS.enabled)
 
+    val isGoogleInboxAdEnabled: Boolean
+        get() = preferences.getBoolean(KEY_GOOGLE_INBOX_AD_ENABLED, DEFAULTS.googleInboxAdEnabled)
+
     /** The inbox ad refresh timeout in milliseconds; a timeout set in the debug drawer wins. */
     val inboxAdTimeout: Long
         get() = if (debugPreferences.contains(KEY_DEBUG_INBOX_AD_TIMEOUT)) {
@@ -55,6 +58,7 @@ class AdvertisementConfigBlock @Inject constructor(
         val inboxAd = configDocument.advertisement?.inboxAd ?: DEFAULTS
         preferences.edit()
             .putBoolean(KEY_INBOX_AD_ENABLED, inboxAd.enabled)
+            .putBoolean(KEY_GOOGLE_INBOX_AD_ENABLED, inboxAd.googleInboxAdEnabled)
             .putLong(KEY_INBOX_AD_REFRESH_TIMEOUT, inboxAd.refreshTimeout)
             .putBoolean(KEY_DELETE_WHEN_RESPONSE_IS_EMPTY_LIST, inboxAd.deleteWhenResponseIsEmptyList)
             .putLong(KEY_INBOX_AD_DELETE_TIMEOUT, inboxAd.deleteTimeout)
@@ -68,6 +72,7 @@ class AdvertisementConfigBlock @Inject constructor(
         val DEFAULTS = InboxAdJson()
 
         const val KEY_INBOX_AD_ENABLED = "inbox_ad_enabled"
+        const val KEY_GOOGLE_INBOX_AD_ENABLED = "inbox_ad_google_enabled"
         const val KEY_INBOX_AD_REFRESH_TIMEOUT = "inbox_ad_refresh_timeout"
         const val KEY_DELETE_WHEN_RESPONSE_IS_EMPTY_LIST = "inbox_ad_delete_when_response_is_empty_list"
         const val KEY_INBOX_AD_DELETE_TIMEOUT = "inbox_ad_delete_timeout"

@@ -9,9 +9,13 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
+import com.meltarix.portal.account.AccountCapabilities;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.mail.contracts.AccountCleaningData;
 import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager;
+import com.meltarix.portal.android.securityverification.prefs.SecurityPushPreferences;
+import com.meltarix.portal.android.securityverification.subscriber.SecurityPushSubscriber;
 import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.database.orm.MailFolder;
 import com.meltarix.portal.database.repositories.FolderRepository;
@@ -56,6 +60,12 @@ public class MailFirebaseMessagingService extends FirebaseMessagingService {
     @Inject SecurityNotificationManager securityNotificationManager;
 
     @Inject PushProblemTracker pushProblemTracker;
+
+    @Inject SecurityPushSubscriber securityPushSubscriber;
+
+    @Inject SecurityPushPreferences securityPushPreferences;
+
+    @Inject AccountCapabilities accountCapabilities;
 
     public MailFirebaseMessagingService() {
         // Injection runs in the constructor so the fields are set before any callback. The
@@ -105,6 +115,14 @@ public class MailFirebaseMessagingService extends FirebaseMessagingService {
                     registrar.setRegisteredForPush(account, false);
                 }
                 registrar.registerCloudMessaging(true);
+
+                // The security pushes go to the new token too; on a new install it only comes after the sign-in.
+                for (Account account : accounts) {
+                    if (accountCapabilities.isSecurityVerificationAvailable(account.getId())) {
+                        securityPushPreferences.cleanAccountData(this, new AccountCleaningData(account.getId(), account.getUuid()));
+                        securityPushSubscriber.subscribeForSecurityPushes(account.getUuid(), account.getId());
+                    }
+                }
             } else {
                 // No enabled module requires FCM, so the unneeded token is given back.
                 Timber.w("No token needed, but we got one. Delete it again");

@@ -1,7 +1,10 @@
 package com.meltarix.portal.push;
 
 import com.meltarix.portal.MailApplication;
+import com.meltarix.portal.account.AccountCapabilities;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.securityverification.prefs.SecurityPushPreferences;
+import com.meltarix.portal.android.securityverification.subscriber.SecurityPushSubscriber;
 import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
@@ -24,6 +27,12 @@ public final class MailFirebaseMessagingService_MembersInjector implements Membe
 
   private final Provider<SecurityNotificationManager> securityNotificationManagerProvider;
 
+  private final Provider<SecurityPushSubscriber> securityPushSubscriberProvider;
+
+  private final Provider<SecurityPushPreferences> securityPushPreferencesProvider;
+
+  private final Provider<AccountCapabilities> accountCapabilitiesProvider;
+
   public MailFirebaseMessagingService_MembersInjector(
       Provider<FolderRepository> folderRepositoryProvider,
       Provider<MailApplication> applicationProvider,
@@ -31,7 +40,10 @@ public final class MailFirebaseMessagingService_MembersInjector implements Membe
       Provider<PushProblemTracker> pushProblemTrackerProvider,
       Provider<Preferences> preferencesProvider,
       Provider<MessageNotificationBuilder> messageNotificationBuilderProvider,
-      Provider<SecurityNotificationManager> securityNotificationManagerProvider) {
+      Provider<SecurityNotificationManager> securityNotificationManagerProvider,
+      Provider<SecurityPushSubscriber> securityPushSubscriberProvider,
+      Provider<SecurityPushPreferences> securityPushPreferencesProvider,
+      Provider<AccountCapabilities> accountCapabilitiesProvider) {
     this.folderRepositoryProvider = folderRepositoryProvider;
     this.applicationProvider = applicationProvider;
     this.mailRefresherProviderProvider = mailRefresherProviderProvider;
@@ -39,6 +51,9 @@ public final class MailFirebaseMessagingService_MembersInjector implements Membe
     this.preferencesProvider = preferencesProvider;
     this.messageNotificationBuilderProvider = messageNotificationBuilderProvider;
     this.securityNotificationManagerProvider = securityNotificationManagerProvider;
+    this.securityPushSubscriberProvider = securityPushSubscriberProvider;
+    this.securityPushPreferencesProvider = securityPushPreferencesProvider;
+    this.accountCapabilitiesProvider = accountCapabilitiesProvider;
   }
 
   public static MembersInjector<MailFirebaseMessagingService> create(
@@ -48,8 +63,11 @@ public final class MailFirebaseMessagingService_MembersInjector implements Membe
       Provider<PushProblemTracker> pushProblemTrackerProvider,
       Provider<Preferences> preferencesProvider,
       Provider<MessageNotificationBuilder> messageNotificationBuilderProvider,
-      Provider<SecurityNotificationManager> securityNotificationManagerProvider) {
-    return new MailFirebaseMessagingService_MembersInjector(folderRepositoryProvider, applicationProvider, mailRefresherProviderProvider, pushProblemTrackerProvider, preferencesProvider, messageNotificationBuilderProvider, securityNotificationManagerProvider);
+      Provider<SecurityNotificationManager> securityNotificationManagerProvider,
+      Provider<SecurityPushSubscriber> securityPushSubscriberProvider,
+      Provider<SecurityPushPreferences> securityPushPreferencesProvider,
+      Provider<AccountCapabilities> accountCapabilitiesProvider) {
+    return new MailFirebaseMessagingService_MembersInjector(folderRepositoryProvider, applicationProvider, mailRefresherProviderProvider, pushProblemTrackerProvider, preferencesProvider, messageNotificationBuilderProvider, securityNotificationManagerProvider, securityPushSubscriberProvider, securityPushPreferencesProvider, accountCapabilitiesProvider);
   }
 
   @Override
@@ -61,6 +79,9 @@ public final class MailFirebaseMessagingService_MembersInjector implements Membe
     injectPreferences(instance, preferencesProvider.get());
     injectMessageNotificationBuilder(instance, messageNotificationBuilderProvider.get());
     injectSecurityNotificationManager(instance, securityNotificationManagerProvider.get());
+    injectSecurityPushSubscriber(instance, securityPushSubscriberProvider.get());
+    injectSecurityPushPreferences(instance, securityPushPreferencesProvider.get());
+    injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
   }
 
   public static void injectFolderRepository(MailFirebaseMessagingService instance, FolderRepository folderRepository) {
@@ -89,5 +110,17 @@ public final class MailFirebaseMessagingService_MembersInjector implements Membe
 
   public static void injectSecurityNotificationManager(MailFirebaseMessagingService instance, SecurityNotificationManager securityNotificationManager) {
     instance.securityNotificationManager = securityNotificationManager;
+  }
+
+  public static void injectSecurityPushSubscriber(MailFirebaseMessagingService instance, SecurityPushSubscriber securityPushSubscriber) {
+    instance.securityPushSubscriber = securityPushSubscriber;
+  }
+
+  public static void injectSecurityPushPreferences(MailFirebaseMessagingService instance, SecurityPushPreferences securityPushPreferences) {
+    instance.securityPushPreferences = securityPushPreferences;
+  }
+
+  public static void injectAccountCapabilities(MailFirebaseMessagingService instance, AccountCapabilities accountCapabilities) {
+    instance.accountCapabilities = accountCapabilities;
   }
 }

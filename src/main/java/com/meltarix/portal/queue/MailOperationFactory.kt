@@ -113,7 +113,8 @@ class MailOperationFactory(
             data as SetFlagOperationData,
             mailRepository.get(),
             commandsProvider.get(),
-            preferences.get()
+            preferences.get(),
+            folderRepository.get()
         )
         MailOperations.REFRESH_FOLDER -> RefreshFolderOperation(
             data as RefreshFolderOperationData,

@@ -3,6 +3,7 @@ package com.meltarix.portal.cocosconfig;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -47,10 +48,13 @@ public class RemoteConfigJobsTest {
     public void signingInDownloadsTheConfigAndUsesItsValues() throws Exception {
         MailServer server = startServer();
         try {
+            // Inbox ads on, but not Google's.
+            server.getStore().putConfig("mail-app-config", "advertisement", "{\"inboxAd\": {\"enabled\": true}, \"banner\": {}, \"interstitial\": {\"enabled\": false}}");
             HostActivity host = signedInInbox();
 
             assertTrue(waitForFeature(FeatureEnum.TRAFFIC_CONTROL));
             assertEquals("http://localhost:8080/registration", new ConfigHandler().getRegistrationUrl(host));
+            assertFalse(ComponentProvider.getApplicationComponent().getFeatureManager().isFeatureEnabled(FeatureEnum.GOOGLE_INBOX_AD));
         } finally {
             server.stop();
         }

@@ -18,7 +18,7 @@ class HtmlSanitizerTest {
         val html = """<html><head><meta charset="iso-8859-1"><meta http-equiv="refresh" content="0;url=http://evil.example">
             <style>p { color: red; }</style><script>alert(1)</script></head>
             <body><p style="margin:0" onclick="steal()">Grüße</p><script>alert(2)</script>
-            <a href="javascript:alert(3)">x</a><img src="cid:logo"></body></html>"""
+            <a href="javascript:alert(3)">x</a><img src="cid:logo"><a href="tel:+4930123456">Call</a></body></html>"""
         val file = File(folder.root, "body.html")
 
         val truncated = HtmlSanitizer.sanitizeStreamAndSaveHTMLToFile(
@@ -30,6 +30,8 @@ class HtmlSanitizerTest {
         assertTrue(saved.contains("style=\"margin:0\""))
         assertTrue(saved.contains("p { color: red; }"))
         assertTrue(saved.contains("src=\"cid:logo\""))
+        // Phone links stay: the mail view calls or texts through them.
+        assertTrue(saved.contains("href=\"tel:+4930123456\""))
         assertFalse(saved.contains("script"))
         assertFalse(saved.contains("onclick"))
         assertFalse(saved.contains("javascript:"))

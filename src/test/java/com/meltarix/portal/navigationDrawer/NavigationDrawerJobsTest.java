@@ -57,6 +57,12 @@ public class NavigationDrawerJobsTest {
             assertTrue(texts.contains("Project plan draft"));
             assertFalse(texts.contains("Meeting notes"));
             assertFalse(host.isDrawerOpened());
+
+            // Back leads from the folder to the inbox; only there does it leave the app.
+            host.getOnBackPressedDispatcher().onBackPressed();
+            runFrames(host, 1000);
+            assertTrue(waitFor(host, "Lunch on Friday?").contains("Lunch on Friday?"));
+            assertFalse(host.isFinishing());
         } finally {
             server.stop();
         }
@@ -122,6 +128,9 @@ public class NavigationDrawerJobsTest {
             List<String> texts = waitFor(host, "Meeting notes");
             assertTrue(texts.contains("Meeting notes"));
             assertFalse(texts.contains("Band rehearsal moved"));
+            // The app starts again with the account chosen last.
+            assertEquals(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL).getId(),
+                    ComponentProvider.getApplicationComponent().getPreferences().getLastUsedAccountId(-333L));
         } finally {
             server.stop();
         }
@@ -137,6 +146,10 @@ public class NavigationDrawerJobsTest {
             assertTrue(clickComposeLabel(host, "Show all folders"));
             assertTrue(clickComposeLabel(host, "Refresh folders"));
             assertTrue(waitForCompose(host, "Reisen").contains("Reisen"));
+            // A refresh that finds nothing new ends too: its button comes back.
+            AppDriver.until(() -> clickComposeLabel(host, "Refresh folders"));
+            runFrames(host, 100);
+            AppDriver.until(() -> clickComposeLabel(host, "Refresh folders"));
         } finally {
             server.stop();
         }

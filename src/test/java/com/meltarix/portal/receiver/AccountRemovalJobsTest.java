@@ -48,6 +48,8 @@ public class AccountRemovalJobsTest {
             }
             assertEquals(0, preferences.getAccounts().length);
             assertTrue(quotaUpsell.getAll().isEmpty());
+            // The cleaning does not bring back the Android account the user removed.
+            assertEquals(0, AccountManager.get(inbox).getAccountsByType(inbox.getPackageName()).length);
         } finally {
             server.stop();
         }

@@ -47,6 +47,8 @@ class ChangeOAuthPasswordCommand private constructor(
         return try {
             if (authorizationCodeContainer != null) {
                 loginController.login(account, authorizationCodeContainer)
+                // In the browser someone else may have signed in.
+                moduleAdapter.verifyCorrectIdentity(account)
             } else {
                 loginController.login(account, account.loginName, password.orEmpty())
             }
@@ -64,9 +66,6 @@ class ChangeOAuthPasswordCommand private constructor(
     }
 
     private fun toStatus(errorType: Int): ChangePasswordStatus {
-        if (authorizationCodeContainer != null) {
-            return ChangePasswordStatus.AUTH_GRANT_ERROR
-        }
         return when (errorType) {
             AutomaticAccountSetupException.TYPE_WRONG_CREDENTIALS -> ChangePasswordStatus.WRONG_CREDENTIALS
             AutomaticAccountSetupException.TYPE_USER_LOCKED,

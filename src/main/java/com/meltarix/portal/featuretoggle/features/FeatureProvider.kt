@@ -59,7 +59,9 @@ class FeatureProvider @Inject constructor(
         FeatureEnum.NEWSLETTER_WEB_VIEW -> ConfigFeature { featuresConfigBlock.isNewsletterWebViewEnabled }
         FeatureEnum.TRAFFIC_CONTROL -> ConfigFeature { featuresConfigBlock.isTrafficControlEnabled }
         FeatureEnum.PERMISSION_PLAY_OUT -> ConfigFeature { permissionPlayOutConfigBlock.isEnabled }
-        FeatureEnum.GOOGLE_INBOX_AD -> ConfigFeature { advertisementConfigBlock.isInboxAdEnabled }
+        FeatureEnum.GOOGLE_INBOX_AD -> ConfigFeature {
+            advertisementConfigBlock.isInboxAdEnabled && advertisementConfigBlock.isGoogleInboxAdEnabled
+        }
         FeatureEnum.CRITEO_INBOX_AD,
         FeatureEnum.CRITEO_INBOX_AD_PRE_BIDDING -> ConfigFeature {
             advertisementConfigBlock.isInboxAdEnabled && advertisementConfigBlock.criteoInboxAdPublisherId.isNotEmpty()

@@ -309,6 +309,10 @@ class NavigationDrawerViewModelImpl(
                 .asFlow()
                 .debounce(800L) // reduce value changes
                 .collect {
+                    // A listing that ended without changing the folders publishes no list: its end stops the indicator.
+                    if (!it) {
+                        remoteRefreshingFolders.value = false
+                    }
                     val selectedAccount = this@NavigationDrawerViewModelImpl.selectedAccount
                     // Without a selected account, the buttons keep their previous visibility.
                     if (selectedAccount != null) {
@@ -577,7 +581,7 @@ class NavigationDrawerViewModelImpl(
     }
 
     override fun remoteRefreshFolders() {
-        // Set before launching and cleared only when getNormalFolders publishes a list.
+        // Set before launching and cleared when getNormalFolders publishes a list or the listing ends.
         remoteRefreshingFolders.value = true
         viewModelScope.launch(backgroundDispatcher) {
             selectedAccount?.let { account ->

@@ -8,7 +8,11 @@ import com.meltarix.portal.android.mail.operationqueue.OperationType
 import com.meltarix.portal.commands.QueueException
 import com.meltarix.portal.core.Flag
 import com.meltarix.portal.core.controller.rest.CommandsProvider
+import com.meltarix.portal.database.MailProviderBatchOperation
+import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.database.repositories.MailRepository
+import com.meltarix.portal.model.Folder
+import com.meltarix.portal.queue.FolderCountsUpdater
 import com.meltarix.portal.queue.MailOperations
 
 import timber.log.Timber
@@ -21,7 +25,8 @@ class SetFlagOperation(
     data: SetFlagOperationData,
     private val mailRepository: MailRepository,
     private val commandsProvider: CommandsProvider,
-    private val preferences: Preferences
+    private val preferences: Preferences,
+    private val folderRepository: FolderRepository
 ) : Operation<SetFlagOperationData>(data) {
 
     override val type: OperationType = MailOperations.SET_FLAG
@@ -63,7 +68,18 @@ class SetFlagOperation(
 
     private fun applyLocally(state: Boolean) {
         when (data.flag) {
-            Flag.SEEN -> mailRepository.updateMailUnread(data.mailIds, !state)
+            Flag.SEEN -> {
+                // The folders' unread counts follow the mails whose state changes.
+                val unreadDiffs = HashMap<Folder, Int>()
+                data.mailIds.mapNotNull { mailRepository.getMail(it) }.filter { it.isUnread == state }
+                    .forEach { unreadDiffs.merge(Folder.withFolderId(it.folderId, false), if (state) -1 else 1, Int::plus) }
+                mailRepository.updateMailUnread(data.mailIds, !state)
+                val batchOperation = MailProviderBatchOperation().apply { reset() }
+                FolderCountsUpdater(folderRepository).addToBatchOperation(
+                    unreadDiffs, batchOperation, FolderCountsUpdater.FolderCountType.UNREAD, folderRepository
+                )
+                batchOperation.commit()
+            }
             Flag.FLAGGED -> mailRepository.updateMailStarredState(data.mailIds, state)
             Flag.ANSWERED -> data.mailIds.forEach { mailRepository.updateMailAnsweredState(it, state) }
             Flag.FORWARDED -> data.mailIds.forEach { mailRepository.updateMailForwardedState(it, state) }

@@ -10,6 +10,9 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.database.room.dao.AttachmentDao;
 import com.meltarix.portal.injection.ComponentProvider;
 
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -51,7 +54,10 @@ public class InlineResourceConverter {
             StringBuffer converted = new StringBuffer();
             boolean replaced = false;
             while (matcher.find()) {
-                String localUri = attachmentDao.getInlineAttachmentLocalPathUri(mailId, Uri.decode(matcher.group(1)));
+                String contentId = Uri.decode(matcher.group(1));
+                // The mail view converts on the main thread, where Room reads nothing.
+                String localUri = Maybe.fromCallable(() -> attachmentDao.getInlineAttachmentLocalPathUri(mailId, contentId))
+                        .subscribeOn(Schedulers.io()).blockingGet();
                 if (!TextUtils.isEmpty(localUri)) {
                     replaced = true;
                     matcher.appendReplacement(converted, Matcher.quoteReplacement(localUri));

@@ -80,8 +80,12 @@ public class PgpInviteDelegate {
                             }
                         }
                     }
+                    // A mail without a key shows no widget: only one that had a key hides it.
+                    Attachment previous = invitationKey;
                     invitationKey = key;
-                    importWidgetItemProcessor.onNext(new PublicKeyImportWidgetItem(key != null, false, keySender));
+                    if (key != null || previous != null) {
+                        importWidgetItemProcessor.onNext(new PublicKeyImportWidgetItem(key != null, false, keySender));
+                    }
                 })
                 .subscribeOn(Schedulers.single())
                 .subscribe(() -> { }, Timber::e));

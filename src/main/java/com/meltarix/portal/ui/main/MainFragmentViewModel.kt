@@ -67,6 +67,7 @@ class MainFragmentViewModel(
     fun openDefaultFolderForAccount(accountId: Long) {
         viewModelScope.launch {
             val folder = getDefaultFolderIdForAccount(accountId)
+            preferences.setLastUsedAccountId(accountId)
             navigationDrawerManager.setSelectedAccount(accountId)
             accountChangeLiveData.value = accountId to folder
         }

@@ -56,12 +56,12 @@ class PermissionPlayOutHelper(
         get() = permissionPlayOutConfigBlock.initToShowMaxTime
 
     /**
-     * The close button of an app-start layer appears after the configured delay; a layer the user
-     * opened through an ad may be closed at once.
+     * The close button of an app-start layer appears after the configured delay, that of a layer
+     * the user opened through an ad after the ad's delay (both in milliseconds).
      */
     fun getCloseActionTimer(usecase: Usecase): Long = when (usecase) {
         is Usecase.Appstart -> permissionPlayOutConfigBlock.closeActionTimer
-        is Usecase.LeadgenAd -> 0L
+        is Usecase.LeadgenAd -> usecase.delay ?: 0L
     }
 
     fun getMaxTimeForAccessTokenCreation(): Long = permissionPlayOutConfigBlock.accessTokenMaxTime

@@ -146,7 +146,7 @@ public class InboxAdJobsTest {
         assertTrue(server.getStore().trackingPixels().toString(), sent.getAsBoolean());
     }
 
-    /** A tap on the ad row opens the ad in the mail view: its sender and subject, its page as the body, no reply or star. */
+    /** A tap on the ad row opens the ad in the mail view: its sender and subject, its page as the body, no reply, star or headers. */
     @Test
     public void tappingTheAdRowOpensTheAdInTheMailView() throws Exception {
         syncWithTheAd();
@@ -160,6 +160,9 @@ public class InboxAdJobsTest {
         MenuItem star = ((MailViewActivity) mailView).getToolbar().getMenu().findItem(R.id.star);
         assertTrue(star == null || !star.isVisible());
         assertFalse(mailView.findViewById(R.id.fab_reply).isShown());
+        // An ad has no mail headers to show.
+        mailView.findViewById(R.id.show_details).performClick();
+        assertFalse(mailView.findViewById(R.id.layMailRfcHeadersButton).isShown());
     }
 
     /** With the analytics consent, deleting the ad in the mail view (confirmed) sends the inbox-ad delete pixel. */
@@ -187,7 +190,7 @@ public class InboxAdJobsTest {
         row(subject).performClick();
     }
 
-    /** A tap on a lead-gen ad row opens the consent layer with the ad's layer, for the ad's campaign. */
+    /** A tap on a lead-gen ad row opens the consent layer with the ad's layer, for the ad's campaign and close delay. */
     @Test
     public void tappingALeadGenAdRowOpensItsConsentLayer() throws Exception {
         tapAdRow("c-1004", "Your say on green energy");
@@ -201,6 +204,8 @@ public class InboxAdJobsTest {
         PermissionPlayOutWebInterface app = (PermissionPlayOutWebInterface) shadowOf(page).getJavascriptInterface("MaM_Mail_App");
         assertEquals("leadgen_energy", app.getForcePermissionLayer());
         assertTrue(app.getConsentParameters(), app.getConsentParameters().contains("\"funnelId\":\"c-1004\""));
+        // The layer can be closed only after the ad's close button delay.
+        assertFalse(layer.requireView().findViewById(R.id.permission_play_out_close).isClickable());
     }
 
     /** A tap on an external (chrome-tab) ad row opens the ad's page in a custom tab. */

@@ -98,7 +98,7 @@ public class PurchaseScreenJobsTest {
     }
 
     /**
-     * The screen and the click send the IAP funnel pixels (media code, campaign) to the tracking server;
+     * The screen, the click and back send the IAP funnel pixels (media code, campaign) to the tracking server;
      * account pixels need the analytics consent, which the app loads from TraCo after sign-in.
      */
     @Test
@@ -125,6 +125,17 @@ public class PurchaseScreenJobsTest {
             for (String section : new String[] {"pi.iap.landingpage", "event.iap.api.purchase", "event.iap.api.error"}) {
                 assertTrue(section + " in " + pixels, pixels.stream().anyMatch(p -> p.contains("section=" + section) && p.contains(label)));
             }
+
+            // Leaving the screen by back ends the funnel with its back pixel.
+            ((androidx.activity.ComponentActivity) screen).getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(screen.isFinishing());
+            AppDriver.until(() -> {
+                try {
+                    return pixels(server).stream().anyMatch(p -> p.contains("section=click.iap.landingpage.back") && p.contains(label));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         } finally {
             services.stop();
             server.stop();

@@ -24,6 +24,7 @@ import android.webkit.WebView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.MailFirebaseMessagingService;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -113,7 +114,25 @@ public class SecurityPushJobsTest {
         }
     }
 
-    /** After an app update the receiver renews an expired subscription with the token FCM handed in since. */
+    /** FCM hands the first token only after the sign-in (push starts with it): the account is subscribed then. */
+    @Test
+    @Config(shadows = AppDriver.PlayServicesPresent.class)
+    public void aTokenThatComesAfterTheSignInSubscribesTheAccount() throws Exception {
+        MailServer server = startServer();
+        try {
+            signedInInbox();
+            MailFirebaseMessagingService service = Robolectric.setupService(MailFirebaseMessagingService.class);
+            inBackground(() -> {
+                service.onNewToken("token-1");
+                return null;
+            });
+            until(() -> server.getStore().pushReceivers(EMAIL, "securitypush").contains("urn:fcm:token-1"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** After an app update the receiver renews an expired subscription with the token stored since. */
     @Test
     @Config(shadows = AppDriver.PlayServicesPresent.class)
     public void anAppUpdateRenewsAnExpiredSecurityPushSubscription() throws Exception {
@@ -121,11 +140,7 @@ public class SecurityPushJobsTest {
         try {
             HostActivity inbox = subscribedInbox(server);
             String uuid = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).getUuid();
-            MailFirebaseMessagingService service = Robolectric.setupService(MailFirebaseMessagingService.class);
-            inBackground(() -> {
-                service.onNewToken("token-2");
-                return null;
-            });
+            new FirebasePushPreferences().storePushToken("token-2");
             // 55 days later the stored subscription has expired.
             inbox.getSharedPreferences("security_pushes_prefs_name", Context.MODE_PRIVATE).edit()
                     .putLong(uuid + "_key_subscription_expired_time", System.currentTimeMillis() - 1).commit();

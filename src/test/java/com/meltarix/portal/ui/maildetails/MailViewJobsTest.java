@@ -65,6 +65,8 @@ public class MailViewJobsTest {
             assertTrue(AppDriver.texts(mailView).contains(mailView.getString(R.string.hide_details)));
             TextView to = mailView.findViewById(R.id.to);
             assertTrue(to.isShown() && to.getText().toString().contains("Anna Berg"));
+            // A mail without copies shows no empty copy row.
+            assertFalse(mailView.findViewById(R.id.cc_row).isShown());
         } finally {
             server.stop();
         }
@@ -90,7 +92,11 @@ public class MailViewJobsTest {
     public void theBodyFromTheServerIsShown() throws Exception {
         MailServer server = startServer();
         try {
-            assertTrue(AppDriver.mailBody(openMail("Meeting notes")).contains("the notes of today's meeting are attached."));
+            Activity mailView = openMail("Meeting notes");
+            assertTrue(AppDriver.mailBody(mailView).contains("the notes of today's meeting are attached."));
+            // A mail without a public key shows no key import row, not even an empty one.
+            AppDriver.runFrames(mailView, 500);
+            assertEquals(View.GONE, mailView.findViewById(R.id.key_import_request).getVisibility());
         } finally {
             server.stop();
         }

@@ -10,14 +10,18 @@ import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.openMail;
 import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.openMeetingNotes;
 import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.rowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -94,9 +98,13 @@ public class MailViewMoreJobsTest {
             View once = mailView.findViewById(R.id.show_external_content);
             View always = mailView.findViewById(R.id.show_external_content_always);
             until(() -> once.getVisibility() == View.VISIBLE);
+            assertFalse(((TextView) once).getText().toString().isEmpty());
             once.performClick();
             long mailId = mailView.getIntent().getLongExtra(MailViewActivity.CLICKED_MAIL_ID_KEY, -1);
             until(() -> showsPictures(mailId));
+            // The inline logo is downloaded and the page shows the body that points at it.
+            WebView body = mailView.findViewById(R.id.messageView);
+            until(() -> String.valueOf(shadowOf(body).getLastLoadedUrl()).contains("inlined_body_"));
             assertEquals(View.VISIBLE, always.getVisibility());
             always.performClick();
             until(() -> always.getVisibility() == View.GONE);
@@ -168,6 +176,8 @@ public class MailViewMoreJobsTest {
             rowOf(host.getWindow().getDecorView(), "You have won!").performClick();
             Activity mailView = next(host);
             waitFor(mailView, "You have won!");
+            // No reply to spam: the button stays hidden, as the menu's reply does.
+            assertFalse(mailView.findViewById(R.id.fab_reply).isShown());
             menu(mailView, R.id.no_spam);
             until(() -> "INBOX".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M5")));
             assertTrue(mailView.isFinishing());
@@ -391,11 +401,15 @@ public class MailViewMoreJobsTest {
         return ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
     }
 
-    /** A newsletter with a remote image and an unsubscribe address (one-click or a web page), just come in, opened from the inbox. */
+    /**
+     * A newsletter with a remote image, an inline logo and an unsubscribe address (one-click or a web page), just come in,
+     * opened from the inbox.
+     */
     private static Activity openNewsletter(MailServer server, boolean oneClick) throws Exception {
         String id = server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Garden Club <news@garden.example.org>", NEWSLETTER, "Winter pruning tips inside.");
-        server.getStore().makeNewsletter(AppDriver.EMAIL, id, "<html><body><p>Winter pruning tips inside.</p>"
+        server.getStore().makeNewsletter(AppDriver.EMAIL, id, "<html><body><img src=\"cid:logo\"><p>Winter pruning tips inside.</p>"
                 + "<img src=\"http://localhost:8080/newsletter/images/pruning.png\"></body></html>", "http://localhost:8080/newsletter/unsubscribe/" + id, oneClick);
+        server.getStore().addInlineImage(AppDriver.EMAIL, id, "logo", new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         HostActivity host = signedInInbox();
         waitFor(host, NEWSLETTER);
         rowOf(host.getWindow().getDecorView(), NEWSLETTER).performClick();

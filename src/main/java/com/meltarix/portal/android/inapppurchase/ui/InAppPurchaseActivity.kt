@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -56,6 +57,12 @@ class InAppPurchaseActivity : AppCompatActivity(), ProductCallback {
         viewModel.alreadyPurchasedLiveData.observe(this) { messageView.setText(R.string.iap_already_purchased) }
         viewModel.purchaseErrorLiveData.observe(this) { messageView.setText(R.string.iap_purchase_error) }
 
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                viewModel.track(TrackAction.ACTION_EXIT)
+                finish()
+            }
+        })
         viewModel.initBillingClient(applicationContext)
         if (savedInstanceState == null) {
             viewModel.loadProducts(data.entryPoint, data.activeProductId, data.campaign, data.variant, true)

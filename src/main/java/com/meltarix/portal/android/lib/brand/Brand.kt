@@ -1,15 +1,16 @@
 package com.meltarix.portal.android.lib.brand
 
 /**
- * Display names of the brands, by the brand number an account stores (0 to 3, as BrandHelper
- * numbers them). This build names each brand's accounts after the app.
+ * Display names of the brands, by the brand number an account stores (0 to 6, 4 being unknown).
+ * This build names each brand's accounts after the app.
  */
 object Brand {
 
     private const val MAIL_ACCOUNT_NAME = "Mail"
+    private const val UNKNOWN_BRAND = 4
 
     @JvmStatic
-    fun getBrandName(brand: Int): String = if (brand in 0..3) MAIL_ACCOUNT_NAME else ""
+    fun getBrandName(brand: Int): String = if (brand in 0..6 && brand != UNKNOWN_BRAND) MAIL_ACCOUNT_NAME else ""
 
     /**
      * The app brand as monitoring reports it, by the brand number BrandHelper detects.

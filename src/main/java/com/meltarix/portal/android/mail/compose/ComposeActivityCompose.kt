@@ -94,6 +94,11 @@ class ComposeActivityCompose : AppCompatActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        composeModulePlugin.showPinLockIfNeeded(this)
+    }
+
     private fun text(view: EditText) = view.text.toString().trim()
 
     private fun viewModelFactory() = object : ViewModelProvider.Factory {

@@ -211,7 +211,7 @@ class ComposeViewModelCompose(
         )
         val subject = mail.subject.orEmpty()
         quotedContent = InsertableHtmlContent(
-            context.getString(R.string.compose_quote_header, mail.from.orEmpty()),
+            context.getString(R.string.compose_quote_header, TextUtils.htmlEncode(mail.from.orEmpty())),
             quotedHtml(mail)
         )
         form.postValue(

@@ -2,6 +2,10 @@ package com.meltarix.portal.android.mail.draftsync
 
 import android.content.Context
 import android.net.Uri
+import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.annotation.PropertyAccessor
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.fasterxml.jackson.module.kotlin.readValue
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.commands.CommandException
@@ -38,8 +42,10 @@ internal class DraftRepoImpl(
     private val operationQueue: OperationQueue
 ) : DraftRepo {
 
-    private val drafts = MutableStateFlow<List<DraftRepresentation>>(emptyList())
-    private val nextId = AtomicLong(1)
+    /** The drafts that wait for their upload, kept on disk so that the app uploads them after a restart too. */
+    private val pendingFile = File(context.filesDir, PENDING_DRAFTS_FILE)
+    private val drafts = MutableStateFlow(readPending())
+    private val nextId = AtomicLong((drafts.value.maxOfOrNull { it.id } ?: 0L) + 1)
     private val lastDeleted = mutableMapOf<Long, DraftRepresentation>()
 
     override fun saveDraft(draft: DraftRepresentation): Long {
@@ -49,7 +55,7 @@ internal class DraftRepoImpl(
             draftSyncState = DraftSyncState.PENDING,
             remoteMailUri = stored?.remoteMailUri
         )
-        drafts.update { current -> current.filterNot { it.id == saved.id } + saved }
+        update { current -> current.filterNot { it.id == saved.id } + saved }
         enqueue(DraftUploadOperation(saved, this))
         return saved.id
     }
@@ -76,8 +82,8 @@ internal class DraftRepoImpl(
         val downloaded = response.body()?.mails.orEmpty()
             .filter { it.mailURI != null }
             .map { known[it.mailURI] ?: newSyncedDraft(accountId, it, communicator) }
-        drafts.update { current ->
-            current.filterNot { it.accountId == accountId && it.draftSyncState == DraftSyncState.SYNCED } + downloaded
+        update { current ->
+            (current.filterNot { it.accountId == accountId && it.draftSyncState == DraftSyncState.SYNCED } + downloaded).distinctBy { it.id }
         }
     }
 
@@ -87,7 +93,7 @@ internal class DraftRepoImpl(
             lastDeleted.clear()
             deleted.forEach { lastDeleted[it.id] = it }
         }
-        drafts.update { current -> current - deleted.toSet() }
+        update { current -> current - deleted.toSet() }
         deleted.filter { it.remoteMailUri != null }.forEach { enqueue(DraftDeleteOperation(it, this)) }
     }
 
@@ -96,12 +102,12 @@ internal class DraftRepoImpl(
         val restored = synchronized(lastDeleted) {
             draftIds.mapNotNull { lastDeleted.remove(it) }
         }.map { it.copy(draftSyncState = DraftSyncState.PENDING, remoteMailUri = null, eTag = null) }
-        drafts.update { current -> current + restored }
+        update { current -> current + restored }
         restored.forEach { enqueue(DraftUploadOperation(it, this)) }
     }
 
     fun removeAccount(accountId: Long) {
-        drafts.update { current -> current.filterNot { it.accountId == accountId } }
+        update { current -> current.filterNot { it.accountId == accountId } }
     }
 
     /**
@@ -127,7 +133,7 @@ internal class DraftRepoImpl(
                 }
                 response.body()?.mailURI ?: remoteMailUri
             }
-            drafts.update { current ->
+            update { current ->
                 current.map {
                     // A draft saved again meanwhile keeps its own upload, which then replaces this copy.
                     if (it === draft) it.copy(draftSyncState = DraftSyncState.SYNCED, remoteMailUri = newRemoteMailUri)
@@ -178,6 +184,18 @@ internal class DraftRepoImpl(
         }
     }
 
+    private fun update(function: (List<DraftRepresentation>) -> List<DraftRepresentation>) = synchronized(pendingFile) {
+        drafts.update(function)
+        pendingFile.parentFile?.mkdirs()
+        JSON.writeValue(pendingFile, drafts.value.filter { it.draftSyncState == DraftSyncState.PENDING })
+    }
+
+    private fun readPending(): List<DraftRepresentation> = if (pendingFile.isFile) {
+        runCatching { JSON.readValue<List<DraftRepresentation>>(pendingFile) }.getOrDefault(emptyList())
+    } else {
+        emptyList()
+    }
+
     private fun enqueue(operation: com.meltarix.portal.android.mail.operationqueue.Operation<*>) {
         try {
             operationQueue.enqueue(operation)
@@ -199,7 +217,7 @@ internal class DraftRepoImpl(
         return DraftRepresentation(
             id = nextId.getAndIncrement(),
             accountId = accountId,
-            createdTimeStamp = Date(),
+            createdTimeStamp = mailMetaInfo.attribute?.internalDate?.let { Date(it) } ?: Date(),
             draftSyncState = DraftSyncState.SYNCED,
             bodyUri = mailMetaInfo.mailBodyURI ?: mailUri,
             remoteMailUri = mailUri,
@@ -287,5 +305,9 @@ internal class DraftRepoImpl(
         const val DATE_FORMAT = "EEE, dd MMM yyyy HH:mm:ss Z"
         const val SCHEME_CONTENT = "content"
         const val SCHEME_FILE = "file"
+        const val PENDING_DRAFTS_FILE = "drafts/pending.json"
+        // By field: the getters of eTag and isForward would name other properties than the constructor's.
+        val JSON = jacksonObjectMapper().setVisibility(PropertyAccessor.ALL, JsonAutoDetect.Visibility.NONE)
+            .setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY)
     }
 }

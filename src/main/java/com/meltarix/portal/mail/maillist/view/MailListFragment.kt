@@ -59,8 +59,10 @@ import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.MessageType
 import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
+import com.meltarix.portal.ui.dialog.ConfirmDeleteMessageDialogFragment
 import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.main.FolderIdProvider
+import com.meltarix.portal.ui.main.OnBackPressedListener
 import com.meltarix.portal.ui.maillist.oneinbox.CategoriesHeaderLayout
 import com.meltarix.portal.ui.maillist.oneinbox.MailListFolderItem
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
@@ -84,7 +86,8 @@ import kotlinx.coroutines.withContext
  * categories header, tracking and swipe-to-upsell.
  */
 class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeRefreshLayout.OnRefreshListener,
-    VisibleItemCallback, SpotLightClickListeners, ChooseFolderDialogFragment.OnFolderChosenInterface {
+    VisibleItemCallback, SpotLightClickListeners, ChooseFolderDialogFragment.OnFolderChosenInterface, OnBackPressedListener,
+    ConfirmDeleteMessageDialogFragment.OnDeleteDialogListener {
 
     internal val mailListModuleAdapter: MailListModuleAdapter by lazy {
         ComponentProvider.getApplicationComponent().getMailListModuleAdapter()
@@ -125,6 +128,12 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     private var folder: Folder = Folder.InvalidFolder
     private var folderType = FOLDER_TYPE_UNKNOWN
     private var mailsJob: Job? = null
+
+    /** The swiped mail whose deletion waits for the user's confirmation. */
+    private var swipedMailId: Long? = null
+
+    /** The account's default folder, as read when the shown folder was; back leads there. */
+    private var defaultFolder: Folder? = null
 
     /** The mails of the shown list as read from the database, in list order. */
     private var shownMails: List<MailListEntity> = emptyList()
@@ -256,6 +265,22 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
         viewModel.showSpotLightLiveData.observe(viewLifecycleOwner, EventObserver { showSpotLight(it) })
         viewModel.undoablesLiveData.observe(viewLifecycleOwner) { showUndo(it) }
+        // A swipe that cannot be undone (trash, spam) asks first; the row keeps its place meanwhile.
+        viewModel.undoableSwipeConfirmDialogLiveDataOverlayItem.observe(viewLifecycleOwner) { mailId ->
+            mailsAdapter?.mailItemIdHasDeleteConfirmation = mailId
+            mailId?.let { notifyMailChanged(it) }
+        }
+        viewModel.undoableSwipeConfirmDialogLiveData.observe(viewLifecycleOwner) { mailId ->
+            swipedMailId = mailId ?: return@observe
+            ConfirmDeleteMessageDialogFragment.newInstance(false, requireContext()).show(childFragmentManager, null)
+        }
+    }
+
+    /** The swiped mail's deletion is confirmed. */
+    override fun directlyDeleteSelectedMails() {
+        swipedMailId?.let { viewModel.deleteMails(setOf(it)) }
+        swipedMailId = null
+        viewModel.removeUndoableSwipeConfirmDialogLiveDataOverlayItem()
     }
 
     /** The move action's folder choice: the selected mails go there. */
@@ -489,6 +514,12 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         showFolder()
     }
 
+    override fun onBackPressed(): Boolean {
+        val defaultFolder = defaultFolder?.takeIf { it != folder && !it.isInvalidFolder } ?: return false
+        onFolderSelected(defaultFolder)
+        return true
+    }
+
     override fun onRefresh() {
         val refreshedFolder = folder
         viewLifecycleOwner.lifecycleScope.launch {
@@ -499,6 +530,14 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     private fun showFolder() {
         if (view == null) {
+            return
+        }
+        if (folder.isInvalidFolder) {
+            // An intent that names only the account (as after the password is entered again) shows its default folder.
+            viewLifecycleOwner.lifecycleScope.launch {
+                withContext(Dispatchers.IO) { mailListModuleAdapter.getDefaultFolder(accountId) }
+                    ?.takeIf { !it.isInvalidFolder }?.let { onFolderSelected(it) }
+            }
             return
         }
         val shownFolder = folder
@@ -523,6 +562,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                 withContext(Dispatchers.IO) { mailListModuleAdapter.getFolderType(shownFolder.folderId) }
             }
             withContext(Dispatchers.IO) { mailListModuleAdapter.updateLastVisitDateOfFolder(accountId, shownFolder) }
+            defaultFolder = withContext(Dispatchers.IO) { mailListModuleAdapter.getDefaultFolder(accountId) }
             if ((folderType == FOLDER_TYPE_DRAFTS || folderType == FOLDER_TYPE_OUTBOX) && MailListModule.isInitialized) {
                 // Drafts and outbox mails live in their sync modules, not in the mail table: the view model lists them.
                 shownMails = emptyList()
@@ -548,6 +588,11 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     private fun showMails(mails: List<MailListEntity>) {
         shownMails = mails
+        // Mails that left the list (moved elsewhere) leave the selection; with none left the action mode ends.
+        val tracker = selectionTracker as? MailSelectionTracker
+        if (tracker != null && tracker.selectedIds.retainAll(mails.mapTo(HashSet()) { it.id }) && actionMode != null) {
+            if (tracker.hasSelection()) mailListActionMode.refreshActionMode() else mailListActionMode.closeActionModeIfOpen(true)
+        }
         // An ad row shows once the view model has built its ad's row.
         showItems(mails.mapNotNull {
             adItems[it.id] ?: MailListMailItem.from(it).takeIf { _ -> isMail(it) }?.apply { attachments = mailAttachments[id].orEmpty() }

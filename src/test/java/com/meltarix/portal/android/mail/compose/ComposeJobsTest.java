@@ -14,6 +14,8 @@ import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.mail.maillist.view.DraftsJobsTest;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.maildetails.MailViewJobsTest;
+import com.meltarix.portal.ui.pinlock.LockScreenActivity;
+import com.meltarix.portal.ui.pinlock.PinLockManager;
 
 import de.web.mobile.android.mail.R;
 
@@ -28,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 /**
- * The compose screen from the inbox: a new mail sent through the outbox, a draft kept on back, a
+ * The compose screen from the inbox: a new mail sent through the outbox, a draft kept on back, the PIN lock, a
  * submission the server refuses at first sent on the retry, a mail whose sending waits listed in the outbox
  * folder, tapped there for its state; from the drafts folder: a draft sent.
  */
@@ -61,6 +63,22 @@ public class ComposeJobsTest {
 
             assertTrue(waitForMail(server, "DRAFTS", "Unfinished thoughts | to ben.kraus@example.net | cc  | To be continued"));
             assertTrue(compose.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theComposeScreenShowsTheLockScreenWhenTheAppComesBackLocked() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = newMail();
+            // The app went to the background with a PIN set (PinJobsTest: that locks it).
+            PinLockManager pinLock = new PinLockManager(compose);
+            pinLock.enableLocking("1234");
+            pinLock.setLocked();
+            AppDriver.returnTo(compose);
+            assertTrue(AppDriver.next(compose) instanceof LockScreenActivity);
         } finally {
             server.stop();
         }
@@ -126,6 +144,7 @@ public class ComposeJobsTest {
             assertEquals("Re: Meeting notes", waitForForm(compose, R.id.compose_subject));
             assertEquals("Ben Kraus <ben.kraus@example.net>", text(compose, R.id.compose_to));
             assertTrue(text(compose, R.id.compose_quoted_text).contains("the notes of today's meeting are attached."));
+            assertTrue(text(compose, R.id.compose_quoted_text).contains("Ben Kraus <ben.kraus@example.net> wrote:"));
             ((TextView) compose.findViewById(R.id.compose_body)).setText("Thanks, Ben!");
             compose.findViewById(R.id.compose_send).performClick();
 

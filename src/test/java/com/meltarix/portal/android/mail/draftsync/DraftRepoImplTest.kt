@@ -119,4 +119,39 @@ class DraftRepoImplTest {
 
         assertEquals(listOf("upload <p>second</p>"), calls.toList())
     }
+
+    @Test
+    fun aSyncedDraftEditedBeforeItsUploadIsListedOnceAfterADownload() = runBlocking {
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        val queueFree = CountDownLatch(1)
+        executor.execute { queueFree.await() }
+        val repo = DraftRepoImpl(RuntimeEnvironment.getApplication(), adapter, OperationQueue(executor))
+        repo.downloadDrafts(3L)
+        repo.saveDraft(repo.getDraftsFlow(3L).first().first().copy(subject = "Edited"))
+
+        repo.downloadDrafts(3L)
+        queueFree.countDown()
+
+        assertEquals(listOf("Mail/1", "Mail/2"), repo.getDraftsFlow(3L).first().map { it.remoteMailUri })
+    }
+
+    @Test
+    fun aDraftThatWaitsForItsUploadIsUploadedAfterARestart() = runBlocking {
+        val stalled = Executors.newSingleThreadScheduledExecutor()
+        stalled.execute { CountDownLatch(1).await() }
+        val body = File.createTempFile("draft", ".html").apply { writeText("<p>kept</p>") }
+        DraftRepoImpl(RuntimeEnvironment.getApplication(), adapter, OperationQueue(stalled)).saveDraft(
+            DraftRepresentation(0, 3L, Date(), DraftSyncState.PENDING, body.path, null, "Plan", null, "me@example.com",
+                null, null, null, null, null, DraftPriority.NORMAL, false, null, false, true)
+        )
+        stalled.shutdownNow()
+
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        val restarted = DraftRepoImpl(RuntimeEnvironment.getApplication(), adapter, OperationQueue(executor))
+        restarted.recreateDraftUploadOperationsForPreviouslyUnsyncedDrafts(3L)
+        executor.submit {}.get()
+
+        assertEquals(listOf("upload <p>kept</p>"), calls.toList())
+        assertEquals(listOf("Plan"), restarted.getDraftsFlow(3L).first().map { it.subject })
+    }
 }

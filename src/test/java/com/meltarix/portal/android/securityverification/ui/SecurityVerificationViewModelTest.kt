@@ -55,7 +55,8 @@ class SecurityVerificationViewModelTest {
             ConfirmationProcessMetadataResponseProcessor(),
             Dispatchers.Unconfined
         )
-        viewModel.init("uuid-1", "confirmation-1", 2)
+        // A GMX.net account (AccountBrand 5).
+        viewModel.init("uuid-1", "confirmation-1", 5)
         return viewModel
     }
 
@@ -77,7 +78,7 @@ class SecurityVerificationViewModelTest {
         override suspend fun unsubscribeSecurityPushes(accountUuid: String) = true
         override fun isUuidValid(accountUuid: String) = true
         override fun getAccountNumber(accountUuid: String) = 1
-        override fun getAccountBrand(accountUuid: String) = 2
+        override fun getAccountBrand(accountUuid: String) = 5
         override fun getNotificationChannelGroupIdForAccount(accountUuid: String) = ""
         override fun getSecurityVerificationNetworkCommunicator(accountUuid: String) = communicator
         override fun getAccountId(accountUuid: String) = 1L

@@ -9,6 +9,8 @@ import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.AppDriver.waitForCompose;
 import static org.junit.Assert.assertTrue;
 
+import android.text.format.DateUtils;
+
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -32,10 +34,14 @@ public class DraftsJobsTest {
     public void theDraftsFolderListsTheServersDrafts() throws Exception {
         MailServer server = startServer();
         try {
-            List<String> texts = waitFor(openDrafts(), "Budget");
+            HostActivity host = openDrafts();
+            List<String> texts = waitFor(host, "Budget");
             assertTrue(texts.contains("Budget"));
             assertTrue(texts.contains("ben.kraus@example.net"));
             assertTrue(texts.contains("Ben, about the budget"));
+            // The draft's date is the server's, not that of its download.
+            long stored = java.time.Instant.parse("2026-12-16T20:00:00Z").toEpochMilli();
+            assertTrue(texts.contains(DateUtils.formatDateTime(host, stored, DateUtils.FORMAT_SHOW_DATE)));
         } finally {
             server.stop();
         }

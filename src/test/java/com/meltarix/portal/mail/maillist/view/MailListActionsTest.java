@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,9 +75,12 @@ public class MailListActionsTest {
 
     @Test
     public void readAndStarActionsReachTheServer() throws Exception {
+        long inboxUnread = folderCounts(0)[1];
         select("Meeting notes");
         action(R.id.toggle_read);
         waitUntil(() -> store.isMailRead(EMAIL, "M1"));
+        // The drawer's unread count follows at once.
+        assertEquals(inboxUnread - 1, folderCounts(0)[1]);
         action(R.id.toggle_star);
         waitUntil(() -> store.isMailFlagged(EMAIL, "M1"));
         assertTrue(store.isMailRead(EMAIL, "M1") && store.isMailFlagged(EMAIL, "M1"));
@@ -107,6 +111,10 @@ public class MailListActionsTest {
         assertFalse(texts(host).contains("You have won!"));
         // The unread mail counts in the inbox at once.
         assertEquals(inboxUnread + 1, folderCounts(0)[1]);
+        // Nothing is left selected: the action mode has ended.
+        Field field = MailListFragment.class.getDeclaredField("actionMode");
+        field.setAccessible(true);
+        assertNull(field.get(list()));
     }
 
     /** A mail deleted in the spam folder is deleted for good: the spam folder's counts drop, the trash's stay. */
@@ -171,6 +179,16 @@ public class MailListActionsTest {
         waitUntil(() -> "INBOX".equals(store.folderOfMail(EMAIL, "M3")) && texts(host).contains("Lunch on Friday?"));
         assertEquals("INBOX", store.folderOfMail(EMAIL, "M3"));
         assertTrue(texts(host).contains("Lunch on Friday?"));
+    }
+
+    @Test
+    public void aMailSwipedInTheSpamIsDeletedForGoodOnceConfirmed() throws Exception {
+        openFolder(5);
+        waitUntil(() -> texts(host).contains("You have won!"));
+        swipe("You have won!");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> store.folderOfMail(EMAIL, "M5") == null && !texts(host).contains("You have won!"));
+        assertNull(store.folderOfMail(EMAIL, "M5"));
     }
 
     @Test

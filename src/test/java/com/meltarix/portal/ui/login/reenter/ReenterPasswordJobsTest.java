@@ -17,8 +17,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.meltarix.portal.AppDriver;
@@ -49,7 +51,9 @@ public class ReenterPasswordJobsTest {
             assertTrue(texts(enterPassword).contains(EMAIL));
             ((TextView) enterPassword.findViewById(R.id.loginPasswordEditText)).setText(AppDriver.PASSWORD);
             enterPassword.findViewById(R.id.loginLoginButton).performClick();
-            assertTrue(next(enterPassword) instanceof HostActivity);
+            Activity inbox = next(enterPassword);
+            assertTrue(inbox instanceof HostActivity);
+            assertTrue(AppDriver.waitFor(inbox, "Meeting notes").contains("Meeting notes"));
             assertTrue(server.hasRefreshToken(EMAIL));
             assertFalse(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).isLastLoginFailed());
         } finally {
@@ -66,6 +70,7 @@ public class ReenterPasswordJobsTest {
             Activity login = nextShown(enterPassword);
             assertTrue(texts(login).contains("Sign in"));
             assertEquals(0, ComponentProvider.getApplicationComponent().getPreferences().getAccounts().length);
+            assertEquals(0, AccountManager.get(login).getAccountsByType(login.getPackageName()).length);
         } finally {
             server.stop();
         }
@@ -86,6 +91,52 @@ public class ReenterPasswordJobsTest {
             assertTrue(next(enterPassword) instanceof HostActivity);
             assertTrue(server.hasRefreshToken(EMAIL));
             assertFalse(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).isLastLoginFailed());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aBrowserSignInTheServerRefusesThereSaysSo() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity enterPassword = enterPasswordScreen(server);
+            server.getStore().requireAuthorizationCode(EMAIL);
+            ((TextView) enterPassword.findViewById(R.id.loginPasswordEditText)).setText(AppDriver.PASSWORD);
+            enterPassword.findViewById(R.id.loginLoginButton).performClick();
+            Intent tab = nextIntent(next(enterPassword));
+            Uri signedIn = browserSignIn(tab.getData(), AppDriver.PASSWORD);
+            Uri.Builder refused = signedIn.buildUpon().clearQuery();
+            for (String name : signedIn.getQueryParameterNames()) {
+                refused.appendQueryParameter(name, "code".equals(name) ? "expired" : signedIn.getQueryParameter(name));
+            }
+            redirectBack(refused.build(), "de.web.mobile.android.mail.ChangeOAuthPasswordActivityMfa", enterPassword);
+            String wrong = enterPassword.getString(R.string.change_password_error_wrong_credentials);
+            String failed = enterPassword.getString(R.string.change_password_error_could_not_change);
+            AppDriver.until(() -> texts(enterPassword).contains(wrong) || texts(enterPassword).contains(failed));
+            assertTrue(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).isLastLoginFailed());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anotherUsersBrowserSignInThereIsRefused() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity enterPassword = enterPasswordScreen(server);
+            server.getStore().requireAuthorizationCode(EMAIL);
+            ((TextView) enterPassword.findViewById(R.id.loginPasswordEditText)).setText(AppDriver.PASSWORD);
+            enterPassword.findViewById(R.id.loginLoginButton).performClick();
+            Uri page = nextIntent(next(enterPassword)).getData();
+            Uri.Builder otherUser = page.buildUpon().clearQuery();
+            for (String name : page.getQueryParameterNames()) {
+                otherUser.appendQueryParameter(name, "login_hint".equals(name) ? "jonas.weber@web.de" : page.getQueryParameter(name));
+            }
+            redirectBack(browserSignIn(otherUser.build(), "blue-lantern"), "de.web.mobile.android.mail.ChangeOAuthPasswordActivityMfa", enterPassword);
+            String failed = enterPassword.getString(R.string.change_password_error_could_not_change);
+            AppDriver.until(() -> texts(enterPassword).contains(failed));
+            assertTrue(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).isLastLoginFailed());
         } finally {
             server.stop();
         }

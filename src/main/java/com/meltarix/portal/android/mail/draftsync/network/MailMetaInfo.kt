@@ -10,7 +10,16 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class MailMetaInfo(
     @JsonProperty("mailURI") val mailURI: String? = null,
     @JsonProperty("mailBodyURI") val mailBodyURI: String? = null,
-    @JsonProperty("mailHeader") val mailHeader: MailHeader? = null
+    @JsonProperty("mailHeader") val mailHeader: MailHeader? = null,
+    @JsonProperty("attribute") val attribute: MailAttribute? = null
+)
+
+/**
+ * The draft's attributes; internalDate is when the server stored it.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class MailAttribute(
+    @JsonProperty("internalDate") val internalDate: Long? = null
 )
 
 /**
