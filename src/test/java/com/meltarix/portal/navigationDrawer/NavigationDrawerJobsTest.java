@@ -59,9 +59,10 @@ public class NavigationDrawerJobsTest {
             assertFalse(host.isDrawerOpened());
 
             // Back leads from the folder to the inbox; only there does it leave the app.
+            long inbox = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getFolderId(ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId(), 0));
             host.getOnBackPressedDispatcher().onBackPressed();
-            runFrames(host, 1000);
-            assertTrue(waitFor(host, "Lunch on Friday?").contains("Lunch on Friday?"));
+            AppDriver.until(() -> AppDriver.mailList(host.getSupportFragmentManager()).getCurrentFolder().getFolderId() == inbox);
             assertFalse(host.isFinishing());
         } finally {
             server.stop();

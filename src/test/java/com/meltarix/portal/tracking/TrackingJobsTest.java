@@ -45,6 +45,8 @@ public class TrackingJobsTest {
             ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(1);
             pixels = waitForPixel(server, "section=click.hostactivity.tab.news");
             assertTrue(pixels.toString(), pixels.stream().noneMatch(p -> p.contains("section=click.hostactivity.tab.news")));
+            // Nor is reach measured without it.
+            assertTrue(pixels.toString(), pixels.stream().noneMatch(p -> p.startsWith("/tracking/trop")));
         } finally {
             services.stop();
             server.stop();

@@ -47,8 +47,13 @@ class ChangeOAuthPasswordCommand private constructor(
         return try {
             if (authorizationCodeContainer != null) {
                 loginController.login(account, authorizationCodeContainer)
-                // In the browser someone else may have signed in.
-                moduleAdapter.verifyCorrectIdentity(account)
+                // In the browser someone else may have signed in: a login that is not the account's is given back.
+                try {
+                    moduleAdapter.verifyCorrectIdentity(account)
+                } catch (e: AutomaticAccountSetupException) {
+                    loginController.deleteRefreshToken(account)
+                    throw e
+                }
             } else {
                 loginController.login(account, account.loginName, password.orEmpty())
             }

@@ -1,7 +1,7 @@
 package com.meltarix.portal.ui.permissionPlayOut
 
 import android.webkit.JavascriptInterface
-import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 
 /**
  * The bridge the layer page calls (as "MaM_Mail_App"). The calls arrive on a WebView thread.
@@ -21,7 +21,8 @@ class PermissionPlayOutWebInterface(
     fun getPermissionPlayOutMode(): String = pppSettings.pppMode
 
     @JavascriptInterface
-    fun getConsentParameters(): String = ObjectMapper().writeValueAsString(pppSettings.consentParameters)
+    // The Kotlin module reads the parameters' annotations (names such as customer_email, nulls left out).
+    fun getConsentParameters(): String = jacksonObjectMapper().writeValueAsString(pppSettings.consentParameters)
 
     @JavascriptInterface
     fun closeWebView() = listener.closeWebView()

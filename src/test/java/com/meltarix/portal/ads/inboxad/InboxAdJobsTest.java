@@ -204,6 +204,8 @@ public class InboxAdJobsTest {
         PermissionPlayOutWebInterface app = (PermissionPlayOutWebInterface) shadowOf(page).getJavascriptInterface("MaM_Mail_App");
         assertEquals("leadgen_energy", app.getForcePermissionLayer());
         assertTrue(app.getConsentParameters(), app.getConsentParameters().contains("\"funnelId\":\"c-1004\""));
+        assertTrue(app.getConsentParameters(), app.getConsentParameters().contains("\"customer_email\":\"" + EMAIL + "\""));
+        assertFalse(app.getConsentParameters(), app.getConsentParameters().contains("\"mobileAppPurchase\":null"));
         // The layer can be closed only after the ad's close button delay.
         assertFalse(layer.requireView().findViewById(R.id.permission_play_out_close).isClickable());
     }

@@ -63,7 +63,12 @@ class PixelTracker(
 
     override fun callIndexPixel(context: Context) {
         val url = tropEndpoint.indexPixelUrl(agofId, trackingModulePlugin.appInfo.appBrandString) ?: return
-        executor.execute { send(url) }
+        executor.execute {
+            // Reach is measured only with the tracking consent of the default account.
+            if (trackingModulePlugin.defaultTrackingAccountInfo?.trackingPermissions?.isBrainTrackingAllowed == true) {
+                send(url)
+            }
+        }
     }
 
     override fun submitPixel(accountId: Long, trackerSection: HostTrackerSection, trackingString: String) {

@@ -136,6 +136,8 @@ public class ReenterPasswordJobsTest {
             redirectBack(browserSignIn(otherUser.build(), "blue-lantern"), "de.web.mobile.android.mail.ChangeOAuthPasswordActivityMfa", enterPassword);
             String failed = enterPassword.getString(R.string.change_password_error_could_not_change);
             AppDriver.until(() -> texts(enterPassword).contains(failed));
+            // The other user's login is given back.
+            assertFalse(server.hasRefreshToken("jonas.weber@web.de"));
             assertTrue(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).isLastLoginFailed());
         } finally {
             server.stop();

@@ -105,7 +105,8 @@ class LoginFragmentViewModel(
                 Event(AccountSetupException(AccountSetupException.ErrorType.TYPE_GENERIC_ERROR))
             return
         }
-        moduleAdapter.startLoginRedirect(email, brand, activity)
+        // Trimmed, as the password sign-in takes it.
+        moduleAdapter.startLoginRedirect(email.trim(), brand, activity)
     }
 
     private fun validateEmail(email: String): EmailAddressError? = when {

@@ -51,9 +51,11 @@ public class LoginJobsTest {
         try {
             Activity login = startApp();
             goOnline(login);
-            signIn(login, MFA_EMAIL, MFA_PASSWORD);
+            // Typed with a trailing space: the sign-in page gets the address trimmed, as the password sign-in does.
+            signIn(login, MFA_EMAIL + " ", MFA_PASSWORD);
             Intent tab = nextIntent(next(login));
             Uri page = tab.getData();
+            assertEquals(MFA_EMAIL, page.getQueryParameter("login_hint"));
             assertEquals(Intent.ACTION_VIEW, tab.getAction());
             assertEquals("localhost:8080", page.getEncodedAuthority());
             assertNotNull(page.getQueryParameter("code_challenge"));
