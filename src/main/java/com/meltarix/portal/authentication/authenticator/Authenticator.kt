@@ -84,8 +84,12 @@ class Authenticator(private val context: Context) : AbstractAccountAuthenticator
     @Throws(AuthenticationException::class)
     private fun requestAccessToken(account: Account, mailAccount: Account2, scope: String): Bundle {
         val storedToken = android.accounts.AccountManager.get(context).getUserData(account, REFRESH_TOKEN)
+        // Without a readable refresh token the grant is gone: the messages lead to a sign-out, as the server's do.
         val refreshToken = storedToken?.let { EncryptHelper.getInstance(context.applicationContext).decryptBase64(it) }
-            ?: throw AuthenticationException(android.accounts.AccountManager.ERROR_CODE_BAD_AUTHENTICATION, "No refresh token")
+            ?: throw AuthenticationException(
+                android.accounts.AccountManager.ERROR_CODE_BAD_AUTHENTICATION,
+                if (storedToken == null) "invalid_grant No refresh token" else "invalid_grant Perm.NOT_DECIPHERABLE"
+            )
         val clientFactory = JsonOAuth2ClientFactoryFactory(OAuthCredentialStore(), context.resources)
             .oAuth2ClientFactory(mailAccount.accountInterfaceJava.euebrand)
         val form = FormBody.Builder()

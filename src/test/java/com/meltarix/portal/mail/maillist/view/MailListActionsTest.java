@@ -184,8 +184,11 @@ public class MailListActionsTest {
     @Test
     public void aMailSwipedInTheSpamIsDeletedForGoodOnceConfirmed() throws Exception {
         openFolder(5);
-        waitUntil(() -> texts(host).contains("You have won!"));
+        // The folder's header shows once the screen's view model has taken the folder (and its kind) in.
+        String expiry = host.getResources().getQuantityString(R.plurals.mail_list_folder_expiry_days, 30, 30);
+        waitUntil(() -> texts(host).contains("You have won!") && texts(host).contains(expiry));
         swipe("You have won!");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> store.folderOfMail(EMAIL, "M5") == null && !texts(host).contains("You have won!"));
         assertNull(store.folderOfMail(EMAIL, "M5"));

@@ -144,6 +144,21 @@ public class ReenterPasswordJobsTest {
         }
     }
 
+    /** A refresh token the app cannot decrypt any more (another device's key) asks for the password, too. */
+    @Test
+    public void aRefreshTokenTheAppCannotReadLeadsThere() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity inbox = signedInInbox();
+            AccountManager.get(inbox).setUserData(new android.accounts.Account(EMAIL, inbox.getPackageName()), "refresh_token", "not-readable");
+            server.revokeTokens(EMAIL);
+            pullToRefresh(inbox);
+            assertTrue(texts(tap(waitForNotification(inbox, inbox.getString(R.string.enter_password_notification_title)))).contains(EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void forgotPasswordThereOpensTheProvidersPage() throws Exception {
         MailServer server = startServer();
