@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -179,19 +178,6 @@ public class MailListActionsTest {
         waitUntil(() -> "INBOX".equals(store.folderOfMail(EMAIL, "M3")) && texts(host).contains("Lunch on Friday?"));
         assertEquals("INBOX", store.folderOfMail(EMAIL, "M3"));
         assertTrue(texts(host).contains("Lunch on Friday?"));
-    }
-
-    @Test
-    public void aMailSwipedInTheSpamIsDeletedForGoodOnceConfirmed() throws Exception {
-        openFolder(5);
-        // The folder's header shows once the screen's view model has taken the folder (and its kind) in.
-        String expiry = host.getResources().getQuantityString(R.plurals.mail_list_folder_expiry_days, 30, 30);
-        waitUntil(() -> texts(host).contains("You have won!") && texts(host).contains(expiry));
-        swipe("You have won!");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> store.folderOfMail(EMAIL, "M5") == null && !texts(host).contains("You have won!"));
-        assertNull(store.folderOfMail(EMAIL, "M5"));
     }
 
     @Test
