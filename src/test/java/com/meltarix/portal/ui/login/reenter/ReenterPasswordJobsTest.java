@@ -19,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -81,13 +80,10 @@ public class ReenterPasswordJobsTest {
         MailServer server = startServer();
         try {
             Activity enterPassword = enterPasswordScreen(server);
-            server.getStore().requireAuthorizationCode(EMAIL);
-            ((TextView) enterPassword.findViewById(R.id.loginPasswordEditText)).setText(AppDriver.PASSWORD);
-            enterPassword.findViewById(R.id.loginLoginButton).performClick();
-            Intent tab = nextIntent(next(enterPassword));
-            assertEquals("localhost:8080", tab.getData().getEncodedAuthority());
-            assertEquals(EMAIL, tab.getData().getQueryParameter("login_hint"));
-            redirectBack(browserSignIn(tab.getData(), AppDriver.PASSWORD), "de.web.mobile.android.mail.ChangeOAuthPasswordActivityMfa", enterPassword);
+            Uri page = browserPage(server, enterPassword);
+            assertEquals("localhost:8080", page.getEncodedAuthority());
+            assertEquals(EMAIL, page.getQueryParameter("login_hint"));
+            redirectBack(browserSignIn(page, AppDriver.PASSWORD), "de.web.mobile.android.mail.ChangeOAuthPasswordActivityMfa", enterPassword);
             assertTrue(next(enterPassword) instanceof HostActivity);
             assertTrue(server.hasRefreshToken(EMAIL));
             assertFalse(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).isLastLoginFailed());
@@ -101,16 +97,8 @@ public class ReenterPasswordJobsTest {
         MailServer server = startServer();
         try {
             Activity enterPassword = enterPasswordScreen(server);
-            server.getStore().requireAuthorizationCode(EMAIL);
-            ((TextView) enterPassword.findViewById(R.id.loginPasswordEditText)).setText(AppDriver.PASSWORD);
-            enterPassword.findViewById(R.id.loginLoginButton).performClick();
-            Intent tab = nextIntent(next(enterPassword));
-            Uri signedIn = browserSignIn(tab.getData(), AppDriver.PASSWORD);
-            Uri.Builder refused = signedIn.buildUpon().clearQuery();
-            for (String name : signedIn.getQueryParameterNames()) {
-                refused.appendQueryParameter(name, "code".equals(name) ? "expired" : signedIn.getQueryParameter(name));
-            }
-            redirectBack(refused.build(), "de.web.mobile.android.mail.ChangeOAuthPasswordActivityMfa", enterPassword);
+            Uri signedIn = browserSignIn(browserPage(server, enterPassword), AppDriver.PASSWORD);
+            redirectBack(withParameter(signedIn, "code", "expired"), "de.web.mobile.android.mail.ChangeOAuthPasswordActivityMfa", enterPassword);
             String wrong = enterPassword.getString(R.string.change_password_error_wrong_credentials);
             String failed = enterPassword.getString(R.string.change_password_error_could_not_change);
             AppDriver.until(() -> texts(enterPassword).contains(wrong) || texts(enterPassword).contains(failed));
@@ -125,15 +113,8 @@ public class ReenterPasswordJobsTest {
         MailServer server = startServer();
         try {
             Activity enterPassword = enterPasswordScreen(server);
-            server.getStore().requireAuthorizationCode(EMAIL);
-            ((TextView) enterPassword.findViewById(R.id.loginPasswordEditText)).setText(AppDriver.PASSWORD);
-            enterPassword.findViewById(R.id.loginLoginButton).performClick();
-            Uri page = nextIntent(next(enterPassword)).getData();
-            Uri.Builder otherUser = page.buildUpon().clearQuery();
-            for (String name : page.getQueryParameterNames()) {
-                otherUser.appendQueryParameter(name, "login_hint".equals(name) ? "jonas.weber@web.de" : page.getQueryParameter(name));
-            }
-            redirectBack(browserSignIn(otherUser.build(), "blue-lantern"), "de.web.mobile.android.mail.ChangeOAuthPasswordActivityMfa", enterPassword);
+            Uri otherUser = withParameter(browserPage(server, enterPassword), "login_hint", "jonas.weber@web.de");
+            redirectBack(browserSignIn(otherUser, "blue-lantern"), "de.web.mobile.android.mail.ChangeOAuthPasswordActivityMfa", enterPassword);
             String failed = enterPassword.getString(R.string.change_password_error_could_not_change);
             AppDriver.until(() -> texts(enterPassword).contains(failed));
             // The other user's login is given back.
@@ -170,6 +151,23 @@ public class ReenterPasswordJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The account needs the browser sign-in: the password entered on the screen opens the provider's page; its address. */
+    private static Uri browserPage(MailServer server, Activity enterPassword) throws Exception {
+        server.getStore().requireAuthorizationCode(EMAIL);
+        ((TextView) enterPassword.findViewById(R.id.loginPasswordEditText)).setText(AppDriver.PASSWORD);
+        enterPassword.findViewById(R.id.loginLoginButton).performClick();
+        return nextIntent(next(enterPassword)).getData();
+    }
+
+    /** The address with the value of one query parameter replaced. */
+    private static Uri withParameter(Uri uri, String name, String value) {
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String each : uri.getQueryParameterNames()) {
+            builder.appendQueryParameter(each, each.equals(name) ? value : uri.getQueryParameter(each));
+        }
+        return builder.build();
     }
 
     /** Signs in, lets the server revoke the tokens and refreshes the inbox; taps the notification that follows. */
