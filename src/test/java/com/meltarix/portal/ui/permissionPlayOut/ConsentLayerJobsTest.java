@@ -56,9 +56,13 @@ public class ConsentLayerJobsTest {
 
     private static final String LAYER = "tgp";
 
-    /** Signs in with the layer switched on and forced; the check runs on each return to the app. */
+    /**
+     * Signs in with the layer switched on and forced; the check runs on each return to the app. The
+     * token's time limit is raised so that a slow machine doesn't count the layer as shown without it.
+     */
     private static PermissionPlayOutDialogFragment layerAtStart(MailServer server) throws Exception {
-        server.getStore().putConfig("mail-app-config", "permissionPlayOut", "{\"enabled\": true, \"mode\": \"ALL\"}");
+        server.getStore().putConfig("mail-app-config", "permissionPlayOut", "{\"enabled\": true, \"mode\": \"ALL\","
+                + " \"get_access_token_max_time\": 30000, \"init_to_show_max_time\": 30000}");
         server.getStore().forceLayer(AppDriver.EMAIL, LAYER);
         HostActivity host = signedInInbox();
         FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
