@@ -10,7 +10,8 @@ import javax.inject.Inject;
 
 /**
  * Intents that open an account's mail list, e.g. from a notification, a widget or the mail view's
- * up navigation, carry the mail list's account extra.
+ * up navigation, carry the mail list's account extra. A plain view intent (back from a news page
+ * opened from the inbox) opens the mail tab too.
  */
 public class MailIntentResolver implements IntentResolver {
 
@@ -22,6 +23,6 @@ public class MailIntentResolver implements IntentResolver {
 
     @Override
     public boolean canHandleIntent(@NonNull Intent intent) {
-        return intent.hasExtra(EXTRA_ACCOUNT_ID);
+        return intent.hasExtra(EXTRA_ACCOUNT_ID) || Intent.ACTION_VIEW.equals(intent.getAction());
     }
 }

@@ -8,7 +8,9 @@ import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.AppDriver.waitForCompose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -130,12 +133,21 @@ public class MainScreenJobsTest {
             Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
             waitForPrefs(host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE),
                     "nextTimeStampAdditionalServiceCalls_" + account.getUuid());
-            Activity launched = Robolectric.buildActivity(HostActivity.class, new Intent(Intent.ACTION_MAIN)
-                    .addCategory(Intent.CATEGORY_LAUNCHER).setClass(host, HostActivity.class)).setup().get();
+            ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class, new Intent(Intent.ACTION_MAIN)
+                    .addCategory(Intent.CATEGORY_LAUNCHER).setClass(host, HostActivity.class)).setup();
+            Activity launched = controller.get();
             Activity wizard = next(launched);
             assertTrue(wizard instanceof OnboardingActivity);
             assertEquals("onboarding_appstart", wizard.getIntent().getStringExtra("info.layer.pcl.campaign"));
             assertTrue(waitFor(wizard, "Your smart inbox").contains("Your smart inbox"));
+
+            // Turning the phone re-creates the screen with the same launcher intent: the wizard doesn't open again.
+            controller.recreate();
+            for (int i = 0; i < 40; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertNull(shadowOf(controller.get()).getNextStartedActivity());
         } finally {
             server.stop();
         }

@@ -315,7 +315,10 @@ class AttachmentRepository(
         try {
             val localPath = localAttachment.localPathUri?.let { Uri.parse(it).path }
             if (localPath != null && File(localPath).isFile) {
-                File(localPath).inputStream().use { copyInputStreamToFile(target, it) }
+                // A second download's target is the downloaded file itself, which already holds it.
+                if (File(localPath).canonicalPath != target.canonicalPath) {
+                    File(localPath).inputStream().use { copyInputStreamToFile(target, it) }
+                }
                 return true
             }
             val account = preferences.getAccount(accountId) ?: return false

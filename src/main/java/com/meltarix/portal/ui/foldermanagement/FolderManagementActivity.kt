@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.ArrayAdapter
+import android.widget.FrameLayout
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -34,7 +35,11 @@ class FolderManagementActivity : AppCompatActivity() {
         ComponentProvider.getApplicationComponent().inject(this)
         super.onCreate(savedInstanceState)
         val listView = ListView(this)
-        setContentView(listView)
+        // The app's theme has no action bar: the toolbar carries the title, the up arrow and the menu.
+        setContentView(R.layout.activity_settings_container)
+        findViewById<FrameLayout>(R.id.settings_container)!!.addView(listView)
+        setSupportActionBar(findViewById(R.id.toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.folder_management_title)
         val editFolderId = intent.getLongExtra(EXTRA_EDIT_FOLDER_ID, -1L)
         val adapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
@@ -57,6 +62,11 @@ class FolderManagementActivity : AppCompatActivity() {
             }
         }
         viewModel.setAccountId(accountId)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -70,10 +70,15 @@ class HostActivityViewModel(
     fun getFolderForType(folderType: Int, accountId: Long): Folder =
         FolderHelper.getFolderForType(folderType, accountId)
 
+    private var smartInboxWizardChecked = false
+
     /**
-     * Posts the wizard event when the account's smart inbox permission is not granted yet.
+     * Posts the wizard event when the account's smart inbox permission is not granted yet, once per
+     * screen: a rotation or a notification's intent to the running screen doesn't open it again.
      */
     fun triggerSmartInboxWizard(accountUuid: String) {
+        if (smartInboxWizardChecked) return
+        smartInboxWizardChecked = true
         viewModelScope.launch {
             val showWizard = withContext(backgroundDispatcher) {
                 smartInboxPermissionStore.shouldShowSmartInboxOnBoardingWizard(accountUuid)

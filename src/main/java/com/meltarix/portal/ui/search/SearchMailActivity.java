@@ -254,6 +254,12 @@ public class SearchMailActivity extends BaseActivity {
         emptyView.setText(query.isEmpty() ? R.string.empty_list_search_text : R.string.empty_list_search_nothing_found_text);
     }
 
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
     private void openMail(Mail mail) {
         Folder folder = Folder.withFolderId(mail.getFolderId(), false);
         startActivity(MailViewActivity.createIntent(this, mail.getAccountId(), mail.getId(), folder,

@@ -2,6 +2,7 @@ package com.meltarix.portal.ads.inboxad;
 
 import static com.meltarix.portal.AppDriver.EMAIL;
 import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.nextIntent;
 import static com.meltarix.portal.AppDriver.pullToRefresh;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
@@ -15,8 +16,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,6 +34,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.mail.maillist.data.MailListGoogleInboxAdItemPlaceholder;
@@ -39,6 +44,7 @@ import com.meltarix.portal.mail.maillist.view.MailListFragment;
 import com.meltarix.portal.mail.maillist.view.adapter.GoogleInboxAdViewHolder;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.main.MainFragment;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
 import com.meltarix.portal.ui.maildetails.MailViewJobsTest;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutDialogFragment;
@@ -55,8 +61,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import de.web.mobile.android.mail.R;
 
@@ -110,6 +119,21 @@ public class InboxAdJobsTest {
     public void theInboxShowsTheAdRowAfterASync() throws Exception {
         syncWithTheAd();
         assertTrue(texts(host).toString(), texts(host).contains(AD) && texts(host).contains("Reisewelt"));
+    }
+
+    /** The next mail's notification names the mail only: the ad row in the inbox is no new mail. */
+    @Test
+    public void theNewMailNotificationLeavesOutTheAdRow() throws Exception {
+        syncWithTheAd();
+        server.getStore().deliver(EMAIL, "INBOX", "Carla Diaz <carla@example.net>", "Second news", "Hi Anna");
+        pullToRefresh(host);
+        NotificationManager manager = (NotificationManager) host.getSystemService(Context.NOTIFICATION_SERVICE);
+        Supplier<List<String>> notified = () -> shadowOf(manager).getAllNotifications().stream()
+                .map(n -> shadowOf(n).getContentTitle() + " " + shadowOf(n).getContentText())
+                .filter(text -> text.contains("Carla Diaz")).collect(Collectors.toList());
+        waitUntil(() -> !notified.get().isEmpty());
+        assertFalse(notified.get().isEmpty());
+        assertTrue(notified.get().toString(), notified.get().stream().noneMatch(text -> text.contains("Reisewelt")));
     }
 
     @Test
@@ -229,6 +253,14 @@ public class InboxAdJobsTest {
         waitUntil(() -> page.isShown() && "https://web.de/magazine/week-in-pictures".equals(shadowOf(page).getLastLoadedUrl()));
         assertTrue(page.isShown());
         assertEquals("https://web.de/magazine/week-in-pictures", shadowOf(page).getLastLoadedUrl());
+
+        // Back on the page returns to the running screen (single top) and its mail tab, not to a new screen.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, news.getPackageManager().getActivityInfo(news.getComponentName(), 0).launchMode);
+        shadowOf(page).pushEntryToHistory("https://web.de/magazine/week-in-pictures"); // the loaded page, as a WebView keeps it
+        news.getOnBackPressedDispatcher().onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(news, nextIntent(news));
+        waitUntil(() -> news.getCurrentMainFragment() instanceof MainFragment);
+        assertTrue(news.getCurrentMainFragment() instanceof MainFragment);
     }
 
     /** A Google ad row gets no ad here (no ad network): its fallback ad takes the row's place and opens its page. */

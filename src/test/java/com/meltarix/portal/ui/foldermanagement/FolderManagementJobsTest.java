@@ -18,10 +18,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
+
+import de.web.mobile.android.mail.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +50,7 @@ public class FolderManagementJobsTest {
             assertTrue(clickComposeLabel(host, "Folder settings"));
             Activity management = next(host);
             waitFor(management, "Projekte");
-            ListView list = (ListView) ((android.view.ViewGroup) management.findViewById(android.R.id.content)).getChildAt(0);
+            ListView list = (ListView) ((android.view.ViewGroup) management.findViewById(R.id.settings_container)).getChildAt(0);
             int position = 0;
             while (!list.getItemAtPosition(position).toString().trim().equals("Projekte")) {
                 position++;
@@ -66,9 +69,12 @@ public class FolderManagementJobsTest {
             assertTrue(waitFor(management, "Kunden").contains("Kunden"));
             // A folder made elsewhere shows once the menu's refresh has listed the server's folders.
             server.getStore().addFolder(EMAIL, "Rechnungen");
-            shadowOf(management).clickMenuItem(1); // Refresh
+            // The screen's toolbar carries the menu (the app's theme has no action bar) and the up arrow.
+            Toolbar toolbar = management.findViewById(R.id.toolbar);
+            assertTrue(toolbar.getMenu().performIdentifierAction(1, 0)); // Refresh
             assertTrue(waitFor(management, "Rechnungen").contains("Rechnungen"));
-            management.finish();
+            clickToolbarNavigation(management);
+            assertTrue(management.isFinishing());
             clickToolbarNavigation(host);
             assertTrue(clickComposeLabel(host, "Show all folders"));
             assertTrue(waitForCompose(host, "Kunden").contains("Kunden"));

@@ -332,6 +332,11 @@ public class MailViewMoreJobsTest {
             accept.performClick();
             MailViewFragment page = ((MailViewActivity) mailView).getCurrentFragment();
             until(() -> dialog(page, "PublicKeyImportDialogFragment") != null);
+            // Declined once, the key's attachment offers the import again: its downloaded file is read again, not emptied.
+            dialog(page, "PublicKeyImportDialogFragment").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            until(() -> dialog(page, "PublicKeyImportDialogFragment") == null);
+            AppDriver.clickText(mailView, "eva.asc");
+            until(() -> dialog(page, "PublicKeyImportDialogFragment") != null);
             dialog(page, "PublicKeyImportDialogFragment").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             until(() -> !PublicKeyChain.getPublicKeys(mailView, defaultAccount().getId()).isEmpty());
             assertEquals(KEY.trim(), PublicKeyChain.getPublicKeys(mailView, defaultAccount().getId()).get(0).getArmoredKeyRing());

@@ -175,6 +175,12 @@ public class MailListJobsTest {
             waitFor(host, "Your receipt 815");
             until(() -> attachmentsShown(host, "Your receipt 815"));
             assertTrue(attachmentsShown(host, "Your receipt 815"));
+            // A tap on the attachment's name opens it in the attachment gallery.
+            android.view.ViewGroup names = com.meltarix.portal.ui.maildetails.MailViewJobsTest.rowOf(host.getWindow().getDecorView(),
+                    "Your receipt 815").findViewById(de.web.mobile.android.mail.R.id.inlineAttachmentsView);
+            names.getChildAt(0).performClick();
+            assertEquals(com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity.class.getName(),
+                    AppDriver.nextIntent(host).getComponent().getClassName());
 
             Activity settings = Robolectric.buildActivity(com.meltarix.portal.ui.settings.SettingsActivity.class).setup().get();
             ((androidx.preference.PreferenceFragmentCompat) ((androidx.fragment.app.FragmentActivity) settings).getSupportFragmentManager()
@@ -238,6 +244,14 @@ public class MailListJobsTest {
             assertTrue(waitFor(next, "Lena wrote 1").contains("Lena wrote 1"));
             RecyclerView list = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
             scrollUntilShown(next, list, "Old post 30");
+            // A new post changes the folder listing (which clears the categories' ETags); the refresh still brings it.
+            server.getStore().deliverInCategory(AppDriver.EMAIL, "social", "Soziales", "Friends <news@social.example>", "Fresh post", "Lena wrote again", System.currentTimeMillis());
+            list.scrollToPosition(0);
+            AppDriver.pullToRefresh(next);
+            until(() -> {
+                list.scrollToPosition(0);
+                return texts(next).contains("Lena wrote again");
+            });
         } finally {
             server.stop();
         }

@@ -15,4 +15,7 @@ interface MailListItemActions {
 
     /** An inbox ad row is shown with its content. */
     fun inboxAdDisplayed(item: MailListItem)
+
+    /** A tap on an attachment's name in a mail row. */
+    fun attachmentClicked(attachmentId: Long, mailId: Long, accountId: Long) {}
 }

@@ -743,6 +743,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                 viewModel.trackInboxAd(item, TrackerType.VIEW)
             }
         }
+
+        override fun attachmentClicked(attachmentId: Long, mailId: Long, accountId: Long) {
+            startActivity(mailListModuleAdapter.getAttachmentGalleryIntent(attachmentId, mailId, accountId))
+        }
     }
 
     /** An ad opens as its type says (the mail view, a tab, the news); while selecting, a tap toggles it. */

@@ -65,6 +65,13 @@ public abstract class AbstractAppWidgetConfigurationActivity extends BaseActivit
         }
     }
 
+    /** Up leaves the set-up as back does; the widget stays cancelled. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
     @Override
     public long getSelectedAccountId() {
         return selectedAccount != null ? selectedAccount.getId() : -1;

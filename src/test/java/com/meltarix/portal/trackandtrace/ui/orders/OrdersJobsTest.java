@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -78,6 +79,8 @@ public class OrdersJobsTest {
             Activity related = next(host);
             assertTrue(related instanceof SearchMailActivity);
             assertTrue(waitFor(related, "Your order 4711 has shipped").contains("Your order 4711 has shipped"));
+            assertEquals(host.getString(R.string.my_orders_related_mails),
+                    String.valueOf(((SearchMailActivity) related).getSupportActionBar().getTitle()));
             // A mail opened there belongs to the order's mails: up leads back to them.
             android.widget.ListView results = related.findViewById(R.id.search_results);
             results.performItemClick(results.getChildAt(0), 0, 0);
@@ -174,6 +177,9 @@ public class OrdersJobsTest {
         try {
             HostActivity host = signedInInbox();
             openOrders(host);
+            // The filter stands in the toolbar, where its icon shows whether a filter is on.
+            androidx.appcompat.widget.Toolbar toolbar = host.findViewById(R.id.toolbar);
+            assertTrue(((MenuItemImpl) toolbar.getMenu().findItem(R.id.shopping_list_menu_filter)).requiresActionButton());
             shadowOf(host).clickMenuItem(R.id.shopping_list_menu_filter_attachments);
             waitUntil(() -> texts(host).stream().noneMatch(t -> t.contains("Order 4711")));
             assertFalse(texts(host).stream().anyMatch(t -> t.contains("Order 4711")));

@@ -1,11 +1,13 @@
 package com.meltarix.portal.ui.appwidget.config;
 
 import static com.meltarix.portal.AppDriver.click;
+import static com.meltarix.portal.AppDriver.clickToolbarNavigation;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,6 +74,12 @@ public class WidgetJobsTest {
                 Thread.sleep(50);
             }
             assertEquals(chosen, opened);
+
+            // The set-up's up arrow leaves it as back does: the widget stays cancelled.
+            Activity cancelled = Robolectric.buildActivity(AppWidgetConfigurationActivity.class, configure).setup().get();
+            clickToolbarNavigation(cancelled);
+            assertTrue(cancelled.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
         } finally {
             server.stop();
         }

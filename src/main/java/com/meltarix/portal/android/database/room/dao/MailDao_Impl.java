@@ -1251,13 +1251,16 @@ public final class MailDao_Impl extends MailDao {
 
   @Override
   public List<NotificationMailView> getNewMailsInSyncedFolder(final long accountId, final long lastChecked) {
-    final String _sql = "SELECT mail._id, mail.remote_mail_uid, mail.folderId, mail.account_id, mail.subject, mail.sender, mail.preview, mail.date FROM mail JOIN folder ON mail.folderId = folder._id WHERE mail.account_id = ? AND mail.isVisible = 1 AND mail.isHidden = 0 AND mail.isUnread = 1 AND mail.date >= ? AND folder.is_sync_enabled = 1";
-    final int _argCount = 2;
+    final String _sql = "SELECT mail._id, mail.remote_mail_uid, mail.folderId, mail.account_id, mail.subject, mail.sender, mail.preview, mail.date FROM mail JOIN folder ON mail.folderId = folder._id WHERE mail.account_id = ? AND mail.isVisible = 1 AND mail.isHidden = 0 AND mail.isUnread = 1 AND mail.date >= ? AND folder.is_sync_enabled = 1 AND mail.mailType = ?";
+    // Only mails count (message_counted): inbox ad rows stand in the mail table too.
+    final int _argCount = 3;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, accountId);
     _argIndex++;
     _statement.bindLong(_argIndex, lastChecked);
+    _argIndex++;
+    _statement.bindString(_argIndex, MessageType.EMAIL.getText());
     _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -13,9 +13,9 @@ import java.io.IOException
 import java.net.HttpURLConnection
 
 /**
- * Downloads message headers of a virtual folder through its remote query. With a sync point and
- * an ETag (a later sync) the mails received after the sync point are asked for; with a sync point
- * and no ETag (load more) the next older page. A 304 gives an empty, unmodified response.
+ * Downloads message headers of a virtual folder through its remote query. With a sync point (a
+ * later sync, whose ETag a folder listing may have cleared) the mails received after the sync point
+ * are asked for; load more asks for the next older page. A 304 gives an empty, unmodified response.
  */
 class DownloadSmartFolderMessagesHeadersCommand(private val adapter: Lazy<MailSyncModuleAdapter>) {
 
@@ -29,7 +29,7 @@ class DownloadSmartFolderMessagesHeadersCommand(private val adapter: Lazy<MailSy
         syncPoint: Long? = null
     ): RestMessagesHeadersListResponse? {
         if (syncPoint != null) {
-            conditions.add((if (etag != null) DATE_AFTER else DATE_BEFORE) + syncPoint)
+            conditions.add(DATE_AFTER + syncPoint)
         }
         try {
             val response = adapter.get().getMailSyncServiceCommunicator(accountUuid)
@@ -50,6 +50,11 @@ class DownloadSmartFolderMessagesHeadersCommand(private val adapter: Lazy<MailSy
             throw RequestException(COMMAND_NAME, e)
         }
     }
+
+    /** Load more: the next page of mails received before the sync point. */
+    @Throws(CommandException::class)
+    fun execute(accountUuid: String, virtualFolder: VirtualFolderEntity, numberOfMessages: Int, syncPoint: Long) =
+        execute(accountUuid, virtualFolder, numberOfMessages, mutableListOf(DATE_BEFORE + syncPoint))
 
     private companion object {
         const val COMMAND_NAME = "DownloadSmartFolderMessagesHeadersCommand"

@@ -9,6 +9,7 @@ import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.databinding.MailListItemBinding
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
+import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
 import com.meltarix.portal.mail.maillist.ui.MailListItemActions
 import com.meltarix.portal.mail.maillist.ui.contactview.ContactBadgeAnimationDetails
 import com.meltarix.portal.ui.utils.MailTimeFormatter
@@ -68,7 +69,10 @@ class MailListMailViewHolder(
         binding.inlineAttachmentsView.isVisible =
             mailListMailViewHolderViewFlags.showAttachmentsInMailList && item.attachments.isNotEmpty()
         if (binding.inlineAttachmentsView.isVisible) {
-            binding.inlineAttachmentsView.setAttachments(item.attachments, null)
+            binding.inlineAttachmentsView.setAttachments(item.attachments, object : MailListAttachmentView.ClickListener {
+                override fun onAttachmentItemClicked(attachmentId: Long, mailId: Long) =
+                    mailListItemActions.attachmentClicked(attachmentId, mailId, item.accountId)
+            })
         }
         binding.deleteConfirmationVisibleLayout.isVisible = mailListMailViewHolderViewFlags.showMailDeleteConfirmation
         if (mailListMailViewHolderViewFlags.showMailDeleteConfirmation && lastDraggedRowHeight > 0) {
