@@ -193,7 +193,13 @@ public class Preferences implements PreferencesInterface {
         removeAccountFromPreferences(account.getUuid());
         account.delete(context, this);
         if (getLastUsedAccountId(-333L) == account.getId()) {
-            preferences.edit().remove(KEY_LAST_USED_ACCOUNT_ID).apply();
+            // The next start, the cloud tab and the consent storage read it: the remaining default account takes its place.
+            Account next = getDefaultAccount();
+            if (next != null) {
+                setLastUsedAccountId(next.getId());
+            } else {
+                preferences.edit().remove(KEY_LAST_USED_ACCOUNT_ID).apply();
+            }
         }
     }
 

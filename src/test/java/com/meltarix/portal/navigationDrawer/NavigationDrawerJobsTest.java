@@ -25,6 +25,8 @@ import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity;
+import com.meltarix.portal.ui.preferences.AboutActivity;
+import com.meltarix.portal.ui.settings.SettingsActivity;
 
 import de.web.mobile.android.mail.R;
 
@@ -167,6 +169,22 @@ public class NavigationDrawerJobsTest {
             assertEquals(FolderManagementActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId(),
                     started.getLongExtra("FolderManagementActivity.accountId", -1));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The drawer's foot opens the settings overview (every account's settings, PIN, help) and About. */
+    @Test
+    public void theDrawersFootOpensTheSettingsAndAbout() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = openDrawer();
+            waitForCompose(host, "Settings");
+            assertTrue(clickComposeLabel(host, "Settings"));
+            assertEquals(SettingsActivity.class.getName(), AppDriver.nextIntent(host).getComponent().getClassName());
+            assertTrue(clickComposeLabel(host, "About"));
+            assertEquals(AboutActivity.class.getName(), AppDriver.nextIntent(host).getComponent().getClassName());
         } finally {
             server.stop();
         }

@@ -1,6 +1,8 @@
 package com.meltarix.portal.receiver;
 
 import static com.meltarix.portal.AppDriver.EMAIL;
+import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.signIn;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static org.junit.Assert.assertEquals;
@@ -8,12 +10,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.mail.login.tracking.Source;
+import com.meltarix.portal.helper.Interactions;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -50,6 +55,36 @@ public class AccountRemovalJobsTest {
             assertTrue(quotaUpsell.getAll().isEmpty());
             // The cleaning does not bring back the Android account the user removed.
             assertEquals(0, AccountManager.get(inbox).getAccountsByType(inbox.getPackageName()).length);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Removing the account used last (of two) makes the remaining one the last used, as the next start reads it. */
+    @Test
+    public void removingTheLastUsedOfTwoAccountsLeavesTheOtherAsLastUsed() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity first = signedInInbox();
+            Interactions.startCreateNewAccount(first, Source.SETTINGS, null);
+            Activity login = next(first);
+            signIn(login, "jonas.weber@web.de", "blue-lantern");
+            for (Activity host = login; !(host instanceof HostActivity); ) {
+                host = next(host);
+            }
+            Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
+            long jonas = preferences.getAccountByName("jonas.weber@web.de").getId();
+            assertEquals(jonas, preferences.getLastUsedAccountId(-333L));
+            Account android = new Account("jonas.weber@web.de", first.getPackageName());
+            AccountManager.get(first).removeAccountExplicitly(android);
+            first.sendBroadcast(new Intent(AccountManager.ACTION_ACCOUNT_REMOVED).setPackage(first.getPackageName())
+                    .putExtra(AccountManager.KEY_ACCOUNT_NAME, android.name).putExtra(AccountManager.KEY_ACCOUNT_TYPE, android.type));
+            for (int i = 0; i < 600 && preferences.getAccounts().length > 1; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(1, preferences.getAccounts().length);
+            assertEquals(preferences.getAccountByName(EMAIL).getId(), preferences.getLastUsedAccountId(-333L));
         } finally {
             server.stop();
         }
