@@ -3,6 +3,7 @@ package com.meltarix.portal.injection;
 import android.app.Application;
 import android.content.Context;
 
+import com.meltarix.portal.event.stream.AppMessageDispatcher;
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.ObfuscatedUserIdWorker;
@@ -244,6 +245,7 @@ public interface ApplicationComponent {
     FolderRepository getFolderRepository();
     MailRepository getMailRepository();
     FeatureManager getFeatureManager();
+    AppMessageDispatcher getAppMessageDispatcher();
     FeedbackDataRepository getFeedbackDataRepo();
     ConnectivityManagerWrapper getConnectivityManagerWrapper();
     NetworkWatcherWrapper getNetworkWatcherWrapper();

@@ -4008,6 +4008,11 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
   }
 
   @Override
+  public AppMessageDispatcher getAppMessageDispatcher() {
+    return appMessageDispatcherProvider.get();
+  }
+
+  @Override
   public AuthorityConfigServiceStubImpl getAuthorityConfigServiceProxy() {
     return authorityConfigServiceStubImplProvider.get();
   }

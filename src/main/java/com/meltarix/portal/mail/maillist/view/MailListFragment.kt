@@ -23,6 +23,7 @@ import com.meltarix.portal.android.mail.tracking.TrackerType
 import com.meltarix.portal.android.mail.tracking.TrackingData
 import com.meltarix.portal.android.mail.tracking.VisibleItemCallback
 import com.meltarix.portal.android.mail.tracking.VisibleItemTracker
+import com.meltarix.portal.event.stream.AppMessageLocation
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.MailListModule
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
@@ -262,6 +263,15 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.oneInboxSwitchFlow.collect(OneInboxChangeCollector(this@MailListFragment))
+        }
+        // What the operation queue could not carry out for the account (e.g. a move to a deleted folder).
+        viewLifecycleOwner.lifecycleScope.launch {
+            ComponentProvider.getApplicationComponent().getAppMessageDispatcher().messages
+                .filter { it.location == AppMessageLocation.MAIL_LIST && it.accountId == accountId }
+                .collect { message ->
+                    view?.findViewById<View>(R.id.mail_list_snackbar_container)
+                        ?.let { ColoredSnackbar.make(it, message.text, Snackbar.LENGTH_LONG).show() }
+                }
         }
         viewModel.showSpotLightLiveData.observe(viewLifecycleOwner, EventObserver { showSpotLight(it) })
         viewModel.undoablesLiveData.observe(viewLifecycleOwner) { showUndo(it) }
@@ -588,9 +598,11 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     private fun showMails(mails: List<MailListEntity>) {
         shownMails = mails
-        // Mails that left the list (moved elsewhere) leave the selection; with none left the action mode ends.
+        // Mails that left the list (moved elsewhere) leave the selection; with none left the action mode ends. Its
+        // menu follows the selected mails' flags (read, starred), which the change may have set.
         val tracker = selectionTracker as? MailSelectionTracker
-        if (tracker != null && tracker.selectedIds.retainAll(mails.mapTo(HashSet()) { it.id }) && actionMode != null) {
+        if (tracker != null && actionMode != null) {
+            tracker.selectedIds.retainAll(mails.mapTo(HashSet()) { it.id })
             if (tracker.hasSelection()) mailListActionMode.refreshActionMode() else mailListActionMode.closeActionModeIfOpen(true)
         }
         // An ad row shows once the view model has built its ad's row.

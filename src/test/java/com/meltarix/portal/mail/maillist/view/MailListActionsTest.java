@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,10 @@ public class MailListActionsTest {
         waitUntil(() -> store.isMailRead(EMAIL, "M1"));
         // The drawer's unread count follows at once.
         assertEquals(inboxUnread - 1, folderCounts(0)[1]);
+        // The selection's menu follows the mail: read now, it offers to mark it unread.
+        String markUnread = host.getString(R.string.message_list_mark_unread_action);
+        waitUntil(() -> markUnread.equals(String.valueOf(actionMenu().findItem(R.id.toggle_read).getTitle())));
+        assertEquals(markUnread, String.valueOf(actionMenu().findItem(R.id.toggle_read).getTitle()));
         action(R.id.toggle_star);
         waitUntil(() -> store.isMailFlagged(EMAIL, "M1"));
         assertTrue(store.isMailRead(EMAIL, "M1") && store.isMailFlagged(EMAIL, "M1"));
@@ -151,6 +156,10 @@ public class MailListActionsTest {
         waitUntil(() -> texts(host).contains("Meeting notes"));
         assertTrue(texts(host).contains("Meeting notes"));
         assertEquals("INBOX", store.folderOfMail(EMAIL, "M1"));
+        // The list tells why.
+        String why = "1 mail could not be moved.";
+        waitUntil(() -> texts(host).stream().anyMatch(text -> text.startsWith(why)));
+        assertTrue(texts(host).toString(), texts(host).stream().anyMatch(text -> text.startsWith(why)));
     }
 
     @Test
@@ -240,10 +249,18 @@ public class MailListActionsTest {
     }
 
     private void action(int id) throws Exception {
-        Field field = MailListFragment.class.getDeclaredField("actionMode");
-        field.setAccessible(true);
-        ((ActionMode) field.get(list())).getMenu().performIdentifierAction(id, 0);
+        actionMenu().performIdentifierAction(id, 0);
         ShadowLooper.idleMainLooper();
+    }
+
+    private Menu actionMenu() {
+        try {
+            Field field = MailListFragment.class.getDeclaredField("actionMode");
+            field.setAccessible(true);
+            return ((ActionMode) field.get(list())).getMenu();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void chooseFolder(String name) {
