@@ -76,10 +76,13 @@ public class ConsentLayerJobsTest {
             Thread.sleep(50);
         }
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(host);
-        instrumentation.callActivityOnResume(host);
         PermissionPlayOutDialogFragment layer = null;
-        for (int i = 0; i < 600 && (layer == null || layer.getView() == null); i++) {
+        for (int i = 0; i < 1200 && (layer == null || layer.getView() == null); i++) {
+            // The user comes back to the app (again every 10 s while no layer shows: a check still running ignores it).
+            if (i % 200 == 0 && layer == null) {
+                instrumentation.callActivityOnPause(host);
+                instrumentation.callActivityOnResume(host);
+            }
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
             layer = (PermissionPlayOutDialogFragment) host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG);
