@@ -103,6 +103,18 @@ public final class AppDriver {
         return (HostActivity) host;
     }
 
+    /** Adds an account on the sign-in screen that adding an account opens; returns the main screen that then shows it. */
+    public static HostActivity addedAccount(Activity current, String email, String password) throws Exception {
+        com.meltarix.portal.helper.Interactions.startCreateNewAccount(current, com.meltarix.portal.android.mail.login.tracking.Source.SETTINGS, null);
+        Activity login = next(current);
+        signIn(login, email, password);
+        Activity host = login;
+        while (!(host instanceof HostActivity)) {
+            host = next(host);
+        }
+        return (HostActivity) host;
+    }
+
     /** Signs in with the analytics consent given at TraCo, once the app has loaded it (account pixels need it). */
     public static HostActivity signedInInboxWithConsent(MailServer server) throws Exception {
         server.getStore().giveConsent(EMAIL, "analytics");

@@ -3,9 +3,7 @@ package com.meltarix.portal.navigationDrawer;
 import static com.meltarix.portal.AppDriver.clickComposeLabel;
 import static com.meltarix.portal.AppDriver.clickComposeBeside;
 import static com.meltarix.portal.AppDriver.clickToolbarNavigation;
-import static com.meltarix.portal.AppDriver.next;
 import static com.meltarix.portal.AppDriver.runFrames;
-import static com.meltarix.portal.AppDriver.signIn;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
@@ -19,8 +17,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.meltarix.portal.AppDriver;
-import com.meltarix.portal.android.mail.login.tracking.Source;
-import com.meltarix.portal.helper.Interactions;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -114,13 +110,7 @@ public class NavigationDrawerJobsTest {
         MailServer server = startServer();
         try {
             HostActivity first = signedInInbox();
-            Interactions.startCreateNewAccount(first, Source.SETTINGS, null);
-            Activity login = next(first);
-            signIn(login, "jonas.weber@web.de", "blue-lantern");
-            Activity host = login;
-            while (!(host instanceof HostActivity)) {
-                host = next(host);
-            }
+            Activity host = AppDriver.addedAccount(first, "jonas.weber@web.de", "blue-lantern");
             assertTrue(waitFor(host, "Band rehearsal moved").contains("Band rehearsal moved"));
             clickToolbarNavigation(host);
             waitForCompose(host, "jonas.weber@web.de");

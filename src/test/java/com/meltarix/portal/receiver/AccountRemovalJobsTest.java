@@ -1,8 +1,6 @@
 package com.meltarix.portal.receiver;
 
 import static com.meltarix.portal.AppDriver.EMAIL;
-import static com.meltarix.portal.AppDriver.next;
-import static com.meltarix.portal.AppDriver.signIn;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static org.junit.Assert.assertEquals;
@@ -10,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Preferences;
-import com.meltarix.portal.android.mail.login.tracking.Source;
-import com.meltarix.portal.helper.Interactions;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -66,12 +61,7 @@ public class AccountRemovalJobsTest {
         MailServer server = startServer();
         try {
             HostActivity first = signedInInbox();
-            Interactions.startCreateNewAccount(first, Source.SETTINGS, null);
-            Activity login = next(first);
-            signIn(login, "jonas.weber@web.de", "blue-lantern");
-            for (Activity host = login; !(host instanceof HostActivity); ) {
-                host = next(host);
-            }
+            AppDriver.addedAccount(first, "jonas.weber@web.de", "blue-lantern");
             Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
             long jonas = preferences.getAccountByName("jonas.weber@web.de").getId();
             assertEquals(jonas, preferences.getLastUsedAccountId(-333L));
