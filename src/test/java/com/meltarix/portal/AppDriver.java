@@ -703,6 +703,16 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The phone is turned: Android re-creates the activity and its fragments from their saved state; returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T rotated(T activity) {
+        ActivityController<? extends Activity> controller = started.remove(activity);
+        controller.recreate();
+        started.put(controller.get(), controller);
+        ShadowLooper.idleMainLooper();
+        return (T) controller.get();
+    }
+
     /** The user comes back to the activity from another screen: Android stopped it and starts and resumes it again. */
     public static void returnTo(Activity activity) {
         started.get(activity).pause().stop().restart().start().resume();

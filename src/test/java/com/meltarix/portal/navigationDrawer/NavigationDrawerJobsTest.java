@@ -16,7 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.helper.IntentBuilder;
+import com.meltarix.portal.ui.MainScreenJobsTest;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -124,6 +128,16 @@ public class NavigationDrawerJobsTest {
             // The app starts again with the account chosen last.
             assertEquals(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL).getId(),
                     ComponentProvider.getApplicationComponent().getPreferences().getLastUsedAccountId(-333L));
+            // A notification of the other account shows its inbox, and a turn of the phone keeps it there.
+            com.meltarix.portal.account.Account jonas = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName("jonas.weber@web.de");
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(host, IntentBuilder.createIntentOpenFromIntentOrWidget(
+                    host, jonas.getId(), MainScreenJobsTest.folderId(jonas, "Posteingang"), true, false));
+            assertTrue(waitFor(host, "Band rehearsal moved").contains("Band rehearsal moved"));
+            Activity turned = AppDriver.rotated(host);
+            runFrames(turned, 1000);
+            texts = AppDriver.texts(turned);
+            assertTrue(texts.toString(), texts.contains("Band rehearsal moved"));
+            assertFalse(texts.contains("Meeting notes"));
         } finally {
             server.stop();
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.lib.architecture.SingleLiveData
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountUiEvents
 import com.meltarix.portal.featuretoggle.FeatureManager
@@ -31,7 +32,8 @@ class MainFragmentViewModel(
     private val navigationDrawerManager: NavigationDrawerManager,
 ) : ViewModel(), AccountUiEvents, FolderSelectedListener {
 
-    private val accountChangeLiveData = MutableLiveData<Pair<Long, Folder>>()
+    // Delivered once: a re-created screen (a turn of the phone) does not switch the account again.
+    private val accountChangeLiveData = SingleLiveData<Pair<Long, Folder>>()
     private val folderChangeLiveData = MutableLiveData<Event<FolderToOpen>?>()
 
     var wasAccountOneInbox: Boolean = false
@@ -69,7 +71,7 @@ class MainFragmentViewModel(
             val folder = getDefaultFolderIdForAccount(accountId)
             preferences.setLastUsedAccountId(accountId)
             navigationDrawerManager.setSelectedAccount(accountId)
-            accountChangeLiveData.value = accountId to folder
+            accountChangeLiveData.setValue(accountId to folder)
         }
     }
 

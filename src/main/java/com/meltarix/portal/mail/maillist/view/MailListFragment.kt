@@ -130,9 +130,6 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     private var folderType = FOLDER_TYPE_UNKNOWN
     private var mailsJob: Job? = null
 
-    /** The swiped mail whose deletion waits for the user's confirmation. */
-    private var swipedMailId: Long? = null
-
     /** The account's default folder, as read when the shown folder was; back leads there. */
     private var defaultFolder: Folder? = null
 
@@ -281,15 +278,15 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             mailId?.let { notifyMailChanged(it) }
         }
         viewModel.undoableSwipeConfirmDialogLiveData.observe(viewLifecycleOwner) { mailId ->
-            swipedMailId = mailId ?: return@observe
+            mailId ?: return@observe
             ConfirmDeleteMessageDialogFragment.newInstance(false, requireContext()).show(childFragmentManager, null)
         }
     }
 
     /** The swiped mail's deletion is confirmed. */
     override fun directlyDeleteSelectedMails() {
-        swipedMailId?.let { viewModel.deleteMails(setOf(it)) }
-        swipedMailId = null
+        // The view model keeps the swiped id, so a dialog restored after a rotation still deletes it.
+        viewModel.undoableSwipeConfirmDialogLiveDataOverlayItem.value?.let { viewModel.deleteMails(setOf(it)) }
         viewModel.removeUndoableSwipeConfirmDialogLiveDataOverlayItem()
     }
 
@@ -314,7 +311,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             setAction(R.string.mail_list_undo) { viewModel.executeUndoableActions() }
             addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
-                    if (event != DISMISS_EVENT_ACTION) {
+                    // A re-created screen dismisses the old snackbar (manual, consecutive) and shows the offer again.
+                    if (event == DISMISS_EVENT_TIMEOUT || event == DISMISS_EVENT_SWIPE) {
                         viewModel.resetUndoableActions()
                     }
                 }

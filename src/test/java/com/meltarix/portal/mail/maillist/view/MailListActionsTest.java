@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -183,10 +184,29 @@ public class MailListActionsTest {
         waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M3")) && texts(host).contains("Undo"));
         assertEquals("TRASH", store.folderOfMail(EMAIL, "M3"));
         assertFalse(texts(host).contains("Lunch on Friday?"));
+        // The offer outlives a turn of the phone.
+        host = AppDriver.rotated(host);
+        waitUntil(() -> texts(host).contains("Undo"));
         click("Undo");
         waitUntil(() -> "INBOX".equals(store.folderOfMail(EMAIL, "M3")) && texts(host).contains("Lunch on Friday?"));
         assertEquals("INBOX", store.folderOfMail(EMAIL, "M3"));
         assertTrue(texts(host).contains("Lunch on Friday?"));
+    }
+
+    /** A swipe in the spam asks first; confirmed after a turn of the phone, the mail is deleted for good. */
+    @Test
+    public void aMailSwipedInTheSpamIsDeletedForGoodOnceConfirmed() throws Exception {
+        openFolder(5);
+        // The folder's header shows once the screen's view model has taken the folder (and its kind) in.
+        String expiry = host.getResources().getQuantityString(R.plurals.mail_list_folder_expiry_days, 30, 30);
+        waitUntil(() -> texts(host).contains("You have won!") && texts(host).contains(expiry));
+        swipe("You have won!");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        host = AppDriver.rotated(host);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> store.folderOfMail(EMAIL, "M5") == null);
+        assertNull(store.folderOfMail(EMAIL, "M5"));
     }
 
     @Test
@@ -277,6 +297,8 @@ public class MailListActionsTest {
 
     /** Drags the row sideways over the list's width, as a finger does. */
     private void swipe(String subject) {
+        // The list's item animations end first: a row still moving would not be under the finger.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View row = row(subject);
         RecyclerView rows = (RecyclerView) row.getParent();
         float y = row.getTop() + row.getHeight() / 2f;
