@@ -134,6 +134,7 @@ public class NavigationDrawerJobsTest {
                     host, jonas.getId(), MainScreenJobsTest.folderId(jonas, "Posteingang"), true, false));
             assertTrue(waitFor(host, "Band rehearsal moved").contains("Band rehearsal moved"));
             Activity turned = AppDriver.rotated(host);
+            waitFor(turned, "Band rehearsal moved");
             runFrames(turned, 1000);
             texts = AppDriver.texts(turned);
             assertTrue(texts.toString(), texts.contains("Band rehearsal moved"));

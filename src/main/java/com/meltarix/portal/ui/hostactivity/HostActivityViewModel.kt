@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.lib.architecture.SingleLiveData
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.lib.moduleintegrator.module.model.AttentionMessage
 import com.meltarix.portal.android.mail.outboxsync.event.MailSentEvent
@@ -52,7 +53,8 @@ class HostActivityViewModel(
     private val _clearBadgeLiveData = MutableLiveData<ModuleType>()
     val clearBadgeLiveData: LiveData<ModuleType> = _clearBadgeLiveData
 
-    private val _mailSentEventSingleLiveData = MutableLiveData<MailSentEvent>()
+    // Delivered once: a re-created screen does not read its folder again (nor drop the selection).
+    private val _mailSentEventSingleLiveData = SingleLiveData<MailSentEvent>()
     val mailSentEventSingleLiveData: LiveData<MailSentEvent> = _mailSentEventSingleLiveData
 
     private val accountChangeLiveData = MutableLiveData(false)
@@ -96,7 +98,7 @@ class HostActivityViewModel(
         mailSentEventJob?.cancel()
         mailSentEventJob = viewModelScope.launch {
             mailSentEventDispatcher.eventsForAccount(accountId).collect {
-                _mailSentEventSingleLiveData.value = it
+                _mailSentEventSingleLiveData.setValue(it)
             }
         }
     }

@@ -112,7 +112,7 @@ public class MailViewJobsTest {
             rowOf(host.getWindow().getDecorView(), "Meeting notes").performClick();
             Activity mailView = next(host);
             String error = mailView.getString(R.string.error_mail_body_loading);
-            WebView body = mailView.findViewById(R.id.messageView);
+            WebView body = body(mailView);
             // The error shows at once; the stored text follows from the database.
             until(() -> AppDriver.texts(mailView).contains(error) && shadowOf(body).getLastLoadDataWithBaseURL() != null
                     && shadowOf(body).getLastLoadDataWithBaseURL().data.contains("the notes of today's meeting are attached."));
@@ -318,7 +318,7 @@ public class MailViewJobsTest {
         MailServer server = startServer();
         try {
             Activity mailView = openMail("Meeting notes");
-            WebView body = mailView.findViewById(R.id.messageView);
+            WebView body = body(mailView);
             until(() -> shadowOf(body).getLastLoadedUrl() != null);
             WebViewClient client = shadowOf(body).getWebViewClient();
             assertTrue(client.shouldOverrideUrlLoading(body, "https://example.net/agenda"));
@@ -329,6 +329,12 @@ public class MailViewJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The mail's body, once its fragment has made it. */
+    private static WebView body(Activity mailView) throws Exception {
+        until(() -> mailView.findViewById(R.id.messageView) != null);
+        return mailView.findViewById(R.id.messageView);
     }
 
     /** Opens the mail whose sender asks for a read receipt, until the app asks whether to send it. */

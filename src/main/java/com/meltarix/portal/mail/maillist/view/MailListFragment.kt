@@ -232,7 +232,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                 mailAttachments = update.newListItems.filterIsInstance<MailListMailItem>().associate { it.id to it.attachments }
                 folderExpiryDays = update.folderUpdate.folderExpiryDays
                 oneInboxFolders = folder to update.oneInboxFolders
-                showMails(shownMails)
+                // Until the folder's mails are read there is nothing to show again, and a selection restored
+                // after a turn of the phone must not be dropped for mails not yet read.
+                if (shownMails.isNotEmpty()) showMails(shownMails)
             }
         }
         val folderChangeHandler = FolderChangeHandler(this, scrollToTopUnlessConfigurationChange)

@@ -7,10 +7,12 @@ import static com.meltarix.portal.AppDriver.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -26,6 +28,7 @@ import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.model.Folder;
 import com.meltarix.portal.stubs.mailserver.MailServer;
@@ -86,6 +89,9 @@ public class MailListActionsTest {
         String markUnread = host.getString(R.string.message_list_mark_unread_action);
         waitUntil(() -> markUnread.equals(String.valueOf(actionMenu().findItem(R.id.toggle_read).getTitle())));
         assertEquals(markUnread, String.valueOf(actionMenu().findItem(R.id.toggle_read).getTitle()));
+        // The selection outlives a turn of the phone.
+        host = AppDriver.rotated(host);
+        waitUntil(() -> actionMode() != null && "1".equals(String.valueOf(actionMode().getTitle())));
         action(R.id.toggle_star);
         waitUntil(() -> store.isMailFlagged(EMAIL, "M1"));
         assertTrue(store.isMailRead(EMAIL, "M1") && store.isMailFlagged(EMAIL, "M1"));
@@ -219,6 +225,29 @@ public class MailListActionsTest {
         assertFalse(texts(host).contains("Budget"));
     }
 
+    /** A sent mail refreshes the list once: a selection made afterwards outlives a turn of the phone. */
+    @Test
+    public void aSelectionAfterASentMailOutlivesATurnOfThePhone() throws Exception {
+        host.findViewById(R.id.new_mail_button).performClick();
+        Activity compose = AppDriver.next(host);
+        ((TextView) compose.findViewById(R.id.compose_to)).setText("carla@example.net");
+        ((TextView) compose.findViewById(R.id.compose_subject)).setText("Plans for May");
+        compose.findViewById(R.id.compose_send).performClick();
+        waitUntil(compose::isFinishing);
+        ApplicationComponent app = ComponentProvider.getApplicationComponent();
+        long accountId = list().getCurrentAccountId();
+        assertTrue(Executors.newSingleThreadExecutor().submit(() -> app.getOutboxSyncOperationProvider().syncOutbox(accountId)).get());
+        ShadowLooper.idleMainLooper();
+        select("Meeting notes");
+        host = AppDriver.rotated(host);
+        waitUntil(() -> actionMode() != null && "1".equals(String.valueOf(actionMode().getTitle())));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("The selection's action mode ended", actionMode());
+    }
+
     @Test
     public void pullToRefreshShowsANewMail() throws Exception {
         store.deliver(EMAIL, "INBOX", "Dora <dora@example.net>", "Fresh news", "");
@@ -274,10 +303,14 @@ public class MailListActionsTest {
     }
 
     private Menu actionMenu() {
+        return actionMode().getMenu();
+    }
+
+    private ActionMode actionMode() {
         try {
             Field field = MailListFragment.class.getDeclaredField("actionMode");
             field.setAccessible(true);
-            return ((ActionMode) field.get(list())).getMenu();
+            return (ActionMode) field.get(list());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
