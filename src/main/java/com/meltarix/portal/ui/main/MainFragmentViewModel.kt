@@ -18,6 +18,7 @@ import com.meltarix.portal.ui.folder.FolderSelectedListener
 import com.meltarix.portal.util.viewmodel.Event
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -55,7 +56,9 @@ class MainFragmentViewModel(
     fun getSmartInboxFolderOrDefault(folder: Folder, accountId: Long): Pair<Long, Folder> =
         accountId to FolderHelper.getSmartInboxFolderOrDefault(folder, preferences.getAccount(accountId))
 
-    fun getFolderType(folder: Folder?): Int = if (folder == null) NO_FOLDER_TYPE else folderHelperWrapper.getFolderType(folder)
+    /** A virtual folder's type is read from the database, so off the main thread (the first-commit caller waits). */
+    fun getFolderType(folder: Folder?): Int =
+        if (folder == null) NO_FOLDER_TYPE else runBlocking(backgroundDispatcher) { folderHelperWrapper.getFolderType(folder) }
 
     fun getFolderForType(folderType: Int, accountId: Long): Folder = folderHelperWrapper.getFolderForType(folderType, accountId)
 

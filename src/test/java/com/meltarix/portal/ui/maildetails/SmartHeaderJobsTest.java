@@ -51,7 +51,11 @@ public class SmartHeaderJobsTest {
         MailServer server = startServer();
         try {
             server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
-            Activity mailView = openContractMail(server);
+            server.getStore().deliverInCategory(AppDriver.EMAIL, "contracts", "Verträge", "Stadtwerke <billing@power.example>", "Your power contract");
+            HostActivity host = AppDriver.signedInInbox();
+            waitFor(host, "Your power contract");
+            MailViewJobsTest.rowOf(host.getWindow().getDecorView(), "Your power contract").performClick();
+            Activity mailView = AppDriver.next(host);
             waitFor(mailView, "Contracts");
             AppDriver.clickText(mailView, "Contracts");
             Intent up = AppDriver.nextIntent(mailView);
@@ -59,6 +63,10 @@ public class SmartHeaderJobsTest {
             Folder folder = up.getParcelableExtra("MailListFragment.Folder");
             assertTrue(folder.isVirtual());
             assertEquals(SmartInboxHeaderFragment.SMART_INBOX_CATEGORY_CLICK_RESULT_CODE, org.robolectric.Shadows.shadowOf(mailView).getResultCode());
+            // The main screen takes the result and shows the category's mails alone.
+            org.robolectric.Shadows.shadowOf(host).receiveResult(mailView.getIntent(),
+                    org.robolectric.Shadows.shadowOf(mailView).getResultCode(), org.robolectric.Shadows.shadowOf(mailView).getResultIntent());
+            AppDriver.until(() -> AppDriver.texts(host).contains("Your power contract") && !AppDriver.texts(host).contains("Meeting notes"));
         } finally {
             server.stop();
         }

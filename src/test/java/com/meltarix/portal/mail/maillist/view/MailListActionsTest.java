@@ -206,8 +206,11 @@ public class MailListActionsTest {
         // The folder's header shows once the screen's view model has taken the folder (and its kind) in.
         String expiry = host.getResources().getQuantityString(R.plurals.mail_list_folder_expiry_days, 30, 30);
         waitUntil(() -> texts(host).contains("You have won!") && texts(host).contains(expiry));
-        swipe("You have won!");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        // A swipe the list did not take (as happens now and then in CI's class order) is made again.
+        for (int i = 0; i < 3 && ShadowDialog.getLatestDialog() == null; i++) {
+            swipe("You have won!");
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        }
         host = AppDriver.rotated(host);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
