@@ -123,9 +123,7 @@ public class MailListActionsTest {
         // The unread mail counts in the inbox at once.
         assertEquals(inboxUnread + 1, folderCounts(0)[1]);
         // Nothing is left selected: the action mode has ended.
-        Field field = MailListFragment.class.getDeclaredField("actionMode");
-        field.setAccessible(true);
-        assertNull(field.get(list()));
+        assertNull(actionMode());
     }
 
     /** A mail deleted in the spam folder is deleted for good: the spam folder's counts drop, the trash's stay. */
