@@ -268,7 +268,8 @@ public class InboxAdJobsTest {
     public void aGoogleAdRowWithoutAnAdGivesItsPlaceToItsFallback() throws Exception {
         server.getStore().targetInboxAd(EMAIL, "c-1002");
         syncWithTheAd();
-        waitUntil(() -> texts(host).contains("Green power for your home"));
+        // The row's ad label may be bound a moment after its subject.
+        waitUntil(() -> texts(host).containsAll(Arrays.asList("Green power for your home", "Stadtwerke", AD)));
         assertTrue(texts(host).toString(), texts(host).containsAll(Arrays.asList("Green power for your home", "Stadtwerke", AD)));
         RecyclerView rows = list().requireView().findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
         for (int i = 0; i < rows.getChildCount(); i++) {
