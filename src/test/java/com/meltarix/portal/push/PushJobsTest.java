@@ -3,10 +3,12 @@ package com.meltarix.portal.push;
 import static com.meltarix.portal.AppDriver.EMAIL;
 import static com.meltarix.portal.AppDriver.inBackground;
 import static com.meltarix.portal.AppDriver.push;
+import static com.meltarix.portal.AppDriver.returnTo;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +100,9 @@ public class PushJobsTest {
             long inboxId = inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
                     .getMailFolder(account().getUuid(), 0).getId());
             assertEquals(inboxId, tap.<com.meltarix.portal.model.Folder>getParcelableExtra("MailListFragment.Folder").getFolderId());
+            // The user comes back to the list (from the launcher): its new mail is seen, the notification goes.
+            returnTo(host);
+            assertNull(shadowOf(manager).getNotification(account().getUuid(), 1));
         } finally {
             server.stop();
         }

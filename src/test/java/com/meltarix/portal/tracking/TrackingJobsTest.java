@@ -40,6 +40,10 @@ public class TrackingJobsTest {
             HostActivity host = signedInInbox();
             List<String> pixels = waitForPixel(server, "section=pi.maillist.first");
             assertTrue(pixels.toString(), pixels.stream().anyMatch(p -> p.contains("section=pi.maillist.first") && p.contains("foldername%3Dinbox")));
+            // Back in the list from another screen or app, the inbox is tracked again.
+            long shown = pixels.stream().filter(p -> p.contains("section=pi.maillist")).count();
+            AppDriver.returnTo(host);
+            AppDriver.until(() -> server.getStore().trackingPixels().stream().filter(p -> p.contains("section=pi.maillist")).count() > shown);
 
             // Tab pixels need the account's tracking consent; the TraCo stand-in holds none.
             ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(1);

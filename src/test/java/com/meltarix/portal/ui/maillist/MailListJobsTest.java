@@ -257,6 +257,30 @@ public class MailListJobsTest {
         }
     }
 
+    /** The toolbar names the shown folder and its last sync; back from the orders it names the inbox again. */
+    @Test
+    public void theToolbarNamesTheShownFolderAndItsLastSync() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            androidx.appcompat.app.ActionBar bar = host.getSupportActionBar();
+            String lastSync = host.getString(de.web.mobile.android.mail.R.string.last_sync_text, "");
+            until(() -> "Inbox".equals(String.valueOf(bar.getTitle())) && String.valueOf(bar.getSubtitle()).startsWith(lastSync));
+            com.meltarix.portal.trackandtrace.ui.orders.OrdersJobsTest.openOrders(host);
+            until(() -> "My orders".equals(String.valueOf(bar.getTitle())));
+            host.getOnBackPressedDispatcher().onBackPressed();
+            until(() -> "Inbox".equals(String.valueOf(bar.getTitle())));
+            long accountId = ((AccountIdProvider) host.getCurrentMainFragment()).getCurrentAccountId();
+            Folder sent = FolderHelper.getFolderForType(2, accountId);
+            open(host, accountId, sent, 2);
+            String name = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getMailFolder(sent.getFolderId()).getName());
+            until(() -> name.equals(String.valueOf(bar.getTitle())));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Opening a folder from the drawer records the visit at its newest mail (the first opening has synced the folder). */
     @Test
     public void openingAFolderRecordsTheVisitAtItsNewestMail() throws Exception {
@@ -303,9 +327,14 @@ public class MailListJobsTest {
             spotlight(next).requireView().performClick();
             until(() -> spotlight(next) == null);
             assertTrue(ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().isOneInboxSpotLightToggleShown());
-            HostActivity later = Robolectric.buildActivity(HostActivity.class).setup().get();
+            org.robolectric.android.controller.ActivityController<HostActivity> start = Robolectric.buildActivity(HostActivity.class).setup();
+            HostActivity later = start.get();
             waitFor(later, "Flat viewing on Monday");
             assertNull(spotlight(later));
+            // The toggle's header outlives a turn of the phone.
+            until(() -> later.findViewById(com.meltarix.portal.mail.maillist.R.id.categories_header_layout).getVisibility() == android.view.View.VISIBLE);
+            HostActivity turned = start.recreate().get();
+            until(() -> turned.findViewById(com.meltarix.portal.mail.maillist.R.id.categories_header_layout).getVisibility() == android.view.View.VISIBLE);
         } finally {
             server.stop();
         }

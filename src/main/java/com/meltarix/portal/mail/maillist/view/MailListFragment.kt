@@ -43,7 +43,6 @@ import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeCharacterEx
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
 import com.meltarix.portal.mail.maillist.helper.contacts.Contacts
 import com.meltarix.portal.mail.maillist.ui.EmptyViewData
-import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
 import com.meltarix.portal.mail.maillist.ui.MailListEmptyView
 import com.meltarix.portal.mail.maillist.ui.MailListItemActions
 import com.meltarix.portal.mail.maillist.ui.MailSwipeRefreshLayout
@@ -63,7 +62,9 @@ import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
 import com.meltarix.portal.ui.dialog.ConfirmDeleteMessageDialogFragment
 import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.main.FolderIdProvider
+import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.ui.main.OnBackPressedListener
+import com.meltarix.portal.ui.main.TabSelectionListener
 import com.meltarix.portal.ui.maillist.oneinbox.CategoriesHeaderLayout
 import com.meltarix.portal.ui.maillist.oneinbox.MailListFolderItem
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
@@ -88,7 +89,7 @@ import kotlinx.coroutines.withContext
  */
 class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeRefreshLayout.OnRefreshListener,
     VisibleItemCallback, SpotLightClickListeners, ChooseFolderDialogFragment.OnFolderChosenInterface, OnBackPressedListener,
-    ConfirmDeleteMessageDialogFragment.OnDeleteDialogListener {
+    ConfirmDeleteMessageDialogFragment.OnDeleteDialogListener, TabSelectionListener {
 
     internal val mailListModuleAdapter: MailListModuleAdapter by lazy {
         ComponentProvider.getApplicationComponent().getMailListModuleAdapter()
@@ -142,8 +143,11 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     /** Days after which the server deletes the shown folder's mails (0 never), as the view model read them. */
     private var folderExpiryDays = 0
 
-    /** The attachments the view model's mail rows of the shown folder carry, by mail id. */
-    private var mailAttachments: Map<Long, List<MailListAttachmentView.DataItem>> = emptyMap()
+    /** The view model's mail rows of the shown folder (their attachments and trusted-sender data), by mail id. */
+    private var mailItems: Map<Long, MailListMailItem> = emptyMap()
+
+    /** Whether the screen was resumed before: its first resume follows a folder choice, which is tracked already. */
+    private var resumedBefore = false
 
     /** The view model's One-Inbox category rows (the general folder's), with the folder they belong to. */
     private var oneInboxFolders: Pair<Folder, List<MailListFolderItem>>? = null
@@ -227,10 +231,11 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, MailListFragmentUpdateObserver(savedInstanceState, this))
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner) { update ->
+            // Drafts and outbox take their expiry days too, not the previous folder's.
+            if (update.folderUpdate.folderId == folder.folderId) folderExpiryDays = update.folderUpdate.folderExpiryDays
             if (update.folderUpdate.folderId == folder.folderId && folderType != FOLDER_TYPE_DRAFTS && folderType != FOLDER_TYPE_OUTBOX) {
                 adItems = update.newListItems.filter { it.isAd() }.associateBy { it.id }
-                mailAttachments = update.newListItems.filterIsInstance<MailListMailItem>().associate { it.id to it.attachments }
-                folderExpiryDays = update.folderUpdate.folderExpiryDays
+                mailItems = update.newListItems.filterIsInstance<MailListMailItem>().associateBy { it.id }
                 oneInboxFolders = folder to update.oneInboxFolders
                 // Until the folder's mails are read there is nothing to show again, and a selection restored
                 // after a turn of the phone must not be dropped for mails not yet read.
@@ -238,7 +243,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             }
         }
         val folderChangeHandler = FolderChangeHandler(this, scrollToTopUnlessConfigurationChange)
-        viewModel.selectedFolderChangedLiveData.observe(viewLifecycleOwner) { folderChangeHandler(it) }
+        viewModel.selectedFolderChangedLiveData.observe(viewLifecycleOwner) { folderChangeHandler(it); showTitle() }
+        viewModel.lastSyncLiveData.observe(viewLifecycleOwner) { showTitle() }
         val swipe2UpsellAccountHandler = Swipe2UpsellAccountHandler(this, scrollToTopUnlessConfigurationChange)
         viewModel.selectedAccountIdLiveData.observe(viewLifecycleOwner) { swipe2UpsellAccountHandler(it) }
         mailListBinding.categoriesHeaderLayout.setOnExpandClickListener(CategoriesExpandListener(this, mailListBinding))
@@ -260,6 +266,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                 mailListBinding.categoriesHeaderLayout.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
+        // A view made again for the same folder (back from the orders, a turn) gets no new folder event.
+        if (viewModel.selectedFolderChangedLiveData.value != null) viewModel.updateCategoriesHeader()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.oneInboxSwitchFlow.collect(OneInboxChangeCollector(this@MailListFragment))
         }
@@ -309,12 +317,14 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             it.setText(text)
             return
         }
+        val host = requireActivity()
         undoSnackbar = ColoredSnackbar.make(container, text, Snackbar.LENGTH_LONG).apply {
             setAction(R.string.mail_list_undo) { viewModel.executeUndoableActions() }
             addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
-                    // A re-created screen dismisses the old snackbar (manual, consecutive) and shows the offer again.
-                    if (event == DISMISS_EVENT_TIMEOUT || event == DISMISS_EVENT_SWIPE) {
+                    // Dismissed by a turn of the phone, the offer shows again on the re-created screen; any other
+                    // dismissal but Undo (a timeout, a swipe, the list left for the orders) lets the deletion stand.
+                    if (event != DISMISS_EVENT_ACTION && !host.isChangingConfigurations) {
                         viewModel.resetUndoableActions()
                     }
                 }
@@ -483,6 +493,29 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         super.onResume()
         // The general settings' switch of attachment previews may have changed meanwhile.
         mailsAdapter?.updateShowAttachmentsInMailList(AttachmentsPreviewMailListPreferences(requireContext()).getShowAttachmentsInMailList())
+        if (MailListModule.isInitialized) {
+            showTitle()
+            viewModel.cancelActiveNotifications()
+            viewModel.trackOnResume(!resumedBefore)
+            resumedBefore = true
+        }
+    }
+
+    override fun onThisTabSelected() {
+        if (MailListModule.isInitialized) {
+            showTitle()
+        }
+    }
+
+    /** The folder's name and last sync in the host's toolbar while the mail tab shows, as the orders list shows its own. */
+    private fun showTitle() {
+        val host = activity as? HostActivityApi ?: return
+        if (host.getCurrentMainFragment() is MainFragment) {
+            host.updateToolbarTitle(
+                viewModel.getFolderDisplayName(),
+                MailTimeFormatter(requireContext()).getLastSyncText(viewModel.lastSyncLiveData.value ?: 0L),
+            )
+        }
     }
 
     override fun onDestroyView() {
@@ -607,7 +640,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
         // An ad row shows once the view model has built its ad's row.
         showItems(mails.mapNotNull {
-            adItems[it.id] ?: MailListMailItem.from(it).takeIf { _ -> isMail(it) }?.apply { attachments = mailAttachments[id].orEmpty() }
+            adItems[it.id] ?: MailListMailItem.from(it).takeIf { _ -> isMail(it) }?.apply {
+                attachments = mailItems[id]?.attachments.orEmpty()
+                trustedConfiguration = mailItems[id]?.trustedConfiguration
+            }
         })
     }
 

@@ -33,6 +33,7 @@ import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.model.Folder;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.stubs.mailserver.MailStore;
+import com.meltarix.portal.trackandtrace.ui.orders.OrdersJobsTest;
 import com.meltarix.portal.ui.HostActivity;
 
 import org.junit.After;
@@ -81,6 +82,8 @@ public class MailListActionsTest {
     public void readAndStarActionsReachTheServer() throws Exception {
         long inboxUnread = folderCounts(0)[1];
         select("Meeting notes");
+        // The selected row shows it: its badge is checked.
+        AppDriver.until(() -> row("Meeting notes").findViewById(R.id.contactBadgeCheckedImageView).getVisibility() == View.VISIBLE);
         action(R.id.toggle_read);
         waitUntil(() -> store.isMailRead(EMAIL, "M1"));
         // The drawer's unread count follows at once.
@@ -197,6 +200,21 @@ public class MailListActionsTest {
         assertTrue(texts(host).contains("Lunch on Friday?"));
     }
 
+    /** An offer left for the orders (the snackbar goes with the list's view) is not made again on the way back. */
+    @Test
+    public void anUndoOfferLeftForTheOrdersIsNotMadeAgainOnTheWayBack() throws Exception {
+        swipe("Lunch on Friday?");
+        waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M3")) && texts(host).contains("Undo"));
+        OrdersJobsTest.openOrders(host);
+        host.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(() -> texts(host).contains("Meeting notes"));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(texts(host).contains("Undo"));
+    }
+
     /** A swipe in the spam asks first; confirmed after a turn of the phone, the mail is deleted for good. */
     @Test
     public void aMailSwipedInTheSpamIsDeletedForGoodOnceConfirmed() throws Exception {
@@ -218,8 +236,13 @@ public class MailListActionsTest {
 
     @Test
     public void aSwipedDraftLeavesTheDraftsForTheTrash() throws Exception {
+        // Coming from the spam, the drafts do not take over its header of the days its mails are kept.
+        openFolder(5);
+        String expiry = host.getResources().getQuantityString(R.plurals.mail_list_folder_expiry_days, 30, 30);
+        waitUntil(() -> texts(host).contains(expiry));
         openFolder(1);
         waitUntil(() -> texts(host).contains("Budget"));
+        assertFalse(texts(host).contains(expiry));
         swipe("Budget");
         waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M7")) && !texts(host).contains("Budget"));
         assertEquals("TRASH", store.folderOfMail(EMAIL, "M7"));

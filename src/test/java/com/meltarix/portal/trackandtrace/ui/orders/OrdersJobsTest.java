@@ -215,6 +215,13 @@ public class OrdersJobsTest {
             row(host, "Your receipt 815").findViewById(R.id.imgStarredIcon).performClick();
             waitUntil(() -> server.getStore().isMailFlagged(AppDriver.EMAIL, mail));
             assertTrue(server.getStore().isMailFlagged(AppDriver.EMAIL, mail));
+            // The row's star shows it set: another picture than an unset star's.
+            AppDriver.until(() -> {
+                android.graphics.drawable.StateListDrawable star = (android.graphics.drawable.StateListDrawable)
+                        ((android.widget.ImageView) row(host, "Your receipt 815").findViewById(R.id.imgStarredIcon)).getDrawable();
+                int set = star.findStateDrawableIndex(new int[] {android.R.attr.state_activated});
+                return set != star.findStateDrawableIndex(new int[0]) && star.getCurrent() == star.getStateDrawable(set);
+            });
         } finally {
             server.stop();
         }

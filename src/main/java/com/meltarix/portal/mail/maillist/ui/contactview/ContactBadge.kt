@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.view.isVisible
 import com.meltarix.portal.mail.maillist.databinding.ContactBadgeBinding
 
 /**
@@ -25,5 +26,11 @@ class ContactBadge @JvmOverloads constructor(
 
     fun setFrontImageDrawable(drawable: Drawable?) {
         frontImage.setImageDrawable(drawable)
+    }
+
+    /** A selected row's badge shows the checked image in place of the photo or letter. */
+    fun setChecked(checked: Boolean) {
+        binding.contactBadgeCheckedImageView.isVisible = checked
+        frontImage.isVisible = !checked
     }
 }

@@ -61,6 +61,7 @@ class MailListMailViewHolder(
         binding.txtSubject.setTypeface(null, style)
 
         binding.imgStarredIcon.isVisible = item.isStarred && mailListType == MailListType.MAIL_LIST
+        binding.imgStarredIcon.isActivated = item.isStarred
         binding.imgPriorityIcon.isVisible = false
         binding.imgAnsweredIcon.isVisible = item.isAnswered
         binding.imgForwardedIcon.isVisible = item.isForwarded
@@ -81,6 +82,7 @@ class MailListMailViewHolder(
             itemView.layoutParams = itemView.layoutParams?.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
         }
         itemView.isActivated = mailListMailViewHolderViewFlags.isSelected
+        binding.contactBadge.setChecked(mailListMailViewHolderViewFlags.isSelected)
 
         bindContactBadge(item, name, isRecipientImportant)
         itemView.setOnClickListener { mailListItemActions.itemClicked(item, absoluteAdapterPosition) }
