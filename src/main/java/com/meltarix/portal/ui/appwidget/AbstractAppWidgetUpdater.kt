@@ -54,9 +54,11 @@ abstract class AbstractAppWidgetUpdater {
         UPDATES.execute {
             appWidgetIds.forEach { appWidgetId ->
                 val configuration = appWidgetController.getConfiguration(appWidgetId)
-                val account = configuration?.let { preferences.getAccount(it.accountId) } ?: preferences.getDefaultAccount()
+                // A folder of a removed account gives way to the default account's inbox.
+                val configuredAccount = configuration?.let { preferences.getAccount(it.accountId) }
+                val account = configuredAccount ?: preferences.getDefaultAccount()
                 val folder = when {
-                    configuration != null -> folderRepository().getMailFolder(configuration.folderId)
+                    configuration != null && configuredAccount != null -> folderRepository().getMailFolder(configuration.folderId)
                     account != null -> folderRepository().getMailFolder(account.id, INBOX)
                     else -> null
                 }

@@ -251,7 +251,9 @@ public class SearchMailActivity extends BaseActivity {
         for (Mail mail : found) {
             resultsAdapter.add(mail.getSubject());
         }
-        emptyView.setText(query.isEmpty() ? R.string.empty_list_search_text : R.string.empty_list_search_nothing_found_text);
+        // The related mails of an order have no query field: nothing found is said as for a word.
+        boolean typed = getIntent().getStringArrayListExtra(EXTRA_MAIL_UIDS) == null;
+        emptyView.setText(query.isEmpty() && typed ? R.string.empty_list_search_text : R.string.empty_list_search_nothing_found_text);
     }
 
     @Override

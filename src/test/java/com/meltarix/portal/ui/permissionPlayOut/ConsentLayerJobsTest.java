@@ -11,14 +11,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -75,13 +73,12 @@ public class ConsentLayerJobsTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         PermissionPlayOutDialogFragment layer = null;
         for (int i = 0; i < 1200 && (layer == null || layer.getView() == null); i++) {
             // The user comes back to the app (again every 10 s while no layer shows: a check still running ignores it).
+            // Through the activity's controller, so that its fragments (the layer's logic) resume too.
             if (i % 200 == 0 && layer == null) {
-                instrumentation.callActivityOnPause(host);
-                instrumentation.callActivityOnResume(host);
+                AppDriver.returnTo(host);
             }
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);

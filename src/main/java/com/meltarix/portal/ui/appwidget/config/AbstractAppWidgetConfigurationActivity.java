@@ -48,10 +48,11 @@ public abstract class AbstractAppWidgetConfigurationActivity extends BaseActivit
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ComponentProvider.getApplicationComponent().inject(this);
+        // Before super.onCreate: a folder list restored there (a turn, a return after the process ended) reads the account.
+        selectedAccount = preferences.getDefaultAccount();
         super.onCreate(savedInstanceState);
         appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         setResult(RESULT_CANCELED, resultIntent());
-        selectedAccount = preferences.getDefaultAccount();
         if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID || selectedAccount == null) {
             finish();
             return;

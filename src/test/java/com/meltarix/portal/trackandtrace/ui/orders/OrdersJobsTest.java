@@ -117,6 +117,26 @@ public class OrdersJobsTest {
     }
 
     /** Scrolling past the first page loads the next orders, also after a refresh, which keeps only the first page. */
+    /** The related mails of an order that the server no longer finds: the search says nothing was found. */
+    @Test
+    public void relatedMailsTheServerDoesNotFindAreSaidToBeNotFound() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().addOrder(AppDriver.EMAIL, "{\"genericOrderId\": \"O4\", \"type\": \"order\", \"source\": \"shop.example.com\","
+                    + " \"description\": \"Order 4714\", \"creationTime\": 1765900000000, \"modificationTime\": 1765900000000,"
+                    + " \"mailUUIDs\": [\"../../Mail/M404\"]}");
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            waitForPart(host, "Order 4714");
+            click(host, "Order 4714");
+            Activity related = next(host);
+            String nothingFound = host.getString(R.string.empty_list_search_nothing_found_text);
+            assertTrue(waitFor(related, nothingFound).contains(nothingFound));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void theOrdersPastTheFirstPageLoadAgainAfterARefresh() throws Exception {
         MailServer server = startServer();
