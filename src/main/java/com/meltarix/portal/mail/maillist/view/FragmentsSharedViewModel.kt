@@ -3,6 +3,7 @@ package com.meltarix.portal.mail.maillist.view
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.meltarix.portal.android.lib.architecture.SingleLiveData
 import com.meltarix.portal.android.mail.outboxsync.event.MailSentEvent
 import com.meltarix.portal.model.Folder
 
@@ -15,7 +16,8 @@ class FragmentsSharedViewModel : ViewModel() {
     private val _accountChangeLiveData = MutableLiveData<Pair<Long, Folder>>()
     val accountChangeLiveData: LiveData<Pair<Long, Folder>> = _accountChangeLiveData
 
-    private val _mailSentEventLiveData = MutableLiveData<MailSentEvent>()
+    // One-shot: a list view made again (a turn of the phone) must not read its folder again and drop a restored selection.
+    private val _mailSentEventLiveData = SingleLiveData<MailSentEvent>()
     val mailSentEventLiveData: LiveData<MailSentEvent> = _mailSentEventLiveData
 
     private val _localPclWorkFinishedLiveData = MutableLiveData<Boolean>()
@@ -26,7 +28,7 @@ class FragmentsSharedViewModel : ViewModel() {
     }
 
     fun onMailSentEvent(mailSentEvent: MailSentEvent) {
-        _mailSentEventLiveData.value = mailSentEvent
+        _mailSentEventLiveData.setValue(mailSentEvent)
     }
 
     fun onLocalPClWorkFinished(isLocalPclWorkFinished: Boolean) {
