@@ -758,17 +758,24 @@ public final class AppDriver {
 
     /** Runs the main looper until WorkManager has run the unique work as the app scheduled it; returns its state. */
     public static androidx.work.WorkInfo.State waitForWork(Context context, String uniqueName) throws Exception {
+        androidx.work.WorkInfo info = waitForWork(context, uniqueName, i -> i.getState().isFinished());
+        return info == null ? null : info.getState();
+    }
+
+    /** Runs the main looper, the network announced, until a work of the unique name is as asked; returns it (else one of them). */
+    public static androidx.work.WorkInfo waitForWork(Context context, String uniqueName,
+            java.util.function.Predicate<androidx.work.WorkInfo> done) throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(context);
-        androidx.work.WorkInfo.State state = null;
-        for (int i = 0; i < 600 && (state == null || !state.isFinished()); i++) {
+        androidx.work.WorkInfo info = null;
+        for (int i = 0; i < 600 && (info == null || !done.test(info)); i++) {
             announceNetwork(connectivity);
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
             List<androidx.work.WorkInfo> infos = work.getWorkInfosForUniqueWork(uniqueName).get();
-            state = infos.isEmpty() ? null : infos.get(0).getState();
+            info = infos.stream().filter(done).findFirst().orElse(infos.isEmpty() ? null : infos.get(0));
         }
-        return state;
+        return info;
     }
 
     // ---- The debug build's drawer

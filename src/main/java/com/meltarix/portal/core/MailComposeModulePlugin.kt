@@ -195,7 +195,7 @@ class MailComposeModulePlugin(
         val file = File.createTempFile("mail_", ".eml", directory)
         val boundary = "----=_Part_" + UUID.randomUUID().toString().replace("-", "")
         file.outputStream().buffered().use { out ->
-            val from = identity.name?.takeIf { it.isNotEmpty() }?.let { "${encodeHeader(it)} <${identity.email}>" }
+            val from = identity.name?.takeIf { it.isNotEmpty() }?.let { "${displayName(it)} <${identity.email}>" }
                 ?: identity.email
             out.writeLine("From: $from")
             out.writeLine("Subject: ${encodeHeader(subject)}")
@@ -310,6 +310,11 @@ class MailComposeModulePlugin(
     private fun OutputStream.writeLine(line: String) {
         write((line + "\r\n").toByteArray(Charsets.UTF_8))
     }
+
+    /** A name with a comma or another special character goes in quotes, or readers take it for more addresses. */
+    private fun displayName(name: String): String =
+        if (name.any { it.code !in 0x20..0x7e } || name.none { it in "()<>[]:;@\\,.\"" }) encodeHeader(name)
+        else "\"" + name.replace("\\", "\\\\").replace("\"", "\\\"") + "\""
 
     /**
      * Non-ASCII header text as an RFC 2047 encoded word.

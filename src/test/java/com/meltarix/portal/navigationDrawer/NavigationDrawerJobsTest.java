@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -148,6 +149,8 @@ public class NavigationDrawerJobsTest {
     public void refreshingTheFoldersShowsAFolderMadeElsewhere() throws Exception {
         MailServer server = startServer();
         try {
+            // The config turns the spam setting on: for this brand the refresh asks for it first.
+            server.getStore().putConfig("mail-app-config", "spamSettings", "{}");
             HostActivity host = openDrawer();
             server.getStore().addFolder(AppDriver.EMAIL, "Reisen");
             waitForCompose(host, "Show all folders");
@@ -158,6 +161,25 @@ public class NavigationDrawerJobsTest {
             AppDriver.until(() -> clickComposeLabel(host, "Refresh folders"));
             runFrames(host, 100);
             AppDriver.until(() -> clickComposeLabel(host, "Refresh folders"));
+            // So does one while the server is out of reach, and the app does not end (the spam setting fails, too).
+            List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+            // The app's coroutines (an earlier test's WorkManager threads may still end here too).
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                if (thread.getName().startsWith("DefaultDispatcher")) {
+                    crashes.add(e);
+                }
+            });
+            try {
+                server.stop();
+                runFrames(host, 100);
+                AppDriver.until(() -> clickComposeLabel(host, "Refresh folders"));
+                runFrames(host, 100);
+                AppDriver.until(() -> clickComposeLabel(host, "Refresh folders"));
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(previous);
+            }
+            assertEquals(Collections.emptyList(), crashes);
         } finally {
             server.stop();
         }

@@ -55,6 +55,12 @@ public abstract class RetrofitRequestFlow<T> {
                         loginSession.requestMobileContext();
                     } catch (LoginException e) {
                         throw new RequestException("Login failed while requesting the mobile context", e);
+                    } catch (RequestException e) {
+                        // A token refused for the context signs the account out, as one refused for a request does.
+                        if (e.getCause() instanceof AuthenticatorException) {
+                            loginSession.handleTokenInvalidException((AuthenticatorException) e.getCause());
+                        }
+                        throw e;
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.Html
 import android.text.TextUtils
+import android.text.util.Rfc822Tokenizer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -200,9 +201,9 @@ class ComposeViewModelCompose(
         val ownEmail = composeMailPlugin.getComposeAccount(mail.accountId).email.orEmpty()
         val to = if (action == QuotedMailAction.FORWARD) "" else mail.replyTo ?: mail.from.orEmpty()
         val cc = if (action == QuotedMailAction.REPLY_ALL) {
-            listOfNotNull(mail.to, mail.cc).flatMap { it.split(',') }.map { it.trim() }
-                .filter { it.isNotEmpty() && !it.contains(ownEmail, ignoreCase = true) }
-                .joinToString(", ")
+            listOfNotNull(mail.to, mail.cc).flatMap { Rfc822Tokenizer.tokenize(it).asList() }
+                .filter { !it.address.equals(ownEmail, ignoreCase = true) }
+                .joinToString(", ") { if (it.name.isNullOrEmpty()) it.address.orEmpty() else it.toString() }
         } else {
             ""
         }

@@ -33,8 +33,9 @@ class OutboxSyncWorker(context: Context, workerParams: WorkerParameters) : Worke
     }
 
     /**
-     * Schedules the outbox sync of an account; it runs after the account's sync that is waiting or
-     * running, so no mail is sent by two syncs at once.
+     * Schedules the outbox sync of an account; it takes the place of the account's sync that waits (also a retry
+     * in its backoff), so a new mail goes out at once. The provider sends one outbox at a time, so no mail is sent
+     * by two syncs at once.
      */
     class Enqueuer(
         private val context: Context,
@@ -48,7 +49,7 @@ class OutboxSyncWorker(context: Context, workerParams: WorkerParameters) : Worke
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .build()
             WorkManager.getInstance(context)
-                .enqueueUniqueWork(WORK_NAME_PREFIX + accountId, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
+                .enqueueUniqueWork(WORK_NAME_PREFIX + accountId, ExistingWorkPolicy.REPLACE, request)
         }
     }
 

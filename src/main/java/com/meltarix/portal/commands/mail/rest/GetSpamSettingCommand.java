@@ -7,7 +7,6 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.lib.RequestException;
 import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.android.lib.commands.CompletableCommand;
-import com.meltarix.portal.commands.NetworkCommandHelper;
 import com.meltarix.portal.core.restmail.SpamSetting;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.manager.SpamSettingsConfigBlock;
@@ -71,7 +70,8 @@ public class GetSpamSettingCommand implements CompletableCommand {
             account.setSpamSettingNextCheck(now + CHECK_INTERVAL_MILLIS);
             account.save(preferences);
         } catch (RequestException e) {
-            NetworkCommandHelper.handleRequestException(e);
+            // As a refused answer: the drawer's folder refresh goes on, the next check comes as due.
+            Timber.w(e, "Spam setting not refreshed");
         }
     }
 }

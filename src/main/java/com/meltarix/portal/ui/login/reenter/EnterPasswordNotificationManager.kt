@@ -44,6 +44,7 @@ class EnterPasswordNotificationManager @Inject constructor(
             .setStyle(NotificationCompat.BigTextStyle().bigText(text))
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
+            .setOnlyAlertOnce(true)
             .build()
         try {
             notificationManager.notify(NOTIFICATION_TAG, account.id.toInt(), notification)

@@ -22,7 +22,8 @@ class LogoutEventManager @Inject constructor(
 ) {
 
     /**
-     * Repeated events for an account already marked only log; the notification is shown once.
+     * The account is marked and reported once; each event shows the notification again (it is the way to the
+     * password screen, also after it was dismissed or the screen was left).
      */
     fun onLogoutReceived(loginName: String, reason: Int) {
         val account = preferences.getAccountByName(loginName)
@@ -32,11 +33,11 @@ class LogoutEventManager @Inject constructor(
         }
         if (account.isLastLoginFailed) {
             Timber.d("Logout received again for account %d, reason %d", account.id, reason)
-            return
+        } else {
+            account.setLastLoginFailed(true)
+            account.save(preferences)
+            appMonProxy.sendEvent(AppMonEvent.Monitoring(AppMonEvents.LOGOUT_RECEIVED, mapOf("reason" to reason.toString())))
         }
-        account.setLastLoginFailed(true)
-        account.save(preferences)
-        appMonProxy.sendEvent(AppMonEvent.Monitoring(AppMonEvents.LOGOUT_RECEIVED, mapOf("reason" to reason.toString())))
         enterPasswordNotificationManager.showNotification(account, reason)
     }
 }

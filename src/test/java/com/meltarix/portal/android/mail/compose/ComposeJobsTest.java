@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.injection.ApplicationComponent;
@@ -85,19 +86,40 @@ public class ComposeJobsTest {
     }
 
     @Test
-    public void aSubmissionTheServerRefusesIsRetried() throws Exception {
+    public void aSubmissionTheServerRefusesIsRetriedAndALaterMailGoesOutAtOnce() throws Exception {
         MailServer server = AppDriver.startServer();
         try {
             server.failSubmissions(1);
-            Activity compose = newMail();
-            fill(compose, "carla@example.net", "Second try", "Sent on the retry");
-            compose.findViewById(R.id.compose_send).performClick();
+            Activity inbox = AppDriver.signedInInbox();
+            queue(inbox, "carla@example.net", "Second try", "Sent on the retry");
+            // The worker's first run is refused: the mail stays in the outbox and the work waits for its retry.
+            String work = "OutboxSyncWorker_" + ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId();
+            AppDriver.waitForWork(inbox, work, i -> i.getRunAttemptCount() > 0 && i.getState() == WorkInfo.State.ENQUEUED);
 
-            // The server refuses the first submission (the queued worker's or this run's); the mail stays
-            // in the outbox and goes out on the next run.
-            sendQueued(compose);
-            assertTrue(sendQueued(compose));
+            // A mail written meanwhile goes out at once, the waiting one with it.
+            queue(inbox, "carla@example.net", "Plans for May", "Shall we meet in May?");
+            assertEquals(WorkInfo.State.SUCCEEDED, AppDriver.waitForWork(inbox, work, i -> i.getState() == WorkInfo.State.SUCCEEDED).getState());
             assertTrue(waitForMail(server, "SENT", "Second try | to carla@example.net | cc  | Sent on the retry"));
+            assertTrue(waitForMail(server, "SENT", "Plans for May | to carla@example.net | cc  | Shall we meet in May?"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSenderNameWithACommaReachesTheRecipientAsOneName() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity inbox = AppDriver.signedInInbox();
+            com.meltarix.portal.account.Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+            account.setName("Berg, Anna");
+            account.save(ComponentProvider.getApplicationComponent().getPreferences());
+            queue(inbox, AppDriver.EMAIL, "Note to self", "Milk");
+            assertEquals(WorkInfo.State.SUCCEEDED, AppDriver.waitForWork(inbox, "OutboxSyncWorker_" + account.getId()));
+
+            AppDriver.returnTo(inbox);
+            AppDriver.pullToRefresh(inbox);
+            AppDriver.until(() -> "Berg, Anna".equals(senderOf("Note to self")));
         } finally {
             server.stop();
         }
@@ -178,8 +200,8 @@ public class ComposeJobsTest {
             Activity compose = fromMailView("Lunch on Friday?", "Carla Diaz", R.id.reply_all);
             assertEquals("Re: Lunch on Friday?", waitForForm(compose, R.id.compose_subject));
             assertTrue(text(compose, R.id.compose_to).contains("carla"));
-            assertTrue(text(compose, R.id.compose_cc).contains("ben.kraus@example.net"));
-            assertFalse(text(compose, R.id.compose_cc).contains(AppDriver.EMAIL));
+            // Each other address once, a name with a comma whole; a similar address is not the own one.
+            assertEquals("\"Kraus, Ben\" <ben.kraus@example.net>, hanna.berg@web.de", text(compose, R.id.compose_cc));
         } finally {
             server.stop();
         }
@@ -253,6 +275,23 @@ public class ComposeJobsTest {
         ((TextView) compose.findViewById(R.id.compose_to)).setText(to);
         ((TextView) compose.findViewById(R.id.compose_subject)).setText(subject);
         ((TextView) compose.findViewById(R.id.compose_body)).setText(body);
+    }
+
+    /** The sender of the synced mail with the subject, as its row in the list shows it. */
+    private static String senderOf(String subject) {
+        try (android.database.Cursor row = ComponentProvider.getApplicationComponent().getMailDatabase().getOpenHelper()
+                .getReadableDatabase().query("SELECT sender FROM mail WHERE subject = ?", new Object[] {subject})) {
+            return row.moveToFirst() ? row.getString(0) : null;
+        }
+    }
+
+    /** Writes a mail from the inbox and sends it: the screen queues it and closes. */
+    private static void queue(Activity inbox, String to, String subject, String body) throws Exception {
+        inbox.findViewById(R.id.new_mail_button).performClick();
+        Activity compose = AppDriver.next(inbox);
+        fill(compose, to, subject, body);
+        compose.findViewById(R.id.compose_send).performClick();
+        AppDriver.until(compose::isFinishing);
     }
 
     /**

@@ -49,6 +49,7 @@ public class ReenterPasswordJobsTest {
             Activity enterPassword = enterPasswordScreen(server);
             assertTrue(texts(enterPassword).contains(EMAIL));
             ((TextView) enterPassword.findViewById(R.id.loginPasswordEditText)).setText(AppDriver.PASSWORD);
+            assertTrue(enterPassword.findViewById(R.id.loginLoginButton).isEnabled());
             enterPassword.findViewById(R.id.loginLoginButton).performClick();
             Activity inbox = next(enterPassword);
             assertTrue(inbox instanceof HostActivity);
@@ -135,6 +136,41 @@ public class ReenterPasswordJobsTest {
             server.revokeTokens(EMAIL);
             pullToRefresh(inbox);
             assertTrue(texts(tap(waitForNotification(inbox, inbox.getString(R.string.enter_password_notification_title)))).contains(EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** So does a refused token after a restart of the app, when the account's session is not there yet. */
+    @Test
+    public void aRefusedTokenAfterARestartLeadsThere() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity inbox = signedInInbox();
+            server.revokeTokens(EMAIL);
+            java.lang.reflect.Field sessions = com.meltarix.portal.network.MailCommunicatorProvider.class.getDeclaredField("map");
+            sessions.setAccessible(true);
+            ((java.util.Map<?, ?>) sessions.get(ComponentProvider.getApplicationComponent().getMailCommunicatorProvider())).clear();
+            pullToRefresh(inbox);
+            assertTrue(texts(tap(waitForNotification(inbox, inbox.getString(R.string.enter_password_notification_title)))).contains(EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A notification swiped away comes again with the next refused refresh: it is the way to the screen. */
+    @Test
+    public void aDismissedPromptComesAgainWithTheNextRefusedRefresh() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity inbox = signedInInbox();
+            server.revokeTokens(EMAIL);
+            pullToRefresh(inbox);
+            String title = inbox.getString(R.string.enter_password_notification_title);
+            waitForNotification(inbox, title);
+            ((android.app.NotificationManager) inbox.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancelAll();
+            pullToRefresh(inbox);
+            assertTrue(texts(tap(waitForNotification(inbox, title))).contains(EMAIL));
         } finally {
             server.stop();
         }

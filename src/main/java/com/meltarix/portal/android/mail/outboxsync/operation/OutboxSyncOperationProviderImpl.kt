@@ -29,6 +29,7 @@ internal class OutboxSyncOperationProviderImpl(
     private val mailSentEventDispatcher: MailSentEventDispatcher
 ) : OutboxSyncOperationProvider {
 
+    @Synchronized
     override fun syncOutbox(accountId: Long): Boolean {
         val mails = outboxDao.getMails(accountId)
         if (mails.isEmpty()) {
