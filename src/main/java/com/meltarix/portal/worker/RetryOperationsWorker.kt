@@ -51,7 +51,8 @@ class RetryOperationsWorker(context: Context, workerParams: WorkerParameters) : 
     }
 
     /**
-     * Schedules one retry run for when the network is connected; a run already waiting is kept.
+     * Schedules one retry run for when the network is connected. It takes the place of a run that waits or is still
+     * ending, so an operation that waits again during a run (its try failed at once) gets a next one.
      */
     class Enqueuer @Inject constructor(private val context: Context) {
 
@@ -59,7 +60,7 @@ class RetryOperationsWorker(context: Context, workerParams: WorkerParameters) : 
             val request = OneTimeWorkRequestBuilder<RetryOperationsWorker>()
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .build()
-            WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.KEEP, request)
+            WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request)
         }
     }
 

@@ -74,8 +74,10 @@ class OperationQueue(
                 scheduleRetry(WaitingOperation(operation, attempt + 1), delay)
             }
             else -> {
-                operation.onError(result)
-                handle?.onOperationFailed(operation, result)
+                // Out of attempts a retry has failed: the operation takes its local change back.
+                val failed = if (result is OperationResult.RETRY) OperationResult.FAILED(result.message, result.exception) else result
+                operation.onError(failed)
+                handle?.onOperationFailed(operation, failed)
             }
         }
     }

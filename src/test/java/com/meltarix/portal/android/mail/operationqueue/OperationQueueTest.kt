@@ -86,7 +86,8 @@ class OperationQueueTest {
         awaitSteps(operation, 7)
 
         assertEquals(6, operation.steps.count { it == "execute" })
-        assertTrue(operation.error === retry)
+        // It ends as failed: the operation takes its local change back.
+        assertEquals("later", (operation.error as OperationResult.FAILED).message)
     }
 
     @Test

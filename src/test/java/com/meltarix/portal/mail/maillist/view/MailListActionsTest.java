@@ -171,6 +171,22 @@ public class MailListActionsTest {
     }
 
     @Test
+    public void aDeleteTheServerNeverTakesIsUndoneWhenItsTriesEnd() throws Exception {
+        server.stop();
+        select("Meeting notes");
+        action(R.id.delete);
+        waitUntil(() -> !texts(host).contains("Meeting notes"));
+        // The device is online, the server out of reach: each try waits for the network, which is there at once.
+        for (int i = 0; i < 400 && !texts(host).contains("Meeting notes"); i++) {
+            AppDriver.waitForWork(host, "RetryOperationsWorker", work -> true);
+        }
+        assertTrue(texts(host).contains("Meeting notes"));
+        String why = "1 mail could not be deleted.";
+        waitUntil(() -> texts(host).stream().anyMatch(text -> text.startsWith(why)));
+        assertTrue(texts(host).toString(), texts(host).stream().anyMatch(text -> text.startsWith(why)));
+    }
+
+    @Test
     public void deleteActionPutsTheMailInTheTrashWhichEmptyClears() throws Exception {
         select("Your order 4711 has shipped");
         action(R.id.delete);
