@@ -9,9 +9,11 @@ import com.meltarix.portal.commands.QueueException
 import com.meltarix.portal.core.Flag
 import com.meltarix.portal.core.controller.rest.CommandsProvider
 import com.meltarix.portal.database.MailProviderBatchOperation
+import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.database.repositories.MailRepository
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.model.MessageType
 import com.meltarix.portal.queue.FolderCountsUpdater
 import com.meltarix.portal.queue.MailOperations
 
@@ -31,15 +33,20 @@ class SetFlagOperation(
 
     override val type: OperationType = MailOperations.SET_FLAG
 
+    /** The mails whose state the local step changed: a permanent failure takes back just these. */
+    private var changedMailIds: List<Long> = data.mailIds
+
     override fun preQueueStep() {
-        applyLocally(data.newState)
+        changedMailIds = data.mailIds.filter { id -> mailRepository.getMail(id)?.let { stateOf(it) != data.newState } ?: false }
+        applyLocally(data.newState, data.mailIds)
     }
 
     override fun onExecute(): OperationResult {
         val flag = data.flag ?: return OperationResult.FAILED("No flag given")
         val account = preferences.getAccount(data.accountId) ?: return OperationResult.FAILED("Account is null")
-        // Mails created on this device have no server counterpart yet.
-        val remoteUids = mailRepository.getRemoteMailUidsByIds(data.mailIds).filterNot { it.startsWith("K9LOCAL:") }
+        // Mails created on this device have no server counterpart yet, and inbox ads are no mails of the server's.
+        val serverMailIds = data.mailIds.filterNot { MessageType.isInboxAd(mailRepository.getMail(it)?.mailType) }
+        val remoteUids = mailRepository.getRemoteMailUidsByIds(serverMailIds).filterNot { it.startsWith("K9LOCAL:") }
         if (remoteUids.isEmpty()) {
             return OperationResult.SUCCESS()
         }
@@ -62,27 +69,35 @@ class SetFlagOperation(
     override fun onError(operationResult: OperationResult) {
         Timber.w(operationResult.exception, "Operation failed")
         if (operationResult is OperationResult.FAILED) {
-            applyLocally(!data.newState)
+            applyLocally(!data.newState, changedMailIds)
         }
     }
 
-    private fun applyLocally(state: Boolean) {
+    private fun stateOf(mail: Mail): Boolean? = when (data.flag) {
+        Flag.SEEN -> mail.isUnread == false
+        Flag.FLAGGED -> mail.isStarred
+        Flag.ANSWERED -> mail.isAnswered
+        Flag.FORWARDED -> mail.isForwarded
+        else -> null
+    }
+
+    private fun applyLocally(state: Boolean, mailIds: List<Long>) {
         when (data.flag) {
             Flag.SEEN -> {
-                // The folders' unread counts follow the mails whose state changes.
+                // The folders' unread counts follow the mails whose state changes; the server counts no inbox ads.
                 val unreadDiffs = HashMap<Folder, Int>()
-                data.mailIds.mapNotNull { mailRepository.getMail(it) }.filter { it.isUnread == state }
+                mailIds.mapNotNull { mailRepository.getMail(it) }.filter { it.isUnread == state && !MessageType.isInboxAd(it.mailType) }
                     .forEach { unreadDiffs.merge(Folder.withFolderId(it.folderId, false), if (state) -1 else 1, Int::plus) }
-                mailRepository.updateMailUnread(data.mailIds, !state)
+                mailRepository.updateMailUnread(mailIds, !state)
                 val batchOperation = MailProviderBatchOperation().apply { reset() }
                 FolderCountsUpdater(folderRepository).addToBatchOperation(
                     unreadDiffs, batchOperation, FolderCountsUpdater.FolderCountType.UNREAD, folderRepository
                 )
                 batchOperation.commit()
             }
-            Flag.FLAGGED -> mailRepository.updateMailStarredState(data.mailIds, state)
-            Flag.ANSWERED -> data.mailIds.forEach { mailRepository.updateMailAnsweredState(it, state) }
-            Flag.FORWARDED -> data.mailIds.forEach { mailRepository.updateMailForwardedState(it, state) }
+            Flag.FLAGGED -> mailRepository.updateMailStarredState(mailIds, state)
+            Flag.ANSWERED -> mailIds.forEach { mailRepository.updateMailAnsweredState(it, state) }
+            Flag.FORWARDED -> mailIds.forEach { mailRepository.updateMailForwardedState(it, state) }
             else -> return
         }
         mailRepository.notifyUpdatesExtended()

@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.mail.maillist.data.MailListGoogleInboxAdItemPlaceholder;
 import com.meltarix.portal.mail.maillist.view.MailListFragmentViewModel;
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate;
@@ -187,6 +188,38 @@ public class InboxAdJobsTest {
         // An ad has no mail headers to show.
         mailView.findViewById(R.id.show_details).performClick();
         assertFalse(mailView.findViewById(R.id.layMailRfcHeadersButton).isShown());
+    }
+
+    /**
+     * The mail view marks the ad read as it does a mail: the ad is no mail of the server's, so it stays in the inbox
+     * (the server's "not found" would delete its row) and the inbox's unread count, which the server counts, stays.
+     */
+    @Test
+    public void anAdReadInTheMailViewStaysInTheInboxAndLeavesTheUnreadCount() throws Exception {
+        syncWithTheAd();
+        long unread = inboxUnread();
+        row(AD).performClick();
+        waitFor(next(host), AD);
+        waitUntil(() -> !Boolean.TRUE.equals(adUnread()));
+        for (int i = 0; i < 60 && adUnread() != null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Boolean.FALSE, adUnread());
+        assertEquals(unread, inboxUnread());
+    }
+
+    /** Whether the ad's row is unread, null when the row is gone. */
+    private static Boolean adUnread() {
+        try (android.database.Cursor row = ComponentProvider.getApplicationComponent().getMailDatabase().getOpenHelper()
+                .getReadableDatabase().query("SELECT isUnread FROM mail WHERE subject = ?", new Object[] {AD})) {
+            return row.moveToFirst() ? row.getInt(0) != 0 : null;
+        }
+    }
+
+    private static long inboxUnread() throws Exception {
+        return AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository().getMailFolder(
+                ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId(), 0).getUnreadCount());
     }
 
     /** With the analytics consent, deleting the ad in the mail view (confirmed) sends the inbox-ad delete pixel. */

@@ -16,8 +16,8 @@ import timber.log.Timber
  * its onError then gets the last result. A RETRY that asks for the network (scheduleForInternet)
  * waits for trigger() instead of a delay; trigger() also runs the delayed retries at once.
  * With a handle, an operation that needs the network waits for trigger() while isOnline answers
- * false, without using up an attempt, and the handle hears of every wait for the network and of
- * every operation that failed for good.
+ * false, without using up an attempt (one queued once online runs after those still waiting), and
+ * the handle hears of every wait for the network and of every operation that failed for good.
  */
 class OperationQueue(
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(),
@@ -31,7 +31,7 @@ class OperationQueue(
     @Throws(OperationQueueException::class)
     fun enqueue(operation: Operation<*>) {
         operation.preQueueStep()
-        executor.execute { execute(operation, 1) }
+        executor.execute { execute(operation, 1, queuedNow = true) }
     }
 
     /** Operations waiting for their next attempt; guarded by itself. */
@@ -49,11 +49,17 @@ class OperationQueue(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    private fun execute(operation: Operation<*>, attempt: Int) {
+    private fun execute(operation: Operation<*>, attempt: Int, queuedNow: Boolean = false) {
         if (handle?.needsNetwork(operation) == true && !isOnline()) {
             Timber.d("Operation %s waits until the device is online", operation.type.name)
             waitForNetwork(WaitingOperation(operation, attempt))
             return
+        }
+        if (queuedNow && handle?.needsNetwork(operation) == true) {
+            // Online again before trigger(): what waits for the network was queued first and runs first, so that a
+            // refresh cannot bring back the server's state over a change that has not reached it.
+            synchronized(waiting) { waiting.filter { it.future == null }.also { waiting.removeAll(it.toSet()) } }
+                .forEach { execute(it.operation, it.attempt) }
         }
         val result = try {
             operation.onExecute()

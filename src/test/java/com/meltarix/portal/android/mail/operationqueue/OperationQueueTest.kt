@@ -127,18 +127,8 @@ class OperationQueueTest {
         val operation = RecordingOperation(mutableListOf(OperationResult.SUCCESS()))
         val waits = java.util.concurrent.atomic.AtomicInteger()
         val failures = java.util.concurrent.atomic.AtomicInteger()
-        val handle = OperationQueueHandle(
-            object : OperationDependencyHandler {
-                override fun needsNetwork(type: OperationType) = true
-            },
-            object : OperationQueueModuleAdapter {
-                override fun onOperationFailed(type: OperationType, operationResult: OperationResult) {
-                    failures.incrementAndGet()
-                }
-            }
-        ) { waits.incrementAndGet() }
         val online = java.util.concurrent.atomic.AtomicBoolean(false)
-        val queue = OperationQueue(NoDelayExecutor(), handle) { online.get() }
+        val queue = OperationQueue(NoDelayExecutor(), needingTheNetwork(waits, failures)) { online.get() }
         queue.enqueue(operation)
         awaitSteps(operation, 2)
         assertEquals(listOf("pre"), operation.steps.toList())
@@ -151,4 +141,35 @@ class OperationQueueTest {
         assertEquals(listOf("pre", "execute"), operation.steps.toList())
         assertEquals(0, failures.get())
     }
+
+    @Test
+    fun anOperationQueuedOnlineRunsAfterTheOnesWaitingForTheNetwork() {
+        val waiting = RecordingOperation(mutableListOf(OperationResult.SUCCESS()))
+        val later = RecordingOperation(mutableListOf(OperationResult.SUCCESS()))
+        val online = java.util.concurrent.atomic.AtomicBoolean(false)
+        val queue = OperationQueue(NoDelayExecutor(), needingTheNetwork()) { online.get() }
+        queue.enqueue(waiting)
+        awaitSteps(waiting, 1)
+
+        // Online again before the scheduled run calls trigger(): a refresh queued now must not overtake a delete.
+        online.set(true)
+        queue.enqueue(later)
+        awaitSteps(later, 2)
+
+        assertEquals(listOf("pre", "execute"), waiting.steps.toList())
+    }
+
+    private fun needingTheNetwork(
+        waits: java.util.concurrent.atomic.AtomicInteger = java.util.concurrent.atomic.AtomicInteger(),
+        failures: java.util.concurrent.atomic.AtomicInteger = java.util.concurrent.atomic.AtomicInteger()
+    ) = OperationQueueHandle(
+        object : OperationDependencyHandler {
+            override fun needsNetwork(type: OperationType) = true
+        },
+        object : OperationQueueModuleAdapter {
+            override fun onOperationFailed(type: OperationType, operationResult: OperationResult) {
+                failures.incrementAndGet()
+            }
+        }
+    ) { waits.incrementAndGet() }
 }

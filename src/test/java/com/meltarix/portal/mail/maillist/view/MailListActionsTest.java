@@ -186,6 +186,25 @@ public class MailListActionsTest {
         assertTrue(texts(host).toString(), texts(host).stream().anyMatch(text -> text.startsWith(why)));
     }
 
+    /** A mark-read the server never takes is taken back for the mails it changed: one read before stays read. */
+    @Test
+    public void aMarkReadTheServerNeverTakesLeavesTheMailsReadBeforeAsTheyWere() throws Exception {
+        long inboxUnread = folderCounts(0)[1];
+        select("Meeting notes");
+        select("Your order 4711 has shipped");
+        waitUntil(() -> "2".equals(String.valueOf(actionMode().getTitle())));
+        server.stop();
+        action(R.id.toggle_read);
+        for (int i = 0; i < 400 && folderCounts(0)[1] != inboxUnread - 1; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0; i < 400 && folderCounts(0)[1] < inboxUnread; i++) {
+            AppDriver.waitForWork(host, "RetryOperationsWorker", work -> true);
+        }
+        assertEquals(inboxUnread, folderCounts(0)[1]);
+    }
+
     @Test
     public void deleteActionPutsTheMailInTheTrashWhichEmptyClears() throws Exception {
         select("Your order 4711 has shipped");
