@@ -129,6 +129,9 @@ public class NavigationDrawerJobsTest {
             // The app starts again with the account chosen last.
             assertEquals(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL).getId(),
                     ComponentProvider.getApplicationComponent().getPreferences().getLastUsedAccountId(-333L));
+            // Purchases and account-bound pixels go to it too, not to the account signed in last.
+            assertEquals(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL).getId(),
+                    ComponentProvider.getApplicationComponent().getPreferences().getLastEnteredAccountId());
             // A notification of the other account shows its inbox, and a turn of the phone keeps it there.
             com.meltarix.portal.account.Account jonas = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName("jonas.weber@web.de");
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(host, IntentBuilder.createIntentOpenFromIntentOrWidget(

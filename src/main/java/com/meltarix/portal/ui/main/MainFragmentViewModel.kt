@@ -73,6 +73,8 @@ class MainFragmentViewModel(
         viewModelScope.launch {
             val folder = getDefaultFolderIdForAccount(accountId)
             preferences.setLastUsedAccountId(accountId)
+            // The account entered last is the one purchases and account-bound pixels go to.
+            preferences.getAccount(accountId)?.apply { lastTimeUserEnteredAccount = System.currentTimeMillis() }?.save(preferences)
             navigationDrawerManager.setSelectedAccount(accountId)
             accountChangeLiveData.setValue(accountId to folder)
         }

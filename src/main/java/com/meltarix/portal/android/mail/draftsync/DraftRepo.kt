@@ -32,13 +32,13 @@ interface DraftRepo {
     fun downloadDrafts(accountId: Long)
 
     /**
-     * Removes the drafts at once and queues their deletion on the server. Only the last deletion
-     * can be undone.
+     * Removes the drafts at once and queues their deletion on the server; undoDraftDeletion puts
+     * them back.
      */
     fun deleteDrafts(accountId: Long, draftIds: Set<Long>)
 
     /**
-     * Puts back those of draftIds that the last deletion removed; they are uploaded again.
+     * Puts back those of draftIds that a deletion removed; they are uploaded again.
      */
     fun undoDraftDeletion(draftIds: List<Long>)
 

@@ -89,8 +89,8 @@ internal class DraftRepoImpl(
 
     override fun deleteDrafts(accountId: Long, draftIds: Set<Long>) {
         val deleted = drafts.value.filter { it.accountId == accountId && it.id in draftIds }
+        // Kept until undone: swipes made under one undo offer are undone together.
         synchronized(lastDeleted) {
-            lastDeleted.clear()
             deleted.forEach { lastDeleted[it.id] = it }
         }
         update { current -> current - deleted.toSet() }

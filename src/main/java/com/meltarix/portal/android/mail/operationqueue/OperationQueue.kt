@@ -80,8 +80,13 @@ class OperationQueue(
                 scheduleRetry(WaitingOperation(operation, attempt + 1), delay)
             }
             else -> {
-                // Out of attempts a retry has failed: the operation takes its local change back.
-                val failed = if (result is OperationResult.RETRY) OperationResult.FAILED(result.message, result.exception) else result
+                // Out of attempts a retry has failed: the operation takes its local change back, and its message
+                // names what the tries waited on (the connection), not the queue's exception around it.
+                val failed = if (result is OperationResult.RETRY) {
+                    OperationResult.FAILED(result.message, result.exception?.cause ?: result.exception)
+                } else {
+                    result
+                }
                 operation.onError(failed)
                 handle?.onOperationFailed(operation, failed)
             }

@@ -137,6 +137,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     /** The mails of the shown list as read from the database, in list order. */
     private var shownMails: List<MailListEntity> = emptyList()
 
+    /** The ids of the shown list's mails, or of its drafts or outbox mails, in list order: what a selection holds. */
+    private var shownIds: List<Long> = emptyList()
+
     /** The view model's rows of the shown folder's inbox ads (each kind has a row type of its own), by mail id. */
     private var adItems: Map<Long, MailListItem> = emptyMap()
 
@@ -458,17 +461,17 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     private fun onMailClicked(mail: MailListEntity) {
         if (actionMode != null) {
-            toggleSelection(mail)
+            toggleSelection(mail.id)
         } else {
             openMail(MailListMailItem.from(mail))
         }
     }
 
     /** Selection needs the view model for the action mode's menu, so it waits for the module. */
-    private fun toggleSelection(mail: MailListEntity) {
+    private fun toggleSelection(mailId: Long) {
         val tracker = selectionTracker ?: return
-        if (tracker.isSelected(mail.id)) tracker.deselect(mail.id) else tracker.select(mail.id)
-        notifyMailChanged(mail.id)
+        if (tracker.isSelected(mailId)) tracker.deselect(mailId) else tracker.select(mailId)
+        notifyMailChanged(mailId)
         if (tracker.hasSelection()) {
             mailListActionMode.refreshActionMode()
         } else {
@@ -610,7 +613,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                 // Drafts and outbox mails live in their sync modules, not in the mail table: the view model lists them.
                 shownMails = emptyList()
                 viewModel.mailsUpdateLiveData.asFlow().filter { it.folderUpdate.folderId == shownFolder.folderId }
-                    .collect { showItems(it.newListItems) }
+                    .collect { update ->
+                        shownIds = update.newListItems.filterIsInstance<MailListMailItem>().map { it.id }
+                        showItems(update.newListItems)
+                    }
                 return@launch
             }
             val mailDao = mailListModuleAdapter.provideMailDatabase().get().mailDao()
@@ -631,6 +637,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     private fun showMails(mails: List<MailListEntity>) {
         shownMails = mails
+        shownIds = mails.map { it.id }
         // Mails that left the list (moved elsewhere) leave the selection; with none left the action mode ends. Its
         // menu follows the selected mails' flags (read, starred), which the change may have set.
         val tracker = selectionTracker as? MailSelectionTracker
@@ -728,14 +735,15 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             return shownMails.filter { tracker.isSelected(it.id) }
         }
 
-        override fun getSelectedIds(): Set<Long> = selectedMails().mapTo(LinkedHashSet()) { it.id }
+        override fun getSelectedIds(): Set<Long> =
+            selectionTracker?.let { tracker -> shownIds.filterTo(LinkedHashSet()) { tracker.isSelected(it) } }.orEmpty()
 
-        override fun getSelectedCount(): Int = selectedMails().size
+        override fun getSelectedCount(): Int = getSelectedIds().size
 
         override fun setAllSelected(selected: Boolean) {
             val tracker = selectionTracker ?: return
             if (selected) {
-                shownMails.forEach { tracker.select(it.id) }
+                shownIds.forEach { tracker.select(it) }
                 mailsAdapter?.notifyDataSetChanged()
             } else {
                 tracker.clearSelection()
@@ -743,7 +751,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
 
         override fun allSelected(): Boolean =
-            shownMails.isNotEmpty() && getSelectedCount() == shownMails.size
+            shownIds.isNotEmpty() && getSelectedCount() == shownIds.size
 
         override fun noneSelected(): Boolean = getSelectedCount() == 0
 
@@ -770,7 +778,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
         override fun itemClicked(item: MailListItem, position: Int) {
             when (item) {
-                is MailListMailItem -> shownMails.firstOrNull { it.id == item.id }?.let { onMailClicked(it) } ?: openMail(item)
+                is MailListMailItem -> shownMails.firstOrNull { it.id == item.id }?.let { onMailClicked(it) }
+                    ?: if (actionMode != null && item.id in shownIds) toggleSelection(item.id) else openMail(item)
                 is MailListEmptyFolderItem -> emptyShownFolder()
                 is MailListFolderItem -> viewModel.mailListFolderItemClicked(requireActivity() as HostActivityApi, item)
                 is MailListContentItem -> openAd(item)
@@ -779,8 +788,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
 
         override fun itemLongClicked(item: MailListItem, position: Int) {
-            if (item is MailListContentItem) {
-                shownMails.firstOrNull { it.id == item.id }?.let { toggleSelection(it) }
+            if (item is MailListContentItem && item.id in shownIds) {
+                toggleSelection(item.id)
             }
         }
 
@@ -802,7 +811,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         val mail = shownMails.firstOrNull { it.id == item.id } ?: return
         val snackbarContainer = view?.findViewById<View>(R.id.mail_list_snackbar_container) ?: return
         if (actionMode != null) {
-            toggleSelection(mail)
+            toggleSelection(mail.id)
         } else {
             mailListModuleAdapter.handleAdClick(item, folderType, requireActivity(), snackbarContainer)
         }

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+import androidx.appcompat.view.ActionMode;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.mail.maillist.view.DraftsJobsTest;
+import com.meltarix.portal.mail.maillist.view.MailListFragment;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.maildetails.MailViewJobsTest;
 import com.meltarix.portal.ui.pinlock.LockScreenActivity;
@@ -27,13 +31,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Executors;
 
 /**
  * The compose screen from the inbox: a new mail sent through the outbox, a draft kept on back, the PIN lock, a
  * submission the server refuses at first sent on the retry, a mail whose sending waits listed in the outbox
- * folder, tapped there for its state; from the drafts folder: a draft sent.
+ * folder, tapped there for its state and deleted from it; from the drafts folder: a draft sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
@@ -152,6 +157,21 @@ public class ComposeJobsTest {
             String sending = inbox.getString(R.string.outbox_sending_status_text);
             AppDriver.until(() -> AppDriver.texts(inbox).contains(waiting) || AppDriver.texts(inbox).contains(sending));
             assertNull(org.robolectric.Shadows.shadowOf(inbox).getNextStartedActivity());
+
+            // Selected with a long tap and deleted, it leaves the outbox.
+            MailListFragment list = AppDriver.mailList(((FragmentActivity) inbox).getSupportFragmentManager());
+            RecyclerView rows = list.requireView().findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (AppDriver.texts(rows.getChildAt(i)).contains("Waiting in the outbox")) {
+                    rows.getChildAt(i).performLongClick();
+                }
+            }
+            ShadowLooper.idleMainLooper();
+            Field actionMode = MailListFragment.class.getDeclaredField("actionMode");
+            actionMode.setAccessible(true);
+            ((ActionMode) actionMode.get(list)).getMenu().performIdentifierAction(R.id.delete, 0);
+            AppDriver.until(() -> !AppDriver.texts(inbox).contains("Waiting in the outbox"));
+            assertFalse(AppDriver.texts(inbox).contains("Waiting in the outbox"));
         } finally {
             server.stop();
         }

@@ -170,6 +170,21 @@ public class MailListActionsTest {
         assertTrue(texts(host).toString(), texts(host).stream().anyMatch(text -> text.startsWith(why)));
     }
 
+    /** A move that never reaches the server is undone when its tries end, and the list names the connection as why. */
+    @Test
+    public void aMoveThatNeverReachesTheServerBlamesTheConnection() throws Exception {
+        select("Meeting notes");
+        action(R.id.move);
+        server.stop();
+        chooseFolder("Projekte");
+        String why = host.getString(R.string.operation_queue_network_error);
+        for (int i = 0; i < 400 && texts(host).stream().noneMatch(text -> text.startsWith("1 mail could not be moved.")); i++) {
+            AppDriver.waitForWork(host, "RetryOperationsWorker", work -> true);
+        }
+        assertTrue(texts(host).toString(), texts(host).stream().anyMatch(text -> text.startsWith("1 mail could not be moved.") && text.contains(why)));
+        assertTrue(texts(host).contains("Meeting notes"));
+    }
+
     @Test
     public void aDeleteTheServerNeverTakesIsUndoneWhenItsTriesEnd() throws Exception {
         server.stop();
@@ -282,6 +297,22 @@ public class MailListActionsTest {
         waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M7")) && !texts(host).contains("Budget"));
         assertEquals("TRASH", store.folderOfMail(EMAIL, "M7"));
         assertFalse(texts(host).contains("Budget"));
+    }
+
+    /** Two drafts swiped away under one undo offer both come back with Undo. */
+    @Test
+    public void undoAfterTwoSwipedDraftsBringsBothBack() throws Exception {
+        store.deliver(EMAIL, "DRAFTS", EMAIL, "Packing list", "socks");
+        openFolder(1);
+        waitUntil(() -> texts(host).contains("Budget") && texts(host).contains("Packing list"));
+        swipe("Budget");
+        waitUntil(() -> texts(host).contains("Undo"));
+        swipe("Packing list");
+        waitUntil(() -> !texts(host).contains("Packing list"));
+        click("Undo");
+        waitUntil(() -> texts(host).contains("Budget") && texts(host).contains("Packing list"));
+        assertTrue(texts(host).contains("Budget"));
+        assertTrue(texts(host).contains("Packing list"));
     }
 
     /** A sent mail refreshes the list once: a selection made afterwards outlives a turn of the phone. */
