@@ -117,7 +117,8 @@ public class MailListJobsTest {
 
     /**
      * The remote config switches One-Inbox on after the sign-in; the next day's follow-up sets the account's flag, and on
-     * the start after it the inbox lists the categories (chosen on the web): a category lists its mails from the server.
+     * the start after it the inbox lists the categories (chosen on the web): a category lists its mails from the server;
+     * one marked as spam leaves it.
      */
     @Test
     public void onceOneInboxIsOnACategoryListsItsMailsFromTheServer() throws Exception {
@@ -130,6 +131,21 @@ public class MailListJobsTest {
             List<String> texts = waitFor(next, "Lena shared a photo");
             assertTrue(texts.contains("Lena shared a photo"));
             assertFalse(texts.contains("Meeting notes"));
+
+            // Marked as spam, it leaves the category: a mail in the spam folder is in no category's list.
+            RecyclerView rows = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains("Lena shared a photo")) {
+                    rows.getChildAt(i).performLongClick();
+                }
+            }
+            ShadowLooper.idleMainLooper();
+            java.lang.reflect.Field actionMode = MailListFragment.class.getDeclaredField("actionMode");
+            actionMode.setAccessible(true);
+            ((androidx.appcompat.view.ActionMode) actionMode.get(AppDriver.mailList(next.getSupportFragmentManager())))
+                    .getMenu().performIdentifierAction(de.web.mobile.android.mail.R.id.mark_as_spam, 0);
+            until(() -> !texts(next).contains("Lena shared a photo"));
+            assertFalse(texts(next).contains("Lena shared a photo"));
         } finally {
             server.stop();
         }

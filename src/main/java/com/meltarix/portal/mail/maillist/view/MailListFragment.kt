@@ -546,6 +546,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     override fun getCurrentFolder(): Folder = folder
 
     fun onFolderSelected(folder: Folder) {
+        endUndoOfferOnLeaving(accountId, folder)
         this.folder = folder
         showFolder()
     }
@@ -555,9 +556,21 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
      * folder or the account's default one.
      */
     fun onAccountFolderSelected(accountId: Long, accountAndFolder: Pair<Long, Folder>) {
-        this.accountId = accountAndFolder.first.takeIf { it != NO_ACCOUNT_ID } ?: accountId
+        val nextAccountId = accountAndFolder.first.takeIf { it != NO_ACCOUNT_ID } ?: accountId
+        endUndoOfferOnLeaving(nextAccountId, accountAndFolder.second)
+        this.accountId = nextAccountId
         this.folder = accountAndFolder.second
         showFolder()
+    }
+
+    /**
+     * The view model undoes a deletion through the shown folder's store (mail table, drafts, outbox): leaving the
+     * folder ends the offer, as its dismissal does (the deletion stands).
+     */
+    private fun endUndoOfferOnLeaving(nextAccountId: Long, nextFolder: Folder) {
+        if (nextAccountId != accountId || nextFolder != folder) {
+            undoSnackbar?.dismiss()
+        }
     }
 
     override fun onBackPressed(): Boolean {
@@ -623,7 +636,14 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             val mails = if (shownFolder.folderId == UNIFIED_FOLDER_ID) {
                 mailDao.getMailsFlow()
             } else if (shownFolder.isVirtual) {
+                // As the view model lists a category: none of its mails in the trash or spam, General the inbox's only.
+                val folderDao = mailListModuleAdapter.provideMailDatabase().get().folderDao()
+                val (left, inbox) = withContext(Dispatchers.IO) {
+                    listOfNotNull(folderDao.getFolder(accountId, 3)?.id, folderDao.getFolder(accountId, 5)?.id) to
+                        folderDao.getFolder(accountId, 0)?.id?.takeIf { folderType == FOLDER_TYPE_GENERAL }
+                }
                 mailListModuleAdapter.provideMailDatabase().get().virtualFolderDao().getMailsFlow(shownFolder.folderId)
+                    .map { list -> list.filter { it.folderId !in left && (inbox == null || it.folderId == inbox) } }
             } else if (folderType == FOLDER_TYPE_FAVORITES) {
                 // The favourites row holds no mails of its own: it lists the account's starred ones.
                 mailDao.getFavoritesFolderMailFlow(accountId, listOf(true, false), listOf(true, false), listOf(true, false))
@@ -837,6 +857,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         private const val FOLDER_TYPE_DRAFTS = 1
         private const val FOLDER_TYPE_OUTBOX = 4
         private const val FOLDER_TYPE_FAVORITES = 9
+        private const val FOLDER_TYPE_GENERAL = 12
         private const val SELECTION = "MailListFragment.Selection"
 
         @JvmStatic

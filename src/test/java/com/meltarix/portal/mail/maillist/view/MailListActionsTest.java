@@ -299,6 +299,17 @@ public class MailListActionsTest {
         assertFalse(texts(host).contains("Budget"));
     }
 
+    /** Leaving the folder ends the undo offer: an Undo there would act in the other folder's store (drafts, mails). */
+    @Test
+    public void leavingTheFolderEndsTheUndoOffer() throws Exception {
+        swipe("Lunch on Friday?");
+        waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M3")) && texts(host).contains("Undo"));
+        openFolder(1);
+        waitUntil(() -> texts(host).contains("Budget"));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertFalse(texts(host).contains("Undo"));
+    }
+
     /** Two drafts swiped away under one undo offer both come back with Undo. */
     @Test
     public void undoAfterTwoSwipedDraftsBringsBothBack() throws Exception {
