@@ -662,6 +662,21 @@ public final class AppDriver {
         clickAround(find(activity.getWindow().getDecorView(), text::equals), text);
     }
 
+    /** Selects the list row that shows the text with a long tap and runs the action mode's menu item on it. */
+    public static void selectAndRun(androidx.fragment.app.FragmentActivity host, String text, int actionId) throws Exception {
+        com.meltarix.portal.mail.maillist.view.MailListFragment list = mailList(host.getSupportFragmentManager());
+        androidx.recyclerview.widget.RecyclerView rows = list.requireView().findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) {
+                rows.getChildAt(i).performLongClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        java.lang.reflect.Field actionMode = com.meltarix.portal.mail.maillist.view.MailListFragment.class.getDeclaredField("actionMode");
+        actionMode.setAccessible(true);
+        ((androidx.appcompat.view.ActionMode) actionMode.get(list)).getMenu().performIdentifierAction(actionId, 0);
+    }
+
     /** The mail list fragment the screen shows (in a child fragment manager, too). */
     public static com.meltarix.portal.mail.maillist.view.MailListFragment mailList(androidx.fragment.app.FragmentManager manager) {
         for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {

@@ -133,17 +133,7 @@ public class MailListJobsTest {
             assertFalse(texts.contains("Meeting notes"));
 
             // Marked as spam, it leaves the category: a mail in the spam folder is in no category's list.
-            RecyclerView rows = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (texts(rows.getChildAt(i)).contains("Lena shared a photo")) {
-                    rows.getChildAt(i).performLongClick();
-                }
-            }
-            ShadowLooper.idleMainLooper();
-            java.lang.reflect.Field actionMode = MailListFragment.class.getDeclaredField("actionMode");
-            actionMode.setAccessible(true);
-            ((androidx.appcompat.view.ActionMode) actionMode.get(AppDriver.mailList(next.getSupportFragmentManager())))
-                    .getMenu().performIdentifierAction(de.web.mobile.android.mail.R.id.mark_as_spam, 0);
+            AppDriver.selectAndRun(next, "Lena shared a photo", de.web.mobile.android.mail.R.id.mark_as_spam);
             until(() -> !texts(next).contains("Lena shared a photo"));
             assertFalse(texts(next).contains("Lena shared a photo"));
         } finally {

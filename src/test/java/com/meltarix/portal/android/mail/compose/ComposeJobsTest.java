@@ -7,16 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
-import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.mail.maillist.view.DraftsJobsTest;
-import com.meltarix.portal.mail.maillist.view.MailListFragment;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.maildetails.MailViewJobsTest;
 import com.meltarix.portal.ui.pinlock.LockScreenActivity;
@@ -31,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -159,17 +155,7 @@ public class ComposeJobsTest {
             assertNull(org.robolectric.Shadows.shadowOf(inbox).getNextStartedActivity());
 
             // Selected with a long tap and deleted, it leaves the outbox.
-            MailListFragment list = AppDriver.mailList(((FragmentActivity) inbox).getSupportFragmentManager());
-            RecyclerView rows = list.requireView().findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (AppDriver.texts(rows.getChildAt(i)).contains("Waiting in the outbox")) {
-                    rows.getChildAt(i).performLongClick();
-                }
-            }
-            ShadowLooper.idleMainLooper();
-            Field actionMode = MailListFragment.class.getDeclaredField("actionMode");
-            actionMode.setAccessible(true);
-            ((ActionMode) actionMode.get(list)).getMenu().performIdentifierAction(R.id.delete, 0);
+            AppDriver.selectAndRun((FragmentActivity) inbox, "Waiting in the outbox", R.id.delete);
             AppDriver.until(() -> !AppDriver.texts(inbox).contains("Waiting in the outbox"));
             assertFalse(AppDriver.texts(inbox).contains("Waiting in the outbox"));
         } finally {
