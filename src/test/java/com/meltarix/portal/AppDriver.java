@@ -677,6 +677,26 @@ public final class AppDriver {
         ((androidx.appcompat.view.ActionMode) actionMode.get(list)).getMenu().performIdentifierAction(actionId, 0);
     }
 
+    /** Swipes the list row that shows the text aside with a finger, once the list's item animations have ended. */
+    public static void swipe(androidx.fragment.app.FragmentActivity host, String text) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        androidx.recyclerview.widget.RecyclerView rows = mailList(host.getSupportFragmentManager()).requireView()
+                .findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount() && row == null; i++) {
+            row = texts(rows.getChildAt(i)).contains(text) ? rows.getChildAt(i) : null;
+        }
+        assertNotNull("No row " + text + " in " + texts(host), row);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 10, android.view.MotionEvent.ACTION_MOVE, 10 + step * rows.getWidth() / 10f, y, 0));
+        }
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 120, android.view.MotionEvent.ACTION_UP, 10 + rows.getWidth(), y, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** The mail list fragment the screen shows (in a child fragment manager, too). */
     public static com.meltarix.portal.mail.maillist.view.MailListFragment mailList(androidx.fragment.app.FragmentManager manager) {
         for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {

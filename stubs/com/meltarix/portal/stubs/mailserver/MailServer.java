@@ -1535,7 +1535,7 @@ public class MailServer {
             case "from":
                 return List.of(mail.from);
             case "subject":
-                return List.of(mail.subject);
+                return mail.subject == null ? List.of() : List.of(mail.subject);
             case "to":
                 return mail.to;
             case "cc":

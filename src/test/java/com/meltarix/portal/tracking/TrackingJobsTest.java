@@ -78,6 +78,36 @@ public class TrackingJobsTest {
         }
     }
 
+    /** With consent, the mail list's pull to refresh, a swipe, a delete from the selection and a tap on an attachment's name send their pixels, naming the mails. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void withConsentTheMailListsRefreshSwipeDeleteAndAttachmentTapSendTheirPixels() throws Exception {
+        MailServer server = startServer();
+        MailServer services = startServices(server);
+        try {
+            server.getStore().deliverShoppingMail(AppDriver.EMAIL, "Your receipt 815", "receipt.txt");
+            HostActivity host = AppDriver.signedInInboxWithConsent(server);
+            AppDriver.pullToRefresh(host);
+            assertPixel(server, "section=event.maillist.pulltorefresh", "foldername%3Dinbox");
+            AppDriver.waitFor(host, "Meeting notes");
+            AppDriver.swipe(host, "Meeting notes");
+            assertPixel(server, "section=event.maillist.delete.swipe", "count%3D1");
+            AppDriver.selectAndRun(host, "Lunch on Friday?", R.id.delete);
+            assertPixel(server, "section=click.maillist.delete", "count%3D1");
+            android.view.ViewGroup names = com.meltarix.portal.ui.maildetails.MailViewJobsTest.rowOf(host.getWindow().getDecorView(),
+                    "Your receipt 815").findViewById(R.id.inlineAttachmentsView);
+            names.getChildAt(0).performClick();
+            assertPixel(server, "section=click.maillist.attachment.preview.open", "foldername%3Dinbox");
+        } finally {
+            services.stop();
+            server.stop();
+        }
+    }
+
+    private static void assertPixel(MailServer server, String section, String label) throws Exception {
+        AppDriver.until(() -> server.getStore().trackingPixels().stream().anyMatch(p -> p.contains(section) && p.contains(label)));
+    }
+
     private static List<String> waitForPixel(MailServer server, String part) throws Exception {
         List<String> pixels = server.getStore().trackingPixels();
         for (int i = 0; i < 100 && pixels.stream().noneMatch(p -> p.contains(part)); i++) {

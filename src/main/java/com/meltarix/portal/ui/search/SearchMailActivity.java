@@ -130,7 +130,7 @@ public class SearchMailActivity extends BaseActivity {
             public View getView(int position, View convertView, @NonNull android.view.ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 Mail mail = results.get(position);
-                ((TextView) view.findViewById(android.R.id.text1)).setText(mail.getSubject());
+                ((TextView) view.findViewById(android.R.id.text1)).setText(getItem(position));
                 ((TextView) view.findViewById(android.R.id.text2)).setText(mail.getFrom());
                 return view;
             }
@@ -211,6 +211,13 @@ public class SearchMailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the mail view: a mail deleted or moved there leaves the results.
+        refreshResults();
+    }
+
+    @Override
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The query field has its text back only now; the results read before it stood empty.
@@ -235,6 +242,8 @@ public class SearchMailActivity extends BaseActivity {
             List<Mail> found;
             if (staticMailUids != null) {
                 found = mailProviderClient.getMails(searchAccountId, staticMailUids.toArray(new String[0]), null);
+                // A mail deleted in the mail view stays in the table, hidden, until the server has it in the trash.
+                found.removeIf(mail -> mail.isHidden() != null && mail.isHidden() != 0);
             } else if (currentQuery.isEmpty()) {
                 found = Collections.emptyList();
             } else {
@@ -249,7 +258,8 @@ public class SearchMailActivity extends BaseActivity {
         results.addAll(found);
         resultsAdapter.clear();
         for (Mail mail : found) {
-            resultsAdapter.add(mail.getSubject());
+            // A mail without a subject is listed as the mail view names it.
+            resultsAdapter.add(mail.getSubject() != null ? mail.getSubject() : getString(R.string.general_no_subject));
         }
         // The related mails of an order have no query field: nothing found is said as for a word.
         boolean typed = getIntent().getStringArrayListExtra(EXTRA_MAIL_UIDS) == null;

@@ -160,15 +160,20 @@ public class InboxAdJobsTest {
                 server.getStore().trackingPixels().contains("/tracking/inboxad/display?campaign=c-1001"));
     }
 
-    /** With the analytics consent (loaded from TraCo after sign-in), the shown ad row sends the list's inbox-ad view pixel. */
+    /** With the analytics consent (loaded from TraCo after sign-in), the shown ad row sends the list's inbox-ad view pixel, and a tap on it the click pixel. */
     @Test
-    public void withConsentTheShownAdRowSendsTheInboxAdViewPixel() throws Exception {
+    public void withConsentTheShownAdRowSendsTheInboxAdViewAndClickPixels() throws Exception {
         host = AppDriver.signedInInboxWithConsent(server);
         refreshWithTheAd();
         BooleanSupplier sent = () -> server.getStore().trackingPixels().stream().anyMatch(p ->
                 p.contains("section=event.maillist.inboxad.adition_email.view") && p.contains("adcampaignid%3Dc-1001_b-2001"));
         waitUntil(sent);
         assertTrue(server.getStore().trackingPixels().toString(), sent.getAsBoolean());
+        row(AD).performClick();
+        BooleanSupplier clicked = () -> server.getStore().trackingPixels().stream().anyMatch(p ->
+                p.contains("section=event.maillist.inboxad.adition_email.click") && p.contains("adcampaignid%3Dc-1001_b-2001"));
+        waitUntil(clicked);
+        assertTrue(server.getStore().trackingPixels().toString(), clicked.getAsBoolean());
     }
 
     /** A tap on the ad row opens the ad in the mail view: its sender and subject, its page as the body, no reply, star or headers. */

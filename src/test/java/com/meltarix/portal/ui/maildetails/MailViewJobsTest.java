@@ -346,7 +346,7 @@ public class MailViewJobsTest {
     }
 
     /** The latest dialog's positive button. */
-    private static Button positiveButton() {
+    public static Button positiveButton() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE) : null;
     }

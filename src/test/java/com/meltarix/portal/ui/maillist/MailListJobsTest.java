@@ -76,7 +76,7 @@ public class MailListJobsTest {
         }
     }
 
-    /** The list groups mails under date headers: a mail delivered now stands under "Today". */
+    /** The list groups mails under date headers: a mail delivered now stands under "Today"; a row names its sender, not the raw header. */
     @Test
     public void aMailOfTodayStandsUnderTheTodayHeader() throws Exception {
         MailServer server = startServer();
@@ -86,6 +86,7 @@ public class MailListJobsTest {
             List<String> texts = waitFor(host, "Fresh news");
             int today = texts.indexOf(host.getString(com.meltarix.portal.mail.maillist.R.string.header_section_today));
             assertTrue(today >= 0 && today < texts.indexOf("Fresh news"));
+            assertTrue(texts.toString(), texts.contains("Ben Kraus"));
         } finally {
             server.stop();
         }

@@ -22,6 +22,7 @@ import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.trackandtrace.ui.orders.OrdersJobsTest;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
+import com.meltarix.portal.ui.maildetails.MailViewJobsTest;
 import com.meltarix.portal.ui.maildetails.MailViewMoreJobsTest;
 
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class SearchJobsTest {
     public void searchFindsStoredMailsAndOffersRecentSearches() throws Exception {
         MailServer server = startServer();
         try {
+            server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Dora Lang <dora@example.net>", null, "Row 5.");
             Activity search = openSearch();
             EditText query = search.findViewById(R.id.search_query);
 
@@ -73,6 +75,12 @@ public class SearchJobsTest {
             // A mail only on the server (folder F100, not yet synced) is found there and stored for the results.
             query.setText("Project plan");
             assertTrue(waitFor(search, "Project plan draft").contains("Project plan draft"));
+            // A mail that names the word in its Cc only is found, as the server's search finds it.
+            query.setText("hanna.berg");
+            assertTrue(waitFor(search, "Lunch on Friday?").contains("Lunch on Friday?"));
+            // A mail without a subject is listed as the mail view names it.
+            query.setText("Dora");
+            assertTrue(waitFor(search, "(No subject)").contains("(No subject)"));
         } finally {
             server.stop();
         }
@@ -80,7 +88,7 @@ public class SearchJobsTest {
 
     @Test
     @Config(shadows = MailViewMoreJobsTest.ShadowUpActivity.class)
-    public void tappingAResultOpensTheMailWithItsBodyAndUpReturnsToTheSearch() throws Exception {
+    public void tappingAResultOpensTheMailWithItsBodyUpReturnsToTheSearchAndADeleteThereLeavesTheResults() throws Exception {
         MailServer server = startServer();
         try {
             Activity search = openSearch();
@@ -93,6 +101,16 @@ public class SearchJobsTest {
             assertTrue(AppDriver.mailBody(mailView).contains("the notes of today's meeting are attached."));
             AppDriver.clickToolbarNavigation(mailView);
             assertEquals(SearchMailActivity.class.getName(), AppDriver.nextIntent(mailView).getComponent().getClassName());
+            // Opened again and deleted there, the mail leaves the results once the search shows again.
+            AppDriver.returnTo(search);
+            results.performItemClick(results.getChildAt(0), 0, 0);
+            mailView = next(search);
+            AppDriver.mailBody(mailView);
+            MailViewJobsTest.menu(mailView, R.id.delete);
+            MailViewJobsTest.positiveButton().performClick();
+            until(() -> "TRASH".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M1")));
+            AppDriver.returnTo(search);
+            until(() -> !texts(search).contains("Meeting notes"));
         } finally {
             server.stop();
         }

@@ -5,8 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Scroll listener that hands the tracking data of each visible row to the callback, once per row
- * id. The list's adapter provides the data through [TrackingDataCallback] and the ids through
- * [ItemUuidCallback]; rows of other adapters are not tracked.
+ * id. The list's adapter provides the data through [TrackingDataCallback] (and, for trusted mails
+ * with images, [PGATrackingDataCallback]) and the ids through [ItemUuidCallback]; rows of other
+ * adapters are not tracked.
  */
 class VisibleItemTracker(private val callback: VisibleItemCallback) : RecyclerView.OnScrollListener() {
 
@@ -28,9 +29,11 @@ class VisibleItemTracker(private val callback: VisibleItemCallback) : RecyclerVi
             return
         }
         for (position in first..minOf(last, adapter.itemCount - 1)) {
-            val trackingData = trackingDataCallback.getTrackingData(position) ?: continue
-            if (trackedItemUuids.add(itemUuidCallback.getItemUuid(position))) {
-                callback.trackItem(trackingData)
+            val trackingData = trackingDataCallback.getTrackingData(position)
+            val pgaTrackingData = (adapter as? PGATrackingDataCallback)?.getPGATrackingData(position)
+            if ((trackingData != null || pgaTrackingData != null) && trackedItemUuids.add(itemUuidCallback.getItemUuid(position))) {
+                trackingData?.let(callback::trackItem)
+                pgaTrackingData?.let(callback::trackItem)
             }
         }
     }

@@ -117,14 +117,14 @@ public class MailProviderClient {
     }
 
     /**
-     * Mails of the account (or of all accounts for -100) whose subject, sender, recipients or
-     * preview contain the query, newest first.
+     * Mails of the account (or of all accounts for -100) whose subject, sender, recipients (Cc and
+     * Bcc too), reply-to or preview contain the query, as the server's search looks, newest first.
      */
     public List<Mail> querySearchForMails(String searchQuery, long accountId) {
         String pattern = "%" + searchQuery + "%";
         String selection = "isHidden = 0 AND (subject LIKE ? OR sender LIKE ? OR email_from LIKE ? "
-                + "OR email_to LIKE ? OR preview LIKE ?)";
-        List<String> args = new ArrayList<>(Collections.nCopies(5, pattern));
+                + "OR email_to LIKE ? OR cc LIKE ? OR bcc LIKE ? OR replyTo LIKE ? OR preview LIKE ?)";
+        List<String> args = new ArrayList<>(Collections.nCopies(8, pattern));
         if (accountId != -100L) {
             selection = "account_id = ? AND " + selection;
             args.add(0, String.valueOf(accountId));

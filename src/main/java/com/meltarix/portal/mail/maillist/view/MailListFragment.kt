@@ -202,8 +202,17 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         view.findViewById<View>(R.id.new_mail_button)?.setOnClickListener {
             mailListModuleAdapter.startMailCompose(requireActivity(), accountId)
         }
-        // A sent mail changes the sent folder and the outbox, so the list is read again.
-        fragmentsSharedViewModel.mailSentEventLiveData.observe(viewLifecycleOwner) { showFolder() }
+        // A sent mail changes the sent folder and the outbox, so the list is read again; the sent copy is on the
+        // server only, so a shown Sent folder is fetched again.
+        fragmentsSharedViewModel.mailSentEventLiveData.observe(viewLifecycleOwner) {
+            showFolder()
+            if (folderType == FOLDER_TYPE_SENT) {
+                val sentFolder = folder
+                viewLifecycleOwner.lifecycleScope.launch {
+                    withContext(Dispatchers.IO) { mailListModuleAdapter.refreshFolder(accountId, sentFolder) }
+                }
+            }
+        }
         if (MailListModule.isInitialized) {
             selectionTracker = MailSelectionTracker()
             listAdapter.selectionTracker = selectionTracker
@@ -352,6 +361,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             val position = viewHolder.bindingAdapterPosition
             val item = mailsAdapter?.currentList?.getOrNull(position) ?: return
             viewModel.mailListItemSwiped(item)
+            (item as? MailListContentItem)?.let { viewModel.trackDeleteBySwipe(it.id) }
             // A row the deletion keeps (it waits for a confirmation) comes back into place.
             mailsAdapter?.notifyItemChanged(position)
         }
@@ -582,6 +592,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     override fun onRefresh() {
         val refreshedFolder = folder
         viewLifecycleOwner.lifecycleScope.launch {
+            refreshMailsOnPull()
             withContext(Dispatchers.IO) { mailListModuleAdapter.refreshFolder(accountId, refreshedFolder) }
             swipeContainer?.isRefreshing = false
         }
@@ -802,7 +813,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                     ?: if (actionMode != null && item.id in shownIds) toggleSelection(item.id) else openMail(item)
                 is MailListEmptyFolderItem -> emptyShownFolder()
                 is MailListFolderItem -> viewModel.mailListFolderItemClicked(requireActivity() as HostActivityApi, item)
-                is MailListContentItem -> openAd(item)
+                is MailListContentItem -> {
+                    if (actionMode == null) viewModel.trackInboxAd(item, TrackerType.CLICK)
+                    openAd(item)
+                }
                 else -> Unit
             }
         }
@@ -822,6 +836,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
 
         override fun attachmentClicked(attachmentId: Long, mailId: Long, accountId: Long) {
+            viewModel.trackAttachmentClick()
             startActivity(mailListModuleAdapter.getAttachmentGalleryIntent(attachmentId, mailId, accountId))
         }
     }
@@ -855,6 +870,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         private const val FOLDER_TYPE_UNKNOWN = 6
         private const val FOLDER_TYPE_SPAM = 5
         private const val FOLDER_TYPE_DRAFTS = 1
+        private const val FOLDER_TYPE_SENT = 2
         private const val FOLDER_TYPE_OUTBOX = 4
         private const val FOLDER_TYPE_FAVORITES = 9
         private const val FOLDER_TYPE_GENERAL = 12

@@ -278,9 +278,11 @@ public class ActionModeMenuActions {
                 callTracker(MailTrackerSections.MAILLIST_TOGGLE_STAR, accountNumber, trackingFolderType, mailSelectorInterface.getSelectedIds());
                 break;
             case R.id.delete:
+                // The ids are taken first: deleting ends the selection.
+                final Set<Long> deletedIds = mailSelectorInterface.getSelectedIds();
                 mailSelectorInterface.deleteSelected();
                 callTracker(MailTrackerSections.MAILLIST_DELETE, accountNumber,
-                        trackingFolderType, mailSelectorInterface.getSelectedIds());
+                        trackingFolderType, deletedIds);
                 break;
             default:
                 return false;

@@ -14,7 +14,10 @@ import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.mail.maillist.view.DraftsJobsTest;
+import com.meltarix.portal.mail.maillist.view.MailListFragment;
+import com.meltarix.portal.model.Folder;
 import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.maildetails.MailViewJobsTest;
 import com.meltarix.portal.ui.pinlock.LockScreenActivity;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
@@ -50,6 +53,28 @@ public class ComposeJobsTest {
 
             assertTrue(sendQueued(compose));
             assertTrue(waitForMail(server, "SENT", "Plans for May | to carla@example.net | cc  | Shall we meet in May?"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A mail sent while the Sent folder shows appears there: the list fetches the folder again. */
+    @Test
+    public void aMailSentWhileTheSentFolderShowsAppearsInIt() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            HostActivity host = AppDriver.signedInInbox();
+            MailListFragment list = AppDriver.mailList(host.getSupportFragmentManager());
+            long accountId = list.getCurrentAccountId();
+            long sent = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository().getFolderId(accountId, 2));
+            list.onFolderSelected(Folder.withFolderId(sent, false));
+            AppDriver.waitFor(host, "Re: Holiday photos");
+            host.findViewById(R.id.new_mail_button).performClick();
+            Activity compose = AppDriver.next(host);
+            fill(compose, "carla@example.net", "Plans for May", "Shall we meet in May?");
+            compose.findViewById(R.id.compose_send).performClick();
+            assertTrue(sendQueued(compose));
+            assertTrue(AppDriver.waitFor(host, "Plans for May").contains("Plans for May"));
         } finally {
             server.stop();
         }

@@ -17,7 +17,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -431,18 +430,7 @@ public class MailListActionsTest {
 
     /** Drags the row sideways over the list's width, as a finger does. */
     private void swipe(String subject) {
-        // The list's item animations end first: a row still moving would not be under the finger.
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        View row = row(subject);
-        RecyclerView rows = (RecyclerView) row.getParent();
-        float y = row.getTop() + row.getHeight() / 2f;
-        long time = android.os.SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            rows.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 10 + step * rows.getWidth() / 10f, y, 0));
-        }
-        rows.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, 10 + rows.getWidth(), y, 0));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        AppDriver.swipe(host, subject);
     }
 
     private void click(String text) {

@@ -8,6 +8,7 @@ import com.bumptech.glide.RequestManager
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.databinding.MailListItemBinding
+import com.meltarix.portal.mail.maillist.helper.AddressWrapper
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
 import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
 import com.meltarix.portal.mail.maillist.ui.MailListItemActions
@@ -34,6 +35,7 @@ class MailListMailViewHolder(
     private val backgroundDispatcher: CoroutineDispatcher,
 ) : RecyclerView.ViewHolder(binding.root), DisposableViewHolder {
 
+    private val addressWrapper = AddressWrapper()
     private val contactBadgeSize = itemView.resources.getDimensionPixelSize(R.dimen.mail_list_contact_badge_size)
     private var lastDraggedRowHeight = -1
     private var contactPictureJob: Job? = null
@@ -52,7 +54,8 @@ class MailListMailViewHolder(
     ) {
         val isRecipientImportant = currentFolderMetaInfo?.folderType in RECIPIENT_FOLDER_TYPES
         val name = if (isRecipientImportant) item.to else item.from
-        binding.txtFrom.text = name
+        // The row names the people (their display names where the header gives them), not the raw header.
+        binding.txtFrom.text = addressWrapper.getFriendlyNames(addressWrapper.parseUnencoded(name)).ifEmpty { name }
         binding.txtDate.text = mailTimeFormatter.formatMailDate(item.internalDate)
         binding.txtSubject.text = item.subject
         binding.txtMessage.text = item.preview
