@@ -263,7 +263,12 @@ public class SearchMailActivity extends BaseActivity {
         }
         // The related mails of an order have no query field: nothing found is said as for a word.
         boolean typed = getIntent().getStringArrayListExtra(EXTRA_MAIL_UIDS) == null;
-        emptyView.setText(query.isEmpty() && typed ? R.string.empty_list_search_text : R.string.empty_list_search_nothing_found_text);
+        // While the server still searches, nothing found is not said yet: its end reads the results again.
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            emptyView.setText("");
+        } else {
+            emptyView.setText(query.isEmpty() && typed ? R.string.empty_list_search_text : R.string.empty_list_search_nothing_found_text);
+        }
     }
 
     @Override

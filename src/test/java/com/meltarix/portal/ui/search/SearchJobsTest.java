@@ -73,8 +73,15 @@ public class SearchJobsTest {
             assertTrue(waitFor(search, "Lunch on Friday?").contains("Lunch on Friday?"));
 
             // A mail only on the server (folder F100, not yet synced) is found there and stored for the results.
+            // While the server searches, the screen does not say that nothing was found.
             query.setText("Project plan");
-            assertTrue(waitFor(search, "Project plan draft").contains("Project plan draft"));
+            String nothingFound = search.getString(R.string.empty_list_search_nothing_found_text);
+            for (int i = 0; i < 600 && !texts(search).contains("Project plan draft"); i++) {
+                assertFalse(search.findViewById(R.id.search_progress).getVisibility() == View.VISIBLE && texts(search).contains(nothingFound));
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(texts(search).contains("Project plan draft"));
             // A mail that names the word in its Cc only is found, as the server's search finds it.
             query.setText("hanna.berg");
             assertTrue(waitFor(search, "Lunch on Friday?").contains("Lunch on Friday?"));

@@ -24,6 +24,8 @@ import com.meltarix.portal.tracking.MailTrackerSections
 import com.meltarix.portal.tracking.TrackingModulePlugin
 import com.meltarix.portal.ui.maillist.view.CategoryNavigationHelper
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.Executors
 
 import timber.log.Timber
@@ -525,8 +527,10 @@ class MailModuleTracker(
     // folder type 11 is orders
     private fun isOrders(folderId: Folder) = resolveFolderType(folderId) == 11
 
+    // A virtual folder's type is read from the database, which the main thread (the main fragment's onDestroy) may
+    // not touch: the caller waits for it.
     private fun resolveFolderType(folder: Folder) =
-        folderHelperWrapper.getFolderServiceType(folder)
+        runBlocking(Dispatchers.IO) { folderHelperWrapper.getFolderServiceType(folder) }
 
     private fun toMailCategoryLabel(virtualFolderType: String): String {
         return when (virtualFolderType) {

@@ -59,6 +59,7 @@ import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.MessageType
 import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
+import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog
 import com.meltarix.portal.ui.dialog.ConfirmDeleteMessageDialogFragment
 import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.main.FolderIdProvider
@@ -852,11 +853,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
     }
 
+    /** Every mail of the folder goes for good, so the user is asked first. */
     private fun emptyShownFolder() {
-        val emptiedAccountId = accountId
-        val emptiedFolderType = folderType
-        viewLifecycleOwner.lifecycleScope.launch {
-            withContext(Dispatchers.IO) { mailListModuleAdapter.emptyFolder(emptiedAccountId, emptiedFolderType) }
+        if (childFragmentManager.findFragmentByTag(EMPTY_FOLDER_DIALOG_TAG) == null) {
+            EmptyFolderConfirmationDialog.newInstance(accountId, folderType).show(childFragmentManager, EMPTY_FOLDER_DIALOG_TAG)
         }
     }
 
@@ -875,6 +875,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         private const val FOLDER_TYPE_FAVORITES = 9
         private const val FOLDER_TYPE_GENERAL = 12
         private const val SELECTION = "MailListFragment.Selection"
+        private const val EMPTY_FOLDER_DIALOG_TAG = "MailListFragment.EmptyFolder"
 
         @JvmStatic
         fun newInstance(extras: Bundle) = MailListFragment().apply { arguments = Bundle(extras) }

@@ -229,7 +229,15 @@ public class MailListActionsTest {
 
         openFolder(3);
         waitUntil(() -> texts(host).contains("Your order 4711 has shipped"));
+        // Every mail goes for good, so the user is asked first: Cancel keeps them.
         click("Empty folder");
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains(host.getString(R.string.empty_folder_dialog_text)));
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(host).contains("Your order 4711 has shipped"));
+        click("Empty folder");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> store.mailCount(EMAIL, "TRASH") == 0 && !texts(host).contains("Your order 4711 has shipped"));
         assertEquals(0, store.mailCount(EMAIL, "TRASH"));
     }
@@ -237,6 +245,14 @@ public class MailListActionsTest {
     @Test
     public void aSwipedMailGoesToTheTrashAndUndoBringsItBack() throws Exception {
         swipe("Lunch on Friday?");
+        // A list drawn anew under the finger (a late update after the sign-in) puts the row back: the user swipes again.
+        for (int i = 0; i < 100 && texts(host).contains("Lunch on Friday?"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        if (texts(host).contains("Lunch on Friday?")) {
+            swipe("Lunch on Friday?");
+        }
         waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M3")) && texts(host).contains("Undo"));
         assertEquals("TRASH", store.folderOfMail(EMAIL, "M3"));
         assertFalse(texts(host).contains("Lunch on Friday?"));

@@ -248,7 +248,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void aSwipedOrderGoesToTheTrashAndRestoreBringsItBack() throws Exception {
+    public void aSwipedOrderGoesToTheTrashAndRestoreBringsItBackAlsoAfterATurn() throws Exception {
         MailServer server = startServer();
         try {
             HostActivity host = signedInInbox();
@@ -258,9 +258,13 @@ public class OrdersJobsTest {
             assertTrue(texts(host).contains("1 deleted"));
             assertFalse(texts(host).stream().anyMatch(t -> t.contains("Order 4711")));
 
-            AppDriver.clickText(host, "Restore");
+            // The offer outlives a turn of the phone (the tracker reads the shown folder's type off the main thread as the
+            // main fragment goes), and Restore brings back the order with its mail.
+            HostActivity turned = AppDriver.rotated(host);
+            waitUntil(() -> texts(turned).contains("Restore"));
+            AppDriver.clickText(turned, "Restore");
             waitUntil(() -> "INBOX".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M2")));
-            assertTrue(waitForPart(host, "Order 4711").stream().anyMatch(t -> t.contains("Order 4711")));
+            assertTrue(waitForPart(turned, "Order 4711").stream().anyMatch(t -> t.contains("Order 4711")));
         } finally {
             server.stop();
         }
