@@ -678,7 +678,22 @@ public final class AppDriver {
     }
 
     /** Swipes the list row that shows the text aside with a finger, once the list's item animations have ended. */
-    public static void swipe(androidx.fragment.app.FragmentActivity host, String text) {
+    public static void swipe(androidx.fragment.app.FragmentActivity host, String text) throws InterruptedException {
+        // A list drawn anew under the finger (a late update) puts the row back: the user swipes again.
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int attempt = 0; attempt < 3 && texts(host).contains(text); attempt++) {
+            swipeOnce(host, text);
+            for (int i = 0; i < 100 && texts(host).contains(text) && org.robolectric.shadows.ShadowDialog.getLatestDialog() == before; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            if (org.robolectric.shadows.ShadowDialog.getLatestDialog() != before) {
+                return;
+            }
+        }
+    }
+
+    private static void swipeOnce(androidx.fragment.app.FragmentActivity host, String text) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         androidx.recyclerview.widget.RecyclerView rows = mailList(host.getSupportFragmentManager()).requireView()
                 .findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);

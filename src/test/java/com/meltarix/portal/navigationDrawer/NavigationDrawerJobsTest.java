@@ -79,10 +79,8 @@ public class NavigationDrawerJobsTest {
             HostActivity host = openDrawer();
             waitForCompose(host, "Favourites");
             assertTrue(clickComposeLabel(host, "Favourites"));
-            runFrames(host, 1000);
-            List<String> texts = waitFor(host, "Lunch on Friday?");
-            assertTrue(texts.contains("Lunch on Friday?"));
-            assertFalse(texts.contains("Meeting notes"));
+            // The inbox's rows stay until the favourites' come in.
+            AppDriver.until(() -> AppDriver.texts(host).contains("Lunch on Friday?") && !AppDriver.texts(host).contains("Meeting notes"));
         } finally {
             server.stop();
         }

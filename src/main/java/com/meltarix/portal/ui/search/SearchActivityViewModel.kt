@@ -176,6 +176,9 @@ class SearchActivityViewModel(
         }
     }
 
+    /** A search typed before a turn of the phone still runs: the new screen shows its spinner again. */
+    fun isSearching(): Boolean = delayedSearchJob?.isActive == true
+
     fun cancelQuery() {
         delayedSearchJob?.cancel()
         // Clearing searchedTerm lets searchForQuery run the same term again, since its equality

@@ -148,6 +148,10 @@ public class SearchMailActivity extends BaseActivity {
                 }
             }
         });
+        // The spinner's event went to the screen before a turn of the phone.
+        if (viewModel.isSearching()) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
         viewModel.getLocalUpdateLiveData().observe(this, accountAndQuery -> refreshResults());
         viewModel.getErrorLoadingLiveData().observe(this, event -> {
             if (event.getContentIfNotHandled() != null) {

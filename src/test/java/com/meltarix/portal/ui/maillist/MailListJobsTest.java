@@ -288,6 +288,38 @@ public class MailListJobsTest {
         }
     }
 
+    /** The mail settings' answer, asked for on the way into the inbox, leaves the folder the user went on to. */
+    @Test
+    public void aLateMailSettingsAnswerLeavesTheFolderTheUserWentOnTo() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            androidx.appcompat.app.ActionBar bar = host.getSupportActionBar();
+            // The server had no One-Inbox choice and was sent the app's: the next way into the inbox asks it again.
+            until(() -> server.getStore().setting(AppDriver.EMAIL, "oneInboxActive") != null);
+            long accountId = ((AccountIdProvider) host.getCurrentMainFragment()).getCurrentAccountId();
+            Folder sent = FolderHelper.getFolderForType(2, accountId);
+            String name = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getMailFolder(sent.getFolderId()).getName());
+            open(host, accountId, sent, 2);
+            until(() -> name.equals(String.valueOf(bar.getTitle())));
+            // The server answers only once the user is in the Sent folder again.
+            synchronized (server.getStore()) {
+                open(host, accountId, FolderHelper.getFolderForType(0, accountId), 0);
+                until(() -> "Inbox".equals(String.valueOf(bar.getTitle())));
+                open(host, accountId, sent, 2);
+                until(() -> name.equals(String.valueOf(bar.getTitle())));
+            }
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(name, String.valueOf(bar.getTitle()));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Opening a folder from the drawer records the visit at its newest mail (the first opening has synced the folder). */
     @Test
     public void openingAFolderRecordsTheVisitAtItsNewestMail() throws Exception {

@@ -73,21 +73,31 @@ public class SearchJobsTest {
             assertTrue(waitFor(search, "Lunch on Friday?").contains("Lunch on Friday?"));
 
             // A mail only on the server (folder F100, not yet synced) is found there and stored for the results.
-            // While the server searches, the screen does not say that nothing was found.
+            // While the server searches, the screen does not say that nothing was found, after a turn of the phone neither.
             query.setText("Project plan");
             String nothingFound = search.getString(R.string.empty_list_search_nothing_found_text);
-            for (int i = 0; i < 600 && !texts(search).contains("Project plan draft"); i++) {
-                assertFalse(search.findViewById(R.id.search_progress).getVisibility() == View.VISIBLE && texts(search).contains(nothingFound));
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
+            Activity turned;
+            synchronized (server.getStore()) {
+                for (int i = 0; i < 20; i++) {
+                    Thread.sleep(50);
+                    ShadowLooper.idleMainLooper();
+                    assertFalse(texts(search).contains(nothingFound));
+                }
+                turned = AppDriver.rotated(search);
+                for (int i = 0; i < 20; i++) {
+                    Thread.sleep(50);
+                    ShadowLooper.idleMainLooper();
+                    assertFalse(texts(turned).contains(nothingFound));
+                }
             }
-            assertTrue(texts(search).contains("Project plan draft"));
+            assertTrue(waitFor(turned, "Project plan draft").contains("Project plan draft"));
             // A mail that names the word in its Cc only is found, as the server's search finds it.
-            query.setText("hanna.berg");
-            assertTrue(waitFor(search, "Lunch on Friday?").contains("Lunch on Friday?"));
+            EditText turnedQuery = turned.findViewById(R.id.search_query);
+            turnedQuery.setText("hanna.berg");
+            assertTrue(waitFor(turned, "Lunch on Friday?").contains("Lunch on Friday?"));
             // A mail without a subject is listed as the mail view names it.
-            query.setText("Dora");
-            assertTrue(waitFor(search, "(No subject)").contains("(No subject)"));
+            turnedQuery.setText("Dora");
+            assertTrue(waitFor(turned, "(No subject)").contains("(No subject)"));
         } finally {
             server.stop();
         }

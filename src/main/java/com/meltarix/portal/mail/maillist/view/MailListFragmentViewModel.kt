@@ -727,6 +727,9 @@ class MailListFragmentViewModel(
         }
     }
 
+    @Volatile
+    private var setFolderJob: Job? = null
+
     fun setFolder(folder: Folder, accountChanged: Boolean = false) {
         val realFolder = selectedFolder
 
@@ -734,8 +737,11 @@ class MailListFragmentViewModel(
         isPclFolderChanged = accountChanged ||
                 (realFolder?.id != folder.folderId && realFolder?.isVirtual != folder.isVirtual)
 
-        // Loads the folder (or the default one), syncs the drawer and starts the flows.
-        viewModelScope.launch(backgroundDispatcher) {
+        // Loads the folder (or the default one), syncs the drawer and starts the flows, after the folder set before
+        // it, so a folder chosen right after another is the one that stays shown.
+        val previousSetFolder = setFolderJob
+        setFolderJob = viewModelScope.launch(backgroundDispatcher) {
+            previousSetFolder?.join()
             MailListFragmentViewModelSetFolder1(folder, this@MailListFragmentViewModel, accountChanged, realFolder)()
         }
     }

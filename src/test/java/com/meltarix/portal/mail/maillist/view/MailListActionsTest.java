@@ -245,14 +245,6 @@ public class MailListActionsTest {
     @Test
     public void aSwipedMailGoesToTheTrashAndUndoBringsItBack() throws Exception {
         swipe("Lunch on Friday?");
-        // A list drawn anew under the finger (a late update after the sign-in) puts the row back: the user swipes again.
-        for (int i = 0; i < 100 && texts(host).contains("Lunch on Friday?"); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        if (texts(host).contains("Lunch on Friday?")) {
-            swipe("Lunch on Friday?");
-        }
         waitUntil(() -> "TRASH".equals(store.folderOfMail(EMAIL, "M3")) && texts(host).contains("Undo"));
         assertEquals("TRASH", store.folderOfMail(EMAIL, "M3"));
         assertFalse(texts(host).contains("Lunch on Friday?"));
@@ -287,11 +279,7 @@ public class MailListActionsTest {
         // The folder's header shows once the screen's view model has taken the folder (and its kind) in.
         String expiry = host.getResources().getQuantityString(R.plurals.mail_list_folder_expiry_days, 30, 30);
         waitUntil(() -> texts(host).contains("You have won!") && texts(host).contains(expiry));
-        // A swipe the list did not take (as happens now and then in CI's class order) is made again.
-        for (int i = 0; i < 3 && ShadowDialog.getLatestDialog() == null; i++) {
-            swipe("You have won!");
-            waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        }
+        swipe("You have won!");
         host = AppDriver.rotated(host);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -445,7 +433,7 @@ public class MailListActionsTest {
     }
 
     /** Drags the row sideways over the list's width, as a finger does. */
-    private void swipe(String subject) {
+    private void swipe(String subject) throws InterruptedException {
         AppDriver.swipe(host, subject);
     }
 

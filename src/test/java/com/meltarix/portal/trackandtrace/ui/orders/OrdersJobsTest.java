@@ -253,7 +253,7 @@ public class OrdersJobsTest {
         try {
             HostActivity host = signedInInbox();
             openOrders(host);
-            swipeLeft(row(host, "Order 4711"));
+            swipeLeft(host, "Order 4711");
             waitUntil(() -> "TRASH".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M2")) && texts(host).contains("Restore"));
             assertTrue(texts(host).contains("1 deleted"));
             assertFalse(texts(host).stream().anyMatch(t -> t.contains("Order 4711")));
@@ -398,8 +398,19 @@ public class OrdersJobsTest {
         return false;
     }
 
-    /** Drags the row to the left over the list's width, as a finger does. */
-    private static void swipeLeft(View row) {
+    /** Drags the row to the left over the list's width, as a finger does, again when a late list update put it back. */
+    private static void swipeLeft(HostActivity host, String text) throws Exception {
+        for (int attempt = 0; attempt < 3 && texts(host).stream().anyMatch(t -> t.contains(text)); attempt++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            swipeLeftOnce(row(host, text));
+            for (int i = 0; i < 100 && texts(host).stream().anyMatch(t -> t.contains(text)); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+
+    private static void swipeLeftOnce(View row) {
         RecyclerView rows = (RecyclerView) row.getParent();
         float y = row.getTop() + row.getHeight() / 2f;
         float x = rows.getWidth() - 10;
