@@ -38,8 +38,8 @@ public class TrackingJobsTest {
         MailServer services = startServices(server);
         try {
             HostActivity host = signedInInbox();
-            List<String> pixels = waitForPixel(server, "section=pi.maillist.first");
-            assertTrue(pixels.toString(), pixels.stream().anyMatch(p -> p.contains("section=pi.maillist.first") && p.contains("foldername%3Dinbox")));
+            assertPixel(server, "section=pi.maillist.first", "foldername%3Dinbox");
+            List<String> pixels = server.getStore().trackingPixels();
             // Back in the list from another screen or app, the inbox is tracked again.
             long shown = pixels.stream().filter(p -> p.contains("section=pi.maillist")).count();
             AppDriver.returnTo(host);
@@ -64,14 +64,12 @@ public class TrackingJobsTest {
         try {
             HostActivity host = AppDriver.signedInInboxWithConsent(server);
             ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(1);
-            List<String> tabPixels = waitForPixel(server, "section=click.hostactivity.tab.news");
-            assertTrue(tabPixels.toString(), tabPixels.stream().anyMatch(p -> p.contains("section=click.hostactivity.tab.news")));
+            assertPixel(server, "section=click.hostactivity.tab.news", "");
             // The app goes to the background: the process lifecycle reports its stop.
             LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
             process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-            List<String> pixels = waitForPixel(server, "section=event.app.background");
-            assertTrue(pixels.toString(), pixels.stream().anyMatch(p -> p.contains("section=event.app.background")));
+            assertPixel(server, "section=event.app.background", "");
         } finally {
             services.stop();
             server.stop();

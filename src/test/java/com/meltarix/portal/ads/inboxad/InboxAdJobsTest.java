@@ -327,10 +327,16 @@ public class InboxAdJobsTest {
         LiveData<MailListAdapterUpdate> updates = new ViewModelProvider(list()).get(MailListFragmentViewModel.class).getMailsUpdateLiveData();
         waitUntil(() -> updates.getValue() != null
                 && updates.getValue().getNewListItems().stream().anyMatch(item -> item instanceof MailListGoogleInboxAdItemPlaceholder));
-        Thread.sleep(1000);
-        ShadowLooper.idleMainLooper();
         int[] count = {0};
         updates.observeForever(update -> count[0]++);
+        // The rest of the sync's updates come first: a second without one (20 s at most) ends them.
+        for (int quiet = 0, i = 0; quiet < 20 && i < 400; i++) {
+            int before = count[0];
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            quiet = count[0] == before ? quiet + 1 : 0;
+        }
+        count[0] = 0;
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

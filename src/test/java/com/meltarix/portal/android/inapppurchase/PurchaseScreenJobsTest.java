@@ -117,10 +117,7 @@ public class PurchaseScreenJobsTest {
             assertFalse(component.getPayMailManager().isPayMailCustomer());
             assertFalse(new BillingUserInventory(screen).hasProduct(BillingProduct.ADFREE));
             String label = "mc=iap&campaign=premium_mailstorage_quotanotification";
-            for (int i = 0; i < 100 && pixels(server).stream().noneMatch(p -> p.contains("section=event.iap.api.error")); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
+            AppDriver.until(() -> server.getStore().trackingPixels().stream().anyMatch(p -> p.contains("section=event.iap.api.error")));
             List<String> pixels = pixels(server);
             for (String section : new String[] {"pi.iap.landingpage", "event.iap.api.purchase", "event.iap.api.error"}) {
                 assertTrue(section + " in " + pixels, pixels.stream().anyMatch(p -> p.contains("section=" + section) && p.contains(label)));
