@@ -91,6 +91,8 @@ public class MailListActionsTest {
         String markUnread = host.getString(R.string.message_list_mark_unread_action);
         waitUntil(() -> markUnread.equals(String.valueOf(actionMenu().findItem(R.id.toggle_read).getTitle())));
         assertEquals(markUnread, String.valueOf(actionMenu().findItem(R.id.toggle_read).getTitle()));
+        // Its icon, which the menu sets, shows in the bar.
+        assertTrue(((androidx.appcompat.view.menu.MenuItemImpl) actionMenu().findItem(R.id.toggle_read)).requestsActionButton());
         // The selection outlives a turn of the phone.
         host = AppDriver.rotated(host);
         waitUntil(() -> actionMode() != null && "1".equals(String.valueOf(actionMode().getTitle())));
