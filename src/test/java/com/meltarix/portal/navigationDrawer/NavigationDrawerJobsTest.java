@@ -218,6 +218,23 @@ public class NavigationDrawerJobsTest {
         }
     }
 
+    /** With a PIN set, the drawer locks the app. */
+    @Test
+    public void withAPinSetTheDrawerLocksTheApp() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            com.meltarix.portal.injection.ComponentProvider.getApplicationComponent().getPinlockMananger().enableLocking("1234");
+            AppDriver.returnTo(host);
+            clickToolbarNavigation(host);
+            waitForCompose(host, "Lock app");
+            assertTrue(clickComposeLabel(host, "Lock app"));
+            assertTrue(AppDriver.next(host) instanceof com.meltarix.portal.ui.pinlock.LockScreenActivity);
+        } finally {
+            server.stop();
+        }
+    }
+
     private static HostActivity openDrawer() throws Exception {
         HostActivity host = signedInInbox();
         clickToolbarNavigation(host);

@@ -1,5 +1,6 @@
 package com.meltarix.portal.navigationDrawer.ui
 
+import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,11 +9,13 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.meltarix.portal.navigationDrawer.compose.NavDrawerFooterListItem
 import com.meltarix.portal.navigationDrawer.compose.ExtendedNavDrawerTheme
 import com.meltarix.portal.navigationDrawer.compose.navigationDrawerParamsForPreview
+import de.web.mobile.android.mail.R
 
 /**
- * The mail drawer: the account picker, folders and the update hint.
+ * The mail drawer: the account picker, folders, the update hint and, with a PIN set, the app lock.
  */
 @Composable
 fun NavigationDrawerUI(navigationDrawerParams: NavigationDrawerParams) {
@@ -29,6 +32,14 @@ fun NavigationDrawerUI(navigationDrawerParams: NavigationDrawerParams) {
             viewModel.inAppUpdateIndicator.value.isUpdateAvailable,
             viewModel.inAppUpdateIndicator.value.staleness,
         )
+        // With a PIN set, the drawer locks the app, as the cloud drawer and the mail view's menu do.
+        if (viewModel.drawerLockLayoutIsVisible.value) {
+            NavDrawerFooterListItem(R.string.menu_lock_app, onClick = {
+                navigationDrawerParams.hostActivityApi.closeDrawer()
+                navigationDrawerParams.pinLockManager.setLocked()
+                navigationDrawerParams.pinLockManager.showPinLockIfNeeded(navigationDrawerParams.hostActivityApi as Activity)
+            }) { }
+        }
     }
 }
 

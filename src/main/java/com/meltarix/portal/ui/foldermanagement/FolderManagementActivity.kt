@@ -48,6 +48,8 @@ class FolderManagementActivity : AppCompatActivity() {
         var shownFolders = emptyList<com.meltarix.portal.database.orm.MailFolder>()
         listView.setOnItemClickListener { _, _, position, _ ->
             val folder = shownFolders[position]
+            // Only the user's own folders (type 7) are renamed: the folder listing names the others by their type.
+            if (folder.type != 7) return@setOnItemClickListener
             EditFolderNameFragment.newInstance(accountId, folder.id, folder.name)
                 .show(supportFragmentManager, EDIT_FOLDER_NAME_TAG)
         }

@@ -9,6 +9,7 @@ import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.waitFor;
 import static com.meltarix.portal.AppDriver.waitForCompose;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,11 +52,11 @@ public class FolderManagementJobsTest {
             Activity management = next(host);
             waitFor(management, "Projekte");
             ListView list = (ListView) ((android.view.ViewGroup) management.findViewById(R.id.settings_container)).getChildAt(0);
-            int position = 0;
-            while (!list.getItemAtPosition(position).toString().trim().equals("Projekte")) {
-                position++;
-            }
-            shadowOf(list).performItemClick(position);
+            // The inbox keeps the name the folder listing gives it: its row opens no renaming.
+            shadowOf(list).performItemClick(position(list, "Inbox"));
+            ShadowLooper.idleMainLooper();
+            assertNull(ShadowDialog.getLatestDialog());
+            shadowOf(list).performItemClick(position(list, "Projekte"));
             ShadowLooper.idleMainLooper();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             EditText name = (EditText) ((android.widget.FrameLayout) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
@@ -81,5 +82,13 @@ public class FolderManagementJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    private static int position(ListView list, String name) {
+        int position = 0;
+        while (!list.getItemAtPosition(position).toString().trim().equals(name)) {
+            position++;
+        }
+        return position;
     }
 }
