@@ -134,7 +134,8 @@ public class NavigationDrawerJobsTest {
             com.meltarix.portal.account.Account jonas = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName("jonas.weber@web.de");
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(host, IntentBuilder.createIntentOpenFromIntentOrWidget(
                     host, jonas.getId(), MainScreenJobsTest.folderId(jonas, "Posteingang"), true, false));
-            assertTrue(waitFor(host, "Band rehearsal moved").contains("Band rehearsal moved"));
+            texts = waitFor(host, "Band rehearsal moved");
+            assertTrue(texts.toString(), texts.contains("Band rehearsal moved"));
             Activity turned = AppDriver.rotated(host);
             waitFor(turned, "Band rehearsal moved");
             runFrames(turned, 1000);
