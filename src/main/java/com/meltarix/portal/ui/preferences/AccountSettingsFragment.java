@@ -175,8 +175,10 @@ public class AccountSettingsFragment extends PreferenceFragmentCompat
 
             @Override
             public void onUpgradeClicked(StoragePreference.Status status) {
+                // Until its worker has fetched it the account has no purchase id: the purchase screen ends itself on an empty one.
+                String obfuscatedUserId = account.getObfuscatedUserIdForIAP() != null ? account.getObfuscatedUserIdForIAP() : "";
                 EntryPointIntentData data = new EntryPointIntentData(account.getEmail(), EntryPoint.MAIL_ACCOUNT_SETTINGS.getEntryPointId(),
-                        account.getObfuscatedUserIdForIAP(), getString(R.string.brand), "", null,
+                        obfuscatedUserId, getString(R.string.brand), "", null,
                         MailTrackerHelper.getVariantFromStorageIndicator(status));
                 startActivity(new InAppPurchaseActivityResultContract().createIntent(requireContext(), data));
             }

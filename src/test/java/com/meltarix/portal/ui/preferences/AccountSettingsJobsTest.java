@@ -112,6 +112,15 @@ public class AccountSettingsJobsTest {
             assertEquals(EntryPoint.MAIL_ACCOUNT_SETTINGS.getEntryPointId(), data.getEntryPoint());
             assertEquals("green_bar", data.getVariant());
             assertFalse(ComponentProvider.getApplicationComponent().getPayMailManager().isPayMailCustomer());
+            // Before the worker has fetched the id (signed in offline) the tap opens the purchase screen, which ends itself.
+            Account account = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL);
+            account.setObfuscatedUserIdForIAP(null);
+            account.save(ComponentProvider.getApplicationComponent().getPreferences());
+            click(settings, AppDriver.EMAIL);
+            Activity withoutId = next(settings);
+            click(withoutId, withoutId.getString(R.string.account_settings_storage_upgrade));
+            EntryPointIntentData withoutIdData = nextIntent(withoutId).getParcelableExtra(InAppPurchaseActivityResultContract.EXTRA_ENTRY_POINT_DATA);
+            assertEquals("", withoutIdData.getObfuscatedUserId());
         } finally {
             server.stop();
         }
