@@ -1572,6 +1572,10 @@ public class MailServer {
             Account receiver = store.account(MimeMessages.address(recipient));
             if (receiver != null) {
                 Mail delivered = MimeMessages.parse(request.body, receiver.newId("M"), receiver.folderOfType("INBOX").id);
+                // It arrives as new mail does: unread and in the general categories.
+                delivered.read = false;
+                receiver.virtualFolders.values().stream().filter(folder -> "general".equals(folder.type))
+                        .forEach(folder -> delivered.virtualFolders.add(folder.id));
                 receiver.mails.put(delivered.id, delivered);
                 store.touch(delivered);
             }

@@ -52,6 +52,12 @@ final class MimeMessages {
         mail.internalDate = System.currentTimeMillis();
         mail.read = true;
         collect(root, mail);
+        if (mail.text.isEmpty() && mail.html != null) {
+            // The app writes HTML only: previews and body searches read the HTML's text.
+            mail.text = mail.html.replaceAll("(?is)<(script|style)[^>]*>.*?</\\1>|<[^>]*>", " ").replace("&nbsp;", " ")
+                    .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&")
+                    .replaceAll("\\s+", " ").trim();
+        }
         return mail;
     }
 

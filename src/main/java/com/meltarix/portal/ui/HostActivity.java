@@ -1386,6 +1386,8 @@ public class HostActivity extends BaseActivity implements View.OnClickListener, 
 
     public void doAccountChange() {
         viewModel.toggleAccountChangeValue();
+        // The sent mails followed are those of the account chosen now.
+        subscribeToMailSentEventDispatcher();
     }
 
     @Override

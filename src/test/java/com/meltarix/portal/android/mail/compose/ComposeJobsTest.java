@@ -64,17 +64,29 @@ public class ComposeJobsTest {
         MailServer server = AppDriver.startServer();
         try {
             HostActivity host = AppDriver.signedInInbox();
-            MailListFragment list = AppDriver.mailList(host.getSupportFragmentManager());
-            long accountId = list.getCurrentAccountId();
-            long sent = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository().getFolderId(accountId, 2));
-            list.onFolderSelected(Folder.withFolderId(sent, false));
-            AppDriver.waitFor(host, "Re: Holiday photos");
-            host.findViewById(R.id.new_mail_button).performClick();
-            Activity compose = AppDriver.next(host);
-            fill(compose, "carla@example.net", "Plans for May", "Shall we meet in May?");
-            compose.findViewById(R.id.compose_send).performClick();
-            assertTrue(sendQueued(compose));
-            assertTrue(AppDriver.waitFor(host, "Plans for May").contains("Plans for May"));
+            assertTrue(sentWhileSentShows(host).contains("Plans for May"));
+            // Its row's preview is the text the app wrote as HTML.
+            AppDriver.until(() -> AppDriver.texts(host).stream().anyMatch(text -> text.contains("Shall we meet in May?")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** So does one of the account chosen in the drawer after another was signed in. */
+    @Test
+    public void aMailSentAfterAnAccountSwitchAppearsInItsSentFolder() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            HostActivity host = AppDriver.addedAccount(AppDriver.signedInInbox(), "jonas.weber@web.de", "blue-lantern");
+            AppDriver.waitFor(host, "Band rehearsal moved");
+            AppDriver.clickToolbarNavigation(host);
+            AppDriver.waitForCompose(host, "jonas.weber@web.de");
+            assertTrue(AppDriver.clickComposeBeside(host, "jonas.weber@web.de"));
+            AppDriver.waitForCompose(host, AppDriver.EMAIL);
+            assertTrue(AppDriver.clickComposeLabel(host, AppDriver.EMAIL));
+            AppDriver.runFrames(host, 1000);
+            AppDriver.waitFor(host, "Meeting notes");
+            assertTrue(sentWhileSentShows(host).contains("Plans for May"));
         } finally {
             server.stop();
         }
@@ -145,7 +157,9 @@ public class ComposeJobsTest {
 
             AppDriver.returnTo(inbox);
             AppDriver.pullToRefresh(inbox);
-            AppDriver.until(() -> "Berg, Anna".equals(senderOf("Note to self")));
+            AppDriver.until(() -> "Berg, Anna".equals(valueOf("SELECT sender FROM mail WHERE subject = ?", "Note to self")));
+            // It arrives in the inbox as new mail (the Sent copy is read).
+            AppDriver.until(() -> "1".equals(valueOf("SELECT MAX(isUnread) FROM mail WHERE subject = ?", "Note to self")));
         } finally {
             server.stop();
         }
@@ -309,9 +323,24 @@ public class ComposeJobsTest {
     }
 
     /** The sender of the synced mail with the subject, as its row in the list shows it. */
-    private static String senderOf(String subject) {
+    /** Shows the list's account's Sent folder, sends a mail from the list and waits for it there. */
+    private static List<String> sentWhileSentShows(HostActivity host) throws Exception {
+        MailListFragment list = AppDriver.mailList(host.getSupportFragmentManager());
+        long accountId = list.getCurrentAccountId();
+        long sent = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository().getFolderId(accountId, 2));
+        list.onFolderSelected(Folder.withFolderId(sent, false));
+        AppDriver.waitFor(host, "Re: Holiday photos");
+        host.findViewById(R.id.new_mail_button).performClick();
+        Activity compose = AppDriver.next(host);
+        fill(compose, "carla@example.net", "Plans for May", "Shall we meet in May?");
+        compose.findViewById(R.id.compose_send).performClick();
+        assertTrue(sendQueued(compose));
+        return AppDriver.waitFor(host, "Plans for May");
+    }
+
+    private static String valueOf(String sql, String subject) {
         try (android.database.Cursor row = ComponentProvider.getApplicationComponent().getMailDatabase().getOpenHelper()
-                .getReadableDatabase().query("SELECT sender FROM mail WHERE subject = ?", new Object[] {subject})) {
+                .getReadableDatabase().query(sql, new Object[] {subject})) {
             return row.moveToFirst() ? row.getString(0) : null;
         }
     }
