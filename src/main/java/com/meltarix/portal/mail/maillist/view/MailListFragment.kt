@@ -203,9 +203,12 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         view.findViewById<View>(R.id.new_mail_button)?.setOnClickListener {
             mailListModuleAdapter.startMailCompose(requireActivity(), accountId)
         }
-        // A sent mail changes the sent folder and the outbox, so the list is read again; the sent copy is on the
-        // server only, so a shown Sent folder is fetched again.
+        // A sent mail changes the sent folder, the outbox and drafts, so those lists are read again (the others keep
+        // their rows and selection); the sent copy is on the server only, so a shown Sent folder is fetched again.
         fragmentsSharedViewModel.mailSentEventLiveData.observe(viewLifecycleOwner) {
+            if (folderType != FOLDER_TYPE_SENT && folderType != FOLDER_TYPE_OUTBOX && folderType != FOLDER_TYPE_DRAFTS) {
+                return@observe
+            }
             showFolder()
             if (folderType == FOLDER_TYPE_SENT) {
                 val sentFolder = folder

@@ -27,6 +27,8 @@ import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.android.mail.outboxsync.OutboxSyncModule;
+import com.meltarix.portal.android.mail.outboxsync.event.MailSentEvent;
 import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.model.Folder;
@@ -83,6 +85,9 @@ public class MailListActionsTest {
         select("Meeting notes");
         // The selected row shows it: its badge is checked.
         AppDriver.until(() -> row("Meeting notes").findViewById(R.id.contactBadgeCheckedImageView).getVisibility() == View.VISIBLE);
+        // A mail the outbox sends meanwhile leaves the inbox's selection alone.
+        OutboxSyncModule.INSTANCE.getOutboxSyncComponent().getMailSentEventDispatcher().dispatch(new MailSentEvent(list().getCurrentAccountId()));
+        ShadowLooper.idleMainLooper();
         action(R.id.toggle_read);
         waitUntil(() -> store.isMailRead(EMAIL, "M1"));
         // The drawer's unread count follows at once.
