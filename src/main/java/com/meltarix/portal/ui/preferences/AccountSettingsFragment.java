@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.preference.EditTextPreference;
@@ -14,10 +15,13 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.inapppurchase.data.EntryPointIntentData;
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult;
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract;
+import com.meltarix.portal.android.ui.ColoredSnackbar;
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
 import com.meltarix.portal.android.mail.tracking.Tracker;
@@ -30,13 +34,17 @@ import com.meltarix.portal.manager.CardDavConfigBlock;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.modules.di.MailHostApiComponentProvider;
 import com.meltarix.portal.oneinbox.OneInboxPreferences;
+import com.meltarix.portal.pcl.RequestPCLWorker;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
 import com.meltarix.portal.tracking.MailTrackerHelper;
 import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment;
+import com.meltarix.portal.ui.inapppurchase.InAppPurchaseSuccessDialog;
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory;
 import com.meltarix.portal.ui.smartinbox.BaseSmartInboxSettingsActivity;
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore;
 import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsActivity;
+import com.meltarix.portal.worker.PacsRequestWorker;
+import com.meltarix.portal.worker.TracoUpdateWorker;
 
 import javax.inject.Inject;
 
@@ -100,6 +108,18 @@ public class AccountSettingsFragment extends PreferenceFragmentCompat
     CustomTabsLauncher customTabsLauncher;
 
     private Account account;
+    // As from the mail screen: a purchase is confirmed and the account's data fetched again; a missing id is told.
+    private final ActivityResultLauncher<EntryPointIntentData> purchase =
+            registerForActivityResult(new InAppPurchaseActivityResultContract(), result -> {
+                if (result == InAppPurchaseActivityResult.PURCHASE_SUCCESS) {
+                    InAppPurchaseSuccessDialog.newInstance().show(getChildFragmentManager(), "InAppPurchaseSuccessDialog");
+                    new PacsRequestWorker.Enqueuer(requireContext().getApplicationContext()).enqueue(account.getId(), true);
+                    new TracoUpdateWorker.Enqueuer(requireContext().getApplicationContext()).enqueueDelayed(account.getId());
+                    new RequestPCLWorker.Enqueuer(requireContext().getApplicationContext()).enqueueDelayed();
+                } else if (result == InAppPurchaseActivityResult.ERROR_OBFUSCATED_USER_ID_EMPTY) {
+                    ColoredSnackbar.make(requireView(), getString(R.string.iap_error_user_id_empty), Snackbar.LENGTH_LONG).show();
+                }
+            });
     private SwitchPreferenceCompat contactsSync;
     private SwitchPreferenceCompat calendarSync;
 
@@ -180,7 +200,7 @@ public class AccountSettingsFragment extends PreferenceFragmentCompat
                 EntryPointIntentData data = new EntryPointIntentData(account.getEmail(), EntryPoint.MAIL_ACCOUNT_SETTINGS.getEntryPointId(),
                         obfuscatedUserId, getString(R.string.brand), "", null,
                         MailTrackerHelper.getVariantFromStorageIndicator(status));
-                startActivity(new InAppPurchaseActivityResultContract().createIntent(requireContext(), data));
+                purchase.launch(data);
             }
         });
 

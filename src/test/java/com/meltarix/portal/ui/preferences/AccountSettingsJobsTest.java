@@ -112,15 +112,18 @@ public class AccountSettingsJobsTest {
             assertEquals(EntryPoint.MAIL_ACCOUNT_SETTINGS.getEntryPointId(), data.getEntryPoint());
             assertEquals("green_bar", data.getVariant());
             assertFalse(ComponentProvider.getApplicationComponent().getPayMailManager().isPayMailCustomer());
-            // Before the worker has fetched the id (signed in offline) the tap opens the purchase screen, which ends itself.
+            // Before the worker has fetched the id (signed in offline) the purchase screen ends itself, and the settings say why.
             Account account = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL);
             account.setObfuscatedUserIdForIAP(null);
             account.save(ComponentProvider.getApplicationComponent().getPreferences());
             click(settings, AppDriver.EMAIL);
             Activity withoutId = next(settings);
             click(withoutId, withoutId.getString(R.string.account_settings_storage_upgrade));
-            EntryPointIntentData withoutIdData = nextIntent(withoutId).getParcelableExtra(InAppPurchaseActivityResultContract.EXTRA_ENTRY_POINT_DATA);
-            assertEquals("", withoutIdData.getObfuscatedUserId());
+            Activity screen = next(withoutId);
+            assertTrue(screen.isFinishing());
+            shadowOf(withoutId).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            String message = withoutId.getString(R.string.iap_error_user_id_empty);
+            assertTrue(waitFor(withoutId, message).contains(message));
         } finally {
             server.stop();
         }
