@@ -37,7 +37,7 @@ final class MimeMessages {
         mail.id = id;
         mail.folderId = folderId;
         mail.subject = decodeWords(root.header("subject", ""));
-        mail.from = decodeWords(root.header("from", ""));
+        mail.from = decodeWords(root.header("from", ""), true);
         mail.to = addresses(root.header("to", ""));
         mail.cc = addresses(root.header("cc", ""));
         mail.bcc = addresses(root.header("bcc", ""));
@@ -54,9 +54,7 @@ final class MimeMessages {
         collect(root, mail);
         if (mail.text.isEmpty() && mail.html != null) {
             // The app writes HTML only: previews and body searches read the HTML's text.
-            mail.text = mail.html.replaceAll("(?is)<(script|style)[^>]*>.*?</\\1>|<[^>]*>", " ").replace("&nbsp;", " ")
-                    .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&")
-                    .replaceAll("\\s+", " ").trim();
+            mail.text = org.jsoup.Jsoup.parse(mail.html).text();
         }
         return mail;
     }
@@ -70,7 +68,7 @@ final class MimeMessages {
 
     private static List<String> addresses(String value) {
         List<String> list = new ArrayList<>();
-        for (String address : decodeWords(value).split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")) {
+        for (String address : decodeWords(value, true).split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")) {
             if (!address.trim().isEmpty()) {
                 list.add(address.trim());
             }
@@ -141,6 +139,11 @@ final class MimeMessages {
     }
 
     static String decodeWords(String value) {
+        return decodeWords(value, false);
+    }
+
+    /** In an address header a decoded name with a comma or quote is quoted, so it stays one name. */
+    private static String decodeWords(String value, boolean address) {
         Matcher matcher = ENCODED_WORD.matcher(value.replaceAll("\\?=\\s+=\\?", "?==?"));
         StringBuffer out = new StringBuffer();
         while (matcher.find()) {
@@ -153,7 +156,11 @@ final class MimeMessages {
             byte[] bytes = matcher.group(2).equalsIgnoreCase("B")
                     ? Base64.getMimeDecoder().decode(matcher.group(3))
                     : quotedPrintable(matcher.group(3).replace('_', ' '));
-            matcher.appendReplacement(out, Matcher.quoteReplacement(new String(bytes, charset)));
+            String text = new String(bytes, charset);
+            if (address && (text.contains(",") || text.contains("\""))) {
+                text = "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+            }
+            matcher.appendReplacement(out, Matcher.quoteReplacement(text));
         }
         matcher.appendTail(out);
         return out.toString();

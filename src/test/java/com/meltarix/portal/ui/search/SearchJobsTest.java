@@ -50,6 +50,8 @@ public class SearchJobsTest {
         MailServer server = startServer();
         try {
             server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Dora Lang <dora@example.net>", null, "Row 5.");
+            server.getStore().deliver(AppDriver.EMAIL, "INBOX", "shop@example.net", "Rabatt 100%", "Heute");
+            server.getStore().deliver(AppDriver.EMAIL, "INBOX", "shop@example.net", "100 Jahre Firma", "Feier");
             Activity search = openSearch();
             EditText query = search.findViewById(R.id.search_query);
 
@@ -98,6 +100,10 @@ public class SearchJobsTest {
             // A mail without a subject is listed as the mail view names it.
             turnedQuery.setText("Dora");
             assertTrue(waitFor(turned, "(No subject)").contains("(No subject)"));
+            // A % in the query is itself, not any text.
+            turnedQuery.setText("100%");
+            assertTrue(waitFor(turned, "Rabatt 100%").contains("Rabatt 100%"));
+            assertFalse(texts(turned).contains("100 Jahre Firma"));
         } finally {
             server.stop();
         }

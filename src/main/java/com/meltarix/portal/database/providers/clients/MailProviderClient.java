@@ -121,9 +121,10 @@ public class MailProviderClient {
      * Bcc too), reply-to or preview contain the query, as the server's search looks, newest first.
      */
     public List<Mail> querySearchForMails(String searchQuery, long accountId) {
-        String pattern = "%" + searchQuery + "%";
-        String selection = "isHidden = 0 AND (subject LIKE ? OR sender LIKE ? OR email_from LIKE ? "
-                + "OR email_to LIKE ? OR cc LIKE ? OR bcc LIKE ? OR replyTo LIKE ? OR preview LIKE ?)";
+        // The query's own % and _ stand for themselves, as in the server's search.
+        String pattern = "%" + searchQuery.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%";
+        String selection = ("isHidden = 0 AND (subject LIKE ? OR sender LIKE ? OR email_from LIKE ? "
+                + "OR email_to LIKE ? OR cc LIKE ? OR bcc LIKE ? OR replyTo LIKE ? OR preview LIKE ?)").replace("LIKE ?", "LIKE ? ESCAPE '\\'");
         List<String> args = new ArrayList<>(Collections.nCopies(8, pattern));
         if (accountId != -100L) {
             selection = "account_id = ? AND " + selection;

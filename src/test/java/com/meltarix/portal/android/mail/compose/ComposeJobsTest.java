@@ -66,7 +66,7 @@ public class ComposeJobsTest {
             HostActivity host = AppDriver.signedInInbox();
             assertTrue(sentWhileSentShows(host).contains("Plans for May"));
             // Its row's preview is the text the app wrote as HTML.
-            AppDriver.until(() -> AppDriver.texts(host).stream().anyMatch(text -> text.contains("Shall we meet in May?")));
+            AppDriver.until(() -> AppDriver.texts(host).stream().anyMatch(text -> text.contains("Let's meet in May?")));
         } finally {
             server.stop();
         }
@@ -160,6 +160,14 @@ public class ComposeJobsTest {
             AppDriver.until(() -> "Berg, Anna".equals(valueOf("SELECT sender FROM mail WHERE subject = ?", "Note to self")));
             // It arrives in the inbox as new mail (the Sent copy is read).
             AppDriver.until(() -> "1".equals(valueOf("SELECT MAX(isUnread) FROM mail WHERE subject = ?", "Note to self")));
+            // So does a name that has to be encoded.
+            account.setName("Müller, Jürgen");
+            account.save(ComponentProvider.getApplicationComponent().getPreferences());
+            queue(inbox, AppDriver.EMAIL, "Second note", "Eggs");
+            assertTrue(waitForMail(server, "INBOX", "Second note .*"));
+            AppDriver.returnTo(inbox);
+            AppDriver.pullToRefresh(inbox);
+            AppDriver.until(() -> "Müller, Jürgen".equals(valueOf("SELECT sender FROM mail WHERE subject = ?", "Second note")));
         } finally {
             server.stop();
         }
@@ -332,7 +340,7 @@ public class ComposeJobsTest {
         AppDriver.waitFor(host, "Re: Holiday photos");
         host.findViewById(R.id.new_mail_button).performClick();
         Activity compose = AppDriver.next(host);
-        fill(compose, "carla@example.net", "Plans for May", "Shall we meet in May?");
+        fill(compose, "carla@example.net", "Plans for May", "Let's meet in May?");
         compose.findViewById(R.id.compose_send).performClick();
         assertTrue(sendQueued(compose));
         return AppDriver.waitFor(host, "Plans for May");
