@@ -123,6 +123,9 @@ public class MailFirebaseMessagingService extends FirebaseMessagingService {
                         securityPushSubscriber.subscribeForSecurityPushes(account.getUuid(), account.getId());
                     }
                 }
+                // The modules' own subscriptions (breaking news) follow the new token too.
+                ComponentProvider.getApplicationComponent().getMailApplication().getModulesManager()
+                        .registerAllModulesForPush(refreshedToken);
             } else {
                 // No enabled module requires FCM, so the unneeded token is given back.
                 Timber.w("No token needed, but we got one. Delete it again");

@@ -157,7 +157,7 @@ public class NewsJobsTest {
 
     /**
      * The sign-in wizard subscribed the device to breaking news, its push receiver (FCM's token) registered with the
-     * news push service; turning the switch off unsubscribes it on the server.
+     * news push service, and so is a renewed token; turning the switch off unsubscribes it on the server.
      */
     @Test
     @Config(shadows = AppDriver.PlayServicesPresent.class)
@@ -174,6 +174,12 @@ public class NewsJobsTest {
             assertTrue(server.getStore().newsSubscriptions(EMAIL).toString(),
                     server.getStore().newsSubscriptions(EMAIL).stream().anyMatch(s -> s.endsWith(":notification")));
             assertTrue(server.getStore().pushReceivers(EMAIL, "newspush").contains("urn:fcm:token-1"));
+            // A renewed token reaches the news push service too.
+            AppDriver.inBackground(() -> {
+                service.onNewToken("token-2");
+                return null;
+            });
+            until(() -> server.getStore().pushReceivers(EMAIL, "newspush").contains("urn:fcm:token-2"));
             push.performClick();
             until(() -> server.getStore().newsSubscriptions(EMAIL).isEmpty());
             assertFalse(push.isChecked());

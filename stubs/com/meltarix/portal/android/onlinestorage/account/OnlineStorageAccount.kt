@@ -9,9 +9,10 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 /**
  * The cloud side of a host account.
  */
-class OnlineStorageAccount(hostAccount: HostAccount, cloudBaseUrl: String) {
+class OnlineStorageAccount(private val hostAccount: HostAccount, cloudBaseUrl: String) {
     val accountId: AccountId = AccountId(hostAccount.uuid)
-    val fullName: String = (hostAccount.firstName + " " + hostAccount.lastName).trim()
+    /** Read each time: the sender name may have been changed since. */
+    val fullName: String get() = (hostAccount.firstName + " " + hostAccount.lastName).trim()
     val loginName: String = hostAccount.loginName
 
     /** The brand id; 1 is this app's brand. */
