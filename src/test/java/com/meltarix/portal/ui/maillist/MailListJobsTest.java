@@ -142,7 +142,10 @@ public class MailListJobsTest {
         }
     }
 
-    /** A newsletter in the One-Inbox's newsletter category (no newsletter web view): tapping it shows its body. */
+    /**
+     * A newsletter in the One-Inbox's newsletter category (no newsletter web view): tapping it shows its body; once
+     * deleted, the empty category says so.
+     */
     @Test
     public void aMailOfTheNewsletterCategoryOpensWithItsBodyAndItsHeaderUnsubscribes() throws Exception {
         MailServer server = startServer();
@@ -167,6 +170,11 @@ public class MailListJobsTest {
             ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                     .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             until(() -> server.getStore().unsubscriptions().size() == 1);
+
+            // Deleted in the list, the category's last mail leaves its empty view: a title and a text.
+            AppDriver.swipe(next, "Winter pruning");
+            List<String> texts = waitFor(next, "No newsletters");
+            assertTrue(texts.toString(), texts.contains("No newsletters") && texts.contains("Newsletters you receive appear here."));
         } finally {
             server.stop();
         }

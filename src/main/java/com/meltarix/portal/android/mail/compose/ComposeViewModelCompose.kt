@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Date
 import java.util.UUID
+import org.jsoup.Jsoup
 
 /**
  * The mail being written: the form as the launch intent fills it, sending through the outbox and
@@ -241,12 +242,12 @@ class ComposeViewModelCompose(
     }
 
     /**
-     * The downloaded HTML body, else the stored text body or preview.
+     * What the downloaded HTML body shows (its head's title and style stay out), else the stored text body or preview.
      */
     private fun quotedHtml(mail: MailEntity): String {
         val bodyFile = mail.bodyUri?.let { Uri.parse(it).path }?.let(::File)
         if (bodyFile != null && bodyFile.isFile) {
-            return bodyFile.readText()
+            return Jsoup.parse(bodyFile, "UTF-8").apply { select("style, script, title").remove() }.body().html()
         }
         return toHtml(mail.textBody ?: mail.preview.orEmpty())
     }

@@ -124,7 +124,7 @@ data class EmptyViewData(
                 // newsletter
                 10 -> EmptyViewData(
                     R.raw.empty_state_folder_newsletter,
-                    R.string.empty_list_newsletter_text,
+                    R.string.empty_list_newsletter_title,
                     R.string.empty_list_newsletter_text
                 )
 

@@ -236,10 +236,14 @@ public class ComposeJobsTest {
     public void aForwardFromTheMailViewIsFilledWithoutRecipients() throws Exception {
         MailServer server = AppDriver.startServer();
         try {
+            server.getStore().makeNewsletter(AppDriver.EMAIL, "M1", "<html><head><title>Notes page</title><style>p{color:#333}</style>"
+                    + "</head><body><p>the notes of today's meeting are attached.</p></body></html>", null, false);
             Activity compose = fromMailView("Meeting notes", "Ben Kraus", R.id.forward);
             assertEquals("Fwd: Meeting notes", waitForForm(compose, R.id.compose_subject));
             assertEquals("", text(compose, R.id.compose_to));
-            assertTrue(text(compose, R.id.compose_quoted_text).contains("the notes of today's meeting are attached."));
+            // The quote is what the mail shows, without its head's title and style.
+            String quote = text(compose, R.id.compose_quoted_text);
+            assertTrue(quote, quote.contains("the notes of today's meeting are attached.") && !quote.contains("color") && !quote.contains("Notes page"));
         } finally {
             server.stop();
         }
