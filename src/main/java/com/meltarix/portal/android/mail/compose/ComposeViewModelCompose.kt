@@ -247,7 +247,8 @@ class ComposeViewModelCompose(
     private fun quotedHtml(mail: MailEntity): String {
         val bodyFile = mail.bodyUri?.let { Uri.parse(it).path }?.let(::File)
         if (bodyFile != null && bodyFile.isFile) {
-            return Jsoup.parse(bodyFile, "UTF-8").apply { select("style, script, title").remove() }.body().html()
+            return Jsoup.parse(bodyFile, "UTF-8").apply { outputSettings().prettyPrint(false); select("style, script, title").remove() }
+                .body().html()
         }
         return toHtml(mail.textBody ?: mail.preview.orEmpty())
     }
