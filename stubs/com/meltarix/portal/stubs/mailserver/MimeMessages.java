@@ -142,7 +142,7 @@ final class MimeMessages {
         return decodeWords(value, false);
     }
 
-    /** In an address header a decoded name with a comma or quote is quoted, so it stays one name. */
+    /** In an address header a decoded name with a special character (comma, quote, parentheses) is quoted, so it stays one name. */
     private static String decodeWords(String value, boolean address) {
         Matcher matcher = ENCODED_WORD.matcher(value.replaceAll("\\?=\\s+=\\?", "?==?"));
         StringBuffer out = new StringBuffer();
@@ -157,7 +157,7 @@ final class MimeMessages {
                     ? Base64.getMimeDecoder().decode(matcher.group(3))
                     : quotedPrintable(matcher.group(3).replace('_', ' '));
             String text = new String(bytes, charset);
-            if (address && (text.contains(",") || text.contains("\""))) {
+            if (address && text.chars().anyMatch(c -> "()<>[]:;@\\,\"".indexOf(c) >= 0)) {
                 text = "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
             }
             matcher.appendReplacement(out, Matcher.quoteReplacement(text));
