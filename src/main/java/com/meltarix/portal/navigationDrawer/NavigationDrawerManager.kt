@@ -183,8 +183,11 @@ class NavigationDrawerManager(
         val accountId = selectedAccount?.id ?: selectedAccountId
         return if (!currentFolder.isInvalidFolder && accountDAO.belongsToAccount(currentFolder, accountId)) {
             currentFolder
-        } else {
+        } else if (accountDAO.belongsToAccount(folderToSelect, accountId)) {
             folderToSelect
+        } else {
+            // The default of an account the drawer has left since (its folders loaded late): nothing to choose.
+            Folder.InvalidFolder
         }
     }
 

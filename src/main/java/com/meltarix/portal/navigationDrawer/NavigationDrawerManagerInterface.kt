@@ -33,7 +33,8 @@ interface NavigationDrawerManagerInterface {
     fun setSelectedFolder(folder: Folder)
 
     /**
-     * [currentFolder] while it is a folder of the selected account, otherwise [folderToSelect].
+     * [currentFolder] while it is a folder of the selected account, otherwise [folderToSelect] while it is one, else
+     * an invalid folder.
      */
     fun getFolderElseDefaultToSelect(
         folderToSelect: Folder,

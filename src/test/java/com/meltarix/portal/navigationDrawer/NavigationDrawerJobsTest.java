@@ -20,7 +20,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.helper.IntentBuilder;
-import com.meltarix.portal.ui.MainScreenJobsTest;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -130,10 +129,11 @@ public class NavigationDrawerJobsTest {
             // Purchases and account-bound pixels go to it too, not to the account signed in last.
             assertEquals(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL).getId(),
                     ComponentProvider.getApplicationComponent().getPreferences().getLastEnteredAccountId());
-            // A notification of the other account shows its inbox, and a turn of the phone keeps it there.
+            // A notification of the other account that names none of its folders (one gone since) shows its inbox, and
+            // a turn of the phone keeps it there; the drawer's late folder load of the first account chooses nothing.
             com.meltarix.portal.account.Account jonas = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName("jonas.weber@web.de");
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(host, IntentBuilder.createIntentOpenFromIntentOrWidget(
-                    host, jonas.getId(), MainScreenJobsTest.folderId(jonas, "Posteingang"), true, false));
+                    host, jonas.getId(), -1L, true, false));
             texts = waitFor(host, "Band rehearsal moved");
             assertTrue(texts.toString(), texts.contains("Band rehearsal moved"));
             Activity turned = AppDriver.rotated(host);

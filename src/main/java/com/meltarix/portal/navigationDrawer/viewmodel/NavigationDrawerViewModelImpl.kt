@@ -275,7 +275,7 @@ class NavigationDrawerViewModelImpl(
                             it,
                             selectedAccount,
                             selectedAccountId,
-                        ).also { folderToSelect ->
+                        ).takeUnless { folder -> folder.isInvalidFolder }?.also { folderToSelect ->
                             if (folderToSelect != selectedFolder.value) {
                                 selectedFolder.value = folderToSelect
                                 folderSelectedOneShotState.setValue(representationOf(folderToSelect))
