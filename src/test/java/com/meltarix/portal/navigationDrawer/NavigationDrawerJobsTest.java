@@ -20,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.helper.IntentBuilder;
+import com.meltarix.portal.ui.MainScreenJobsTest;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -142,6 +143,36 @@ public class NavigationDrawerJobsTest {
             texts = AppDriver.texts(turned);
             assertTrue(texts.toString(), texts.contains("Band rehearsal moved"));
             assertFalse(texts.contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A notification of the account not used last starts the app anew on it: a folder chosen in the drawer then is
+     * that account's.
+     */
+    @Test
+    public void aFolderChosenAfterANotificationStartedTheAppIsOfItsAccount() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity other = AppDriver.addedAccount(signedInInbox(), "jonas.weber@web.de", "blue-lantern");
+            waitFor(other, "Band rehearsal moved");
+            com.meltarix.portal.account.Account first = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL);
+            Intent notification = IntentBuilder.createIntentOpenFromIntentOrWidget(
+                    other, first.getId(), MainScreenJobsTest.folderId(first, "Projekte"), true, false);
+            // The screens before are gone, as when the app no longer runs.
+            other.startActivity(notification.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            Activity host = AppDriver.next(other);
+            waitFor(host, "Project plan draft");
+            clickToolbarNavigation(host);
+            waitForCompose(host, "Trash");
+            assertTrue(clickComposeLabel(host, "Trash"));
+            runFrames(host, 1000);
+            String emptyTitle = host.getString(R.string.empty_list_trash_title);
+            List<String> texts = waitFor(host, emptyTitle);
+            assertTrue(texts.toString(), texts.contains(emptyTitle));
+            assertFalse(texts.contains("Band rehearsal moved"));
         } finally {
             server.stop();
         }

@@ -203,6 +203,8 @@ class NavigationDrawerViewModelImpl(
                 // No account is selected yet, or the manager cleared the selection.
                 val account = selected ?: return@collect
                 if (currentAccountRepresentations.none { account.id == it.accountID }) {
+                    // The list still loading marks and opens folders for this account, not the one used last.
+                    selectedAccountId = account.id
                     navigationDrawerManager.setSelectedAccount(account.id)
                     currentAccountRepresentations.forEach { curressAccountRepresentationData ->
                         curressAccountRepresentationData.isDrawerOpen.value = false

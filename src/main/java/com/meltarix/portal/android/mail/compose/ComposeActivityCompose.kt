@@ -73,10 +73,9 @@ class ComposeActivityCompose : AppCompatActivity() {
         val quotedView = ActivityCompat.requireViewById<TextView>(this, R.id.compose_quoted_text)
         viewModel = ViewModelProvider(this, viewModelFactory())[ComposeViewModelCompose::class.java]
         viewModel.form.observe(this) { form ->
-            toView.setText(form.to)
-            ccView.setText(form.cc)
-            subjectView.setText(form.subject)
-            bodyView.setText(form.body)
+            // What the user typed while the quoted mail was still downloading stays.
+            listOf(toView to form.to, ccView to form.cc, subjectView to form.subject, bodyView to form.body)
+                .forEach { (view, text) -> if (view.text.isEmpty()) view.setText(text) }
             quotedView.text = Html.fromHtml(form.quotedHtml, Html.FROM_HTML_MODE_LEGACY)
             quotedView.visibility = if (form.quotedHtml.isEmpty()) View.GONE else View.VISIBLE
         }

@@ -216,11 +216,12 @@ public class ComposeJobsTest {
         MailServer server = AppDriver.startServer();
         try {
             Activity compose = fromMailView("Meeting notes", "Ben Kraus", R.id.reply);
+            // Typed while the quoted mail is still downloading: it stays.
+            ((TextView) compose.findViewById(R.id.compose_body)).setText("Thanks, Ben!");
             assertEquals("Re: Meeting notes", waitForForm(compose, R.id.compose_subject));
             assertEquals("Ben Kraus <ben.kraus@example.net>", text(compose, R.id.compose_to));
             assertTrue(text(compose, R.id.compose_quoted_text).contains("the notes of today's meeting are attached."));
             assertTrue(text(compose, R.id.compose_quoted_text).contains("Ben Kraus <ben.kraus@example.net> wrote:"));
-            ((TextView) compose.findViewById(R.id.compose_body)).setText("Thanks, Ben!");
             compose.findViewById(R.id.compose_send).performClick();
 
             assertTrue(sendQueued(compose));
