@@ -99,6 +99,9 @@ public class MailApplication extends Application {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleTracker);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(pinLockLifecycleObserver);
         gradleModuleInitializer.initialize();
+        // The modules set up their own parts (the cloud module its component), which screens restored after the
+        // process ended look up before the main screen builds its tabs.
+        getModulesManager().getOrderedEnabledModules();
     }
 
     /**

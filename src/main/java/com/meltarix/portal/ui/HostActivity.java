@@ -1056,8 +1056,11 @@ public class HostActivity extends BaseActivity implements View.OnClickListener, 
         super.onResume();
 
         // Runs on every resume. The handled flag and the removed upsell extra keep the same intent
-        // from acting twice.
-        handleIntent(getIntent());
+        // from acting twice. While the app is locked it waits for the resume after the unlock, so no
+        // screen it opens comes above the lock screen.
+        if (pinLockManager == null || !pinLockManager.isLocked()) {
+            handleIntent(getIntent());
+        }
         scheduleLocalPclJob();
         mailAppMonProxy.sendEvent(AppMonEvents.HOST_ACTIVITY_RESUMED);
         timeTracker.trackStart("HostActivity.onResume");

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +21,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
 import com.meltarix.portal.stubs.mailserver.MailServer;
@@ -28,13 +31,19 @@ import com.meltarix.portal.ui.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import de.web.mobile.android.mail.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class, qualifiers = "h2000dp")
@@ -64,6 +73,32 @@ public class PinJobsTest {
             lock.findViewById(R.id.lockScreenUnlockButton).performClick();
             ShadowLooper.idleMainLooper();
             assertTrue(lock.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The quota notification tapped while the app is locked: the purchase screen opens once the PIN is entered, not above the lock. */
+    @Test
+    public void theQuotaNotificationOpensThePurchaseScreenOnlyAfterTheUnlock() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity inbox = signedInInbox();
+            pinLockSwitchedOn(inbox, "1234");
+            LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+            process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            long accountId = ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0].getId();
+            ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class,
+                    HostActivity.getUpsellingLaunchIntent(inbox, accountId)).setup();
+            List<String> started = new ArrayList<>();
+            for (Intent intent; (intent = shadowOf(host.get()).getNextStartedActivity()) != null; ) {
+                started.add(intent.getComponent().getClassName());
+            }
+            assertEquals(Collections.singletonList(LockScreenActivity.class.getName()), started);
+            ComponentProvider.getApplicationComponent().getPinlockMananger().unlock("1234");
+            host.pause().resume();
+            assertEquals(InAppPurchaseActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
         }
