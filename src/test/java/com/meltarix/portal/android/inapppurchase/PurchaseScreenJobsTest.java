@@ -14,9 +14,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -92,6 +94,11 @@ public class PurchaseScreenJobsTest {
             assertEquals("com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity", screen.getClass().getName());
             assertTrue(texts.contains("No ads in your inbox"));
             assertTrue(texts.contains("€2.99"));
+            // Restored by the system after it ended the process (a new view model), the screen lists them again.
+            Bundle state = new Bundle();
+            InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
+            Activity restored = Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup(state).get();
+            assertTrue(waitFor(restored, "Mail Premium").contains("€2.99"));
         } finally {
             server.stop();
         }

@@ -64,7 +64,8 @@ class InAppPurchaseActivity : AppCompatActivity(), ProductCallback {
             }
         })
         viewModel.initBillingClient(applicationContext)
-        if (savedInstanceState == null) {
+        // A new view model (the screen restored after the process ended) has no products yet either.
+        if (savedInstanceState == null || viewModel.products.value == ProductDataState()) {
             viewModel.loadProducts(data.entryPoint, data.activeProductId, data.campaign, data.variant, true)
         }
     }

@@ -88,9 +88,7 @@ class ComposeActivityCompose : AppCompatActivity() {
                 viewModel.saveDraft(text(toView), text(ccView), text(subjectView), text(bodyView))
             }
         })
-        if (savedInstanceState == null) {
-            viewModel.start(intent)
-        }
+        viewModel.start(intent)
     }
 
     override fun onResume() {

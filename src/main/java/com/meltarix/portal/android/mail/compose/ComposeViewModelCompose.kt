@@ -77,7 +77,12 @@ class ComposeViewModelCompose(
         val quotedHtml: String = ""
     )
 
+    /** Once per view model: a new one, as after the process ended, starts again from the intent. */
+    private var started = false
+
     fun start(intent: Intent) {
+        if (started) return
+        started = true
         viewModelScope.launch(Dispatchers.IO) { handleIntentData(intent) }
     }
 

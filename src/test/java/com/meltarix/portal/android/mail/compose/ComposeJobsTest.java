@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
@@ -26,6 +28,7 @@ import de.web.mobile.android.mail.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -59,6 +62,27 @@ public class ComposeJobsTest {
     }
 
     /** A mail sent while the Sent folder shows appears there: the list fetches the folder again. */
+    /** The screen the system restores after it ended the process keeps what was typed and still sends it. */
+    @Test
+    public void aMailTypedBeforeTheProcessEndedIsSentFromTheRestoredScreen() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity typed = newMail();
+            fill(typed, "carla@example.net", "Plans for May", "Shall we meet in May?");
+            Bundle state = new Bundle();
+            InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(typed, state);
+            // A new screen with a new view model, as after the process ended.
+            Activity compose = Robolectric.buildActivity(ComposeActivityCompose.class, typed.getIntent()).setup(state).get();
+            assertEquals("Plans for May", text(compose, R.id.compose_subject));
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertTrue(sendQueued(compose));
+            assertTrue(waitForMail(server, "SENT", "Plans for May | to carla@example.net | cc  | Shall we meet in May?"));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void aMailSentWhileTheSentFolderShowsAppearsInIt() throws Exception {
         MailServer server = AppDriver.startServer();
