@@ -362,6 +362,10 @@ public class HostActivity extends BaseActivity implements View.OnClickListener, 
             // handleModuleIntent in onResume skips an intent that a module already consumed before
             // recreation.
             getIntent().putExtra(INTENT_HANDLED, savedInstanceState.getBoolean(INTENT_HANDLED));
+            // Likewise the quota upsell, whose extra goes once it has opened the purchase screen.
+            if (!savedInstanceState.getBoolean(MAIL_QUOTA_UPSELL_KEY)) {
+                getIntent().removeExtra(MAIL_QUOTA_UPSELL_KEY);
+            }
             loadedFragmentInitializer.setComingFrom(savedInstanceState);
             navigationDrawerState = savedInstanceState.getBoolean(NAVIGATION_DRAWER_STATE, false);
         } else {
@@ -818,6 +822,7 @@ public class HostActivity extends BaseActivity implements View.OnClickListener, 
 
         if (getIntent() != null) {
             outState.putBoolean(INTENT_HANDLED, getIntent().getBooleanExtra(INTENT_HANDLED, false));
+            outState.putBoolean(MAIL_QUOTA_UPSELL_KEY, getIntent().hasExtra(MAIL_QUOTA_UPSELL_KEY));
         }
         super.onSaveInstanceState(outState);
     }

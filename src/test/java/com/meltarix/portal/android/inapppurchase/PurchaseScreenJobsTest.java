@@ -24,6 +24,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity;
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseViewModel;
 import com.meltarix.portal.billing.BillingProduct;
 import com.meltarix.portal.billing.BillingUserInventory;
@@ -99,6 +100,15 @@ public class PurchaseScreenJobsTest {
             InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
             Activity restored = Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup(state).get();
             assertTrue(waitFor(restored, "Mail Premium").contains("€2.99"));
+            // The main screen restored with the notification's intent does not open it once more.
+            Bundle hostState = new Bundle();
+            InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(upsellHost, hostState);
+            long accountId = ComponentProvider.getApplicationComponent().getPreferences().getAccounts()[0].getId();
+            HostActivity host = Robolectric.buildActivity(HostActivity.class,
+                    HostActivity.getUpsellingLaunchIntent(upsellHost, accountId)).setup(hostState).get();
+            for (android.content.Intent started; (started = shadowOf(host).getNextStartedActivity()) != null; ) {
+                assertFalse(started.toString(), InAppPurchaseActivity.class.getName().equals(started.getComponent().getClassName()));
+            }
         } finally {
             server.stop();
         }
