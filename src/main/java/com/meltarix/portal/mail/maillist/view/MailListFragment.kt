@@ -311,7 +311,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     /** The swiped mail's deletion is confirmed. */
     override fun directlyDeleteSelectedMails() {
-        // The view model keeps the swiped id, so a dialog restored after a rotation still deletes it.
+        // The view model keeps the swiped id, so a dialog restored after a rotation or a new process still deletes it.
         viewModel.undoableSwipeConfirmDialogLiveDataOverlayItem.value?.let { viewModel.deleteMails(setOf(it)) }
         viewModel.removeUndoableSwipeConfirmDialogLiveDataOverlayItem()
     }

@@ -215,7 +215,9 @@ class MailListFragmentViewModel(
      */
     val filters = MailListFilters(savedStateHandle.get<MailListFilterState>(FILTERS_KEY))
 
-    private val _undoableSwipeConfirmDialogLiveDataOverlayItem = MutableLiveData<Long?>(null)
+    // Kept in the saved state: the confirmation dialog restored after the process ended still deletes the swiped mail.
+    private val _undoableSwipeConfirmDialogLiveDataOverlayItem: MutableLiveData<Long?> =
+        savedStateHandle.getLiveData("MailListFragmentViewModel.SwipeConfirmId", null)
 
     private val _interstitialEventLiveData = SingleLiveData<InterstitialEvent>()
     val interstitialEventLiveData: LiveData<InterstitialEvent>

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncModule;
@@ -41,6 +43,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -279,7 +282,10 @@ public class MailListActionsTest {
         assertFalse(texts(host).contains("Undo"));
     }
 
-    /** A swipe in the spam asks first; confirmed after a turn of the phone, the mail is deleted for good. */
+    /**
+     * A swipe in the spam asks first; confirmed on the screen the system restored after it ended the process (a new
+     * view model), the mail is deleted for good.
+     */
     @Test
     public void aMailSwipedInTheSpamIsDeletedForGoodOnceConfirmed() throws Exception {
         openFolder(5);
@@ -287,7 +293,12 @@ public class MailListActionsTest {
         String expiry = host.getResources().getQuantityString(R.plurals.mail_list_folder_expiry_days, 30, 30);
         waitUntil(() -> texts(host).contains("You have won!") && texts(host).contains(expiry));
         swipe("You have won!");
-        host = AppDriver.rotated(host);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(host, state);
+        ShadowDialog.getLatestDialog().dismiss();
+        host = Robolectric.buildActivity(HostActivity.class, host.getIntent()).setup(state).get();
+        ShadowLooper.idleMainLooper();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> store.folderOfMail(EMAIL, "M5") == null);
