@@ -111,6 +111,11 @@ class EnterPasswordActivity(
 
         viewModel = ViewModelProvider(this, EnterPasswordViewModelFactory())
             .get(EnterPasswordViewModel::class.java)
+        // A spinner the screen restored goes when its check ends; a new view model (the process ended) runs no check.
+        progressDialogFragment = supportFragmentManager.findFragmentByTag("progressdialog") as? DialogFragment
+        if (viewModel.account == null) {
+            hideProgressDialog()
+        }
         observeViewModel()
 
         // After recreation the id is read from the saved bundle, otherwise from the intent. -333

@@ -20,19 +20,30 @@ import static org.junit.Assert.assertTrue;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.util.viewmodel.Event;
 
 import de.web.mobile.android.mail.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The sign-in server refuses the app's tokens: a notification asks for the password, and its screen
@@ -59,6 +70,39 @@ public class ReenterPasswordJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The spinner of a running check goes when the check ends after a turn, and at once on a screen restored in a new process. */
+    @Test
+    public void theCheckingSpinnerDoesNotOutliveItsCheck() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity enterPassword = enterPasswordScreen(server);
+            progress(enterPassword, EnterPasswordViewModel.PROGRESS_SHOW);
+            assertTrue(spinnerShown(enterPassword));
+            Bundle state = new Bundle();
+            InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(enterPassword, state);
+            Activity turned = AppDriver.rotated(enterPassword);
+            assertTrue(spinnerShown(turned));
+            progress(turned, EnterPasswordViewModel.PROGRESS_HIDE);
+            assertFalse(spinnerShown(turned));
+            Activity restored = Robolectric.buildActivity(EnterPasswordActivity.class, turned.getIntent()).setup(state).get();
+            ShadowLooper.idleMainLooper();
+            assertFalse(spinnerShown(restored));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** What the view model tells the screen while a check runs. */
+    private static void progress(Activity enterPassword, String event) {
+        new ViewModelProvider((ViewModelStoreOwner) enterPassword).get(EnterPasswordViewModel.class).getLoginProgress().setValue(new Event<>(event));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean spinnerShown(Activity activity) {
+        Fragment spinner = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("progressdialog");
+        return spinner instanceof DialogFragment && ((DialogFragment) spinner).getDialog() != null && ((DialogFragment) spinner).getDialog().isShowing();
     }
 
     @Test
