@@ -180,8 +180,8 @@ class MailComposeModulePlugin(
     }
 
     /**
-     * Writes the mail as a MIME message (HTML body, then the attachments) into the cache folder
-     * and returns the file's path.
+     * Writes the mail as a MIME message (HTML body, then the attachments) into the app's files (a
+     * mail waiting in the outbox outlives a cleared cache) and returns the file's path.
      */
     override fun saveAndGetMimeMessageFile(
         accountId: Long,
@@ -191,7 +191,7 @@ class MailComposeModulePlugin(
         bodyText: String,
         quotedContent: InsertableHtmlContent
     ): String {
-        val directory = File(applicationContext.cacheDir, MIME_DIRECTORY).apply { mkdirs() }
+        val directory = File(applicationContext.filesDir, MIME_DIRECTORY).apply { mkdirs() }
         val file = File.createTempFile("mail_", ".eml", directory)
         val boundary = "----=_Part_" + UUID.randomUUID().toString().replace("-", "")
         file.outputStream().buffered().use { out ->

@@ -209,6 +209,8 @@ class ComposeViewModelCompose(
         val cc = if (action == QuotedMailAction.REPLY_ALL) {
             listOfNotNull(mail.to, mail.cc).flatMap { Rfc822Tokenizer.tokenize(it).asList() }
                 .filter { !it.address.equals(ownEmail, ignoreCase = true) }
+                .filter { token -> Rfc822Tokenizer.tokenize(to).none { it.address.equals(token.address, ignoreCase = true) } }
+                .distinctBy { it.address?.lowercase() }
                 .joinToString(", ") { if (it.name.isNullOrEmpty()) it.address.orEmpty() else it.toString() }
         } else {
             ""

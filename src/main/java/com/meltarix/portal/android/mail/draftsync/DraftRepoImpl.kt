@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.draftsync
 
 import android.content.Context
 import android.net.Uri
+import android.text.util.Rfc822Tokenizer
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.PropertyAccessor
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -246,9 +247,9 @@ internal class DraftRepoImpl(
             }
         }
         addHeader("From", draft.from)
-        addHeader("To", draft.to)
-        addHeader("Cc", draft.cc)
-        addHeader("Bcc", draft.bcc)
+        addHeader("To", draft.to?.let(::encodeAddressList))
+        addHeader("Cc", draft.cc?.let(::encodeAddressList))
+        addHeader("Bcc", draft.bcc?.let(::encodeAddressList))
         addHeader("Reply-To", draft.replyTo)
         addHeader("Subject", draft.subject?.let(::encodeHeaderValue))
         addHeader("Date", SimpleDateFormat(DATE_FORMAT, Locale.US).format(draft.createdTimeStamp))
@@ -280,6 +281,17 @@ internal class DraftRepoImpl(
             }
         }.also { Timber.v("Draft body of %s bytes read", it.size) }
     }
+
+    /** The typed list split as the mail view splits it, a non-ASCII name encoded. */
+    private fun encodeAddressList(value: String): String =
+        Rfc822Tokenizer.tokenize(value).joinToString(ADDRESS_SEPARATOR) { token ->
+            val name = token.name
+            when {
+                name.isNullOrEmpty() -> token.address.orEmpty()
+                name.all { it.code < ASCII_LIMIT } -> token.toString()
+                else -> "${encodeHeaderValue(name)} <${token.address}>"
+            }
+        }
 
     private fun encodeHeaderValue(value: String): String =
         if (value.all { it.code < ASCII_LIMIT }) {

@@ -131,6 +131,31 @@ public class ComposeJobsTest {
         }
     }
 
+    /** A recipient's name with umlauts reaches the server readable, and a list typed with semicolons as its addresses. */
+    @Test
+    public void recipientsTypedWithUmlautsAndSemicolonsReachTheServerWholeWhenSentAndKept() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            String to = "Jörg Müller <carla@example.net>; ben.kraus@example.net";
+            Activity inbox = AppDriver.signedInInbox();
+            inbox.findViewById(R.id.new_mail_button).performClick();
+            Activity compose = AppDriver.next(inbox);
+            fill(compose, to, "Trip", "See you");
+            compose.findViewById(R.id.compose_send).performClick();
+            assertTrue(sendQueued(compose));
+            assertTrue(waitForMail(server, "SENT", "Trip | to Jörg Müller <carla@example.net>, ben.kraus@example.net | cc  | See you"));
+
+            AppDriver.returnTo(inbox);
+            inbox.findViewById(R.id.new_mail_button).performClick();
+            Activity draft = AppDriver.next(inbox);
+            fill(draft, to, "Trip plans", "Later");
+            draft.onBackPressed();
+            assertTrue(waitForMail(server, "DRAFTS", "Trip plans | to Jörg Müller <carla@example.net>, ben.kraus@example.net | cc  | Later"));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void theComposeScreenShowsTheLockScreenWhenTheAppComesBackLocked() throws Exception {
         MailServer server = AppDriver.startServer();
@@ -157,6 +182,11 @@ public class ComposeJobsTest {
             // The worker's first run is refused: the mail stays in the outbox and the work waits for its retry.
             String work = "OutboxSyncWorker_" + ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId();
             AppDriver.waitForWork(inbox, work, i -> i.getRunAttemptCount() > 0 && i.getState() == WorkInfo.State.ENQUEUED);
+            // Android clears the app's cache meanwhile (storage runs low): the waiting mail is kept.
+            try (java.util.stream.Stream<java.nio.file.Path> cached = java.nio.file.Files.walk(inbox.getCacheDir().toPath())) {
+                cached.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile)
+                        .filter(file -> !file.equals(inbox.getCacheDir())).forEach(java.io.File::delete);
+            }
 
             // A mail written meanwhile goes out at once, the waiting one with it.
             queue(inbox, "carla@example.net", "Plans for May", "Shall we meet in May?");
@@ -282,8 +312,9 @@ public class ComposeJobsTest {
             Activity compose = fromMailView("Lunch on Friday?", "Carla Diaz", R.id.reply_all);
             assertEquals("Re: Lunch on Friday?", waitForForm(compose, R.id.compose_subject));
             assertTrue(text(compose, R.id.compose_to).contains("carla"));
-            // Each other address once, a name with a comma whole; a similar address is not the own one.
-            assertEquals("\"Kraus, Ben\" <ben.kraus@example.net>, hanna.berg@web.de", text(compose, R.id.compose_cc));
+            // Each other address once (the sender, in To, copied herself), a name with a comma whole; a similar
+            // address is not the own one.
+            assertEquals("Hanna Berg <hanna.berg@web.de>, \"Kraus, Ben\" <ben.kraus@example.net>", text(compose, R.id.compose_cc));
         } finally {
             server.stop();
         }

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.outboxsync.operation
 
 import android.content.Context
 import android.net.Uri
+import android.text.util.Rfc822Tokenizer
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncModuleAdapter
@@ -17,6 +18,7 @@ import timber.log.Timber
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import java.util.Base64
 
 /**
  * Sends an account's waiting mails, oldest first. The file at a mail's bodyUri holds the message;
@@ -59,6 +61,9 @@ internal class OutboxSyncOperationProviderImpl(
             when {
                 response.isSuccessful -> {
                     outboxDao.delete(mail.id)
+                    if (Uri.parse(mail.bodyUri).scheme == null) {
+                        File(mail.bodyUri).delete()
+                    }
                     mailSentEventDispatcher.dispatch(MailSentEvent(mail.accountId))
                     true
                 }
@@ -91,8 +96,22 @@ internal class OutboxSyncOperationProviderImpl(
     private fun recipientHeaders(mail: OutboxMail): ByteArray =
         listOf("To" to mail.to, "Cc" to mail.cc, "Bcc" to mail.bcc)
             .filterNot { it.second.isNullOrBlank() }
-            .joinToString("") { "${it.first}: ${it.second}\r\n" }
+            .joinToString("") { "${it.first}: ${addressList(it.second!!)}\r\n" }
             .toByteArray(Charsets.UTF_8)
+
+    /**
+     * The typed list as header addresses: entries split as the mail view splits them, separated by
+     * commas, a non-ASCII name as an RFC 2047 encoded word.
+     */
+    private fun addressList(typed: String): String =
+        Rfc822Tokenizer.tokenize(typed).joinToString(", ") { token ->
+            val name = token.name
+            when {
+                name.isNullOrEmpty() -> token.address.orEmpty()
+                name.all { it.code < ASCII_LIMIT } -> token.toString()
+                else -> "=?UTF-8?B?" + Base64.getEncoder().encodeToString(name.toByteArray(Charsets.UTF_8)) + "?= <${token.address}>"
+            }
+        }
 
     @Throws(IOException::class)
     private fun readMessage(bodyUri: String): ByteArray {
@@ -107,5 +126,6 @@ internal class OutboxSyncOperationProviderImpl(
     private companion object {
         const val MESSAGE_MEDIA_TYPE = "message/rfc822"
         const val SERVER_ERROR = 500
+        const val ASCII_LIMIT = 128
     }
 }
