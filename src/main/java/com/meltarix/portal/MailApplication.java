@@ -32,7 +32,9 @@ import com.meltarix.portal.ui.utils.DayAndNightModeHelper;
 import javax.inject.Inject;
 
 import dagger.Lazy;
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  * The mail app's process: builds the object graph at start and holds what the whole app shares.
@@ -90,6 +92,9 @@ public class MailApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // An Rx error that comes after its subscription was disposed (a download interrupted as its screen
+        // is left) has no subscriber left: it is logged instead of ending the app.
+        RxJavaPlugins.setErrorHandler(e -> Timber.w(e, "Rx error after disposal"));
         final LiveApplicationComponent component = LiveApplicationComponent.Creator.create(this);
         ComponentProvider.setApplicationComponent(component);
         component.inject(this);

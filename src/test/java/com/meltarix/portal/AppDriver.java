@@ -763,6 +763,15 @@ public final class AppDriver {
         return (T) controller.get();
     }
 
+    /** The user presses Back: a screen that finishes is ended as Android ends it (its view models cleared). */
+    public static void back(Activity activity) {
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        if (activity.isFinishing()) {
+            started.remove(activity).close();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The user comes back to the activity from another screen: Android stopped it and starts and resumes it again. */
     public static void returnTo(Activity activity) {
         started.get(activity).pause().stop().restart().start().resume();

@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** The mail view's jobs, from a tap on a mail of the inbox against the local mail server. */
 @RunWith(RobolectricTestRunner.class)
@@ -349,6 +351,41 @@ public class MailViewJobsTest {
     public static Button positiveButton() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE) : null;
+    }
+
+    /** Back while the mail's body still downloads, and the connection then breaks: the app goes on. */
+    @Test
+    public void leavingAMailWhileItsBodyDownloadsKeepsTheAppRunningWhenTheDownloadFails() throws Exception {
+        MailServer server = startServer();
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread.getName().startsWith("RxCached")) {
+                crashes.add(e);
+            }
+        });
+        try {
+            Activity host = signedInInbox();
+            // The server answers nothing while the test holds its store.
+            synchronized (server.getStore()) {
+                rowOf(host.getWindow().getDecorView(), "Meeting notes").performClick();
+                Activity mailView = next(host);
+                until(() -> downloadingBody(true));
+                AppDriver.back(mailView);
+                server.stop();
+            }
+            until(() -> downloadingBody(false));
+            Thread.sleep(500);
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+            server.stop();
+        }
+    }
+
+    private static boolean downloadingBody(boolean expected) {
+        return expected == Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().endsWith("DownloadBodyRestCommand")));
     }
 
     public static Activity openMail(String subject) throws Exception {
