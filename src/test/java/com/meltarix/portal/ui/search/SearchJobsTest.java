@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.trackandtrace.ui.orders.OrdersJobsTest;
 import com.meltarix.portal.ui.HostActivity;
@@ -39,7 +40,10 @@ public class SearchJobsTest {
 
     /** Signs in and opens search from the orders screen's menu. */
     private static Activity openSearch() throws Exception {
-        HostActivity host = signedInInbox();
+        return openSearch(signedInInbox());
+    }
+
+    private static Activity openSearch(HostActivity host) throws Exception {
         OrdersJobsTest.openOrders(host);
         shadowOf(host).clickMenuItem(R.id.shopping_list_menu_search);
         return next(host);
@@ -104,6 +108,30 @@ public class SearchJobsTest {
             turnedQuery.setText("100%");
             assertTrue(waitFor(turned, "Rabatt 100%").contains("Rabatt 100%"));
             assertFalse(texts(turned).contains("100 Jahre Firma"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** An inbox ad, kept among the mails, is no result: the search finds mails. */
+    @Test
+    public void searchFindsNoInboxAd() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().targetInboxAd(AppDriver.EMAIL, "c-1001");
+            HostActivity host = signedInInbox();
+            server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Dora Lang <dora@example.net>", "Autumn trips of the club", "Who comes?");
+            AppDriver.pullToRefresh(host);
+            until(() -> {
+                try (android.database.Cursor row = ComponentProvider.getApplicationComponent().getMailDatabase().getOpenHelper()
+                        .getReadableDatabase().query("SELECT 1 FROM mail WHERE subject = ?", new Object[] {"Autumn trips at early-bird prices"})) {
+                    return row.moveToFirst();
+                }
+            });
+            Activity search = openSearch(host);
+            ((EditText) search.findViewById(R.id.search_query)).setText("Autumn trips");
+            waitFor(search, "Autumn trips of the club");
+            assertFalse(texts(search).contains("Autumn trips at early-bird prices"));
         } finally {
             server.stop();
         }

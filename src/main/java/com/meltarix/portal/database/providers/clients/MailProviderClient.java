@@ -12,6 +12,7 @@ import com.meltarix.portal.android.database.room.RoomMailProvider;
 import com.meltarix.portal.core.restmail.sync.VirtualMailItem;
 import com.meltarix.portal.database.orm.Mail;
 import com.meltarix.portal.database.orm.MailConverter;
+import com.meltarix.portal.model.MessageType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,9 +124,12 @@ public class MailProviderClient {
     public List<Mail> querySearchForMails(String searchQuery, long accountId) {
         // The query's own % and _ stand for themselves, as in the server's search.
         String pattern = "%" + searchQuery.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%";
-        String selection = ("isHidden = 0 AND (subject LIKE ? OR sender LIKE ? OR email_from LIKE ? "
-                + "OR email_to LIKE ? OR cc LIKE ? OR bcc LIKE ? OR replyTo LIKE ? OR preview LIKE ?)").replace("LIKE ?", "LIKE ? ESCAPE '\\'");
+        // Mails only: inbox ads and news are stored among them.
+        String selection = ("isHidden = 0 AND (mailType = ? OR mailType IS NULL) AND (subject LIKE ? OR sender LIKE ? "
+                + "OR email_from LIKE ? OR email_to LIKE ? OR cc LIKE ? OR bcc LIKE ? OR replyTo LIKE ? OR preview LIKE ?)")
+                .replace("LIKE ?", "LIKE ? ESCAPE '\\'");
         List<String> args = new ArrayList<>(Collections.nCopies(8, pattern));
+        args.add(0, MessageType.EMAIL.getText());
         if (accountId != -100L) {
             selection = "account_id = ? AND " + selection;
             args.add(0, String.valueOf(accountId));
