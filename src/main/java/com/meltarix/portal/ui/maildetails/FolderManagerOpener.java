@@ -30,15 +30,11 @@ public class FolderManagerOpener {
     }
 
     public void openFolderManager(File folder) {
+        // The system's Downloads view, where attachments are saved: a file:// address of the folder may not leave
+        // the app (FileUriExposedException).
         Intent folderIntent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(folder), "resource/folder")
+                .setDataAndType(Uri.parse(DOWNLOADS_ROOT), DocumentsContract.Root.MIME_TYPE_ITEM)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (folderIntent.resolveActivity(context.getPackageManager()) == null) {
-            // Without an app for plain folders, the system's Downloads view is opened.
-            folderIntent = new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(Uri.parse(DOWNLOADS_ROOT), DocumentsContract.Root.MIME_TYPE_ITEM)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
             context.startActivity(folderIntent);
         } catch (ActivityNotFoundException | SecurityException e) {

@@ -5,10 +5,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.database.room.dao.AttachmentDao;
 import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.ui.attachment.TokenizedAttachmentUriCreator;
 
 import io.reactivex.Maybe;
 import io.reactivex.schedulers.Schedulers;
@@ -60,7 +62,10 @@ public class InlineResourceConverter {
                         .subscribeOn(Schedulers.io()).blockingGet();
                 if (!TextUtils.isEmpty(localUri)) {
                     replaced = true;
-                    matcher.appendReplacement(converted, Matcher.quoteReplacement(localUri));
+                    // The app's content URI, as the mail view's long-tap menu on an image expects it.
+                    Uri contentUri = FileProvider.getUriForFile(context, TokenizedAttachmentUriCreator.getAuthority(context),
+                            new File(Uri.parse(localUri).getPath()));
+                    matcher.appendReplacement(converted, Matcher.quoteReplacement(contentUri.toString()));
                 } else {
                     matcher.appendReplacement(converted, Matcher.quoteReplacement(matcher.group()));
                 }

@@ -114,6 +114,30 @@ public class MailViewMoreJobsTest {
         }
     }
 
+    /** A long tap on an inline image offers its preview, which opens the mail's part of that content id. */
+    @Test
+    public void anInlineImageOpensInThePreviewFromItsLongTapMenu() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openNewsletter(server, true);
+            View once = mailView.findViewById(R.id.show_external_content);
+            until(() -> once.getVisibility() == View.VISIBLE);
+            once.performClick();
+            WebView body = mailView.findViewById(R.id.messageView);
+            until(() -> String.valueOf(shadowOf(body).getLastLoadedUrl()).contains("inlined_body_"));
+            String page = new String(Files.readAllBytes(new File(android.net.Uri.parse(shadowOf(body).getLastLoadedUrl()).getPath()).toPath()));
+            java.util.regex.Matcher logo = java.util.regex.Pattern.compile("<img src=\"([^\"]+)\"").matcher(page);
+            assertTrue(page, logo.find());
+            shadowOf(body).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, logo.group(1)));
+            body.showContextMenu();
+            ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            items.performItemClick(items.getChildAt(0), 0, 0);
+            assertEquals("logo", AppDriver.nextIntent(mailView).getStringExtra("selected_attachment_cid"));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void unsubscribeSendsTheOneClickRequestToTheNewsletter() throws Exception {
         MailServer server = startServer();
@@ -241,6 +265,19 @@ public class MailViewMoreJobsTest {
             File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "whiteboard.png");
             // The file stands before its bytes are written.
             until(() -> saved.isFile() && readLatin1(saved).startsWith("\u0089PNG"));
+            // Its snackbar opens the system's Downloads view, also beside a file manager that takes plain folders (a
+            // file:// address would end the app on a device).
+            android.content.ComponentName files = new android.content.ComponentName("org.example.files", "org.example.files.Browse");
+            android.content.IntentFilter folders = new android.content.IntentFilter(Intent.ACTION_VIEW);
+            folders.addCategory(Intent.CATEGORY_DEFAULT);
+            folders.addDataScheme("file");
+            folders.addDataType("resource/folder");
+            shadowOf(mailView.getPackageManager()).addActivityIfNotPresent(files);
+            shadowOf(mailView.getPackageManager()).addIntentFilterForActivity(files, folders);
+            String openFolder = mailView.getString(R.string.snackbar_action_attachment_downloaded);
+            waitFor(mailView, openFolder);
+            AppDriver.clickText(mailView, openFolder);
+            assertEquals("content", AppDriver.nextIntent(mailView).getData().getScheme());
         } finally {
             server.stop();
         }
