@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -841,6 +842,9 @@ public class MailServer {
                 copy.put("unreadMailCount", mailIds.stream().map(account.mails::get).filter(m -> m != null && !m.read).count());
                 orders.add(copy);
             }
+            // Newest first (the later of creation and change), as the app pages them.
+            orders.sort(Comparator.comparingLong((JsonNode order) -> order.has("sortKey") ? order.get("sortKey").asLong()
+                    : Math.max(order.path("creationTime").asLong(), order.path("modificationTime").asLong())).reversed());
             int offset = intParam(request, "offset", 0);
             int limit = intParam(request, "limit", orders.size());
             ObjectNode answer = MailStore.JSON.createObjectNode();
