@@ -80,6 +80,9 @@ class ComposeViewModelCompose(
     /** Once per view model: a new one, as after the process ended, starts again from the intent. */
     private var started = false
 
+    /** Send or keep as a draft once: a second tap (or Back) before the screen closes does nothing. */
+    private var leaving = false
+
     fun start(intent: Intent) {
         if (started) return
         started = true
@@ -120,6 +123,8 @@ class ComposeViewModelCompose(
     }
 
     fun send(to: String, cc: String, subject: String, body: String) {
+        if (leaving) return
+        leaving = true
         viewModelScope.launch(Dispatchers.IO) {
             fill?.join()
             val accountId = accountIdOrDefault
@@ -166,6 +171,8 @@ class ComposeViewModelCompose(
             finished.value = true
             return
         }
+        if (leaving) return
+        leaving = true
         viewModelScope.launch(Dispatchers.IO) {
             fill?.join()
             val accountId = accountIdOrDefault

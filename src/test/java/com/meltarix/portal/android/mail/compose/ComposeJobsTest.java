@@ -61,6 +61,27 @@ public class ComposeJobsTest {
         }
     }
 
+    /** Send tapped twice, then Back, before the screen closes: the mail goes out once and leaves no draft. */
+    @Test
+    public void sendTappedTwiceAndBackSendTheMailOnce() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = newMail();
+            fill(compose, "carla@example.net", "Plans for May", "Shall we meet in May?");
+            compose.findViewById(R.id.compose_send).performClick();
+            compose.findViewById(R.id.compose_send).performClick();
+            compose.onBackPressed();
+
+            assertTrue(sendQueued(compose));
+            assertEquals(1, server.getStore().mailLines(AppDriver.EMAIL, "SENT").stream().filter(line -> line.startsWith("Plans for May")).count());
+            // Back kept no draft (its body file is written first).
+            String[] drafts = new java.io.File(compose.getFilesDir(), "drafts").list((folder, name) -> name.startsWith("draft_"));
+            assertTrue(drafts == null || drafts.length == 0);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A mail sent while the Sent folder shows appears there: the list fetches the folder again. */
     /** The screen the system restores after it ended the process keeps what was typed and still sends it. */
     @Test
