@@ -1038,6 +1038,11 @@ public class MailViewFragment extends Fragment implements ScrollNotifier.ScrollL
 
     @Override
     public void directlyDeleteSelectedMails() {
+        // A second tap before the screen has closed: deleting the mail again from the trash it went to would
+        // delete it for good.
+        if (requireActivity().isFinishing()) {
+            return;
+        }
         Toast.makeText(context, getResources().getQuantityString(R.plurals.messages_deleted_toast, 1), Toast.LENGTH_LONG).show();
         mailViewModel.deleteMail();
 

@@ -33,6 +33,7 @@ import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.cloud.SmartDriveActivityHelper;
 import com.meltarix.portal.cloud.SmartDriveCredentials;
 import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences;
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
 
 import de.web.mobile.android.mail.R;
@@ -155,6 +156,27 @@ public class MailViewJobsTest {
             menu(mailView, R.id.delete);
             positiveButton().performClick();
             until(() -> "TRASH".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M1")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Without a confirmation, Delete tapped twice before the screen closes moves the mail to the trash all the same. */
+    @Test
+    public void deleteTappedTwiceWithoutConfirmationLeavesTheMailInTheTrash() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openMeetingNotes();
+            new ConfirmDeletePreferences(mailView).setShowDeleteConfirmation(false);
+            menu(mailView, R.id.delete);
+            menu(mailView, R.id.delete);
+            until(() -> "TRASH".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M1")));
+            // The second tap's delete would run after the first, in the same queue.
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("TRASH", server.getStore().folderOfMail(AppDriver.EMAIL, "M1"));
         } finally {
             server.stop();
         }
