@@ -8,10 +8,10 @@ import android.net.Uri
 class TANUrlParser {
 
     /**
-     * Null when the URL carries no TAN.
+     * Null when the URL carries no TAN (a mailto: or tel: link has no query to read).
      */
     fun parseTan(url: String): String? =
-        Uri.parse(url).getQueryParameter(PARAMETER_TAN)?.takeIf { it.isNotBlank() }
+        Uri.parse(url).takeIf { it.isHierarchical }?.getQueryParameter(PARAMETER_TAN)?.takeIf { it.isNotBlank() }
 
     private companion object {
         const val PARAMETER_TAN = "tan"

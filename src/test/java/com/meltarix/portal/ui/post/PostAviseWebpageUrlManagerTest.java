@@ -31,5 +31,7 @@ public class PostAviseWebpageUrlManagerTest {
         assertFalse(manager.isExternalLink(WEBPAGE, "https://letters.example.test/open?tan=123456"));
         assertTrue(manager.isExternalLink(WEBPAGE, "https://letters.example.test/open?tan="));
         assertTrue(manager.isExternalLink(WEBPAGE, "https://shop.example.test/"));
+        // A mail or phone link leaves the page too (its address has no query to look for a TAN in).
+        assertTrue(manager.isExternalLink(WEBPAGE, "mailto:post@example.test"));
     }
 }
