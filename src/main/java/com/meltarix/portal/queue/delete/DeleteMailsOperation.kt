@@ -239,19 +239,19 @@ class DeleteMailsOperation(
 
             // split into mails only stored locally and mails known to the server
             val (localMails, serverMails) = mailProviderClient.getMails(data.mailIds.toLongArray())
-                .map { mail: Mail -> mail.uid }
-                .partition { messageUid -> messageUid.startsWith("K9LOCAL:") }
+                .partition { mail: Mail -> mail.uid.startsWith("K9LOCAL:") }
 
             // Without trashing, the local rows are removed after the server command succeeds. With
-            // trashing they are kept, because the pre-queue step already moved them.
+            // trashing they are kept, because the pre-queue step already moved them. Rows go by their
+            // own ids: another account may hold a mail of the same uid.
             if (serverMails.isNotEmpty()) {
-                commandsProvider.getDeleteMessagesCommand(account, serverMails, shouldTrash).doCommand()
-                if (!shouldTrash) mailRepository.deleteMailsByRemoteUids(serverMails)
+                commandsProvider.getDeleteMessagesCommand(account, serverMails.map { it.uid }, shouldTrash).doCommand()
+                if (!shouldTrash) mailRepository.deleteMailsByIds(serverMails.map { it.id })
             }
 
             // Uids with the K9LOCAL: prefix never reach the server.
             if (localMails.isNotEmpty()) {
-                mailRepository.deleteMailsByRemoteUids(localMails)
+                mailRepository.deleteMailsByIds(localMails.map { it.id })
             }
         }
     }

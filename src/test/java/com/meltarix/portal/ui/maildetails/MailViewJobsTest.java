@@ -182,6 +182,44 @@ public class MailViewJobsTest {
         }
     }
 
+    /** A mail deleted for good goes from its own account only: the other account's mail of the same server id stays. */
+    @Test
+    public void aMailDeletedForGoodLeavesTheOtherAccountsMailOfTheSameId() throws Exception {
+        MailServer server = startServer();
+        try {
+            // The other account's fifth new mail gets the id of the first account's spam mail (M5).
+            for (int i = 1; i <= 5; i++) {
+                server.getStore().deliver("jonas.weber@web.de", "INBOX", "Dora Lang <dora@example.net>", "Note " + i, "Hello");
+            }
+            Activity jonas = AppDriver.signedInInbox("jonas.weber@web.de", "blue-lantern", "Note 5");
+            com.meltarix.portal.ui.HostActivity host = AppDriver.addedAccount(jonas, AppDriver.EMAIL, AppDriver.PASSWORD);
+            waitFor(host, "Meeting notes");
+            long spam = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getFolderId(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL).getId(), 5));
+            AppDriver.mailList(host.getSupportFragmentManager()).onFolderSelected(com.meltarix.portal.model.Folder.withFolderId(spam, false));
+            waitFor(host, "You have won!");
+            rowOf(host.getWindow().getDecorView(), "You have won!").performClick();
+            Activity mailView = next(host);
+            waitFor(mailView, "You have won!");
+            menu(mailView, R.id.delete);
+            positiveButton().performClick();
+            until(() -> storedM5(AppDriver.EMAIL) == 0);
+            assertEquals(1, storedM5("jonas.weber@web.de"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static int storedM5(String email) {
+        String uuid = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(email).getUuid();
+        try (android.database.Cursor row = ComponentProvider.getApplicationComponent().getMailDatabase().getOpenHelper()
+                .getReadableDatabase().query("SELECT COUNT(*) FROM mail WHERE account_uid = ? AND remote_mail_uid LIKE ?",
+                        new Object[] {uuid, "%/M5"})) {
+            row.moveToFirst();
+            return row.getInt(0);
+        }
+    }
+
     @Test
     public void swipingShowsTheNextMailAndMarksItRead() throws Exception {
         MailServer server = startServer();
