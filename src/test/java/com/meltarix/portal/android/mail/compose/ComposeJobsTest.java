@@ -82,7 +82,6 @@ public class ComposeJobsTest {
         }
     }
 
-    /** A mail sent while the Sent folder shows appears there: the list fetches the folder again. */
     /** The screen the system restores after it ended the process keeps what was typed and still sends it. */
     @Test
     public void aMailTypedBeforeTheProcessEndedIsSentFromTheRestoredScreen() throws Exception {
@@ -104,6 +103,7 @@ public class ComposeJobsTest {
         }
     }
 
+    /** A mail sent while the Sent folder shows appears there: the list fetches the folder again. */
     @Test
     public void aMailSentWhileTheSentFolderShowsAppearsInIt() throws Exception {
         MailServer server = AppDriver.startServer();
