@@ -343,8 +343,9 @@ class AttachmentRepository(
      */
     fun downloadAttachmentToLocalFileBlocking(attachmentId: Long, accountId: Long): String? {
         val localAttachment = attachmentDao.getAttachmentBlocking(attachmentId) ?: return null
-        val directory = File(context.filesDir, "attachments").apply { mkdirs() }
-        val target = File(directory, "attachment_$attachmentId")
+        // Its own folder keeps the attachment's name, which viewer apps show and save it under.
+        val directory = File(context.filesDir, "attachments/$attachmentId").apply { mkdirs() }
+        val target = File(directory, (localAttachment.name ?: "attachment_$attachmentId").replace('/', '_'))
         if (!saveAttachmentToFileBlocking(attachmentId, accountId, target)) return null
         val localPathUri = Uri.fromFile(target).toString()
         attachmentDao.updateAttachmentLocalPathURI(attachmentId, localAttachment.status, localPathUri)

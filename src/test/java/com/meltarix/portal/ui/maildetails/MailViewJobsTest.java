@@ -305,6 +305,11 @@ public class MailViewJobsTest {
             try (InputStream in = gallery.getContentResolver().openInputStream(viewer.getData())) {
                 assertTrue(new String(in.readAllBytes(), "ISO-8859-1").startsWith("\u0089PNG"));
             }
+            // The viewer shows and saves it under its own name.
+            try (android.database.Cursor name = gallery.getContentResolver().query(viewer.getData(), null, null, null, null)) {
+                assertTrue(name.moveToFirst());
+                assertEquals("whiteboard.png", name.getString(name.getColumnIndexOrThrow(android.provider.OpenableColumns.DISPLAY_NAME)));
+            }
 
             // The stored file outlives the next sync of the mail's folder (a new mail came in, a push announced it).
             long attachmentId = gallery.getIntent().getLongExtra("selected_attachment_id", -1);
