@@ -525,7 +525,7 @@ public final class AppDriver {
         return text.toString();
     }
 
-    /** The port of the app-config (CoCoS), tracking and app-monitoring settings (strings_cocos.xml, strings_tracking.xml). */
+    /** The port of the tracking and app-monitoring settings (strings_tracking.xml, appmon_base_url in strings_cocos.xml). */
     public static final int SERVICES_PORT = 8090;
 
     /** The local server's config and tracking endpoints on the services' port, on the same store as server. */
