@@ -322,6 +322,16 @@ public final class AppDriver {
         return texts(activity);
     }
 
+    /** Whether the account's stored mails hold one with the subject. */
+    public static boolean stored(String subject, long accountId) {
+        try {
+            return !inBackground(() -> com.meltarix.portal.injection.ComponentProvider.getApplicationComponent().getMailProviderClient()
+                    .querySearchForMails(subject, accountId)).isEmpty();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper while the background work goes on, until the condition holds. */
     public static void until(java.util.function.BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {

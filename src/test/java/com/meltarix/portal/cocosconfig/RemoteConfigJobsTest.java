@@ -55,6 +55,8 @@ public class RemoteConfigJobsTest {
             assertTrue(waitForFeature(FeatureEnum.TRAFFIC_CONTROL));
             assertEquals("http://localhost:8080/registration", new ConfigHandler().getRegistrationUrl(host));
             assertFalse(ComponentProvider.getApplicationComponent().getFeatureManager().isFeatureEnabled(FeatureEnum.GOOGLE_INBOX_AD));
+            assertTrue(new com.meltarix.portal.manager.AdvertisementConfigBlock(host.getSharedPreferences(
+                    "ForceUpdateLibTools.AppSpecificConfig", android.content.Context.MODE_PRIVATE), host).isInboxAdEnabled());
         } finally {
             server.stop();
         }

@@ -173,6 +173,7 @@ public class NavigationDrawerJobsTest {
             List<String> texts = waitFor(host, emptyTitle);
             assertTrue(texts.toString(), texts.contains(emptyTitle));
             assertFalse(texts.contains("Band rehearsal moved"));
+            assertEquals(first.getId(), AppDriver.mailList(((androidx.fragment.app.FragmentActivity) host).getSupportFragmentManager()).getCurrentAccountId());
         } finally {
             server.stop();
         }

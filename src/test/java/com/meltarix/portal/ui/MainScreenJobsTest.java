@@ -106,6 +106,7 @@ public class MainScreenJobsTest {
             identities.edit().clear().commit();
             Robolectric.buildActivity(HostActivity.class).setup();
             waitForPrefs(identities, identitiesKey);
+            assertTrue(identities.getString(identitiesKey, "").contains(AppDriver.EMAIL));
             Thread.sleep(500);
             assertEquals(next, daily.getLong(nextCheck, 0));
         } finally {

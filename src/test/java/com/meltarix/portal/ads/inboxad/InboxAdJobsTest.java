@@ -135,6 +135,10 @@ public class InboxAdJobsTest {
         waitUntil(() -> !notified.get().isEmpty());
         assertFalse(notified.get().isEmpty());
         assertTrue(notified.get().toString(), notified.get().stream().noneMatch(text -> text.contains("Reisewelt")));
+        // The ad row sits below the sign-in time here: the query the notification reads leaves it out at any time.
+        assertTrue(AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getMailRepository().getNewMailsInSyncedFolder(
+                ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId(), 0L))
+                .stream().noneMatch(mail -> AD.equals(mail.getSubject())));
     }
 
     @Test

@@ -71,6 +71,9 @@ public class MailListJobsTest {
             }
             assertNotNull(started);
             assertEquals(MailViewActivity.class.getName(), started.getComponent().getClassName());
+            long mailId = started.getLongExtra(MailViewActivity.CLICKED_MAIL_ID_KEY, -1);
+            assertEquals("Meeting notes", com.meltarix.portal.AppDriver.inBackground(() -> com.meltarix.portal.injection.ComponentProvider
+                    .getApplicationComponent().getMailProviderClient().getMail(mailId)).getSubject());
         } finally {
             server.stop();
         }

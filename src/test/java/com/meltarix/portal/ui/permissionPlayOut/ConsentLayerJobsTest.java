@@ -122,6 +122,10 @@ public class ConsentLayerJobsTest {
             assertEquals(View.VISIBLE, layer.requireView().getVisibility());
             assertNull(host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutProgressFragment.TAG));
 
+            // The sign-in's own consent reload runs first: only one the close enqueues can bring in the answer.
+            long accountId = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId();
+            java.util.UUID signInReload = AppDriver.waitForWork(host, "TracoUpdateWorker_" + accountId, i -> i.getState().isFinished()).getId();
+
             // The user agrees: the page stores the answer with the app's token, then closes the layer.
             HttpURLConnection put = (HttpURLConnection) new URL("http://localhost:8080/upp/consent").openConnection();
             put.setRequestMethod("PUT");
@@ -141,13 +145,13 @@ public class ConsentLayerJobsTest {
             ShadowLooper.idleMainLooper();
 
             // The close enqueued the reloads; they run as WorkManager runs them once online.
-            long accountId = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId();
             String uuid = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getUuid();
             WorkManager work = WorkManager.getInstance(host);
             assertEquals(1, work.getWorkInfosForUniqueWork("PacsRequestWorker_" + accountId).get().size());
             assertEquals(1, work.getWorkInfosForUniqueWork("SmartInboxPermissionsReloadWorker_" + accountId).get().size());
             assertEquals(1, work.getWorkInfosForUniqueWork("TracoUpdateWorker_" + accountId).get().size());
-            assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(host, "TracoUpdateWorker_" + accountId));
+            assertEquals(WorkInfo.State.SUCCEEDED, AppDriver.waitForWork(host, "TracoUpdateWorker_" + accountId,
+                    i -> !i.getId().equals(signInReload) && i.getState().isFinished()).getState());
             assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(host, "SmartInboxPermissionsReloadWorker_" + accountId));
             TracoUserConsentStorage consents = new TracoUserConsentStorage(host);
             assertNull(host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG));

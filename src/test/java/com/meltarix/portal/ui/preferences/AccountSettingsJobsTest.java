@@ -90,6 +90,8 @@ public class AccountSettingsJobsTest {
             HostActivity main = Robolectric.buildActivity(HostActivity.class).setup().get();
             Notification notification = waitForNotification(main, main.getString(R.string.quota_notification_upsell_title_full));
             assertTrue(shadowOf(notification.contentIntent).getSavedIntent().hasExtra("HostActivity.MAIL_QUOTA_UPSELL_KEY"));
+            assertEquals(ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId(),
+                    shadowOf(notification.contentIntent).getSavedIntent().getLongExtra("HostActivity.ACCOUNT_KEY", -1));
         } finally {
             server.stop();
         }

@@ -97,9 +97,9 @@ public class SearchJobsTest {
                 }
             }
             assertTrue(waitFor(turned, "Project plan draft").contains("Project plan draft"));
-            // A mail that names the word in its Cc only is found, as the server's search finds it.
+            // A mail that names the words in its Cc only is found, as the server's search finds it.
             EditText turnedQuery = turned.findViewById(R.id.search_query);
-            turnedQuery.setText("hanna.berg");
+            turnedQuery.setText("Kraus, Ben");
             assertTrue(waitFor(turned, "Lunch on Friday?").contains("Lunch on Friday?"));
             // A mail without a subject is listed as the mail view names it.
             turnedQuery.setText("Dora");
@@ -130,7 +130,7 @@ public class SearchJobsTest {
             });
             Activity search = openSearch(host);
             ((EditText) search.findViewById(R.id.search_query)).setText("Autumn trips");
-            waitFor(search, "Autumn trips of the club");
+            assertTrue(waitFor(search, "Autumn trips of the club").contains("Autumn trips of the club"));
             assertFalse(texts(search).contains("Autumn trips at early-bird prices"));
         } finally {
             server.stop();

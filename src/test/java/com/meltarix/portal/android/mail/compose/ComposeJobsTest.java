@@ -202,7 +202,8 @@ public class ComposeJobsTest {
             queue(inbox, "carla@example.net", "Second try", "Sent on the retry");
             // The worker's first run is refused: the mail stays in the outbox and the work waits for its retry.
             String work = "OutboxSyncWorker_" + ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId();
-            AppDriver.waitForWork(inbox, work, i -> i.getRunAttemptCount() > 0 && i.getState() == WorkInfo.State.ENQUEUED);
+            assertEquals(WorkInfo.State.ENQUEUED, AppDriver.waitForWork(inbox, work,
+                    i -> i.getRunAttemptCount() > 0 && i.getState() == WorkInfo.State.ENQUEUED).getState());
             // Android clears the app's cache meanwhile (storage runs low): the waiting mail is kept.
             try (java.util.stream.Stream<java.nio.file.Path> cached = java.nio.file.Files.walk(inbox.getCacheDir().toPath())) {
                 cached.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile)

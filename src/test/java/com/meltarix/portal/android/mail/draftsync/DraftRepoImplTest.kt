@@ -127,12 +127,14 @@ class DraftRepoImplTest {
         executor.execute { queueFree.await() }
         val repo = DraftRepoImpl(RuntimeEnvironment.getApplication(), adapter, OperationQueue(executor))
         repo.downloadDrafts(3L)
-        repo.saveDraft(repo.getDraftsFlow(3L).first().first().copy(subject = "Edited"))
+        val edited = repo.getDraftsFlow(3L).first().first()
+        repo.saveDraft(edited.copy(subject = "Edited"))
 
         repo.downloadDrafts(3L)
         queueFree.countDown()
 
         assertEquals(listOf("Mail/1", "Mail/2"), repo.getDraftsFlow(3L).first().map { it.remoteMailUri })
+        assertEquals("Edited", repo.getDraftsFlow(3L).first().single { it.remoteMailUri == edited.remoteMailUri }.subject)
     }
 
     @Test

@@ -31,6 +31,7 @@ class OutboxSyncTest {
 
     private lateinit var database: OutboxDatabase
     private val submitted = mutableListOf<String?>()
+    private val messages = mutableListOf<String>()
     private var responseCode = 200
 
     private val communicator = object : MailSubmissionCommunicator {
@@ -40,6 +41,7 @@ class OutboxSyncTest {
             replayedMailId: String?
         ): Response<ResponseBody?> {
             submitted.add(replayedMailId)
+            messages.add(okio.Buffer().also { requestBody.writeTo(it) }.readUtf8())
             return if (responseCode < 300) {
                 Response.success(null)
             } else {
@@ -88,6 +90,7 @@ class OutboxSyncTest {
         assertTrue(provider().syncOutbox(7L))
 
         assertEquals(listOf<String?>("replied"), submitted)
+        assertEquals(listOf("To: c@d.de\r\nSubject: hi\r\n\r\nhello"), messages)
         assertNull(database.outboxDao().getMail(id))
     }
 
@@ -98,6 +101,7 @@ class OutboxSyncTest {
 
         assertFalse(provider().syncOutbox(7L))
 
+        assertEquals(listOf<String?>("replied"), submitted)
         assertEquals(OutboxSyncState.PENDING.value, database.outboxDao().getMail(id)?.syncState)
     }
 

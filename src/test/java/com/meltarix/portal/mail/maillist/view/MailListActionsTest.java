@@ -217,12 +217,15 @@ public class MailListActionsTest {
         select("Meeting notes");
         select("Your order 4711 has shipped");
         waitUntil(() -> "2".equals(String.valueOf(actionMode().getTitle())));
+        assertEquals("2", String.valueOf(actionMode().getTitle()));
         server.stop();
         action(R.id.toggle_read);
         for (int i = 0; i < 400 && folderCounts(0)[1] != inboxUnread - 1; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        // Marked read at once: the unread one counts no more.
+        assertEquals(inboxUnread - 1, folderCounts(0)[1]);
         for (int i = 0; i < 400 && folderCounts(0)[1] < inboxUnread; i++) {
             AppDriver.waitForWork(host, "RetryOperationsWorker", work -> true);
         }
@@ -275,6 +278,7 @@ public class MailListActionsTest {
         OrdersJobsTest.openOrders(host);
         host.getOnBackPressedDispatcher().onBackPressed();
         waitUntil(() -> texts(host).contains("Meeting notes"));
+        assertTrue(texts(host).contains("Meeting notes"));
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

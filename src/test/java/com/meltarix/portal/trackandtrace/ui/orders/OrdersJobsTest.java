@@ -195,14 +195,20 @@ public class OrdersJobsTest {
     public void theAttachmentFilterLeavesOutOrdersWithoutAttachments() throws Exception {
         MailServer server = startServer();
         try {
+            // An order whose mail is unread and has no attachment: only the attachment filter leaves it out.
+            String mail = server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Shop <orders@shop.example.com>", "Your order 4713", "Paid.");
+            server.getStore().addOrder(AppDriver.EMAIL, "{\"genericOrderId\": \"O3\", \"type\": \"order\", \"source\": \"shop.example.com\","
+                    + " \"description\": \"Order 4713\", \"creationTime\": 1765900000000, \"modificationTime\": 1765900000000,"
+                    + " \"mailUUIDs\": [\"../../Mail/" + mail + "\"]}");
             HostActivity host = signedInInbox();
             openOrders(host);
+            waitForPart(host, "Order 4713");
             // The filter stands in the toolbar, where its icon shows whether a filter is on.
             androidx.appcompat.widget.Toolbar toolbar = host.findViewById(R.id.toolbar);
             assertTrue(((MenuItemImpl) toolbar.getMenu().findItem(R.id.shopping_list_menu_filter)).requiresActionButton());
             shadowOf(host).clickMenuItem(R.id.shopping_list_menu_filter_attachments);
-            waitUntil(() -> texts(host).stream().noneMatch(t -> t.contains("Order 4711")));
-            assertFalse(texts(host).stream().anyMatch(t -> t.contains("Order 4711")));
+            waitUntil(() -> texts(host).stream().noneMatch(t -> t.contains("Order 4711") || t.contains("Order 4713")));
+            assertFalse(texts(host).stream().anyMatch(t -> t.contains("Order 4711") || t.contains("Order 4713")));
             // No order is left: the orders' empty state shows instead of the list.
             String none = host.getString(R.string.empty_list_orders_title);
             assertTrue(waitFor(host, none).contains(none));

@@ -66,6 +66,7 @@ public class WidgetJobsTest {
 
             // Updated (as the system does it), the widget opens the app at its folder.
             long chosen = controller.getConfiguration(widgetId).getFolderId();
+            assertEquals(5, (int) inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository().getMailFolder(chosen).getType()));
             assertEquals(chosen, openedFolder(host, manager, widgetId, chosen));
 
             // The set-up's up arrow leaves it as back does: the widget stays cancelled.
