@@ -574,7 +574,7 @@ public class MailViewFragment extends Fragment implements ScrollNotifier.ScrollL
     public void onViewCreated(@androidx.annotation.NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && isOwnState(savedInstanceState)) {
             mailBodyShown = savedInstanceState.getBoolean(MAIL_BODY_SHOWN_KEY, false);
             folder = savedInstanceState.getParcelable(FOLDER_OPENED_KEY);
             OpenedFrom folderOrigin = OpenedFrom
@@ -613,6 +613,21 @@ public class MailViewFragment extends Fragment implements ScrollNotifier.ScrollL
         // mailViewModel is set by one of the branches above. loadMail runs on every view creation,
         // including after a restore.
         mailViewModel.loadMail();
+    }
+
+    /**
+     * Whether the saved state is of this page's mail: the pager hands a page made again in another place (the
+     * folder's mails moved) the state saved in that place, of another mail.
+     */
+    private boolean isOwnState(Bundle savedInstanceState) {
+        Mail saved = savedInstanceState.getParcelable(MAIL_OBJECT);
+        return saved == null || getArguments() == null || saved.getId().equals(getPageMailId());
+    }
+
+    /** The id of the mail this page was made for. */
+    Long getPageMailId() {
+        Mail mail = getArguments() == null ? null : getArguments().getParcelable(MAIL_OBJECT);
+        return mail == null ? null : mail.getId();
     }
 
     private void setupAttachmentRecyclerView(List<AttachmentListItemRepresentation> attachments) {

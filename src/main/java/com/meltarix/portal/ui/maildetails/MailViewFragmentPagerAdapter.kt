@@ -56,10 +56,22 @@ class MailViewFragmentPagerAdapter(supportFragmentManager: FragmentManager, priv
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val fragment = super.instantiateItem(container, position)
+        var fragment = super.instantiateItem(container, position)
+        // A page restored in its old place after the folder's mails moved is of another mail: it is made again.
+        if ((fragment as MailViewFragment).pageMailId != mailList[position].id) {
+            super.destroyItem(container, position, fragment)
+            fragment = super.instantiateItem(container, position)
+        }
         // The cast assumes getItem always returns a MailViewFragment.
         registeredFragments.put(position, fragment as MailViewFragment)
         return fragment
+    }
+
+    /** A page keeps its place while its mail stands there; one whose mail moved is made again. */
+    override fun getItemPosition(`object`: Any): Int {
+        val index = registeredFragments.indexOfValue(`object` as MailViewFragment)
+        val mailId = if (index < 0) null else mailList.getOrNull(registeredFragments.keyAt(index))?.id
+        return if (mailId != null && mailId == `object`.pageMailId) POSITION_UNCHANGED else POSITION_NONE
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

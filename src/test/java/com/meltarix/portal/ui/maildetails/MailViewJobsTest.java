@@ -85,7 +85,7 @@ public class MailViewJobsTest {
             Intent compose = shadowOf(mailView).getNextStartedActivity();
             assertEquals("com.meltarix.portal.android.mail.compose.ComposeActivityCompose", compose.getComponent().getClassName());
             assertEquals("reply", compose.getAction());
-            assertTrue(compose.getLongExtra("quote_mail_id_key", -1) > 0);
+            assertEquals(mailView.getIntent().getLongExtra(MailViewActivity.CLICKED_MAIL_ID_KEY, -1), compose.getLongExtra("quote_mail_id_key", -1));
         } finally {
             server.stop();
         }
@@ -203,8 +203,9 @@ public class MailViewJobsTest {
             waitFor(mailView, "You have won!");
             menu(mailView, R.id.delete);
             positiveButton().performClick();
-            until(() -> storedM5(AppDriver.EMAIL) == 0);
+            until(() -> storedM5(AppDriver.EMAIL) == 0 && server.getStore().folderOfMail(AppDriver.EMAIL, "M5") == null);
             assertEquals(1, storedM5("jonas.weber@web.de"));
+            assertEquals("INBOX", server.getStore().folderOfMail("jonas.weber@web.de", "M5"));
         } finally {
             server.stop();
         }
@@ -227,9 +228,37 @@ public class MailViewJobsTest {
             Activity mailView = openMail("Your order 4711 has shipped");
             waitFor(mailView, "Your order 4711 has shipped");
             ViewPager pager = mailView.findViewById(R.id.mail_fragment_pager);
+            // The next mail's page is made beside the shown one: only showing it marks it read.
+            AppDriver.runFrames(mailView, 500);
+            assertFalse(server.getStore().isMailRead(AppDriver.EMAIL, "M3"));
             pager.setCurrentItem(pager.getCurrentItem() + 1, true);
-            assertTrue(waitFor(mailView, "Lunch on Friday?").contains("Lunch on Friday?"));
+            until(() -> AppDriver.texts(((MailViewActivity) mailView).getCurrentFragment().requireView()).contains("Lunch on Friday?"));
             until(() -> server.getStore().isMailRead(AppDriver.EMAIL, "M3"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A mail that came in while one is read moves the folder's mails down one place: a turn keeps the mail read. */
+    @Test
+    public void aTurnAfterANewMailCameInKeepsTheMailShown() throws Exception {
+        MailServer server = startServer();
+        try {
+            MailViewActivity mailView = (MailViewActivity) openMail("Your order 4711 has shipped");
+            waitFor(mailView, "Your order 4711 has shipped");
+            int mails = ((ViewPager) mailView.findViewById(R.id.mail_fragment_pager)).getAdapter().getCount();
+            server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Dora Lang <dora@example.net>", "Tickets for Saturday", "Row 5.");
+            com.meltarix.portal.account.Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+            String inbox = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getMailFolder(account.getUuid(), 0).getUid());
+            AppDriver.push(java.util.Map.of("type", "MAIL", "clientId", account.getUuid(), "folderId", inbox));
+            until(() -> AppDriver.stored("Tickets for Saturday", account.getId()));
+
+            MailViewActivity turned = AppDriver.rotated(mailView);
+            ViewPager pager = turned.findViewById(R.id.mail_fragment_pager);
+            until(() -> pager.getAdapter().getCount() == mails + 1);
+            AppDriver.runFrames(turned, 500);
+            assertTrue(AppDriver.texts(turned.getCurrentFragment().requireView()).contains("Your order 4711 has shipped"));
         } finally {
             server.stop();
         }
@@ -319,7 +348,7 @@ public class MailViewJobsTest {
             String inbox = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
                     .getMailFolder(uuid, 0).getUid());
             AppDriver.push(java.util.Map.of("type", "MAIL", "clientId", uuid, "folderId", inbox));
-            AppDriver.until(() -> stored("Tickets for Saturday", accountId));
+            AppDriver.until(() -> AppDriver.stored("Tickets for Saturday", accountId));
             com.meltarix.portal.ui.attachment.Attachment stored = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent()
                     .getAttachmentRepository().getAttachmentBlocking(attachmentId, accountId));
             assertTrue(stored != null && stored.getLocalPathUri() != null);
@@ -466,16 +495,6 @@ public class MailViewJobsTest {
         Activity mailView = openMail("Meeting notes");
         waitFor(mailView, "whiteboard.png");
         return mailView;
-    }
-
-    /** Whether the account's stored mails hold one with the subject. */
-    private static boolean stored(String subject, long accountId) {
-        try {
-            return !AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getMailProviderClient()
-                    .querySearchForMails(subject, accountId)).isEmpty();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Taps an item of the mail view's toolbar menu. */
