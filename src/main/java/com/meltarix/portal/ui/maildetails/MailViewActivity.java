@@ -421,6 +421,15 @@ public class MailViewActivity
     private final Observer<List<Mail>> mailListUpdateObserver = mailList -> {
         // An empty result is ignored, so the pager keeps showing its previous mails.
         if (mailList.size() > 0) {
+            // So is one without the selected mail (it left the folder meanwhile): another mail would take its place
+            // and turn read. A screen that has no pages yet closes.
+            long selectedMailId = viewModel.getSelectedMailId();
+            if (mailList.stream().noneMatch(mail -> mail.getId() != null && mail.getId() == selectedMailId)) {
+                if (adapter.getCount() == 0) {
+                    finish();
+                }
+                return;
+            }
             // This activity is detached as a page listener during the data swap, so adapter
             // changes do not trigger onPageSelected.
             pager.clearOnPageChangeListeners();

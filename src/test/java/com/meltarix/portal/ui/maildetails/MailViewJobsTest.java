@@ -264,6 +264,30 @@ public class MailViewJobsTest {
         }
     }
 
+    /** A mail deleted elsewhere while it is read stays shown after a turn: no other mail takes its place and turns read. */
+    @Test
+    public void aTurnAfterTheMailWasDeletedElsewhereShowsNoOtherMail() throws Exception {
+        MailServer server = startServer();
+        try {
+            MailViewActivity mailView = (MailViewActivity) openMail("Your order 4711 has shipped");
+            waitFor(mailView, "Your order 4711 has shipped");
+            com.meltarix.portal.account.Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+            AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getMailCommunicatorProvider()
+                    .getMailCommunicator(account.getUuid()).deleteMessages(java.util.List.of("Mail/M2"), true));
+            String inbox = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getMailFolder(account.getUuid(), 0).getUid());
+            AppDriver.push(java.util.Map.of("type", "MAIL", "clientId", account.getUuid(), "folderId", inbox));
+            until(() -> !AppDriver.stored("Your order 4711 has shipped", account.getId()));
+
+            MailViewActivity turned = AppDriver.rotated(mailView);
+            AppDriver.runFrames(turned, 1000);
+            assertTrue(AppDriver.texts(turned.getCurrentFragment().requireView()).contains("Your order 4711 has shipped"));
+            assertFalse(server.getStore().isMailRead(AppDriver.EMAIL, "M1"));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void markUnreadFromTheMenuMarksTheMailUnreadOnTheServer() throws Exception {
         MailServer server = startServer();
