@@ -183,10 +183,32 @@ public class SecurityPushJobsTest {
     }
 
     /** The push arrives for the signed-in account; the user taps its notification. */
-    private static Activity securityScreen(HostActivity inbox, String confirmationId) throws Exception {
+    /** The app opened from the launcher instead of the notification leaves the question for the user's answer. */
+    @Test
+    public void theNotificationOutlivesTheAppOpenedFromTheLauncher() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity inbox = signedInInbox();
+            securityPush("c-later");
+            waitForNotification(inbox, inbox.getString(R.string.security_notification_title));
+            HostActivity opened = Robolectric.buildActivity(HostActivity.class).setup().get();
+            AppDriver.waitFor(opened, "Meeting notes");
+            AppDriver.runFrames(opened, 500);
+            Activity screen = tap(waitForNotification(opened, opened.getString(R.string.security_notification_title)));
+            assertTrue(waitForCompose(screen, screen.getString(R.string.body_warning, EMAIL)).contains(screen.getString(R.string.body_warning, EMAIL)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void securityPush(String confirmationId) {
         String uuid = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL).getUuid();
         Robolectric.setupService(MailFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push@local")
                 .addData("type", "SECURITY").addData("clientId", uuid).addData("confirmationId", confirmationId).build());
+    }
+
+    private static Activity securityScreen(HostActivity inbox, String confirmationId) throws Exception {
+        securityPush(confirmationId);
         Activity screen = tap(waitForNotification(inbox, inbox.getString(R.string.security_notification_title)));
         // The login's details come from the server; the user answers once the screen shows them.
         waitForCompose(screen, screen.getString(R.string.body_warning, EMAIL));

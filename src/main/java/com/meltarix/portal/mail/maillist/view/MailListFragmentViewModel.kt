@@ -138,6 +138,9 @@ class MailListFragmentViewModel(
         private const val MAIL_LIST_POPUP_STATE = "MailListFragmentViewModel.PopupState"
         private const val KEEP_NOTIFICATION_TAG = "outbox_sync"
         private const val QUOTA_FULL_NOTIFICATION_TAG = "mail_quota_full"
+        // A suspicious-login question and a sign-in request wait for the user's answer.
+        private const val SECURITY_NOTIFICATION_TAG = "security-"
+        private const val ENTER_PASSWORD_NOTIFICATION_TAG = "enter_password"
     }
 
     /**
@@ -1451,7 +1454,7 @@ class MailListFragmentViewModel(
     fun cancelActiveNotifications() {
         // Notifications whose tag contains either tag are kept.
         notificationCanceler.cancelAllNotificationExceptContainingTag(KEEP_NOTIFICATION_TAG,
-            QUOTA_FULL_NOTIFICATION_TAG)
+            QUOTA_FULL_NOTIFICATION_TAG, SECURITY_NOTIFICATION_TAG, ENTER_PASSWORD_NOTIFICATION_TAG)
     }
 
     fun getFolderDisplayName(): String =
