@@ -896,6 +896,8 @@ public final class AppDriver {
      */
     public static void redirectBack(android.net.Uri redirect, String component, Activity waiting) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, redirect).addCategory(Intent.CATEGORY_BROWSABLE);
+        // Two takers would have the system ask the user which one.
+        org.junit.Assert.assertEquals(1, waiting.getPackageManager().queryIntentActivities(view, 0).size());
         android.content.pm.ResolveInfo target = waiting.getPackageManager().resolveActivity(view, 0);
         assertNotNull("nothing takes " + redirect, target);
         org.junit.Assert.assertEquals(component, target.activityInfo.name);

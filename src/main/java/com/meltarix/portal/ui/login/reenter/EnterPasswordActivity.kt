@@ -227,6 +227,11 @@ class EnterPasswordActivity(
         val component = ComponentName("de.web.mobile.android.mail", "de.web.mobile.android.mail.ChangeOAuthPasswordActivityMfa")
         val pm = packageManager
         pm.setComponentEnabledSetting(component, componentEnabledState, PackageManager.DONT_KILL_APP)
+        // The add-account sign-in takes the same redirect; one left unfinished would take this one's too.
+        if (componentEnabledState == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+            pm.setComponentEnabledSetting(ComponentName("de.web.mobile.android.mail", "de.web.mobile.android.mail.LoginActivityMfa"),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
+        }
     }
 
     private fun showSnackbar(snackBarEvent: PasswordChangeSnackBarEvent) {

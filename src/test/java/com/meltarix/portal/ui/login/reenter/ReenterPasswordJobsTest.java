@@ -125,6 +125,10 @@ public class ReenterPasswordJobsTest {
         MailServer server = startServer();
         try {
             Activity enterPassword = enterPasswordScreen(server);
+            // An account's browser sign-in was started before and left unfinished: its redirect receiver stayed on.
+            enterPassword.getPackageManager().setComponentEnabledSetting(new android.content.ComponentName(enterPassword,
+                    "de.web.mobile.android.mail.LoginActivityMfa"), android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    android.content.pm.PackageManager.DONT_KILL_APP);
             Uri page = browserPage(server, enterPassword);
             assertEquals("localhost:8080", page.getEncodedAuthority());
             assertEquals(EMAIL, page.getQueryParameter("login_hint"));

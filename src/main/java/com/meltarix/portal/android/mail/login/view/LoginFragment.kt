@@ -418,6 +418,13 @@ class LoginFragment : Fragment(), KeyboardListenerConstraintLayout.KeyboardChang
                 ComponentName(viewModel.applicationId, viewModel.applicationId + ".LoginActivityMfa"),
                 newState,
                 PackageManager.DONT_KILL_APP)
+        // The re-enter password sign-in takes the same redirect; one left unfinished would take this one's too.
+        if (newState == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+            packageManager.setComponentEnabledSetting(
+                    ComponentName(viewModel.applicationId, viewModel.applicationId + ".ChangeOAuthPasswordActivityMfa"),
+                    PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    PackageManager.DONT_KILL_APP)
+        }
     }
 
     /**
