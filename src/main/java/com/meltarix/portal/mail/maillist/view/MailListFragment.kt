@@ -782,6 +782,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             if (selected) {
                 shownIds.forEach { tracker.select(it) }
                 mailsAdapter?.notifyDataSetChanged()
+                // The menu follows the whole selection (read/unread and star labels, one-mail actions).
+                if (actionMode != null) mailListActionMode.refreshActionMode()
             } else {
                 tracker.clearSelection()
             }

@@ -109,6 +109,19 @@ public class MailListActionsTest {
         assertTrue(store.isMailRead(EMAIL, "M1") && store.isMailFlagged(EMAIL, "M1"));
     }
 
+    /** Select all prepares the menu for the whole selection: unread mails joined a read one. */
+    @Test
+    public void selectAllPreparesTheMenuForTheWholeSelection() throws Exception {
+        select("Your order 4711 has shipped");
+        String markUnread = host.getString(R.string.message_list_mark_unread_action);
+        waitUntil(() -> markUnread.equals(String.valueOf(actionMenu().findItem(R.id.toggle_read).getTitle())));
+        action(R.id.select_all);
+        String markRead = host.getString(R.string.message_list_mark_read_action);
+        waitUntil(() -> markRead.equals(String.valueOf(actionMenu().findItem(R.id.toggle_read).getTitle())));
+        assertEquals(markRead, String.valueOf(actionMenu().findItem(R.id.toggle_read).getTitle()));
+        assertFalse(actionMenu().findItem(R.id.select_all).isVisible());
+    }
+
     @Test
     public void spamActionMovesTheMailToSpam() throws Exception {
         select("Lunch on Friday?");
