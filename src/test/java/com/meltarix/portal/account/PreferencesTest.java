@@ -111,6 +111,9 @@ public class PreferencesTest {
 
         assertTrue(payMailManager.isPayMailCustomer());
         assertTrue(payMailManager.isAdFreeCustomer());
+        payMailManager.setAdvertisementStatus(1, paying);
+        assertFalse(payMailManager.isAdFreeCustomer());
+        payMailManager.setAdvertisementStatus(2, paying);
         assertTrue(payMailManager.isPayMailAccount(paying.getId()));
         assertFalse(payMailManager.isPayMailAccount(free.getId()));
         assertFalse(payMailManager.isUpsellingPossible(paying));

@@ -23,12 +23,14 @@ public class LegacyTokenAuthenticatorTest {
     private static final String URL = "https://token.example.test/legacy/token";
 
     private final AtomicReference<String> sentBody = new AtomicReference<>();
+    private final AtomicReference<String> sentUrl = new AtomicReference<>();
 
     private OkHttpClient answering(int code, String body) {
         return new OkHttpClient.Builder().addInterceptor(chain -> {
             Buffer buffer = new Buffer();
             chain.request().body().writeTo(buffer);
             sentBody.set(buffer.readUtf8());
+            sentUrl.set(chain.request().url().toString());
             return new Response.Builder()
                     .request(chain.request())
                     .protocol(Protocol.HTTP_1_1)
@@ -48,6 +50,7 @@ public class LegacyTokenAuthenticatorTest {
 
         assertEquals("urn:password:mobiletoken:abc", token);
         assertEquals("email=a%40web.de&password=secret&brand=webde&device=Mail%20-%20Pixel", sentBody.get());
+        assertEquals(URL, sentUrl.get());
     }
 
     @Test

@@ -35,12 +35,14 @@ public class UasAuthenticatorTest {
     private static final String URL = "https://uas.example.test/tokenlogin";
 
     private final AtomicReference<String> sentBody = new AtomicReference<>();
+    private final AtomicReference<String> sentUrl = new AtomicReference<>();
 
     private OkHttpClient answering(int code, String body) {
         return new OkHttpClient.Builder().addInterceptor(chain -> {
             Buffer buffer = new Buffer();
             chain.request().body().writeTo(buffer);
             sentBody.set(buffer.readUtf8());
+            sentUrl.set(chain.request().url().toString());
             return new Response.Builder()
                     .request(chain.request())
                     .protocol(Protocol.HTTP_1_1)
@@ -86,6 +88,7 @@ public class UasAuthenticatorTest {
 
         assertEquals("https://mail.example.test/", pac.getMailServiceBaseUri());
         assertEquals("loginName=user&token=tok123&serviceId=svc", sentBody.get());
+        assertEquals(URL, sentUrl.get());
     }
 
     @Test

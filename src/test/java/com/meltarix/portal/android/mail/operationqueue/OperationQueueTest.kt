@@ -124,7 +124,8 @@ class OperationQueueTest {
 
     @Test
     fun networkOperationWaitsWhileOfflineWithoutUsingAnAttempt() {
-        val operation = RecordingOperation(mutableListOf(OperationResult.SUCCESS()))
+        // Refused each time once online: it gets all its attempts.
+        val operation = RecordingOperation(MutableList(6) { OperationResult.RETRY("later", IOException(), false) })
         val waits = java.util.concurrent.atomic.AtomicInteger()
         val failures = java.util.concurrent.atomic.AtomicInteger()
         val online = java.util.concurrent.atomic.AtomicBoolean(false)
@@ -136,16 +137,18 @@ class OperationQueueTest {
 
         online.set(true)
         queue.trigger()
-        awaitSteps(operation, 2)
+        awaitSteps(operation, 7)
 
-        assertEquals(listOf("pre", "execute"), operation.steps.toList())
-        assertEquals(0, failures.get())
+        assertEquals(6, operation.steps.count { it == "execute" })
+        assertEquals(1, failures.get())
     }
 
     @Test
     fun anOperationQueuedOnlineRunsAfterTheOnesWaitingForTheNetwork() {
-        val waiting = RecordingOperation(mutableListOf(OperationResult.SUCCESS()))
-        val later = RecordingOperation(mutableListOf(OperationResult.SUCCESS()))
+        // One list of results for both: the first to run succeeds, the second fails.
+        val results = mutableListOf<OperationResult>(OperationResult.SUCCESS(), OperationResult.FAILED("overtook"))
+        val waiting = RecordingOperation(results)
+        val later = RecordingOperation(results)
         val online = java.util.concurrent.atomic.AtomicBoolean(false)
         val queue = OperationQueue(NoDelayExecutor(), needingTheNetwork()) { online.get() }
         queue.enqueue(waiting)
@@ -157,6 +160,7 @@ class OperationQueueTest {
         awaitSteps(later, 2)
 
         assertEquals(listOf("pre", "execute"), waiting.steps.toList())
+        assertEquals(null, waiting.error)
     }
 
     private fun needingTheNetwork(

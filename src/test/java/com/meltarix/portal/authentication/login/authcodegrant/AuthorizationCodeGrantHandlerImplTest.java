@@ -1,7 +1,7 @@
 package com.meltarix.portal.authentication.login.authcodegrant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import android.net.Uri;
@@ -39,7 +39,7 @@ public class AuthorizationCodeGrantHandlerImplTest {
         Uri url = start();
         assertEquals(codeVerifierUtil.deriveCodeChallenge(handler.getCodeVerifier()),
                 url.getQueryParameter("code_challenge"));
-        assertNotEquals(handler.getCodeVerifier(), url.getQueryParameter("code_challenge"));
+        assertFalse(url.toString().contains(handler.getCodeVerifier()));
         assertEquals("user@web.de", url.getQueryParameter("login_hint"));
     }
 

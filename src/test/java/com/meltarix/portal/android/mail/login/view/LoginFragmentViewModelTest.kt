@@ -44,9 +44,10 @@ class LoginFragmentViewModelTest {
         assertEquals(EmailAddressError.INVALID, viewModel.emailAddressInvalidLiveData.value)
 
         viewModel.setWebDeBrand(true)
-        viewModel.login("user", "secret")
+        viewModel.login(" user ", "secret")
         assertNull(viewModel.emailAddressInvalidLiveData.value)
         assertEquals(1, adapter.setupCalls)
+        assertEquals("user" to "secret", adapter.lastSetup)
     }
 
     private class NoTracker : Tracker {
@@ -63,6 +64,7 @@ class LoginFragmentViewModelTest {
 
     private class FakeAdapter : LoginModuleAdapter {
         var setupCalls = 0
+        var lastSetup: Pair<String, String>? = null
         override val isScreenshotEnabled = true
         override val applicationId = "app"
         override val isForceUpdateRequired = false
@@ -72,6 +74,7 @@ class LoginFragmentViewModelTest {
         override val isAddAccount = false
         override suspend fun createAutomaticAccountSetup(username: String, password: String): String {
             setupCalls++
+            lastSetup = username to password
             return "uuid"
         }
         override suspend fun startAuthCodeGrantFlow(uri: Uri?) = "uuid"
