@@ -127,6 +127,30 @@ public class PushJobsTest {
         }
     }
 
+    /** A push that finds the device offline says so; a tap opens the account the push was for, not the last used one. */
+    @Test
+    public void aPushWhileOfflineIsNotifiedAndItsTapOpensItsAccount() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity other = AppDriver.addedAccount(signedInInbox(), "jonas.weber@web.de", "blue-lantern");
+            AppDriver.waitFor(other, "Band rehearsal moved");
+            Account anna = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(EMAIL);
+            String inbox = inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getMailFolder(anna.getUuid(), 0).getUid());
+            android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) other.getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            push(Map.of("type", "MAIL", "clientId", anna.getUuid(), "folderId", inbox));
+            Notification offline = AppDriver.waitForNotification(other, EMAIL);
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+
+            HostActivity opened = (HostActivity) AppDriver.tap(offline);
+            assertTrue(AppDriver.waitFor(opened, "Meeting notes").contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void aNewTokenRegistersTheAccountForPushAgain() throws Exception {
         MailServer server = startServer();

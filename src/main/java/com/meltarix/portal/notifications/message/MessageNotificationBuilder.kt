@@ -2,14 +2,15 @@ package com.meltarix.portal.notifications.message
 
 import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
 import com.meltarix.portal.android.mail.trusteddialog.TrustedDialogRepo
 import com.meltarix.portal.featuretoggle.FeatureManager
+import com.meltarix.portal.helper.IntentBuilder
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.notifications.BaseNotificationBuilder
 import com.meltarix.portal.ui.maillist.MailComposeStarter
 import de.web.mobile.android.mail.R
@@ -37,11 +38,11 @@ class MessageNotificationBuilder(
         if (!notificationManager.areNotificationsEnabled()) {
             return
         }
-        val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
-            ?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val pendingIntent = launchIntent?.let {
-            PendingIntent.getActivity(context, account.id.toInt(), it, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-        }
+        // A tap opens the account the push was for (its default folder), not the last used one.
+        val launchIntent = IntentBuilder.createIntentOpenFromIntentOrWidget(context, account.id, Folder.InvalidFolder.folderId, true, false)
+        val pendingIntent = PendingIntent.getActivity(
+            context, account.id.toInt(), launchIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
         val notification = NotificationCompat.Builder(context, account.notificationChannelId)
             .setSmallIcon(android.R.drawable.stat_notify_sync_noanim)
             .setContentTitle(account.email)
