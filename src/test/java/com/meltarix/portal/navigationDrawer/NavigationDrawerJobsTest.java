@@ -268,6 +268,23 @@ public class NavigationDrawerJobsTest {
         }
     }
 
+    /** The drawer's own account opens that account's settings. */
+    @Test
+    public void theCurrentAccountInTheDrawerOpensItsSettings() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = openDrawer();
+            waitForCompose(host, AppDriver.EMAIL);
+            assertTrue(clickComposeLabel(host, AppDriver.EMAIL));
+            Intent settings = AppDriver.nextIntent(host);
+            assertEquals(com.meltarix.portal.ui.preferences.AccountSettingsActivity.class.getName(), settings.getComponent().getClassName());
+            assertEquals(ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL).getUuid(),
+                    settings.getStringExtra("ACCOUNT_UUID"));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static HostActivity openDrawer() throws Exception {
         HostActivity host = signedInInbox();
         clickToolbarNavigation(host);

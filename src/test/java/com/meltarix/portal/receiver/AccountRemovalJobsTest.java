@@ -4,6 +4,7 @@ import static com.meltarix.portal.AppDriver.EMAIL;
 import static com.meltarix.portal.AppDriver.signedInInbox;
 import static com.meltarix.portal.AppDriver.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
@@ -35,6 +36,7 @@ public class AccountRemovalJobsTest {
         try {
             HostActivity inbox = signedInInbox();
             Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
+            long accountId = preferences.getAccountByName(EMAIL).getId();
             // The account's next quota notification threshold, as the quota check stores it.
             SharedPreferences quotaUpsell = inbox.getSharedPreferences("MailQuotaUpsell.Preferences", Context.MODE_PRIVATE);
             quotaUpsell.edit().putInt(preferences.getAccountByName(EMAIL).getUuid() + "##LAST_NOTIFIED_PERCENTAGE", 85).commit();
@@ -48,6 +50,8 @@ public class AccountRemovalJobsTest {
             }
             assertEquals(0, preferences.getAccounts().length);
             assertTrue(quotaUpsell.getAll().isEmpty());
+            // Its mails are gone from the device.
+            assertFalse(AppDriver.stored("Meeting notes", accountId));
             // The cleaning does not bring back the Android account the user removed.
             assertEquals(0, AccountManager.get(inbox).getAccountsByType(inbox.getPackageName()).length);
         } finally {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ProgressBar;
 
 
@@ -62,6 +63,28 @@ public class CloudDrawerJobsTest {
             List<String> texts = waitFor(info, "1.5 GB available");
             assertTrue(texts.toString(), texts.containsAll(List.of(AppDriver.EMAIL, "1.5 GB available", "2 GB total")));
             assertEquals(25, ((ProgressBar) info.findViewById(R.id.progressBar_Space)).getProgress());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The drawer's About opens the cloud's about screen; with a PIN set, its lock button locks the app. */
+    @Test
+    public void theCloudDrawersAboutAndLockOpenTheirScreens() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = openCloudDrawer();
+            waitFor(host, "About");
+            click(host, "About");
+            assertEquals(com.meltarix.portal.android.onlinestorage.preferences.about.AboutActivity.class.getName(),
+                    AppDriver.nextIntent(host).getComponent().getClassName());
+
+            com.meltarix.portal.injection.ComponentProvider.getApplicationComponent().getPinlockMananger().enableLocking("1234");
+            AppDriver.returnTo(host);
+            View lock = host.findViewById(R.id.drawer_lock_app);
+            AppDriver.until(() -> lock.getVisibility() == View.VISIBLE);
+            lock.performClick();
+            assertTrue(next(host) instanceof com.meltarix.portal.ui.pinlock.LockScreenActivity);
         } finally {
             server.stop();
         }

@@ -91,6 +91,24 @@ public class MailViewJobsTest {
         }
     }
 
+    /** The reply button of a mail to the user alone replies to its sender. */
+    @Test
+    public void theReplyButtonRepliesToTheShownMail() throws Exception {
+        MailServer server = startServer();
+        try {
+            MailViewActivity mailView = (MailViewActivity) openMail("Meeting notes");
+            waitFor(mailView, "Ben Kraus");
+            View button = mailView.getCurrentFragment().requireView().findViewById(R.id.fab_reply);
+            until(() -> button.getVisibility() == View.VISIBLE);
+            button.performClick();
+            Intent compose = AppDriver.nextIntent(mailView);
+            assertEquals("reply", compose.getAction());
+            assertEquals(mailView.getIntent().getLongExtra(MailViewActivity.CLICKED_MAIL_ID_KEY, -1), compose.getLongExtra("quote_mail_id_key", -1));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void theBodyFromTheServerIsShown() throws Exception {
         MailServer server = startServer();
@@ -413,6 +431,10 @@ public class MailViewJobsTest {
             assertEquals("http://localhost:8080/auth/context", credentials.getContextEndpoint());
             String source = insert.getStringExtra(SmartDriveActivityHelper.EXTRA_SOURCE_URI);
             assertTrue(source, source.startsWith("http://localhost:8080/tmp/") && source.endsWith("/whiteboard.png"));
+            // The cloud screen reports the file saved: the mail view says so.
+            shadowOf(mailView).receiveResult(insert, Activity.RESULT_OK, null);
+            String saved = mailView.getString(R.string.tus_upload_ok);
+            assertTrue(waitFor(mailView, saved).contains(saved));
         } finally {
             server.stop();
         }

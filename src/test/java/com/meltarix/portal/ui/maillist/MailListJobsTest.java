@@ -385,6 +385,13 @@ public class MailListJobsTest {
             until(() -> later.findViewById(com.meltarix.portal.mail.maillist.R.id.categories_header_layout).getVisibility() == android.view.View.VISIBLE);
             HostActivity turned = start.recreate().get();
             until(() -> turned.findViewById(com.meltarix.portal.mail.maillist.R.id.categories_header_layout).getVisibility() == android.view.View.VISIBLE);
+            // The user turns the categories off or on in the header: the server, which held the other choice, keeps it.
+            android.widget.CompoundButton toggle = turned.findViewById(com.meltarix.portal.mail.maillist.R.id.sortByCategoriesSwitch);
+            boolean chosen = !toggle.isChecked();
+            server.getStore().putSetting("eva.lang@mail.com", "oneInboxActive", !chosen);
+            toggle.setPressed(true);
+            toggle.setChecked(chosen);
+            until(() -> Boolean.valueOf(chosen).equals(server.getStore().setting("eva.lang@mail.com", "oneInboxActive")));
         } finally {
             server.stop();
         }

@@ -114,6 +114,10 @@ public class AccountSettingsJobsTest {
             assertEquals(EntryPoint.MAIL_ACCOUNT_SETTINGS.getEntryPointId(), data.getEntryPoint());
             assertEquals("green_bar", data.getVariant());
             assertFalse(ComponentProvider.getApplicationComponent().getPayMailManager().isPayMailCustomer());
+            // The catalogue holds no product for this entry point: the purchase screen ends itself and says why.
+            Activity noProducts = Robolectric.buildActivity(com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity.class, purchase).setup().get();
+            AppDriver.until(noProducts::isFinishing);
+            assertEquals("ERROR_NO_PRODUCTS", shadowOf(noProducts).getResultIntent().getStringExtra(InAppPurchaseActivityResultContract.EXTRA_RESULT));
             // Before the worker has fetched the id (signed in offline) the purchase screen ends itself, and the settings say why.
             Account account = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL);
             account.setObfuscatedUserIdForIAP(null);

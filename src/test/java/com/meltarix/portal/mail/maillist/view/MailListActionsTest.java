@@ -122,6 +122,21 @@ public class MailListActionsTest {
         assertFalse(actionMenu().findItem(R.id.select_all).isVisible());
     }
 
+    /** Reply from the selection replies to the selected mail and ends the selection. */
+    @Test
+    public void replyFromTheSelectionRepliesToTheSelectedMail() throws Exception {
+        select("Meeting notes");
+        action(R.id.reply);
+        android.content.Intent compose = AppDriver.nextIntent(host);
+        assertEquals("reply", compose.getAction());
+        long accountId = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId();
+        long mailId = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getMailProviderClient()
+                .querySearchForMails("Meeting notes", accountId)).get(0).getId();
+        assertEquals(mailId, compose.getLongExtra("quote_mail_id_key", -1));
+        waitUntil(() -> actionMode() == null);
+        assertNull(actionMode());
+    }
+
     @Test
     public void spamActionMovesTheMailToSpam() throws Exception {
         select("Lunch on Friday?");
