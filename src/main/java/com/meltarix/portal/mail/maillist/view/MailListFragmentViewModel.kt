@@ -1452,7 +1452,7 @@ class MailListFragmentViewModel(
     }
 
     fun cancelActiveNotifications() {
-        // Notifications whose tag contains either tag are kept.
+        // Notifications whose tag contains any of these tags are kept.
         notificationCanceler.cancelAllNotificationExceptContainingTag(KEEP_NOTIFICATION_TAG,
             QUOTA_FULL_NOTIFICATION_TAG, SECURITY_NOTIFICATION_TAG, ENTER_PASSWORD_NOTIFICATION_TAG)
     }
