@@ -102,6 +102,23 @@ public class TrackingJobsTest {
         }
     }
 
+    /** With consent, a mail opened from the list sends the mail view's pixel. */
+    @Test
+    public void withConsentAMailOpenedSendsTheMailViewPixel() throws Exception {
+        MailServer server = startServer();
+        MailServer services = startServices(server);
+        try {
+            HostActivity host = AppDriver.signedInInboxWithConsent(server);
+            AppDriver.waitFor(host, "Meeting notes");
+            com.meltarix.portal.ui.maildetails.MailViewJobsTest.rowOf(host.getWindow().getDecorView(), "Meeting notes").performClick();
+            AppDriver.next(host);
+            assertPixel(server, "section=pi.mailview", "");
+        } finally {
+            services.stop();
+            server.stop();
+        }
+    }
+
     private static void assertPixel(MailServer server, String section, String label) throws Exception {
         AppDriver.until(() -> server.getStore().trackingPixels().stream().anyMatch(p -> p.contains(section) && p.contains(label)));
     }

@@ -34,6 +34,8 @@ import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 
+import de.web.mobile.android.mail.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -175,6 +177,25 @@ public class PurchaseScreenJobsTest {
             ShadowLooper.idleMainLooper();
             assertNotNull(upsellHost.getSupportFragmentManager().findFragmentByTag("InAppPurchaseSuccessDialog"));
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The store answers that the account owns the product already: the screen says so and stays, the account unpaid. */
+    @Test
+    public void aProductTheStoreSaysIsOwnedIsSaidToBeOwned() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity screen = openUpsell(signedInInbox());
+            waitFor(screen, "Mail Premium");
+            InAppPurchaseViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) screen).get(InAppPurchaseViewModel.class);
+            viewModel.getPurchasesUpdatedListener$mail().onPurchasesUpdated(
+                    BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED).build(), null);
+            String owned = screen.getString(R.string.iap_already_purchased);
+            assertTrue(waitFor(screen, owned).contains(owned));
+            assertFalse(screen.isFinishing());
+            assertFalse(ComponentProvider.getApplicationComponent().getPayMailManager().isPayMailCustomer());
         } finally {
             server.stop();
         }

@@ -86,6 +86,9 @@ public class MailViewJobsTest {
             assertEquals("com.meltarix.portal.android.mail.compose.ComposeActivityCompose", compose.getComponent().getClassName());
             assertEquals("reply", compose.getAction());
             assertEquals(mailView.getIntent().getLongExtra(MailViewActivity.CLICKED_MAIL_ID_KEY, -1), compose.getLongExtra("quote_mail_id_key", -1));
+            // The opened mail's read mark ends before the test does: a list change after it would reach the next test.
+            until(() -> server.getStore().isMailRead(AppDriver.EMAIL, "M3"));
+            AppDriver.runFrames(mailView, 500);
         } finally {
             server.stop();
         }
@@ -104,6 +107,9 @@ public class MailViewJobsTest {
             Intent compose = AppDriver.nextIntent(mailView);
             assertEquals("reply", compose.getAction());
             assertEquals(mailView.getIntent().getLongExtra(MailViewActivity.CLICKED_MAIL_ID_KEY, -1), compose.getLongExtra("quote_mail_id_key", -1));
+            // The opened mail's read mark ends before the test does: a list change after it would reach the next test.
+            until(() -> server.getStore().isMailRead(AppDriver.EMAIL, "M1"));
+            AppDriver.runFrames(mailView, 500);
         } finally {
             server.stop();
         }

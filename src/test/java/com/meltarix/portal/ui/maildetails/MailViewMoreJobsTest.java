@@ -400,6 +400,9 @@ public class MailViewMoreJobsTest {
             Activity mailView = next(host);
             assertTrue(mailView instanceof MailViewActivity);
             assertTrue(AppDriver.mailBody(mailView).contains("Here is the first draft of the project plan."));
+            // The newsletter view's write button opens the compose screen.
+            adapter.startMailCompose(host, accountId);
+            assertEquals("com.meltarix.portal.android.mail.compose.ComposeActivityCompose", AppDriver.nextIntent(host).getComponent().getClassName());
         } finally {
             server.stop();
         }

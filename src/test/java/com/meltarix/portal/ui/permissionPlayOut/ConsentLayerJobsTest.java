@@ -59,6 +59,21 @@ public class ConsentLayerJobsTest {
      * token's time limit is raised so that a slow machine doesn't count the layer as shown without it,
      * and no interval holds back the check on return when the start's own check got no layer.
      */
+    /** A page that never asks to be shown: the layer gives up after the config's time, and the inbox is free again. */
+    @Test
+    public void aLayerWhosePageNeverShowsGoesAfterItsTime() throws Exception {
+        MailServer server = startServer();
+        try {
+            PermissionPlayOutDialogFragment layer = layerAtStart(server);
+            HostActivity host = (HostActivity) layer.requireActivity();
+            ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
+            AppDriver.until(() -> host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG) == null);
+            assertNull(host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutProgressFragment.TAG));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static PermissionPlayOutDialogFragment layerAtStart(MailServer server) throws Exception {
         server.getStore().putConfig("mail-app-config", "permissionPlayOut", "{\"enabled\": true, \"mode\": \"ALL\","
                 + " \"get_access_token_max_time\": 30000, \"init_to_show_max_time\": 30000, \"check_interval\": 0, \"show_interval\": 0}");

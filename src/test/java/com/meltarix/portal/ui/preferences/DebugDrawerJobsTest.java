@@ -64,7 +64,7 @@ public class DebugDrawerJobsTest {
         }
     }
 
-    /** The jobs module's buttons: the FAQ download stores the server's FAQs, the config command its remote config. */
+    /** The jobs module's buttons: the FAQ download stores the server's FAQs, the config command its remote config, the wizard's its settings. */
     @Test
     public void theJobButtonsDownloadTheFaqsAndTheRemoteConfig() throws Exception {
         MailServer server = startServer();
@@ -82,6 +82,13 @@ public class DebugDrawerJobsTest {
             FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
             general.findViewById(R.id.start_config_dl_job).performClick();
             until(() -> features.isFeatureEnabled(FeatureEnum.SMART_ACTIONS));
+
+            // The wizard's config: the server no longer shows it at the app's start.
+            server.getStore().putConfig("mail-onboarding-wizard-config", "showOnAppStart", "false");
+            general.findViewById(R.id.start_onboarding_wizard_config_dl_job).performClick();
+            assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(general, "DownloadOnboardingWizardConfigWorker"));
+            assertEquals(false, general.getSharedPreferences("onboarding-wizard-config", Context.MODE_PRIVATE)
+                    .getBoolean("onboarding_wizard_show_on_app_start", true));
         } finally {
             server.stop();
         }
