@@ -182,7 +182,6 @@ public class SecurityPushJobsTest {
         return inbox;
     }
 
-    /** The push arrives for the signed-in account; the user taps its notification. */
     /** The app opened from the launcher instead of the notification leaves the question for the user's answer. */
     @Test
     public void theNotificationOutlivesTheAppOpenedFromTheLauncher() throws Exception {
@@ -207,6 +206,7 @@ public class SecurityPushJobsTest {
                 .addData("type", "SECURITY").addData("clientId", uuid).addData("confirmationId", confirmationId).build());
     }
 
+    /** The push arrives for the signed-in account; the user taps its notification. */
     private static Activity securityScreen(HostActivity inbox, String confirmationId) throws Exception {
         securityPush(confirmationId);
         Activity screen = tap(waitForNotification(inbox, inbox.getString(R.string.security_notification_title)));

@@ -54,11 +54,6 @@ public class ConsentLayerJobsTest {
 
     private static final String LAYER = "tgp";
 
-    /**
-     * Signs in with the layer switched on and forced; the check runs on each return to the app. The
-     * token's time limit is raised so that a slow machine doesn't count the layer as shown without it,
-     * and no interval holds back the check on return when the start's own check got no layer.
-     */
     /** A page that never asks to be shown: the layer gives up after the config's time, and the inbox is free again. */
     @Test
     public void aLayerWhosePageNeverShowsGoesAfterItsTime() throws Exception {
@@ -74,6 +69,11 @@ public class ConsentLayerJobsTest {
         }
     }
 
+    /**
+     * Signs in with the layer switched on and forced; the check runs on each return to the app. The
+     * token's time limit is raised so that a slow machine doesn't count the layer as shown without it,
+     * and no interval holds back the check on return when the start's own check got no layer.
+     */
     private static PermissionPlayOutDialogFragment layerAtStart(MailServer server) throws Exception {
         server.getStore().putConfig("mail-app-config", "permissionPlayOut", "{\"enabled\": true, \"mode\": \"ALL\","
                 + " \"get_access_token_max_time\": 30000, \"init_to_show_max_time\": 30000, \"check_interval\": 0, \"show_interval\": 0}");

@@ -412,7 +412,6 @@ public class ComposeJobsTest {
         ((TextView) compose.findViewById(R.id.compose_body)).setText(body);
     }
 
-    /** The sender of the synced mail with the subject, as its row in the list shows it. */
     /** Shows the list's account's Sent folder, sends a mail from the list and waits for it there. */
     private static List<String> sentWhileSentShows(HostActivity host) throws Exception {
         MailListFragment list = AppDriver.mailList(host.getSupportFragmentManager());
@@ -428,6 +427,7 @@ public class ComposeJobsTest {
         return AppDriver.waitFor(host, "Plans for May");
     }
 
+    /** The query's first value for the stored mail with the subject, null without one. */
     private static String valueOf(String sql, String subject) {
         try (android.database.Cursor row = ComponentProvider.getApplicationComponent().getMailDatabase().getOpenHelper()
                 .getReadableDatabase().query(sql, new Object[] {subject})) {

@@ -116,7 +116,6 @@ public class OrdersJobsTest {
         }
     }
 
-    /** Scrolling past the first page loads the next orders, also after a refresh, which keeps only the first page. */
     /** The related mails of an order that the server no longer finds: the search says nothing was found. */
     @Test
     public void relatedMailsTheServerDoesNotFindAreSaidToBeNotFound() throws Exception {
@@ -137,6 +136,7 @@ public class OrdersJobsTest {
         }
     }
 
+    /** Scrolling past the first page loads the next orders, also after a refresh, which keeps only the first page. */
     @Test
     public void theOrdersPastTheFirstPageLoadAgainAfterARefresh() throws Exception {
         MailServer server = startServer();
