@@ -343,9 +343,21 @@ public final class AppDriver {
 
     /** Runs the main looper until the mail view's page has loaded its mail's body file; returns the body's HTML. */
     public static String mailBody(Activity mailView) throws Exception {
-        android.webkit.WebView body = mailView.findViewById(de.web.mobile.android.mail.R.id.messageView);
-        until(() -> shadowOf(body).getLastLoadedUrl() != null);
-        return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(android.net.Uri.parse(shadowOf(body).getLastLoadedUrl()).getPath())));
+        until(() -> shownBodyUrl(mailView) != null);
+        return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(android.net.Uri.parse(shownBodyUrl(mailView)).getPath())));
+    }
+
+    /**
+     * The URL the shown page's body loaded last, or null. The pager keeps neighbour pages beside the shown one and
+     * remakes a page whose mail moved, so the body is looked up again each time.
+     */
+    public static String shownBodyUrl(Activity mailView) {
+        for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) mailView).getSupportFragmentManager().getFragments()) {
+            if (page.isMenuVisible() && page.getView() != null && page.getView().findViewById(de.web.mobile.android.mail.R.id.messageView) != null) {
+                return shadowOf((android.webkit.WebView) page.getView().findViewById(de.web.mobile.android.mail.R.id.messageView)).getLastLoadedUrl();
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper while the background work goes on, until current starts an intent; returns it. */

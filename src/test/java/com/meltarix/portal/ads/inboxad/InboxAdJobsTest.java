@@ -188,9 +188,8 @@ public class InboxAdJobsTest {
         Activity mailView = next(host);
         assertTrue(mailView instanceof MailViewActivity);
         assertTrue(waitFor(mailView, AD).contains("Reisewelt"));
-        WebView body = mailView.findViewById(R.id.messageView);
-        waitUntil(() -> shadowOf(body).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(body).getLastLoadedUrl(), shadowOf(body).getLastLoadedUrl().endsWith("/ads/autumn-trips"));
+        waitUntil(() -> AppDriver.shownBodyUrl(mailView) != null);
+        assertTrue(AppDriver.shownBodyUrl(mailView), String.valueOf(AppDriver.shownBodyUrl(mailView)).endsWith("/ads/autumn-trips"));
         MenuItem star = ((MailViewActivity) mailView).getToolbar().getMenu().findItem(R.id.star);
         assertTrue(star == null || !star.isVisible());
         assertFalse(mailView.findViewById(R.id.fab_reply).isShown());
@@ -318,9 +317,9 @@ public class InboxAdJobsTest {
             assertFalse(rows.getChildViewHolder(rows.getChildAt(i)) instanceof GoogleInboxAdViewHolder);
         }
         row("Green power for your home").performClick();
-        WebView body = next(host).findViewById(R.id.messageView);
-        waitUntil(() -> shadowOf(body).getLastLoadedUrl() != null);
-        assertEquals("http://localhost:8080/ads/green-power", shadowOf(body).getLastLoadedUrl());
+        Activity mailView = next(host);
+        waitUntil(() -> AppDriver.shownBodyUrl(mailView) != null);
+        assertEquals("http://localhost:8080/ads/green-power", AppDriver.shownBodyUrl(mailView));
     }
 
     /** A Google ad row without a fallback whose load fails is not requested again: the list settles. */
