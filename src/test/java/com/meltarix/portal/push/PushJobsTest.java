@@ -123,7 +123,7 @@ public class PushJobsTest {
         }
     }
 
-    /** A push that finds the device offline says so; a tap opens the account the push was for, not the last used one. */
+    /** A push that finds the device offline says so; a tap opens the account the push was for, not the last used one (nor a widget's folder). */
     @Test
     public void aPushWhileOfflineIsNotifiedAndItsTapOpensItsAccount() throws Exception {
         MailServer server = startServer();
@@ -139,6 +139,19 @@ public class PushJobsTest {
             push(Map.of("type", "MAIL", "clientId", anna.getUuid(), "folderId", inbox));
             Notification offline = AppDriver.waitForNotification(other, EMAIL);
             shadowOf(connectivity).setActiveNetworkInfo(online);
+            // A home-screen widget (ids count from 1, as account ids do) set to the account's Spam is updated meanwhile.
+            android.appwidget.AppWidgetManager widgets = android.appwidget.AppWidgetManager.getInstance(other);
+            int widgetId = shadowOf(widgets).createWidget(com.meltarix.portal.ui.appwidget.AppWidgetProvider.class, R.layout.app_widget);
+            assertEquals(anna.getId(), widgetId);
+            inBackground(() -> {
+                com.meltarix.portal.database.orm.MailFolder spam = ComponentProvider.getApplicationComponent().getFolderRepository().getMailFolder(anna.getUuid(), 5);
+                new com.meltarix.portal.ui.appwidget.config.data.AppWidgetController().saveConfiguration(widgetId, anna.getId(), spam.getId(), spam.getUid());
+                return null;
+            });
+            other.sendBroadcast(new android.content.Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                    .setClass(other, com.meltarix.portal.ui.appwidget.AppWidgetProvider.class)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
+            AppDriver.runFrames(other, 1000);
 
             HostActivity opened = (HostActivity) AppDriver.tap(offline);
             assertTrue(AppDriver.waitFor(opened, "Meeting notes").contains("Meeting notes"));

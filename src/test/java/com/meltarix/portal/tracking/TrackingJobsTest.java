@@ -120,7 +120,12 @@ public class TrackingJobsTest {
     }
 
     private static void assertPixel(MailServer server, String section, String label) throws Exception {
-        AppDriver.until(() -> server.getStore().trackingPixels().stream().anyMatch(p -> p.contains(section) && p.contains(label)));
+        java.util.function.BooleanSupplier sent = () -> server.getStore().trackingPixels().stream().anyMatch(p -> p.contains(section) && p.contains(label));
+        for (int i = 0; i < 600 && !sent.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(server.getStore().trackingPixels().toString(), sent.getAsBoolean());
     }
 
     private static List<String> waitForPixel(MailServer server, String part) throws Exception {

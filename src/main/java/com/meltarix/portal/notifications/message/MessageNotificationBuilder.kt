@@ -38,10 +38,11 @@ class MessageNotificationBuilder(
         if (!notificationManager.areNotificationsEnabled()) {
             return
         }
-        // A tap opens the account the push was for (its default folder), not the last used one.
+        // A tap opens the account the push was for (its default folder), not the last used one. The widget's
+        // intents are alike and use the widget ids as request codes: this one stays apart from them.
         val launchIntent = IntentBuilder.createIntentOpenFromIntentOrWidget(context, account.id, Folder.InvalidFolder.folderId, true, false)
         val pendingIntent = PendingIntent.getActivity(
-            context, account.id.toInt(), launchIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            context, (DOZE_NOTIFICATION_TAG + account.uuid).hashCode(), launchIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val notification = NotificationCompat.Builder(context, account.notificationChannelId)
             .setSmallIcon(android.R.drawable.stat_notify_sync_noanim)

@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -34,6 +36,7 @@ import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.ui.BaseActivity;
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
+import com.meltarix.portal.ui.maildetails.MailViewActivityResultKt;
 import com.meltarix.portal.ui.maillist.MailListActionProvider;
 import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions;
 import com.meltarix.portal.ui.utils.MailTimeFormatter;
@@ -101,6 +104,14 @@ public class SearchMailActivity extends BaseActivity {
     private TextView emptyView;
     private long searchAccountId;
     private String query = "";
+    /** A label tapped in an opened mail comes back as the mail view's result: it goes on to the screen that opened the search. */
+    private final ActivityResultLauncher<Intent> openedMail = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (MailViewActivityResultKt.getResultFromActivityResult(result.getResultCode(), result.getData()) != null) {
+                    setResult(result.getResultCode(), result.getData());
+                    finish();
+                }
+            });
 
     public static Intent createIntentForManualSearch(@NonNull Context context, long accountId) {
         return new Intent(context, SearchMailActivity.class).putExtra(EXTRA_ACCOUNT_ID, accountId);
@@ -283,7 +294,7 @@ public class SearchMailActivity extends BaseActivity {
 
     private void openMail(Mail mail) {
         Folder folder = Folder.withFolderId(mail.getFolderId(), false);
-        startActivity(MailViewActivity.createIntent(this, mail.getAccountId(), mail.getId(), folder,
+        openedMail.launch(MailViewActivity.createIntent(this, mail.getAccountId(), mail.getId(), folder,
                 null, query.isEmpty() ? null : query, getIntent().getStringArrayListExtra(EXTRA_MAIL_UIDS), OpenedFrom.SEARCH));
     }
 }

@@ -166,4 +166,33 @@ public class SearchJobsTest {
             server.stop();
         }
     }
+
+    /** A category label tapped in a mail opened from the search hands the category on to the main screen, which shows its list. */
+    @Test
+    @Config(shadows = MailViewMoreJobsTest.ShadowUpActivity.class)
+    public void aLabelTappedInAFoundMailOpensItsCategoryOnTheMainScreen() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
+            server.getStore().deliverInCategory(AppDriver.EMAIL, "contracts", "Verträge", "Stadtwerke <billing@power.example>", "Your power contract");
+            HostActivity host = signedInInbox();
+            waitFor(host, "Your power contract");
+            Activity search = openSearch(host);
+            ((EditText) search.findViewById(R.id.search_query)).setText("power contract");
+            waitFor(search, "Your power contract");
+            ListView results = search.findViewById(R.id.search_results);
+            results.performItemClick(results.getChildAt(0), 0, 0);
+            Activity mailView = next(search);
+            waitFor(mailView, "Contracts");
+            AppDriver.clickText(mailView, "Contracts");
+            // The mail view goes up to the search and hands the label back as its result.
+            assertEquals(SearchMailActivity.class.getName(), AppDriver.nextIntent(mailView).getComponent().getClassName());
+            shadowOf(search).receiveResult(mailView.getIntent(), shadowOf(mailView).getResultCode(), shadowOf(mailView).getResultIntent());
+            assertTrue(search.isFinishing());
+            shadowOf(host).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+            until(() -> texts(host).contains("Your power contract") && !texts(host).contains("Meeting notes"));
+        } finally {
+            server.stop();
+        }
+    }
 }
