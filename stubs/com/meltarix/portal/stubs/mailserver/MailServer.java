@@ -85,6 +85,7 @@ public class MailServer {
     private final MailStore store;
     private final Map<String, Account> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicReference<Runnable> beforeNextRefusal = new java.util.concurrent.atomic.AtomicReference<>();
     private final Map<String, Account> legacyTokens = new ConcurrentHashMap<>();
     private final Map<String, String[]> authorizationCodes = new ConcurrentHashMap<>();
     private final Map<String, String[]> temporaryUris = new ConcurrentHashMap<>();
@@ -129,6 +130,11 @@ public class MailServer {
         Account account = store.account(email);
         accessTokens.values().removeIf(a -> a == account);
         refreshTokens.values().removeIf(a -> a == account);
+    }
+
+    /** Runs action while the next refused refresh token is under way, before the refusal is sent. */
+    public void beforeNextRefusal(Runnable action) {
+        beforeNextRefusal.set(action);
     }
 
     /** Whether the account holds a refresh token (a new one after signing in again). */
@@ -433,6 +439,10 @@ public class MailServer {
         } else if ("refresh_token".equals(grant)) {
             account = refreshTokens.get(String.valueOf(first(form, "refresh_token")));
             if (account == null) {
+                Runnable meanwhile = beforeNextRefusal.getAndSet(null);
+                if (meanwhile != null) {
+                    meanwhile.run();
+                }
                 tokenError(request, "invalid_grant");
                 return;
             }

@@ -104,6 +104,10 @@ class Authenticator(private val context: Context) : AbstractAccountAuthenticator
             okHttpClient.newCall(request).execute().use { response ->
                 val body = response.body?.string().orEmpty()
                 if (response.code == 400 || response.code == 401) {
+                    // The password entered again meanwhile stored a new refresh token: the refusal was of the old one.
+                    if (android.accounts.AccountManager.get(context).getUserData(account, REFRESH_TOKEN) != storedToken) {
+                        return requestAccessToken(account, mailAccount, scope)
+                    }
                     // The server's error (e.g. invalid_grant) leads the message: the login session reads it.
                     val error = body.takeIf { it.startsWith("{") }?.let { JSONObject(it).optString("error") }.orEmpty()
                     throw AuthenticationException(android.accounts.AccountManager.ERROR_CODE_BAD_AUTHENTICATION, "$error Refresh token refused".trim())

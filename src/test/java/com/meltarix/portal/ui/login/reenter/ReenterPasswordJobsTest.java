@@ -72,6 +72,29 @@ public class ReenterPasswordJobsTest {
         }
     }
 
+    /**
+     * A refresh token refused while the password is entered again (a sync sent it before): the sign-in stored a new
+     * one meanwhile, and that one is used, so the account is not marked signed out again.
+     */
+    @Test
+    public void aRefusalOfATokenReplacedMeanwhileIsAnsweredWithTheNewToken() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            AccountManager accounts = AccountManager.get(host);
+            android.accounts.Account account = accounts.getAccountsByType(host.getPackageName())[0];
+            String current = accounts.getUserData(account, "refresh_token");
+            accounts.setUserData(account, "refresh_token",
+                    com.meltarix.portal.android.lib.authenticator.EncryptHelper.getInstance(host).encryptBase64Unsafe("revoked-token"));
+            server.beforeNextRefusal(() -> accounts.setUserData(account, "refresh_token", current));
+            Bundle token = AppDriver.inBackground(() -> new com.meltarix.portal.authentication.authenticator.Authenticator(host)
+                    .getAuthToken(null, account, "", null));
+            assertTrue(token.toString(), token.getString(AccountManager.KEY_AUTHTOKEN) != null);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The spinner of a running check goes when the check ends after a turn, and at once on a screen restored in a new process. */
     @Test
     public void theCheckingSpinnerDoesNotOutliveItsCheck() throws Exception {
