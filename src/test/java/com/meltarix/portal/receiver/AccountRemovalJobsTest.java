@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The Android account is removed in the system settings: the app removes the mail account and its data (e.g. its quota notification threshold). */
+/** The Android account is removed in the system settings: the app removes the mail account and its data (e.g. its quota notification threshold, its opened attachments). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class AccountRemovalJobsTest {
@@ -34,7 +34,13 @@ public class AccountRemovalJobsTest {
     public void removingTheAndroidAccountRemovesTheMailAccount() throws Exception {
         MailServer server = startServer();
         try {
-            HostActivity inbox = signedInInbox();
+            // The user opened an attachment: the app keeps its file.
+            android.app.Activity inbox = com.meltarix.portal.ui.maildetails.MailViewJobsTest.openMeetingNotes();
+            AppDriver.clickText(inbox, "whiteboard.png");
+            android.app.Activity gallery = AppDriver.next(inbox);
+            AppDriver.nextIntent(gallery);
+            java.io.File opened = new java.io.File(inbox.getFilesDir(), "attachments/" + gallery.getIntent().getLongExtra("selected_attachment_id", -1));
+            assertTrue(opened.isDirectory());
             Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
             long accountId = preferences.getAccountByName(EMAIL).getId();
             // The account's next quota notification threshold, as the quota check stores it.
@@ -50,8 +56,9 @@ public class AccountRemovalJobsTest {
             }
             assertEquals(0, preferences.getAccounts().length);
             assertTrue(quotaUpsell.getAll().isEmpty());
-            // Its mails are gone from the device.
+            // Its mails are gone from the device, and so is the attachment opened.
             assertFalse(AppDriver.stored("Meeting notes", accountId));
+            assertFalse(opened.exists());
             // The cleaning does not bring back the Android account the user removed.
             assertEquals(0, AccountManager.get(inbox).getAccountsByType(inbox.getPackageName()).length);
         } finally {

@@ -295,6 +295,11 @@ class AttachmentRepository(
     fun deleteAttachmentsByMailIds(mailIds: List<Long>) {
         // delete in chunks to stay below the SQL variable limit
         mailIds.chunked(950) { idList ->
+            // The files opened or shown from them go with them.
+            attachmentDao.getAttachmentsForMultipleMailIdsBlocking(idList).values.flatten().forEach {
+                File(context.filesDir, "attachments/${it.id}").deleteRecursively()
+                File(context.filesDir, "inline_attachments/${it.id}").deleteRecursively()
+            }
             attachmentDao.deleteAttachmentsByMailIds(idList)
         }
     }
