@@ -334,11 +334,16 @@ public final class AppDriver {
 
     /** Runs the main looper while the background work goes on, until the condition holds. */
     public static void until(java.util.function.BooleanSupplier condition) throws Exception {
+        until(condition, () -> null);
+    }
+
+    /** As until, with what the failure shows. */
+    public static void until(java.util.function.BooleanSupplier condition, java.util.function.Supplier<String> message) throws Exception {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(message.get(), condition.getAsBoolean());
     }
 
     /** Runs the main looper until the mail view's page has loaded its mail's body file; returns the body's HTML. */
@@ -353,8 +358,9 @@ public final class AppDriver {
      */
     public static String shownBodyUrl(Activity mailView) {
         for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) mailView).getSupportFragmentManager().getFragments()) {
-            if (page.isMenuVisible() && page.getView() != null && page.getView().findViewById(de.web.mobile.android.mail.R.id.messageView) != null) {
-                return shadowOf((android.webkit.WebView) page.getView().findViewById(de.web.mobile.android.mail.R.id.messageView)).getLastLoadedUrl();
+            android.webkit.WebView body = page.getView() == null ? null : page.getView().findViewById(de.web.mobile.android.mail.R.id.messageView);
+            if (page.isMenuVisible() && body != null) {
+                return shadowOf(body).getLastLoadedUrl();
             }
         }
         return null;

@@ -120,12 +120,8 @@ public class TrackingJobsTest {
     }
 
     private static void assertPixel(MailServer server, String section, String label) throws Exception {
-        java.util.function.BooleanSupplier sent = () -> server.getStore().trackingPixels().stream().anyMatch(p -> p.contains(section) && p.contains(label));
-        for (int i = 0; i < 600 && !sent.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(server.getStore().trackingPixels().toString(), sent.getAsBoolean());
+        AppDriver.until(() -> server.getStore().trackingPixels().stream().anyMatch(p -> p.contains(section) && p.contains(label)),
+                () -> server.getStore().trackingPixels().toString());
     }
 
     private static List<String> waitForPixel(MailServer server, String part) throws Exception {
