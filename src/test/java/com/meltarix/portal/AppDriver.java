@@ -179,6 +179,20 @@ public final class AppDriver {
         snackbars.setAccessible(true);
         snackbars.set(null, null);
         restartComposeDispatcher();
+        // The app's preference DataStores are JVM-wide singletons too, each bound to the first app that read it: a
+        // write an earlier test left waiting for its ended main looper keeps the store locked, and every later write
+        // waits for good (the One Inbox choice's sync then never ends). A new process has new ones.
+        for (String owner : new String[] {"repository.MailSettingsDataStoreKt", "manager.TrustedDialogDataStoreManagerKt",
+                "manager.NotificationDelayDataStoreManagerKt", "manager.OneInboxTextDataStoreManagerKt"}) {
+            for (Field delegate : Class.forName("com.meltarix.portal." + owner).getDeclaredFields()) {
+                if (delegate.getName().endsWith("$delegate")) {
+                    delegate.setAccessible(true);
+                    Field store = delegate.get(null).getClass().getDeclaredField("INSTANCE");
+                    store.setAccessible(true);
+                    store.set(delegate.get(null), null);
+                }
+            }
+        }
         Robolectric.setupContentProvider(InitializationProvider.class);
         if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
             new androidx.work.WorkManagerInitializer().create(RuntimeEnvironment.getApplication());
