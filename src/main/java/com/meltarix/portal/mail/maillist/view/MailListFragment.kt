@@ -619,9 +619,12 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         val shownFolder = folder
         mailSelector.setAllSelected(false)
         mailListActionMode.closeActionModeIfOpen(true)
-        if (MailListModule.isInitialized) {
-            // The view model follows the shown account and folder for the header, tracking and
-            // swipe-to-upsell.
+        // The view model follows the shown account and folder for the header, tracking and
+        // swipe-to-upsell. A view made again for the folder it shows (back from the orders) leaves it be: set again, it
+        // told the drawer that folder while the one chosen next was on its way, and the drawer opened it.
+        if (MailListModule.isInitialized &&
+            (viewModel.selectedAccountIdLiveData.value != accountId || viewModel.folder != shownFolder)
+        ) {
             viewModel.setAccountIdWithPreselectedFolderId(accountId, shownFolder)
         }
         mailsJob?.cancel()

@@ -7,7 +7,7 @@ internal class MailListFragmentViewModelSetupFlows11(
     private val viewModel: MailListFragmentViewModel,
 ) : FlowCollector<List<FolderRepresentation>> {
     override suspend fun emit(value: List<FolderRepresentation>) {
-        viewModel.onUnifiedInboxFoldersChanged(value)
+        if (!viewModel.changeIfStillCollecting { viewModel.onUnifiedInboxFoldersChanged(value) }) return
         // The selection is read after the unified inbox change is applied, so ad placement follows
         // it.
         val selectedFolder = viewModel.selectedFolder
