@@ -474,6 +474,9 @@ public class MailViewJobsTest {
             assertTrue(client.shouldOverrideUrlLoading(body, "file:///data/data/secret.db"));
             ShadowLooper.idleMainLooper();
             assertNull(shadowOf(mailView).getNextStartedActivity());
+            // The opened mail's read mark ends before the test does: a list change after it would reach the next test.
+            until(() -> server.getStore().isMailRead(AppDriver.EMAIL, "M1"));
+            AppDriver.runFrames(mailView, 500);
         } finally {
             server.stop();
         }
