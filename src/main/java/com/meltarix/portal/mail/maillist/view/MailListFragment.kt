@@ -231,7 +231,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             })
             binding?.let { observeViewModel(it, savedInstanceState) }
         }
-        showFolder()
+        showFolder(viewMadeAgain = true)
     }
 
     /**
@@ -604,7 +604,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
     }
 
-    private fun showFolder() {
+    private fun showFolder(viewMadeAgain: Boolean = false) {
         if (view == null) {
             return
         }
@@ -622,8 +622,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         // The view model follows the shown account and folder for the header, tracking and
         // swipe-to-upsell. A view made again for the folder it shows (back from the orders) leaves it be: set again, it
         // told the drawer that folder while the one chosen next was on its way, and the drawer opened it.
-        if (MailListModule.isInitialized &&
-            (viewModel.selectedAccountIdLiveData.value != accountId || viewModel.folder != shownFolder)
+        if (MailListModule.isInitialized && !(viewMadeAgain &&
+                viewModel.selectedAccountIdLiveData.value == accountId && viewModel.folder == shownFolder)
         ) {
             viewModel.setAccountIdWithPreselectedFolderId(accountId, shownFolder)
         }
