@@ -420,8 +420,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
      */
     internal suspend fun onOneInboxChangedInternal(isOneInboxEnabled: Boolean, fromUser: Boolean) {
         if (!fromUser) {
-            // The settings' answer is for the inbox: one that comes after the user has left it leaves the shown folder.
-            if (viewModel.folderType !in FolderTypes.FOLDER_TYPES_WITH_ONE_INBOX_SWITCH) return
+            // The settings' answer is for the inbox: one that comes after the user has left it (the view model may not
+            // have the folder chosen next yet) leaves the shown folder.
+            if (viewModel.folderType !in FolderTypes.FOLDER_TYPES_WITH_ONE_INBOX_SWITCH || viewModel.folder != folder) return
             binding?.categoriesHeaderLayout?.setChecked(isOneInboxEnabled)
         }
         applyOneInboxChange(viewModel, isOneInboxEnabled)

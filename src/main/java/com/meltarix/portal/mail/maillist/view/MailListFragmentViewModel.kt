@@ -735,6 +735,9 @@ class MailListFragmentViewModel(
     @Volatile
     private var setFolderJob: Job? = null
 
+    /** How many folders were set: a load tells the drawer its folder only while no other was set after it. */
+    private var foldersSet = 0
+
     fun setFolder(folder: Folder, accountChanged: Boolean = false) {
         val realFolder = selectedFolder
 
@@ -745,11 +748,18 @@ class MailListFragmentViewModel(
         // Loads the folder (or the default one), syncs the drawer and starts the flows, after the folder set before
         // it, so a folder chosen right after another is the one that stays shown.
         val previousSetFolder = setFolderJob
+        val number = synchronized(this) { ++foldersSet }
         setFolderJob = viewModelScope.launch(backgroundDispatcher) {
             previousSetFolder?.join()
-            MailListFragmentViewModelSetFolder1(folder, this@MailListFragmentViewModel, accountChanged, realFolder)()
+            MailListFragmentViewModelSetFolder1(folder, this@MailListFragmentViewModel, accountChanged, realFolder, number)()
         }
     }
+
+    /**
+     * Runs [tell] while the [number]th folder set is the last: told later, an older folder came after the one the user
+     * chose next (which the drawer had been told already), and the drawer opened it.
+     */
+    internal fun tellDrawerIfLastSet(number: Int, tell: () -> Unit) = synchronized(this) { if (number == foldersSet) tell() }
 
     /**
      * With One Inbox active, virtual folders are not set in the drawer.

@@ -13,6 +13,7 @@ internal class MailListFragmentViewModelSetFolder1(
     private val viewModel: MailListFragmentViewModel,
     private val accountChanged: Boolean,
     private val previouslySelectedFolder: FolderRepresentation?,
+    private val number: Int,
 ) {
     suspend operator fun invoke() {
         try {
@@ -23,10 +24,12 @@ internal class MailListFragmentViewModelSetFolder1(
                 )
             // An account change forces the drawer update even when the folder check declines.
             if (viewModel.shouldSetFolderInDrawer(selectedFolder) || accountChanged) {
-                viewModel.mailListModuleAdapter.setSelectedFolderAndAccountInDrawer(
-                    selectedFolder,
-                    viewModel.accountId,
-                )
+                viewModel.tellDrawerIfLastSet(number) {
+                    viewModel.mailListModuleAdapter.setSelectedFolderAndAccountInDrawer(
+                        selectedFolder,
+                        viewModel.accountId,
+                    )
+                }
             }
 
             viewModel.setupFlows(viewModel.accountId, selectedFolder)
