@@ -152,8 +152,13 @@ public class OrdersJobsTest {
             assertTrue(scrolledTo(host, "Parcel 39"));
             int all = rows.getAdapter().getItemCount();
 
+            // A newer order: the refresh's first page takes it and leaves the oldest behind, so only the pages loaded
+            // again after the refresh make the list longer than before (the short list may be replaced before it shows).
+            server.getStore().addOrder(AppDriver.EMAIL, "{\"genericOrderId\": \"P40\", \"type\": \"order\","
+                    + " \"source\": \"shop.example.com\", \"description\": \"Parcel 40\","
+                    + " \"creationTime\": 1765000060000, \"modificationTime\": 1765000060000}");
             pullToRefresh(host);
-            until(() -> rows.getAdapter().getItemCount() < all);
+            until(() -> rows.getAdapter().getItemCount() > all);
             assertTrue(scrolledTo(host, "Parcel 39"));
         } finally {
             server.stop();
