@@ -165,6 +165,18 @@ public final class AppDriver {
         }
     }
 
+    /** The file a preference DataStore reads and writes. */
+    private static String storeFile(Object store) throws Exception {
+        while (!(store instanceof kotlin.jvm.functions.Function0)) {
+            String name = store instanceof androidx.datastore.preferences.core.PreferenceDataStore ? "delegate"
+                    : store instanceof androidx.datastore.core.DataStore ? "storage" : "producePath";
+            Field field = store.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            store = field.get(store);
+        }
+        return String.valueOf(((kotlin.jvm.functions.Function0<?>) store).invoke());
+    }
+
     public static Activity startApp() throws Exception {
         // Robolectric runs no content providers: these from the manifest initialise FirebaseApp and WorkManager.
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
@@ -181,15 +193,24 @@ public final class AppDriver {
         restartComposeDispatcher();
         // The app's preference DataStores are JVM-wide singletons too, each bound to the first app that read it: a
         // write an earlier test left waiting for its ended main looper keeps the store locked, and every later write
-        // waits for good (the One Inbox choice's sync then never ends). A new process has new ones.
+        // waits for good (the One Inbox choice's sync then never ends). A new process has new ones: each gets one on
+        // this app's file at once unless it has one already (left empty, an earlier test's late read could make it on
+        // that test's file, which the store of that test still held, and every read failed).
         for (String owner : new String[] {"repository.MailSettingsDataStoreKt", "manager.TrustedDialogDataStoreManagerKt",
                 "manager.NotificationDelayDataStoreManagerKt", "manager.OneInboxTextDataStoreManagerKt"}) {
             for (Field delegate : Class.forName("com.meltarix.portal." + owner).getDeclaredFields()) {
                 if (delegate.getName().endsWith("$delegate")) {
                     delegate.setAccessible(true);
-                    Field store = delegate.get(null).getClass().getDeclaredField("INSTANCE");
+                    Object singleton = delegate.get(null);
+                    Field store = singleton.getClass().getDeclaredField("INSTANCE");
+                    Field name = singleton.getClass().getDeclaredField("name");
                     store.setAccessible(true);
-                    store.set(delegate.get(null), null);
+                    name.setAccessible(true);
+                    java.io.File file = androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(
+                            RuntimeEnvironment.getApplication(), (String) name.get(singleton));
+                    if (store.get(singleton) == null || !file.getAbsolutePath().equals(storeFile(store.get(singleton)))) {
+                        store.set(singleton, androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(() -> file));
+                    }
                 }
             }
         }
