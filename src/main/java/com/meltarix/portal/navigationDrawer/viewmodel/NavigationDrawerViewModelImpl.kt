@@ -202,11 +202,11 @@ class NavigationDrawerViewModelImpl(
             navigationDrawerManager.selectedAccountFlow.collect { selected ->
                 // No account is selected yet, or the manager cleared the selection.
                 val account = selected ?: return@collect
-                if (currentAccountRepresentations.none { account.id == it.accountID }) {
+                if (currentAccountRepresentationsCopy().none { account.id == it.accountID }) {
                     // The list still loading marks and opens folders for this account, not the one used last.
                     selectedAccountId = account.id
                     navigationDrawerManager.setSelectedAccount(account.id)
-                    currentAccountRepresentations.forEach { curressAccountRepresentationData ->
+                    currentAccountRepresentationsCopy().forEach { curressAccountRepresentationData ->
                         curressAccountRepresentationData.isDrawerOpen.value = false
                     }
                     return@collect
@@ -230,7 +230,7 @@ class NavigationDrawerViewModelImpl(
                         account.id
                     }
                 }
-                currentAccountRepresentations.forEach { accountRepresentation ->
+                currentAccountRepresentationsCopy().forEach { accountRepresentation ->
                     accountRepresentation.isSelected.value = accountRepresentation.accountID == selectedAccountId
                 }
 
@@ -383,6 +383,10 @@ class NavigationDrawerViewModelImpl(
             this.currentAccountRepresentations.addAll(accounts)
         }
     }
+
+    /** A copy taken under the lock of [setCurrentAccountRepresentations], which may replace the list on another thread. */
+    @Synchronized
+    private fun currentAccountRepresentationsCopy() = currentAccountRepresentations.toList()
 
     override fun checkIfFlexibleUpdateIsAvailable() {
         viewModelScope.launch(backgroundDispatcher) {
