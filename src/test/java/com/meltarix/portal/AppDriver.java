@@ -703,11 +703,15 @@ public final class AppDriver {
         runFrames(activity, 1000);
     }
 
-    /** Robolectric draws no frames by itself: steps the screen's scrollers (a drawer's slide) every 16 ms for ms, as frames do. */
+    /**
+     * Robolectric draws no frames by itself: steps the screen's scrollers (a drawer's slide) every 16 ms for ms, as frames
+     * do, while the background work goes on for as long (its answers reach the screen within that time, as on a device).
+     */
     public static void runFrames(Activity activity, int ms) {
         for (int i = 0; i < ms; i += 16) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             computeScroll(activity.getWindow().getDecorView());
+            java.util.concurrent.locks.LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(16));
         }
     }
 

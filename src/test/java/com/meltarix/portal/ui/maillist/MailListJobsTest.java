@@ -293,7 +293,7 @@ public class MailListJobsTest {
             open(host, accountId, sent, 2);
             String name = AppDriver.inBackground(() -> ComponentProvider.getApplicationComponent().getFolderRepository()
                     .getMailFolder(sent.getFolderId()).getName());
-            until(() -> name.equals(String.valueOf(bar.getTitle())));
+            until(() -> name.equals(String.valueOf(bar.getTitle())), () -> "toolbar: " + bar.getTitle());
         } finally {
             server.stop();
         }
