@@ -820,6 +820,24 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * As the test ends, the activities the driver started and Android has not ended yet are ended as Android ends them
+     * when the app's task goes (their view models cleared): their work stops with them instead of running on into the
+     * next test, where the app's JVM-wide parts already belong to that test's app.
+     */
+    public static final class Ending extends org.junit.rules.ExternalResource {
+        @Override
+        protected void after() {
+            for (java.util.Map.Entry<Activity, ActivityController<? extends Activity>> entry : new ArrayList<>(started.entrySet())) {
+                if (entry.getKey().getApplication() == RuntimeEnvironment.getApplication() && !entry.getKey().isDestroyed()) {
+                    entry.getValue().close();
+                }
+                started.remove(entry.getKey());
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** The phone is turned: Android re-creates the activity and its fragments from their saved state; returns the new one. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T rotated(T activity) {

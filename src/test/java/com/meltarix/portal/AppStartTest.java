@@ -38,6 +38,9 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void appStartsAndShowsItsFirstScreen() throws Exception {
         assertNotNull(ComponentProvider.getApplicationComponent());

@@ -35,6 +35,9 @@ import java.util.Map;
 @Config(shadows = {AppDriver.AuthenticatingAccountManager.class, AppDriver.PlayServicesPresent.class})
 public class RemoteConfigJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     private static boolean waitForFeature(FeatureEnum feature) throws InterruptedException {
         FeatureManager featureManager = ComponentProvider.getApplicationComponent().getFeatureManager();
         for (int i = 0; i < 200 && !featureManager.isFeatureEnabled(feature); i++) {

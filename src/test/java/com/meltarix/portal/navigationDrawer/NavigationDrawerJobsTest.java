@@ -46,6 +46,9 @@ import java.util.List;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class NavigationDrawerJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void showAllFoldersThenChoosingOneShowsItsMails() throws Exception {
         MailServer server = startServer();

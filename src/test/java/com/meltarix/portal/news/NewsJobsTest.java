@@ -55,6 +55,9 @@ import de.web.mobile.android.mail.R;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class NewsJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void theNewsTabLoadsTheNewsPageWithTheAccountsToken() throws Exception {
         MailServer server = startServer();

@@ -37,6 +37,9 @@ import java.util.List;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class PollSchedulingTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     /** The network is validated as well, which WorkManager's network constraint asks for. */
     private static void validated(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -42,6 +42,9 @@ import java.util.Map;
 @Config(shadows = {AppDriver.AuthenticatingAccountManager.class, AppDriver.PlayServicesPresent.class})
 public class PushJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     private static final String SUBJECT = "Tickets for Saturday";
 
     private static Account account() {

@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class AccountRemovalJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void removingTheAndroidAccountRemovesTheMailAccount() throws Exception {
         MailServer server = startServer();

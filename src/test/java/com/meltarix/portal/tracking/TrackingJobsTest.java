@@ -32,6 +32,9 @@ import de.web.mobile.android.mail.R;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class TrackingJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void theInboxPixelReachesTheTrackingServerAndAccountPixelsWaitForConsent() throws Exception {
         MailServer server = startServer();

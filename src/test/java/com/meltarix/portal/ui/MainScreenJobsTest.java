@@ -48,6 +48,9 @@ import java.util.concurrent.TimeUnit;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class MainScreenJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void theMailTabsBurgerOpensTheDrawerWithTheAccountsFolders() throws Exception {
         MailServer server = startServer();

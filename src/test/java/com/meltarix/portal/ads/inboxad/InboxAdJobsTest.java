@@ -78,6 +78,9 @@ import de.web.mobile.android.mail.R;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class, qualifiers = "w411dp-h891dp")
 public class InboxAdJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     private static final String AD = "Autumn trips at early-bird prices";
 
     private MailServer server;

@@ -57,6 +57,9 @@ import kotlinx.coroutines.Dispatchers;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class PurchaseScreenJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     /** The main screen that openUpsell opened the purchase screen from. */
     private HostActivity upsellHost;
 

@@ -37,6 +37,9 @@ import de.web.mobile.android.mail.R;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class CloudDrawerJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void theCloudDrawerShowsTheStorageUsedAndTotalAndItsItems() throws Exception {
         MailServer server = startServer();

@@ -45,6 +45,9 @@ import java.util.Set;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class SecurityPushJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void confirmingTheLoginAnswersTheServerThenGoesToTheInbox() throws Exception {
         MailServer server = startServer();

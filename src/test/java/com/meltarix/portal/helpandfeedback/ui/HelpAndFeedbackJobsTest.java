@@ -33,6 +33,9 @@ import java.util.Collections;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class, qualifiers = "h2000dp")
 public class HelpAndFeedbackJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void helpListsTheStoredFaqsOpensTheirLinksAndSendsFeedback() throws Exception {
         MailServer server = startServer();

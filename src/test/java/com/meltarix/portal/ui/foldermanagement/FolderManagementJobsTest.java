@@ -41,6 +41,9 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class FolderManagementJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void renamingAFolderRenamesItOnTheServerAndInTheDrawerAndARefreshShowsANewFolder() throws Exception {
         MailServer server = startServer();

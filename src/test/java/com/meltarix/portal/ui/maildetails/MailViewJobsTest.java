@@ -57,6 +57,9 @@ import java.util.List;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class MailViewJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void openingAMailShowsItsHeaderAttachmentsAndDetails() throws Exception {
         MailServer server = startServer();

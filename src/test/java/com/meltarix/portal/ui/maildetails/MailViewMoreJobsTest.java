@@ -67,6 +67,9 @@ import kotlinx.coroutines.Dispatchers;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class MailViewMoreJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     private static final String NEWSLETTER = "Garden Club news: winter pruning";
 
     @Test

@@ -27,6 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class SmartHeaderJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     private static Activity openContractMail(MailServer server) throws Exception {
         server.getStore().deliverInCategory(AppDriver.EMAIL, "contracts", "Verträge", "Stadtwerke <billing@power.example>", "Your power contract");
         Activity mailView = openMail("Your power contract");

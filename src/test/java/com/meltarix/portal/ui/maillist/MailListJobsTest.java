@@ -57,6 +57,9 @@ import java.util.concurrent.TimeUnit;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class MailListJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void tappingAMailOpensItInTheMailView() throws Exception {
         MailServer server = startServer();

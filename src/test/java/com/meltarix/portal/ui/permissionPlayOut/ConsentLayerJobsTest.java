@@ -52,6 +52,9 @@ import java.util.Map;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class ConsentLayerJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     private static final String LAYER = "tgp";
 
     /** A page that never asks to be shown: the layer gives up after the config's time, and the inbox is free again. */

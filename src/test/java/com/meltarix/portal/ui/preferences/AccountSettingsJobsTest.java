@@ -60,6 +60,9 @@ import java.util.List;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class, qualifiers = "h2000dp")
 public class AccountSettingsJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void accountSettingsShowTheMailStorageFromTheServer() throws Exception {
         MailServer server = startServer();

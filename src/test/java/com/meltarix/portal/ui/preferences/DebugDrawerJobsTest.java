@@ -44,6 +44,9 @@ import de.web.mobile.android.mail.R;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class DebugDrawerJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void theDebugDrawerListsItsModulesAndTheyAct() throws Exception {
         MailServer server = startServer();

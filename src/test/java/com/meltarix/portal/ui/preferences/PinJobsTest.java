@@ -49,6 +49,9 @@ import java.util.List;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class, qualifiers = "h2000dp")
 public class PinJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void aPinSetInTheSettingsLocksTheAppUntilTheRightPinIsEntered() throws Exception {
         MailServer server = startServer();

@@ -38,6 +38,9 @@ import de.web.mobile.android.mail.R;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class SearchJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     /** Signs in and opens search from the orders screen's menu. */
     private static Activity openSearch() throws Exception {
         return openSearch(signedInInbox());

@@ -46,6 +46,9 @@ import java.util.concurrent.Executors;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class ComposeJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void newMailFromTheInboxIsSentThroughTheOutbox() throws Exception {
         MailServer server = AppDriver.startServer();

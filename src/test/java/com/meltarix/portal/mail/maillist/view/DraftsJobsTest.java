@@ -30,6 +30,9 @@ import java.util.List;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class, qualifiers = "w411dp-h891dp")
 public class DraftsJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void theDraftsFolderListsTheServersDrafts() throws Exception {
         MailServer server = startServer();

@@ -51,6 +51,9 @@ import de.web.mobile.android.mail.R;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class OrdersJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     private static final int ORDERS_FOLDER_TYPE = 11;
 
     /** Opens the orders category as the drawer's folder list does. */

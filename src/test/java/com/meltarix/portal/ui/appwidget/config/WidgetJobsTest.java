@@ -36,6 +36,9 @@ import de.web.mobile.android.mail.R;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class WidgetJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void theFolderChosenInTheWidgetSetUpIsStoredAndATapOnTheWidgetOpensIt() throws Exception {
         MailServer server = startServer();

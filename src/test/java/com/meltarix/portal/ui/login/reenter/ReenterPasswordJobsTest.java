@@ -53,6 +53,9 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class ReenterPasswordJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void theRightPasswordSignsTheAccountInAgain() throws Exception {
         MailServer server = startServer();

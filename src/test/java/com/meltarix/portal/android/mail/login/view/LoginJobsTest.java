@@ -45,6 +45,9 @@ import org.robolectric.annotation.Config;
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class LoginJobsTest {
 
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
     @Test
     public void anAccountWithASecondFactorSignsInThroughTheBrowser() throws Exception {
         MailServer server = startServer();
