@@ -387,15 +387,21 @@ public final class AppDriver {
         return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(android.net.Uri.parse(shownBodyUrl(mailView)).getPath())));
     }
 
-    /**
-     * The URL the shown page's body loaded last, or null. The pager keeps neighbour pages beside the shown one and
-     * remakes a page whose mail moved, so the body is looked up again each time.
-     */
+    /** The URL the shown page's body loaded last, or null. */
     public static String shownBodyUrl(Activity mailView) {
+        View page = shownPage(mailView);
+        return page == null ? null : shadowOf((android.webkit.WebView) page.findViewById(de.web.mobile.android.mail.R.id.messageView)).getLastLoadedUrl();
+    }
+
+    /**
+     * The view of the mail view's shown page, or null. The pager keeps neighbour pages beside the shown one and
+     * remakes a page whose mail moved (its views then come after the neighbours' in the activity's), so the page is
+     * looked up again each time.
+     */
+    public static View shownPage(Activity mailView) {
         for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) mailView).getSupportFragmentManager().getFragments()) {
-            android.webkit.WebView body = page.getView() == null ? null : page.getView().findViewById(de.web.mobile.android.mail.R.id.messageView);
-            if (page.isMenuVisible() && body != null) {
-                return shadowOf(body).getLastLoadedUrl();
+            if (page.isMenuVisible() && page.getView() != null && page.getView().findViewById(de.web.mobile.android.mail.R.id.messageView) != null) {
+                return page.getView();
             }
         }
         return null;
@@ -508,12 +514,19 @@ public final class AppDriver {
         return controller.get();
     }
 
-    /** Runs the main looper while the background work goes on, until a notification with the title is posted. */
+    /**
+     * Runs the main looper while the background work goes on, until this app posts a notification with the title.
+     * Robolectric keeps the posted notifications in one JVM-wide map: work an earlier test's app left running can post
+     * into it during this test (its enter-password prompt could open this test's screen before this app's own
+     * refusal). A notification names the app that built it (its data folder is each test's own).
+     */
     public static Notification waitForNotification(Context context, String title) throws Exception {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 600; i++) {
             for (Notification notification : shadowOf(manager).getAllNotifications()) {
-                if (title.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                if (title.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                        && RuntimeEnvironment.getApplication().getApplicationInfo().dataDir.equals(
+                                notification.extras.<android.content.pm.ApplicationInfo>getParcelable("android.appInfo").dataDir)) {
                     return notification;
                 }
             }

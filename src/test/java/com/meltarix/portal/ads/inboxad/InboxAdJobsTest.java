@@ -195,10 +195,11 @@ public class InboxAdJobsTest {
         assertTrue(AppDriver.shownBodyUrl(mailView), String.valueOf(AppDriver.shownBodyUrl(mailView)).endsWith("/ads/autumn-trips"));
         MenuItem star = ((MailViewActivity) mailView).getToolbar().getMenu().findItem(R.id.star);
         assertTrue(star == null || !star.isVisible());
-        assertFalse(mailView.findViewById(R.id.fab_reply).isShown());
+        View page = AppDriver.shownPage(mailView);
+        assertFalse(page.findViewById(R.id.fab_reply).isShown());
         // An ad has no mail headers to show.
-        mailView.findViewById(R.id.show_details).performClick();
-        assertFalse(mailView.findViewById(R.id.layMailRfcHeadersButton).isShown());
+        page.findViewById(R.id.show_details).performClick();
+        assertFalse(page.findViewById(R.id.layMailRfcHeadersButton).isShown());
     }
 
     /**
