@@ -199,10 +199,14 @@ public class NewsJobsTest {
         try {
             SwitchPreference push = newsSettings(signedInInbox()).findPreference("news_settings_push_enabled");
             push.performClick();
-            until(() -> server.getStore().newsSubscriptions(EMAIL).isEmpty());
+            // The unsubscription's answer reaches the screen (it resets the news push account) before the user turns the
+            // switch on again: an answer that came after the subscription's would turn the switch off.
+            until(() -> server.getStore().newsSubscriptions(EMAIL).isEmpty()
+                    && new com.meltarix.portal.news.preferences.NewsPreferenceManager().getPushUserAccountId() == 0);
             push.performClick();
-            // The switch follows the answer, after the earlier unsubscription's own answer.
-            until(() -> server.getStore().newsSubscriptions(EMAIL).stream().anyMatch(s -> s.endsWith(":notification")) && push.isChecked());
+            // The switch follows the answer.
+            until(() -> server.getStore().newsSubscriptions(EMAIL).stream().anyMatch(s -> s.endsWith(":notification")) && push.isChecked(),
+                    () -> server.getStore().newsSubscriptions(EMAIL) + ", switch on: " + push.isChecked());
         } finally {
             server.stop();
         }
