@@ -841,13 +841,8 @@ public final class AppDriver {
     public static final class Ending extends org.junit.rules.ExternalResource {
         @Override
         protected void after() {
-            for (java.util.Map.Entry<Activity, ActivityController<? extends Activity>> entry : new ArrayList<>(started.entrySet())) {
-                if (entry.getKey().getApplication() == RuntimeEnvironment.getApplication() && !entry.getKey().isDestroyed()) {
-                    entry.getValue().close();
-                }
-                started.remove(entry.getKey());
-            }
-            ShadowLooper.idleMainLooper();
+            // As a start that clears the task ends them.
+            endReplaced(null, new Intent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 
