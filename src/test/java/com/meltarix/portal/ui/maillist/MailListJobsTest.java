@@ -291,6 +291,9 @@ public class MailListJobsTest {
             until(() -> "My orders".equals(String.valueOf(bar.getTitle())));
             host.getOnBackPressedDispatcher().onBackPressed();
             until(() -> "Inbox".equals(String.valueOf(bar.getTitle())));
+            // A user's next choice comes frames later: the drawer's answer to the way back (it opens the inbox the list
+            // told it, a frame on) reaches the screen first.
+            AppDriver.runFrames(host, 500);
             long accountId = ((AccountIdProvider) host.getCurrentMainFragment()).getCurrentAccountId();
             Folder sent = FolderHelper.getFolderForType(2, accountId);
             open(host, accountId, sent, 2);
