@@ -28,7 +28,8 @@ class InboxAdMailListInserter @Inject constructor() {
     ): List<InboxAdItem> {
         listItems.sortByDescending { it.internalDate }
         val inserted = ArrayList<InboxAdItem>(inboxAds.size)
-        inboxAds.sortedBy { it.position }.forEach { inboxAd ->
+        // An ad the user deleted stays marked so, and is not placed again.
+        inboxAds.filterNot { it.isDeleted }.sortedBy { it.position }.forEach { inboxAd ->
             val index = inboxAd.position.coerceIn(0, listItems.size)
             val item = InboxAdItem(timestampForIndex(listItems, index), inboxAd)
             listItems.add(index, item)

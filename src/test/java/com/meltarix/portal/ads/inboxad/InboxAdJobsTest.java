@@ -156,6 +156,31 @@ public class InboxAdJobsTest {
         assertTrue(server.getStore().trackingPixels().toString(),
                 server.getStore().trackingPixels().contains("/tracking/inboxad/delete?campaign=c-1001"));
         assertFalse(texts(host).contains(AD));
+        // The next sync leaves the deleted ad out.
+        server.getStore().deliver(EMAIL, "INBOX", "Carla Diaz <carla@example.net>", "Second news", "Hi Anna");
+        pullToRefresh(host);
+        RecyclerView rows = list().requireView().findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+        waitUntil(() -> {
+            rows.scrollToPosition(0);
+            return texts(host).contains("Second news");
+        });
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(texts(host).contains("Second news"));
+        assertFalse(texts(host).contains(AD));
+    }
+
+    /** An account without smart-inbox categories lists its ads among its mails too. */
+    @Test
+    public void anAccountWithoutCategoriesShowsTheAdRow() throws Exception {
+        server.getStore().targetInboxAd("jonas.weber@web.de", "c-1001");
+        host = AppDriver.signedInInbox("jonas.weber@web.de", "blue-lantern", "Band rehearsal moved");
+        server.getStore().deliver("jonas.weber@web.de", "INBOX", "Ben Kraus <ben.kraus@example.net>", "Fresh news", "Hello Jonas");
+        pullToRefresh(host);
+        waitUntil(() -> texts(host).contains(AD));
+        assertTrue(texts(host).toString(), texts(host).contains(AD));
     }
 
     /** The shown ad row sends the ad's display pixel to the ad's tracking host. */

@@ -98,6 +98,28 @@ public class MailListJobsTest {
         }
     }
 
+    /** The toolbar's filters narrow the inbox one after another; when they leave nothing the list says so. */
+    @Test
+    public void eachFilterNarrowsTheInboxAndAnEmptyResultSaysSo() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            waitFor(host, "Your order 4711 has shipped");
+            shadowOf(host).clickMenuItem(de.web.mobile.android.mail.R.id.mail_list_menu_filter_unread);
+            until(() -> !texts(host).contains("Your order 4711 has shipped"));
+            assertTrue(texts(host).toString(), texts(host).containsAll(List.of("Meeting notes", "Lunch on Friday?")));
+            shadowOf(host).clickMenuItem(de.web.mobile.android.mail.R.id.mail_list_menu_filter_starred);
+            until(() -> !texts(host).contains("Meeting notes"));
+            assertTrue(texts(host).toString(), texts(host).contains("Lunch on Friday?") && !texts(host).contains("Meeting notes"));
+            shadowOf(host).clickMenuItem(de.web.mobile.android.mail.R.id.mail_list_menu_filter_attachments);
+            String nothing = host.getString(de.web.mobile.android.mail.R.string.empty_list_filter_title);
+            until(() -> texts(host).contains(nothing));
+            assertTrue(texts(host).toString(), texts(host).contains(nothing) && !texts(host).contains("Lunch on Friday?"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Scrolling to the end of the inbox loads its next, older page from the server. */
     @Test
     public void scrollingToTheEndOfTheInboxLoadsOlderMails() throws Exception {
@@ -133,6 +155,8 @@ public class MailListJobsTest {
         try {
             server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
             server.getStore().putSetting(AppDriver.EMAIL, "oneInboxActive", true);
+            // Only with the smart-inbox permission does the list show a category itself (without, its default folder).
+            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
             server.getStore().deliverInCategory(AppDriver.EMAIL, "social", "Soziales", "Friends <news@social.example>", "Lena shared a photo");
             HostActivity next = category("Social networks");
             List<String> texts = waitFor(next, "Lena shared a photo");
@@ -159,6 +183,7 @@ public class MailListJobsTest {
             server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
             server.getStore().putConfig("mail-app-config", "smartInbox", "{}");
             server.getStore().putSetting(AppDriver.EMAIL, "oneInboxActive", true);
+            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
             String id = server.getStore().deliverInCategory(AppDriver.EMAIL, "newsletter", "Newsletter", "Garden Club <news@garden.example.org>",
                     "Winter pruning", "Cut back the roses in March.", System.currentTimeMillis());
             server.getStore().makeNewsletter(AppDriver.EMAIL, id, "<html><body><p>Cut back the roses in March.</p></body></html>",
@@ -228,6 +253,14 @@ public class MailListJobsTest {
 
     /** Signs in with One-Inbox switched on (as the test above does) and opens the category with the label. */
     private static HostActivity category(String label) throws Exception {
+        HostActivity next = categories();
+        AppDriver.waitForPart(next, label);
+        click(next, label);
+        return next;
+    }
+
+    /** As {@link #category(String)}, up to the start that lists the categories above the mails. */
+    private static HostActivity categories() throws Exception {
         HostActivity host = signedInInbox();
         Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
         FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
@@ -243,9 +276,11 @@ public class MailListJobsTest {
         RecyclerView list = next.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
         until(() -> ((MailListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof MailListFolderItem));
         list.scrollToPosition(0);
-        AppDriver.waitForPart(next, label);
-        click(next, label);
         return next;
+    }
+
+    private static boolean categoryRows(RecyclerView list) {
+        return ((MailListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof MailListFolderItem);
     }
 
     /** A category holding more mails than a page: scrolling to its end loads the older ones; a row previews its mail's text. */
@@ -398,6 +433,46 @@ public class MailListJobsTest {
             toggle.setPressed(true);
             toggle.setChecked(chosen);
             until(() -> Boolean.valueOf(chosen).equals(server.getStore().setting("eva.lang@mail.com", "oneInboxActive")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The One-Inbox switch over the categories, labelled with the config's texts: turned off it takes the list to the
+     * inbox; after a restart it shows the choice, and turned on again it shows the categories.
+     */
+    @Test
+    public void theOneInboxSwitchTurnsTheListToTheInboxAndBackToTheCategories() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "oneInboxText",
+                    "{\"isEnabled\": false, \"oneInboxOnText\": \"Sorted by categories\", \"oneInboxOffText\": \"Sort by categories\"}");
+            server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
+            server.getStore().putSetting(AppDriver.EMAIL, "oneInboxActive", true);
+            HostActivity host = categories();
+            android.widget.CompoundButton toggle = host.findViewById(com.meltarix.portal.mail.maillist.R.id.sortByCategoriesSwitch);
+            until(() -> toggle.isShown() && toggle.isChecked() && texts(host).contains("Sorted by categories"),
+                    () -> "shown " + toggle.isShown() + ", on " + toggle.isChecked() + ": " + texts(host));
+
+            toggle.setPressed(true);
+            toggle.setChecked(false);
+            MailListFragment list = AppDriver.mailList(host.getSupportFragmentManager());
+            RecyclerView rows = host.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+            until(() -> !list.getCurrentFolder().isVirtual() && !categoryRows(rows) && texts(host).contains("Meeting notes"));
+            assertFalse(categoryRows(rows));
+            assertEquals(Boolean.FALSE, server.getStore().setting(AppDriver.EMAIL, "oneInboxActive"));
+
+            HostActivity later = Robolectric.buildActivity(HostActivity.class).setup().get();
+            android.widget.CompoundButton laterToggle = later.findViewById(com.meltarix.portal.mail.maillist.R.id.sortByCategoriesSwitch);
+            until(() -> laterToggle.isShown() && !laterToggle.isChecked() && texts(later).contains("Sort by categories"),
+                    () -> "shown " + laterToggle.isShown() + ", on " + laterToggle.isChecked() + ": " + texts(later));
+            laterToggle.setPressed(true);
+            laterToggle.setChecked(true);
+            RecyclerView laterRows = later.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+            until(() -> AppDriver.mailList(later.getSupportFragmentManager()).getCurrentFolder().isVirtual() && categoryRows(laterRows)
+                    && texts(later).contains("Sorted by categories") && Boolean.TRUE.equals(server.getStore().setting(AppDriver.EMAIL, "oneInboxActive")));
+            assertTrue(categoryRows(laterRows));
         } finally {
             server.stop();
         }

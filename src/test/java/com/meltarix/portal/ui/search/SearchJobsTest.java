@@ -20,7 +20,6 @@ import android.widget.ListView;
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
-import com.meltarix.portal.trackandtrace.ui.orders.OrdersJobsTest;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
 import com.meltarix.portal.ui.maildetails.MailViewJobsTest;
@@ -41,14 +40,13 @@ public class SearchJobsTest {
     @org.junit.Rule
     public final AppDriver.Ending ending = new AppDriver.Ending();
 
-    /** Signs in and opens search from the orders screen's menu. */
+    /** Signs in and opens search from the inbox's toolbar. */
     private static Activity openSearch() throws Exception {
         return openSearch(signedInInbox());
     }
 
     private static Activity openSearch(HostActivity host) throws Exception {
-        OrdersJobsTest.openOrders(host);
-        shadowOf(host).clickMenuItem(R.id.shopping_list_menu_search);
+        shadowOf(host).clickMenuItem(R.id.mail_list_menu_search);
         return next(host);
     }
 

@@ -2,6 +2,9 @@ package com.meltarix.portal.mail.maillist.view
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ActionMode
@@ -16,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.meltarix.portal.android.database.room.entities.MailListEntity
 import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerType
@@ -34,6 +36,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
 import com.meltarix.portal.mail.maillist.data.MailListEmptyFolderItem
+import com.meltarix.portal.mail.maillist.data.MailListInboxAdItem
 import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
@@ -56,7 +59,6 @@ import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightClickListeners
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightMode
 import com.meltarix.portal.model.Folder
-import com.meltarix.portal.model.MessageType
 import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
 import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog
@@ -71,13 +73,13 @@ import com.meltarix.portal.ui.maillist.oneinbox.MailListFolderItem
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
+import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
 import com.meltarix.portal.ui.maillist.viewmodel.MailUndoable
 import com.meltarix.portal.ui.utils.MailTimeFormatter
 import com.meltarix.portal.util.viewmodel.EventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
@@ -135,26 +137,14 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     /** The account's default folder, as read when the shown folder was; back leads there. */
     private var defaultFolder: Folder? = null
 
-    /** The mails of the shown list as read from the database, in list order. */
-    private var shownMails: List<MailListEntity> = emptyList()
+    /** The view model's rows of the shown list (mails, drafts or outbox mails, inbox ads), in list order. */
+    private var shownItems: List<MailListItem> = emptyList()
 
-    /** The ids of the shown list's mails, or of its drafts or outbox mails, in list order: what a selection holds. */
+    /** The ids of the shown list's mails and ads, in list order: what a selection holds. */
     private var shownIds: List<Long> = emptyList()
-
-    /** The view model's rows of the shown folder's inbox ads (each kind has a row type of its own), by mail id. */
-    private var adItems: Map<Long, MailListItem> = emptyMap()
-
-    /** Days after which the server deletes the shown folder's mails (0 never), as the view model read them. */
-    private var folderExpiryDays = 0
-
-    /** The view model's mail rows of the shown folder (their attachments and trusted-sender data), by mail id. */
-    private var mailItems: Map<Long, MailListMailItem> = emptyMap()
 
     /** Whether the screen was resumed before: its first resume follows a folder choice, which is tracked already. */
     private var resumedBefore = false
-
-    /** The view model's One-Inbox category rows (the general folder's), with the folder they belong to. */
-    private var oneInboxFolders: Pair<Folder, List<MailListFolderItem>>? = null
     private var mailsAdapter: MailListAdapter? = null
 
     private var swipeContainer: MailSwipeRefreshLayout? = null
@@ -169,6 +159,44 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         folder = BundleCompat.getParcelable(arguments, FOLDER, Folder::class.java) ?: Folder.InvalidFolder
         fragmentsSharedViewModel = ViewModelProvider(requireActivity())[FragmentsSharedViewModel::class.java]
         isConfigurationChange = savedInstanceState != null
+        setHasOptionsMenu(true)
+    }
+
+    /** Search and the folder's filters in the host's toolbar while the mail tab shows, as the orders list has its own. */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        if ((activity as? HostActivityApi)?.getCurrentMainFragment() !is MainFragment || !MailListModule.isInitialized) {
+            return
+        }
+        inflater.inflate(R.menu.mail_list_menu, menu)
+        val filters = viewModel.filters.getFor(folder)
+        FILTER_MENU_ITEMS.forEach { (itemId, filter) -> menu.findItem(itemId)?.isChecked = filter in filters }
+        menu.findItem(R.id.mail_list_menu_filter)?.setIcon(if (filters.isEmpty()) R.drawable.ic_filter_flat else R.drawable.ic_filter_active)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val filter = FILTER_MENU_ITEMS[item.itemId]
+        return when {
+            item.itemId == R.id.mail_list_menu_search -> {
+                mailListModuleAdapter.startSearchActivity(requireActivity(), accountId)
+                true
+            }
+            item.itemId == R.id.mail_list_menu_filter -> {
+                viewModel.setFilterMenuStatus(true)
+                true
+            }
+            filter != null -> {
+                viewModel.setFilterMenuStatus(false)
+                viewModel.changeFilter(filter, !item.isChecked)
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onOptionsMenuClosed(menu: Menu) {
+        super.onOptionsMenuClosed(menu)
+        if (MailListModule.isInitialized) viewModel.setFilterMenuStatus(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -246,21 +274,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             isConfigurationChange = false
         }
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, MailListFragmentUpdateObserver(savedInstanceState, this))
-        viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner) { update ->
-            // Drafts and outbox take their expiry days too, not the previous folder's.
-            if (update.folderUpdate.folderId == folder.folderId) folderExpiryDays = update.folderUpdate.folderExpiryDays
-            if (update.folderUpdate.folderId == folder.folderId && folderType != FOLDER_TYPE_DRAFTS && folderType != FOLDER_TYPE_OUTBOX) {
-                adItems = update.newListItems.filter { it.isAd() }.associateBy { it.id }
-                mailItems = update.newListItems.filterIsInstance<MailListMailItem>().associateBy { it.id }
-                oneInboxFolders = folder to update.oneInboxFolders
-                // Until the folder's mails are read there is nothing to show again, and a selection restored
-                // after a turn of the phone must not be dropped for mails not yet read.
-                if (shownMails.isNotEmpty()) showMails(shownMails)
-            }
-        }
         val folderChangeHandler = FolderChangeHandler(this, scrollToTopUnlessConfigurationChange)
         viewModel.selectedFolderChangedLiveData.observe(viewLifecycleOwner) { folderChangeHandler(it); showTitle() }
         viewModel.lastSyncLiveData.observe(viewLifecycleOwner) { showTitle() }
+        viewModel.folderFilterLiveData.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         val swipe2UpsellAccountHandler = Swipe2UpsellAccountHandler(this, scrollToTopUnlessConfigurationChange)
         viewModel.selectedAccountIdLiveData.observe(viewLifecycleOwner) { swipe2UpsellAccountHandler(it) }
         mailListBinding.categoriesHeaderLayout.setOnExpandClickListener(CategoriesExpandListener(this, mailListBinding))
@@ -270,6 +287,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                     viewModel.onOneInboxChange(isChosen)
                     viewLifecycleOwner.lifecycleScope.launch {
                         sortByCategoriesStateChange(this@MailListFragment, mailListBinding, isChosen)
+                        onOneInboxChangedInternal(isChosen, fromUser = true)
                     }
                 }
             }
@@ -280,6 +298,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categoriesHeaderVisible.collectLatest {
                 mailListBinding.categoriesHeaderLayout.visibility = if (it) View.VISIBLE else View.GONE
+                if (it) showOneInboxChoice()
             }
         }
         // A view made again for the same folder (back from the orders, a turn) gets no new folder event.
@@ -336,6 +355,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         val host = requireActivity()
         undoSnackbar = ColoredSnackbar.make(container, text, Snackbar.LENGTH_LONG).apply {
             setAction(R.string.mail_list_undo) { viewModel.executeUndoableActions() }
+            // Above the compose button, which would otherwise lie over Undo.
+            binding?.fabContainer?.takeIf { it.visibility == View.VISIBLE }?.let { anchorView = it }
             addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
                     // Dismissed by a turn of the phone, the offer shows again on the re-created screen; any other
@@ -426,12 +447,33 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             binding?.categoriesHeaderLayout?.setChecked(isOneInboxEnabled)
         }
         applyOneInboxChange(viewModel, isOneInboxEnabled)
+        if (fromUser) {
+            // The list turns to the folder the choice leads to: the categories' general folder, or the inbox.
+            val target = if (isOneInboxEnabled) {
+                viewModel.getVirtualFolder(FOLDER_TYPE_GENERAL)?.let { Folder.withFolderId(it.id, true) }
+            } else {
+                viewModel.getFolder(FOLDER_TYPE_INBOX)?.let { Folder.withFolderId(it.id, false) }
+            }
+            target?.takeIf { it != folder }?.let { onFolderSelected(it) }
+        }
         updateFabForTrashOrSpam()
     }
 
     internal fun updateCategoriesHeader() {
-        binding?.categoriesHeaderLayout?.setOneInboxFilter(mailListModuleAdapter.isOneInboxFeatureActivatedForAccount(accountId))
         viewModel.updateCategoriesHeader()
+    }
+
+    /** The shown header's switch shows the account's choice, labelled with the config's on or off text. */
+    private suspend fun showOneInboxChoice() {
+        val shownAccountId = accountId
+        val (chosen, label) = withContext(Dispatchers.IO) {
+            val chosen = mailListModuleAdapter.isOneInboxChosen(shownAccountId)
+            chosen to if (chosen) mailListModuleAdapter.getOneInboxOnText() else mailListModuleAdapter.getOneInboxOffText()
+        }
+        binding?.categoriesHeaderLayout?.run {
+            setOneInboxFilter(chosen)
+            setSortByCategoriesLabelText(label)
+        }
     }
 
     /** Moves the compose button out of the way of the action mode's selection. */
@@ -473,14 +515,6 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             is TrackingData.TrustedMailData -> viewModel.trackVisibleTrustedMail(trackingData)
             is TrackingData.PGAMailData -> viewModel.trackVisiblePGAMail(trackingData)
             else -> Unit
-        }
-    }
-
-    private fun onMailClicked(mail: MailListEntity) {
-        if (actionMode != null) {
-            toggleSelection(mail.id)
-        } else {
-            openMail(MailListMailItem.from(mail))
         }
     }
 
@@ -643,84 +677,49 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             }
             withContext(Dispatchers.IO) { mailListModuleAdapter.updateLastVisitDateOfFolder(accountId, shownFolder) }
             defaultFolder = withContext(Dispatchers.IO) { mailListModuleAdapter.getDefaultFolder(accountId) }
-            if ((folderType == FOLDER_TYPE_DRAFTS || folderType == FOLDER_TYPE_OUTBOX) && MailListModule.isInitialized) {
-                // Drafts and outbox mails live in their sync modules, not in the mail table: the view model lists them.
-                shownMails = emptyList()
-                viewModel.mailsUpdateLiveData.asFlow().filter { it.folderUpdate.folderId == shownFolder.folderId }
-                    .collect { update ->
-                        shownIds = update.newListItems.filterIsInstance<MailListMailItem>().map { it.id }
-                        showItems(update.newListItems)
-                    }
+            if (!MailListModule.isInitialized) {
                 return@launch
             }
-            val mailDao = mailListModuleAdapter.provideMailDatabase().get().mailDao()
-            val mails = if (shownFolder.folderId == UNIFIED_FOLDER_ID) {
-                mailDao.getMailsFlow()
-            } else if (shownFolder.isVirtual) {
-                // As the view model lists a category: none of its mails in the trash or spam, General the inbox's only.
-                val folderDao = mailListModuleAdapter.provideMailDatabase().get().folderDao()
-                val (left, inbox) = withContext(Dispatchers.IO) {
-                    listOfNotNull(folderDao.getFolder(accountId, 3)?.id, folderDao.getFolder(accountId, 5)?.id) to
-                        folderDao.getFolder(accountId, 0)?.id?.takeIf { folderType == FOLDER_TYPE_GENERAL }
-                }
-                mailListModuleAdapter.provideMailDatabase().get().virtualFolderDao().getMailsFlow(shownFolder.folderId)
-                    .map { list -> list.filter { it.folderId !in left && (inbox == null || it.folderId == inbox) } }
-            } else if (folderType == FOLDER_TYPE_FAVORITES) {
-                // The favourites row holds no mails of its own: it lists the account's starred ones.
-                mailDao.getFavoritesFolderMailFlow(accountId, listOf(true, false), listOf(true, false), listOf(true, false))
-            } else {
-                mailDao.getMailsByFolderIdFlow(shownFolder.folderId)
-            }
-            mails.map { list -> list.filter { it.isHidden == 0 && it.isVisible } }
-                .collect { showMails(it) }
+            // The view model lists the folder: its mails through the folder's filters with the inbox ads merged in,
+            // drafts and outbox mails from their sync modules.
+            viewModel.mailsUpdateLiveData.asFlow().filter { it.folderUpdate.folderId == shownFolder.folderId }
+                .collect { showItems(it) }
         }
     }
 
-    private fun showMails(mails: List<MailListEntity>) {
-        shownMails = mails
-        shownIds = mails.map { it.id }
-        // Mails that left the list (moved elsewhere) leave the selection; with none left the action mode ends. Its
+    private fun showItems(update: MailListAdapterUpdate) {
+        val items = update.newListItems
+        shownItems = items
+        shownIds = items.filterIsInstance<MailListContentItem>().map { it.id }
+        // Rows that left the list (moved elsewhere) leave the selection; with none left the action mode ends. Its
         // menu follows the selected mails' flags (read, starred), which the change may have set.
         val tracker = selectionTracker as? MailSelectionTracker
         if (tracker != null && actionMode != null) {
-            tracker.selectedIds.retainAll(mails.mapTo(HashSet()) { it.id })
+            tracker.selectedIds.retainAll(shownIds.toSet())
             if (tracker.hasSelection()) mailListActionMode.refreshActionMode() else mailListActionMode.closeActionModeIfOpen(true)
         }
-        // An ad row shows once the view model has built its ad's row.
-        showItems(mails.mapNotNull {
-            adItems[it.id] ?: MailListMailItem.from(it).takeIf { _ -> isMail(it) }?.apply {
-                attachments = mailItems[id]?.attachments.orEmpty()
-                trustedConfiguration = mailItems[id]?.trustedConfiguration
-            }
-        })
-    }
-
-    private fun showItems(items: List<MailListItem>) {
-        val folderRows = oneInboxFolders?.takeIf { it.first == folder }?.second.orEmpty()
+        val folderRows = update.oneInboxFolders
         mailsAdapter?.updateMails(
             MailListAdapterUpdate(
                 newListItems = items,
-                folderUpdate = MailListAdapterFolderUpdate(folder.folderId, folderType, folderExpiryDays),
-                containsAds = items.any { it.isAd() },
+                folderUpdate = MailListAdapterFolderUpdate(folder.folderId, folderType, update.folderUpdate.folderExpiryDays),
+                containsAds = update.containsAds,
                 oneInboxFolders = folderRows,
-                trashSubFoldersCount = 0,
+                trashSubFoldersCount = update.trashSubFoldersCount,
             ),
             folderHasOneInboxMailListEnabled = folderRows.isNotEmpty(),
         ) {}
-        if (MailListModule.isInitialized) {
-            viewLifecycleOwner.lifecycleScope.launch { updateFabForTrashOrSpam() }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { updateFabForTrashOrSpam() }
         val isEmpty = items.isEmpty()
         mailListView?.visibility = if (isEmpty) View.GONE else View.VISIBLE
         emptyView?.visibility = if (isEmpty) View.VISIBLE else View.GONE
         if (isEmpty) {
             emptyView?.setEmptyViewData(
-                EmptyViewData.fromFolderType(folderType, mailListModuleAdapter.isOneInboxFeatureActivatedForAccount(accountId))
+                if (viewModel.filters.getFor(folder).isNotEmpty()) EmptyViewData.forFolderFilter()
+                else EmptyViewData.fromFolderType(folderType, mailListModuleAdapter.isOneInboxFeatureActivatedForAccount(accountId))
             )
         }
     }
-
-    private fun isMail(mail: MailListEntity) = MessageType.fromString(mail.mailType) == MessageType.EMAIL
 
     private fun openMail(mail: MailListMailItem) {
         val snackbarContainer = view?.findViewById<View>(R.id.mail_list_snackbar_container) ?: return
@@ -771,9 +770,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     private inner class MailSelector : MailSelectorInterface {
 
-        private fun selectedMails(): List<MailListEntity> {
+        private fun selectedMails(): List<MailListContentItem> {
             val tracker = selectionTracker ?: return emptyList()
-            return shownMails.filter { tracker.isSelected(it.id) }
+            return shownItems.filterIsInstance<MailListContentItem>().filter { tracker.isSelected(it.id) }
         }
 
         override fun getSelectedIds(): Set<Long> =
@@ -798,9 +797,11 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
         override fun noneSelected(): Boolean = getSelectedCount() == 0
 
-        override fun isSelectionUnread(): Boolean = selectedMails().any { it.isUnread }
+        override fun isSelectionUnread(): Boolean =
+            selectedMails().any { (it as? MailListMailItem)?.isUnread ?: ((it as? MailListInboxAdItem)?.isRead == false) }
 
-        override fun isSelectionStarred(): Boolean = selectedMails().let { it.isNotEmpty() && it.all { mail -> mail.isStarred } }
+        override fun isSelectionStarred(): Boolean =
+            selectedMails().let { it.isNotEmpty() && it.all { mail -> (mail as? MailListMailItem)?.isStarred == true } }
 
         override fun isEverySelectionInSpam(): Boolean = folderType == FOLDER_TYPE_SPAM
 
@@ -821,8 +822,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
         override fun itemClicked(item: MailListItem, position: Int) {
             when (item) {
-                is MailListMailItem -> shownMails.firstOrNull { it.id == item.id }?.let { onMailClicked(it) }
-                    ?: if (actionMode != null && item.id in shownIds) toggleSelection(item.id) else openMail(item)
+                is MailListMailItem -> if (actionMode != null && item.id in shownIds) toggleSelection(item.id) else openMail(item)
                 is MailListEmptyFolderItem -> emptyShownFolder()
                 is MailListFolderItem -> viewModel.mailListFolderItemClicked(requireActivity() as HostActivityApi, item)
                 is MailListContentItem -> {
@@ -855,10 +855,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     /** An ad opens as its type says (the mail view, a tab, the news); while selecting, a tap toggles it. */
     private fun openAd(item: MailListContentItem) {
-        val mail = shownMails.firstOrNull { it.id == item.id } ?: return
+        if (item.id !in shownIds) return
         val snackbarContainer = view?.findViewById<View>(R.id.mail_list_snackbar_container) ?: return
         if (actionMode != null) {
-            toggleSelection(mail.id)
+            toggleSelection(item.id)
         } else {
             mailListModuleAdapter.handleAdClick(item, folderType, requireActivity(), snackbarContainer)
         }
@@ -883,10 +883,15 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         private const val FOLDER_TYPE_DRAFTS = 1
         private const val FOLDER_TYPE_SENT = 2
         private const val FOLDER_TYPE_OUTBOX = 4
-        private const val FOLDER_TYPE_FAVORITES = 9
+        private const val FOLDER_TYPE_INBOX = 0
         private const val FOLDER_TYPE_GENERAL = 12
         private const val SELECTION = "MailListFragment.Selection"
         private const val EMPTY_FOLDER_DIALOG_TAG = "MailListFragment.EmptyFolder"
+        private val FILTER_MENU_ITEMS = mapOf(
+            R.id.mail_list_menu_filter_unread to MailFilter.UNREAD,
+            R.id.mail_list_menu_filter_starred to MailFilter.FAVORITE,
+            R.id.mail_list_menu_filter_attachments to MailFilter.ATTACHMENTS,
+        )
 
         @JvmStatic
         fun newInstance(extras: Bundle) = MailListFragment().apply { arguments = Bundle(extras) }

@@ -28,15 +28,17 @@ class OneInboxMailListRepo(
     )
 
     /**
-     * Emits an empty list once for an unknown account; otherwise emits the sorted folder items
+     * Emits an empty list once for an unknown account or one without smart-inbox folders; otherwise emits the sorted folder items
      * whenever any folder's mail flow emits.
      */
     fun getMailListFoldersFlow(accountId: Long): Flow<List<MailListFolderItem>> {
         val account = preferences.getAccount(accountId)
-        return if (account != null) {
+        val smartInboxFolders = account?.let { getVirtualSmartInboxFolders(it) }.orEmpty()
+        // combine of no flows emits nothing: an account without smart-inbox folders has one empty list.
+        return if (account != null && smartInboxFolders.isNotEmpty()) {
             combine(
                     virtualFoldersFlows(
-                            getVirtualSmartInboxFolders(account),
+                            smartInboxFolders,
                             account.isOneInboxActive && account.isOneInboxChosen && account.isCategoryNavigationExpanded
                     )
             ) {
