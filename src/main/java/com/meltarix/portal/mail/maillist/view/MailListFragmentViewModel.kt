@@ -820,14 +820,17 @@ class MailListFragmentViewModel(
         mailListModuleAdapter.setCategoryNavigationExpanded(accountId, isVisible)
         _categoriesHeaderLayoutIsExpanded.postValue(isVisible)
         // The current items are posted again so observers get a fresh update after the header is
-        // toggled. Without a previous update both lists are empty.
+        // toggled. Without an update of the shown folder yet (one may still be on its way) nothing is posted: empty
+        // lists would blank the list until its next change.
         viewModelScope.launch(backgroundDispatcher) {
-            postAdapterUpdate(
-                accountId,
-                folder,
-                mailsUpdateLiveData.value?.newListItems ?: emptyList(),
-                mailsUpdateLiveData.value?.oneInboxFolders ?: emptyList()
-            )
+            mailsUpdateLiveData.value?.takeIf { it.folderUpdate.folderId == folder.folderId }?.let {
+                postAdapterUpdate(
+                    accountId,
+                    folder,
+                    it.newListItems,
+                    it.oneInboxFolders
+                )
+            }
         }
     }
 
