@@ -59,6 +59,7 @@ class ComposeActivityCompose : AppCompatActivity() {
     private lateinit var viewModel: ComposeViewModelCompose
     private lateinit var toView: EditText
     private lateinit var ccView: EditText
+    private lateinit var bccView: EditText
     private lateinit var subjectView: EditText
     private lateinit var bodyView: EditText
 
@@ -68,24 +69,25 @@ class ComposeActivityCompose : AppCompatActivity() {
         setContentView(R.layout.activity_compose)
         toView = ActivityCompat.requireViewById(this, R.id.compose_to)
         ccView = ActivityCompat.requireViewById(this, R.id.compose_cc)
+        bccView = ActivityCompat.requireViewById(this, R.id.compose_bcc)
         subjectView = ActivityCompat.requireViewById(this, R.id.compose_subject)
         bodyView = ActivityCompat.requireViewById(this, R.id.compose_body)
         val quotedView = ActivityCompat.requireViewById<TextView>(this, R.id.compose_quoted_text)
         viewModel = ViewModelProvider(this, viewModelFactory())[ComposeViewModelCompose::class.java]
         viewModel.form.observe(this) { form ->
             // What the user typed while the quoted mail was still downloading stays.
-            listOf(toView to form.to, ccView to form.cc, subjectView to form.subject, bodyView to form.body)
+            listOf(toView to form.to, ccView to form.cc, bccView to form.bcc, subjectView to form.subject, bodyView to form.body)
                 .forEach { (view, text) -> if (view.text.isEmpty()) view.setText(text) }
             quotedView.text = Html.fromHtml(form.quotedHtml, Html.FROM_HTML_MODE_LEGACY)
             quotedView.visibility = if (form.quotedHtml.isEmpty()) View.GONE else View.VISIBLE
         }
         viewModel.finished.observe(this) { finish() }
         ActivityCompat.requireViewById<View>(this, R.id.compose_send).setOnClickListener {
-            viewModel.send(text(toView), text(ccView), text(subjectView), text(bodyView))
+            viewModel.send(text(toView), text(ccView), text(bccView), text(subjectView), text(bodyView))
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.saveDraft(text(toView), text(ccView), text(subjectView), text(bodyView))
+                viewModel.saveDraft(text(toView), text(ccView), text(bccView), text(subjectView), text(bodyView))
             }
         })
         viewModel.start(intent)

@@ -72,6 +72,7 @@ class ComposeViewModelCompose(
     data class ComposeForm(
         val to: String = "",
         val cc: String = "",
+        val bcc: String = "",
         val subject: String = "",
         val body: String = "",
         val quotedHtml: String = ""
@@ -122,7 +123,7 @@ class ComposeViewModelCompose(
         }
     }
 
-    fun send(to: String, cc: String, subject: String, body: String) {
+    fun send(to: String, cc: String, bcc: String, subject: String, body: String) {
         if (leaving) return
         leaving = true
         viewModelScope.launch(Dispatchers.IO) {
@@ -143,7 +144,7 @@ class ComposeViewModelCompose(
                     previewText = body.take(PREVIEW_LENGTH),
                     to = to,
                     cc = cc.ifBlank { null },
-                    bcc = null,
+                    bcc = bcc.ifBlank { null },
                     priority = OutboxPriority.NORMAL,
                     dispositionNotificationRequested = false,
                     bodyUri = messageFile,
@@ -166,8 +167,8 @@ class ComposeViewModelCompose(
     /**
      * An empty form keeps nothing.
      */
-    fun saveDraft(to: String, cc: String, subject: String, body: String) {
-        if (listOf(to, cc, subject, body).all { it.isBlank() }) {
+    fun saveDraft(to: String, cc: String, bcc: String, subject: String, body: String) {
+        if (listOf(to, cc, bcc, subject, body).all { it.isBlank() }) {
             finished.value = true
             return
         }
@@ -194,7 +195,7 @@ class ComposeViewModelCompose(
                     eTag = null,
                     to = to,
                     cc = cc,
-                    bcc = null,
+                    bcc = bcc,
                     priority = DraftPriority.NORMAL,
                     disposition = false,
                     quotedMailId = quotedMail?.remoteMailUid,
@@ -249,6 +250,7 @@ class ComposeViewModelCompose(
             ComposeForm(
                 to = draft.to.orEmpty(),
                 cc = draft.cc.orEmpty(),
+                bcc = draft.bcc.orEmpty(),
                 subject = draft.subject.orEmpty(),
                 body = html?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).toString().trim() } ?: draft.preview.orEmpty()
             )

@@ -64,6 +64,25 @@ public class ComposeJobsTest {
         }
     }
 
+    /** A recipient in Bcc receives the mail and stands in neither its To nor its Cc. */
+    @Test
+    public void aBccRecipientReceivesTheMailOutsideToAndCc() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = newMail();
+            fill(compose, "carla@example.net", "Surprise party", "Keep it quiet");
+            ((TextView) compose.findViewById(R.id.compose_bcc)).setText("jonas.weber@web.de");
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertTrue(sendQueued(compose));
+            assertTrue(waitForMail(server, "SENT", "Surprise party | to carla@example.net | cc  | Keep it quiet"));
+            assertEquals(List.of("Surprise party | to carla@example.net | cc  | Keep it quiet"),
+                    server.getStore().mailLines("jonas.weber@web.de", "INBOX").stream().filter(line -> line.startsWith("Surprise")).collect(java.util.stream.Collectors.toList()));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Send tapped twice, then Back, before the screen closes: the mail goes out once and leaves no draft. */
     @Test
     public void sendTappedTwiceAndBackSendTheMailOnce() throws Exception {
@@ -304,7 +323,8 @@ public class ComposeJobsTest {
             compose.findViewById(R.id.compose_send).performClick();
 
             assertTrue(sendQueued(compose));
-            assertTrue(waitForMail(server, "SENT", "Re: Meeting notes \\| to .*ben.kraus@example.net.*Thanks, Ben!.*today's meeting.*"));
+            // The typed text and the quote's header stand on lines of their own.
+            assertTrue(waitForMail(server, "SENT", "Re: Meeting notes \\| to .*ben.kraus@example.net.*Thanks, Ben!<br>.*wrote:.*today's meeting.*"));
             assertTrue(waitForMail(server, "INBOX", "Meeting notes \\| .* \\| replied"));
         } finally {
             server.stop();

@@ -8,5 +8,5 @@ data class InsertableHtmlContent(
     val header: String = "",
     val quotedHtml: String = ""
 ) {
-    fun toHtml(): String = if (quotedHtml.isEmpty()) "" else "$header<blockquote>$quotedHtml</blockquote>"
+    fun toHtml(): String = if (quotedHtml.isEmpty()) "" else "<br>$header<blockquote>$quotedHtml</blockquote>"
 }
