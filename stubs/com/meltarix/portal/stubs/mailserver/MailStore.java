@@ -707,6 +707,28 @@ public class MailStore {
         return mail.id;
     }
 
+    /** Adds a file to the account's mail. */
+    public synchronized void addAttachment(String email, String mailId, String filename, String contentType, String text) {
+        Account account = account(email);
+        Attachment attachment = new Attachment();
+        attachment.id = account.newId("A");
+        attachment.filename = filename;
+        attachment.contentType = contentType;
+        attachment.data = text.getBytes(StandardCharsets.UTF_8);
+        account.mails.get(mailId).attachments.add(attachment);
+        nextRevision();
+    }
+
+    /** The file names of the account's mails with the subject in the folder of the type. */
+    public synchronized List<String> attachmentNames(String email, String folderType, String subject) {
+        Account account = account(email);
+        String folderId = account.folderOfType(folderType).id;
+        List<String> names = new ArrayList<>();
+        account.mails.values().stream().filter(m -> folderId.equals(m.folderId) && subject.equals(m.subject))
+                .forEach(m -> m.attachments.forEach(a -> names.add(a.filename)));
+        return names;
+    }
+
     /** A new inbox mail whose body is the armoured PGP message; the server names its PGP type "encrypted"; its id. */
     public synchronized String deliverEncrypted(String email, String from, String subject, String armour) {
         Mail mail = account(email).mails.get(deliver(email, "INBOX", from, subject, armour));

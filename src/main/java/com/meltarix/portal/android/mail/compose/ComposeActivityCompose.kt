@@ -10,7 +10,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.meltarix.portal.android.mail.compose.attachment.AttachmentEntityConverter
+import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler
+import com.meltarix.portal.android.mail.compose.attachment.AttachmentHelper
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentIntentHelper
+import com.meltarix.portal.android.mail.compose.attachment.LocalAttachmentHandler
+import com.meltarix.portal.android.mail.compose.attachment.ThumbnailGenerator
 import com.meltarix.portal.android.mail.compose.ui.dialog.DeleteDraftDialogPreferences
 import com.meltarix.portal.android.mail.compose.util.ComposeAndroidPermissions
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
@@ -73,6 +78,7 @@ class ComposeActivityCompose : AppCompatActivity() {
         subjectView = ActivityCompat.requireViewById(this, R.id.compose_subject)
         bodyView = ActivityCompat.requireViewById(this, R.id.compose_body)
         val quotedView = ActivityCompat.requireViewById<TextView>(this, R.id.compose_quoted_text)
+        val attachmentsView = ActivityCompat.requireViewById<TextView>(this, R.id.compose_attachments)
         viewModel = ViewModelProvider(this, viewModelFactory())[ComposeViewModelCompose::class.java]
         viewModel.form.observe(this) { form ->
             // What the user typed while the quoted mail was still downloading stays.
@@ -80,6 +86,8 @@ class ComposeActivityCompose : AppCompatActivity() {
                 .forEach { (view, text) -> if (view.text.isEmpty()) view.setText(text) }
             quotedView.text = Html.fromHtml(form.quotedHtml, Html.FROM_HTML_MODE_LEGACY)
             quotedView.visibility = if (form.quotedHtml.isEmpty()) View.GONE else View.VISIBLE
+            attachmentsView.text = form.attachments.joinToString("\n")
+            attachmentsView.visibility = if (form.attachments.isEmpty()) View.GONE else View.VISIBLE
         }
         viewModel.finished.observe(this) { finish() }
         ActivityCompat.requireViewById<View>(this, R.id.compose_send).setOnClickListener {
@@ -104,6 +112,7 @@ class ComposeActivityCompose : AppCompatActivity() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val component = ComposeModule.composeInjectionComponent
+            val attachmentHelper = AttachmentHelper()
             return ComposeViewModelCompose(
                 composeModulePlugin,
                 component.provideIdentityRepo(),
@@ -111,7 +120,15 @@ class ComposeActivityCompose : AppCompatActivity() {
                 component.draftRepo(),
                 component.outboxRepo(),
                 OutboxSyncWorker.Enqueuer(applicationContext, tracker, NetworkStateTrackingHelper(applicationContext)),
-                applicationContext
+                applicationContext,
+                AttachmentHandler(
+                    component.mailDatabase(),
+                    LocalAttachmentHandler(applicationContext, attachmentHelper),
+                    attachmentHelper,
+                    AttachmentEntityConverter(attachmentHelper),
+                    ThumbnailGenerator(),
+                    composeModulePlugin
+                )
             ) as T
         }
     }

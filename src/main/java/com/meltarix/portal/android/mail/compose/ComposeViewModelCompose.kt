@@ -11,9 +11,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler
 import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
 import com.meltarix.portal.android.mail.compose.data.ComposeMailData
 import com.meltarix.portal.android.mail.compose.data.QuotedMailAction
+import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmentRepresentation
 import com.meltarix.portal.android.mail.compose.helper.InsertableHtmlContent
 import com.meltarix.portal.android.mail.compose.identities.Identity
 import com.meltarix.portal.android.mail.compose.identities.IdentityRepo
@@ -47,7 +49,8 @@ class ComposeViewModelCompose(
     private val draftRepo: DraftRepo,
     private val outboxRepo: OutboxRepo,
     private val outboxSyncWorkerEnqueuer: OutboxSyncWorker.Enqueuer,
-    private val context: Context
+    private val context: Context,
+    private val attachmentHandler: AttachmentHandler
 ) : ViewModel() {
 
     var mailData = ComposeMailData(NO_ACCOUNT_ID, NO_MAIL_ID, NO_MAIL_ID, null)
@@ -66,6 +69,9 @@ class ComposeViewModelCompose(
     private var quotedMail: MailEntity? = null
     private var quotedContent = InsertableHtmlContent()
 
+    /** The files the mail carries: a forward's are the quoted mail's own. */
+    private var attachments: List<ComposeAttachmentRepresentation> = emptyList()
+
     /** Filling the form from the quoted mail or draft; sending and keeping a draft wait for it. */
     private var fill: Job? = null
 
@@ -75,7 +81,8 @@ class ComposeViewModelCompose(
         val bcc: String = "",
         val subject: String = "",
         val body: String = "",
-        val quotedHtml: String = ""
+        val quotedHtml: String = "",
+        val attachments: List<String> = emptyList()
     )
 
     /** Once per view model: a new one, as after the process ended, starts again from the intent. */
@@ -131,7 +138,7 @@ class ComposeViewModelCompose(
             val accountId = accountIdOrDefault
             val identity = composeIdentity(accountId)
             val messageFile = composeMailPlugin.saveAndGetMimeMessageFile(
-                accountId, identity, emptyList(), subject, toHtml(body), quotedContent
+                accountId, identity, attachments, subject, toHtml(body), quotedContent
             )
             val remoteMailUid = quotedMail?.remoteMailUid?.substringAfterLast('/')
             outboxRepo.addMail(
@@ -207,7 +214,7 @@ class ComposeViewModelCompose(
         }
     }
 
-    private fun fillFromQuotedMail(mailId: Long) {
+    private suspend fun fillFromQuotedMail(mailId: Long) {
         composeMailPlugin.downloadBody(mailId).onErrorReturnItem(false).blockingFirst()
         val mail = mailDatabase.mailDao().getMail(mailId) ?: return
         quotedMail = mail
@@ -231,12 +238,19 @@ class ComposeViewModelCompose(
             context.getString(R.string.compose_quote_header, TextUtils.htmlEncode(mail.from.orEmpty())),
             quotedHtml(mail)
         )
+        if (action == QuotedMailAction.FORWARD) {
+            // The quoted mail's files (not its inline pictures), downloaded where they are missing.
+            val files = mailDatabase.attachmentDao().getAttachments(listOf(mail.id), setOf(0)).map { it.id }
+            attachments = attachmentHandler.downloadMissingAttachments(mail.id, mail.accountId)
+                .onErrorReturnItem(emptyList()).blockingGet().filter { it.id in files }
+        }
         form.postValue(
             ComposeForm(
                 to = to,
                 cc = cc,
                 subject = if (subject.startsWith(prefix, ignoreCase = true)) subject else prefix + subject,
-                quotedHtml = quotedContent.toHtml()
+                quotedHtml = quotedContent.toHtml(),
+                attachments = attachments.map { it.fileName }
             )
         )
     }

@@ -349,6 +349,32 @@ public class ComposeJobsTest {
         }
     }
 
+    /** A forward of a mail with two files shows them on the form and delivers both. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aForwardCarriesTheMailsFiles() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            server.getStore().addAttachment(AppDriver.EMAIL, "M1", "agenda.txt", "text/plain", "1. Budget");
+            Activity compose = fromMailView("Meeting notes", "Ben Kraus", R.id.forward);
+            assertEquals("Fwd: Meeting notes", waitForForm(compose, R.id.compose_subject));
+            for (int i = 0; i < 400 && !text(compose, R.id.compose_attachments).contains("agenda.txt"); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(java.util.Set.of("whiteboard.png", "agenda.txt"), java.util.Set.of(text(compose, R.id.compose_attachments).split("\n")));
+            ((TextView) compose.findViewById(R.id.compose_to)).setText("jonas.weber@web.de");
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertTrue(sendQueued(compose));
+            List<String> delivered = server.getStore().attachmentNames("jonas.weber@web.de", "INBOX", "Fwd: Meeting notes");
+            assertEquals(delivered.toString(), java.util.Set.of("whiteboard.png", "agenda.txt"), new java.util.HashSet<>(delivered));
+            assertEquals(2, delivered.size());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReplyToAllKeepsTheOtherRecipientsInCopy() throws Exception {
