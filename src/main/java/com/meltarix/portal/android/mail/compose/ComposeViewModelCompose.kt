@@ -214,7 +214,7 @@ class ComposeViewModelCompose(
         }
     }
 
-    private suspend fun fillFromQuotedMail(mailId: Long) {
+    private fun fillFromQuotedMail(mailId: Long) {
         composeMailPlugin.downloadBody(mailId).onErrorReturnItem(false).blockingFirst()
         val mail = mailDatabase.mailDao().getMail(mailId) ?: return
         quotedMail = mail
@@ -240,7 +240,7 @@ class ComposeViewModelCompose(
         )
         if (action == QuotedMailAction.FORWARD) {
             // The quoted mail's files (not its inline pictures), downloaded where they are missing.
-            val files = mailDatabase.attachmentDao().getAttachments(listOf(mail.id), setOf(0)).map { it.id }
+            val files = mailDatabase.attachmentDao().getAllNonInlineAttachments(mail.id).map { it.id }
             attachments = attachmentHandler.downloadMissingAttachments(mail.id, mail.accountId)
                 .onErrorReturnItem(emptyList()).blockingGet().filter { it.id in files }
         }

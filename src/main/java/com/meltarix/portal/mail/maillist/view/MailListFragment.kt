@@ -52,7 +52,6 @@ import com.meltarix.portal.mail.maillist.ui.MailSwipeRefreshLayout
 import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellDebugPreferences
 import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellHelper
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapter
-import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterFolderUpdate
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import com.meltarix.portal.mail.maillist.view.adapter.MailListMailViewHolder
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay
@@ -141,7 +140,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     private var shownItems: List<MailListItem> = emptyList()
 
     /** The ids of the shown list's mails and ads, in list order: what a selection holds. */
-    private var shownIds: List<Long> = emptyList()
+    private val shownIds: List<Long>
+        get() = shownItems.filterIsInstance<MailListContentItem>().map { it.id }
 
     /** Whether the screen was resumed before: its first resume follows a folder choice, which is tracked already. */
     private var resumedBefore = false
@@ -690,7 +690,6 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
     private fun showItems(update: MailListAdapterUpdate) {
         val items = update.newListItems
         shownItems = items
-        shownIds = items.filterIsInstance<MailListContentItem>().map { it.id }
         // Rows that left the list (moved elsewhere) leave the selection; with none left the action mode ends. Its
         // menu follows the selected mails' flags (read, starred), which the change may have set.
         val tracker = selectionTracker as? MailSelectionTracker
@@ -698,16 +697,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             tracker.selectedIds.retainAll(shownIds.toSet())
             if (tracker.hasSelection()) mailListActionMode.refreshActionMode() else mailListActionMode.closeActionModeIfOpen(true)
         }
-        val folderRows = update.oneInboxFolders
         mailsAdapter?.updateMails(
-            MailListAdapterUpdate(
-                newListItems = items,
-                folderUpdate = MailListAdapterFolderUpdate(folder.folderId, folderType, update.folderUpdate.folderExpiryDays),
-                containsAds = update.containsAds,
-                oneInboxFolders = folderRows,
-                trashSubFoldersCount = update.trashSubFoldersCount,
-            ),
-            folderHasOneInboxMailListEnabled = folderRows.isNotEmpty(),
+            update.copy(folderUpdate = update.folderUpdate.copy(folderType = folderType)),
+            folderHasOneInboxMailListEnabled = update.oneInboxFolders.isNotEmpty(),
         ) {}
         viewLifecycleOwner.lifecycleScope.launch { updateFabForTrashOrSpam() }
         val isEmpty = items.isEmpty()
