@@ -789,7 +789,9 @@ public class MailServer {
             json(request, 200, spam);
         } else if ("Identities".equals(name)) {
             ObjectNode identities = MailStore.JSON.createObjectNode();
-            identities.putArray("identities").addObject().put("email", account.email);
+            ArrayNode list = identities.putArray("identities");
+            list.addObject().put("email", account.email);
+            account.aliases.forEach(alias -> list.addObject().put("email", alias));
             json(request, 200, identities);
         } else {
             throw new BadRequest(404, "Unknown account info");

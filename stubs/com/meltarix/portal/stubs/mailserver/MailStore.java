@@ -69,6 +69,7 @@ public class MailStore {
             account.key = "acc-" + UUID.randomUUID();
             account.spamMode = a.path("spamMode").asText("TWO_WAY");
             account.pgpEnabled = a.path("pgpEnabled").asBoolean(false);
+            a.path("aliases").forEach(alias -> account.aliases.add(alias.asText()));
             for (JsonNode f : a.path("folders")) {
                 Folder folder = new Folder();
                 folder.type = f.path("type").asText("USER").toUpperCase(Locale.ROOT);
@@ -403,6 +404,8 @@ public class MailStore {
         long mailboxLimit = 1024L * 1024 * 1024;
         /** What the PGP service answers: PGP is switched on for the account. */
         boolean pgpEnabled;
+        /** Further sender addresses of the account, listed after its own among its identities. */
+        final List<String> aliases = new ArrayList<>();
 
         Folder folderOfType(String type) {
             for (Folder folder : folders.values()) {
@@ -727,6 +730,14 @@ public class MailStore {
         account.mails.values().stream().filter(m -> folderId.equals(m.folderId) && subject.equals(m.subject))
                 .forEach(m -> m.attachments.forEach(a -> names.add(a.filename)));
         return names;
+    }
+
+    /** The From of the account's mail with the subject in the folder of the type, null without one. */
+    public synchronized String mailFrom(String email, String folderType, String subject) {
+        Account account = account(email);
+        String folderId = account.folderOfType(folderType).id;
+        return account.mails.values().stream().filter(m -> folderId.equals(m.folderId) && subject.equals(m.subject))
+                .map(m -> m.from).findFirst().orElse(null);
     }
 
     /** A new inbox mail whose body is the armoured PGP message; the server names its PGP type "encrypted"; its id. */

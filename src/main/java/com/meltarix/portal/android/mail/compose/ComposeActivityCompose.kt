@@ -3,9 +3,14 @@ package com.meltarix.portal.android.mail.compose
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModel
@@ -67,6 +72,11 @@ class ComposeActivityCompose : AppCompatActivity() {
     private lateinit var bccView: EditText
     private lateinit var subjectView: EditText
     private lateinit var bodyView: EditText
+    private val pickFiles = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            viewModel.addAttachments(attachmentIntentHelper.getPickedUris(result.data))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ComposeModule.composeInjectionComponent.inject(this)
@@ -78,7 +88,9 @@ class ComposeActivityCompose : AppCompatActivity() {
         subjectView = ActivityCompat.requireViewById(this, R.id.compose_subject)
         bodyView = ActivityCompat.requireViewById(this, R.id.compose_body)
         val quotedView = ActivityCompat.requireViewById<TextView>(this, R.id.compose_quoted_text)
-        val attachmentsView = ActivityCompat.requireViewById<TextView>(this, R.id.compose_attachments)
+        val attachmentsView = ActivityCompat.requireViewById<LinearLayout>(this, R.id.compose_attachments)
+        val fromView = ActivityCompat.requireViewById<Spinner>(this, R.id.compose_from)
+        val signatureView = ActivityCompat.requireViewById<TextView>(this, R.id.compose_signature)
         viewModel = ViewModelProvider(this, viewModelFactory())[ComposeViewModelCompose::class.java]
         viewModel.form.observe(this) { form ->
             // What the user typed while the quoted mail was still downloading stays.
@@ -86,8 +98,32 @@ class ComposeActivityCompose : AppCompatActivity() {
                 .forEach { (view, text) -> if (view.text.isEmpty()) view.setText(text) }
             quotedView.text = Html.fromHtml(form.quotedHtml, Html.FROM_HTML_MODE_LEGACY)
             quotedView.visibility = if (form.quotedHtml.isEmpty()) View.GONE else View.VISIBLE
-            attachmentsView.text = form.attachments.joinToString("\n")
-            attachmentsView.visibility = if (form.attachments.isEmpty()) View.GONE else View.VISIBLE
+        }
+        viewModel.attachmentsLiveData.observe(this) { attachments ->
+            attachmentsView.removeAllViews()
+            attachments.forEach { attachment ->
+                val row = layoutInflater.inflate(R.layout.compose_attachment_item, attachmentsView, false)
+                row.requireViewById<TextView>(R.id.compose_attachment_name).text = attachment.fileName
+                row.requireViewById<View>(R.id.compose_attachment_remove).setOnClickListener { viewModel.removeAttachment(attachment) }
+                attachmentsView.addView(row)
+            }
+        }
+        viewModel.identities.observe(this) { identities ->
+            fromView.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, identities.map { it.email })
+            fromView.setSelection(identities.indexOfFirst { it.email == viewModel.chosenIdentityEmail }.coerceAtLeast(0))
+        }
+        fromView.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                val identity = viewModel.identities.value?.getOrNull(position) ?: return
+                viewModel.chosenIdentityEmail = identity.email
+                signatureView.text = identity.signature?.let { "-- \n$it" }
+                signatureView.visibility = if (identity.signature.isNullOrBlank()) View.GONE else View.VISIBLE
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) = Unit
+        }
+        ActivityCompat.requireViewById<View>(this, R.id.compose_attach).setOnClickListener {
+            pickFiles.launch(attachmentIntentHelper.createPickFilesIntent())
         }
         viewModel.finished.observe(this) { finish() }
         ActivityCompat.requireViewById<View>(this, R.id.compose_send).setOnClickListener {

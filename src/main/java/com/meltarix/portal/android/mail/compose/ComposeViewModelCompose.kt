@@ -15,12 +15,16 @@ import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler
 import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
 import com.meltarix.portal.android.mail.compose.data.ComposeMailData
 import com.meltarix.portal.android.mail.compose.data.QuotedMailAction
+import com.meltarix.portal.android.mail.compose.data.attachment.AttachmentSource
+import com.meltarix.portal.android.mail.compose.data.attachment.AttachmentStatus
 import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmentRepresentation
 import com.meltarix.portal.android.mail.compose.helper.InsertableHtmlContent
 import com.meltarix.portal.android.mail.compose.identities.Identity
 import com.meltarix.portal.android.mail.compose.identities.IdentityRepo
+import com.meltarix.portal.android.mail.draftsync.AttachmentRepresentation
 import com.meltarix.portal.android.mail.draftsync.DraftRepo
 import com.meltarix.portal.android.mail.draftsync.DraftRepresentation
+import com.meltarix.portal.android.mail.draftsync.enums.DraftAttachmentSourceType
 import com.meltarix.portal.android.mail.draftsync.enums.DraftPriority
 import com.meltarix.portal.android.mail.draftsync.enums.DraftSyncState
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo
@@ -37,6 +41,7 @@ import java.io.File
 import java.util.Date
 import java.util.UUID
 import org.jsoup.Jsoup
+import timber.log.Timber
 
 /**
  * The mail being written: the form as the launch intent fills it, sending through the outbox and
@@ -65,12 +70,23 @@ class ComposeViewModelCompose(
     /** Set once the mail is queued or the draft kept: the screen closes. */
     val finished = MutableLiveData<Boolean>()
 
+    /** The account's sender identities; the chosen one (else the first) sends the mail. */
+    val identities = MutableLiveData<List<Identity>>()
+    var chosenIdentityEmail: String? = null
+
+    /** The files the mail carries, as the form lists them. */
+    val attachmentsLiveData = MutableLiveData<List<ComposeAttachmentRepresentation>>()
+
     private var quotedMailAction: QuotedMailAction? = null
     private var quotedMail: MailEntity? = null
     private var quotedContent = InsertableHtmlContent()
 
-    /** The files the mail carries: a forward's are the quoted mail's own. */
+    /** The files the mail carries: a forward's are the quoted mail's own, then those the user picks. */
     private var attachments: List<ComposeAttachmentRepresentation> = emptyList()
+        set(value) {
+            field = value
+            attachmentsLiveData.postValue(value)
+        }
 
     /** Filling the form from the quoted mail or draft; sending and keeping a draft wait for it. */
     private var fill: Job? = null
@@ -81,8 +97,7 @@ class ComposeViewModelCompose(
         val bcc: String = "",
         val subject: String = "",
         val body: String = "",
-        val quotedHtml: String = "",
-        val attachments: List<String> = emptyList()
+        val quotedHtml: String = ""
     )
 
     /** Once per view model: a new one, as after the process ended, starts again from the intent. */
@@ -94,7 +109,27 @@ class ComposeViewModelCompose(
     fun start(intent: Intent) {
         if (started) return
         started = true
-        viewModelScope.launch(Dispatchers.IO) { handleIntentData(intent) }
+        viewModelScope.launch(Dispatchers.IO) {
+            handleIntentData(intent)
+            fill?.join()
+            identities.postValue(identitiesOf(accountIdOrDefault))
+        }
+    }
+
+    /** The picked files are copied into the app's attachment folder; sending and keeping a draft wait for them. */
+    fun addAttachments(uris: List<Uri>) {
+        val before = fill
+        fill = viewModelScope.launch(Dispatchers.IO) {
+            before?.join()
+            val copied = attachmentHandler.copyAttachments(uris).toList().blockingGet()
+            copied.filter { !it.success }.forEach { Timber.w("Could not attach %s", it.sourceUri) }
+            synchronized(this@ComposeViewModelCompose) { attachments = attachments + copied.mapNotNull { it.attachment } }
+        }
+    }
+
+    fun removeAttachment(attachment: ComposeAttachmentRepresentation) {
+        synchronized(this) { attachments = attachments - attachment }
+        viewModelScope.launch(Dispatchers.IO) { attachmentHandler.removeLocalAttachment(attachment) }
     }
 
     fun handleIntentOnMain(intent: Intent) {
@@ -138,7 +173,7 @@ class ComposeViewModelCompose(
             val accountId = accountIdOrDefault
             val identity = composeIdentity(accountId)
             val messageFile = composeMailPlugin.saveAndGetMimeMessageFile(
-                accountId, identity, attachments, subject, toHtml(body), quotedContent
+                accountId, identity, attachments, subject, toHtml(body) + signatureHtml(identity), quotedContent
             )
             val remoteMailUid = quotedMail?.remoteMailUid?.substringAfterLast('/')
             outboxRepo.addMail(
@@ -175,7 +210,7 @@ class ComposeViewModelCompose(
      * An empty form keeps nothing.
      */
     fun saveDraft(to: String, cc: String, bcc: String, subject: String, body: String) {
-        if (listOf(to, cc, bcc, subject, body).all { it.isBlank() }) {
+        if (listOf(to, cc, bcc, subject, body).all { it.isBlank() } && attachments.isEmpty()) {
             finished.value = true
             return
         }
@@ -207,7 +242,8 @@ class ComposeViewModelCompose(
                     disposition = false,
                     quotedMailId = quotedMail?.remoteMailUid,
                     isForward = quotedMailAction == QuotedMailAction.FORWARD,
-                    isHtml = true
+                    isHtml = true,
+                    attachments = attachments.map(::toDraftAttachment)
                 )
             )
             finished.postValue(true)
@@ -241,16 +277,16 @@ class ComposeViewModelCompose(
         if (action == QuotedMailAction.FORWARD) {
             // The quoted mail's files (not its inline pictures), downloaded where they are missing.
             val files = mailDatabase.attachmentDao().getAllNonInlineAttachments(mail.id).map { it.id }
-            attachments = attachmentHandler.downloadMissingAttachments(mail.id, mail.accountId)
+            val forwarded = attachmentHandler.downloadMissingAttachments(mail.id, mail.accountId)
                 .onErrorReturnItem(emptyList()).blockingGet().filter { it.id in files }
+            synchronized(this) { attachments = forwarded + attachments }
         }
         form.postValue(
             ComposeForm(
                 to = to,
                 cc = cc,
                 subject = if (subject.startsWith(prefix, ignoreCase = true)) subject else prefix + subject,
-                quotedHtml = quotedContent.toHtml(),
-                attachments = attachments.map { it.fileName }
+                quotedHtml = quotedContent.toHtml()
             )
         )
     }
@@ -260,6 +296,8 @@ class ComposeViewModelCompose(
         val bodyFile = File(draft.bodyUri)
         // A downloaded draft's preview is cut short: its body comes from the server, the preview only without a connection.
         val html = if (bodyFile.isFile) bodyFile.readText() else runCatching { draftRepo.readBody(draft) }.getOrNull()
+        chosenIdentityEmail = draft.from
+        synchronized(this) { attachments = draft.attachments.map(::fromDraftAttachment) + attachments }
         form.postValue(
             ComposeForm(
                 to = draft.to.orEmpty(),
@@ -284,8 +322,55 @@ class ComposeViewModelCompose(
     }
 
     private fun composeIdentity(accountId: Long): ComposeIdentity {
+        val identities = identitiesOf(accountId)
+        val identity = identities.firstOrNull { it.email == chosenIdentityEmail } ?: identities.firstOrNull()
+            ?: return composeMailPlugin.getComposeAccount(accountId).let {
+                ComposeIdentity(accountId, it.name, it.email.orEmpty(), it.signature)
+            }
+        return ComposeIdentity(accountId, identity.name, identity.email.orEmpty(), identity.signature)
+    }
+
+    /**
+     * One stored before the account had its name sends with the account's; the signature only while the account
+     * uses one.
+     */
+    private fun identitiesOf(accountId: Long): List<Identity> {
         val account = composeMailPlugin.getComposeAccount(accountId)
-        return ComposeIdentity(accountId, account.name, account.email.orEmpty(), account.signature)
+        return identityRepo.getIdentitiesBlocking(accountId).map {
+            it.copy(
+                name = it.name?.takeIf { name -> name.isNotBlank() } ?: account.name,
+                signature = it.signature.takeIf { account.signature != null }
+            )
+        }
+    }
+
+    private fun signatureHtml(identity: ComposeIdentity) =
+        identity.signature?.takeIf { it.isNotBlank() }?.let { SIGNATURE_SEPARATOR + toHtml(it) }.orEmpty()
+
+    private fun toDraftAttachment(attachment: ComposeAttachmentRepresentation) = AttachmentRepresentation(
+        name = attachment.fileName,
+        contentUri = (attachment.localUri ?: attachment.uri).toString(),
+        contentThumbnailUri = attachment.thumbnailUri?.toString(),
+        size = attachment.displaySize,
+        contentType = attachment.mimeType,
+        attachmentSourceType = DraftAttachmentSourceType.valueOf(attachment.attachmentSource.name)
+    )
+
+    private fun fromDraftAttachment(attachment: AttachmentRepresentation): ComposeAttachmentRepresentation {
+        val uri = Uri.parse(attachment.contentUri)
+        return ComposeAttachmentRepresentation(
+            fileName = attachment.name.orEmpty(),
+            localUri = uri,
+            mimeType = attachment.contentType,
+            displaySize = attachment.size ?: 0L,
+            estimatedEncodedSize = attachment.size ?: 0L,
+            uri = uri,
+            delegateUri = uri,
+            thumbnailUri = attachment.contentThumbnailUri?.let(Uri::parse),
+            cid = UUID.randomUUID().toString(),
+            attachmentSource = AttachmentSource.valueOf(attachment.attachmentSourceType.name),
+            attachmentStatus = AttachmentStatus.DOWNLOADED
+        )
     }
 
     private fun toHtml(text: String) = TextUtils.htmlEncode(text).replace("\n", "<br>")
@@ -295,5 +380,6 @@ class ComposeViewModelCompose(
         const val NO_MAIL_ID = 0L
         const val PREVIEW_LENGTH = 100
         const val DRAFT_DIRECTORY = "drafts"
+        const val SIGNATURE_SEPARATOR = "<br><br>-- <br>"
     }
 }

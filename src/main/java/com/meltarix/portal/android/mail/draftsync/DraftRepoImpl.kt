@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -258,10 +259,32 @@ internal class DraftRepoImpl(
             addHeader("Disposition-Notification-To", draft.from)
         }
         addHeader("MIME-Version", "1.0")
-        addHeader("Content-Type", (if (draft.isHtml) "text/html" else "text/plain") + "; charset=UTF-8")
-        addHeader("Content-Transfer-Encoding", "8bit")
+        val bodyType = (if (draft.isHtml) "text/html" else "text/plain") + "; charset=UTF-8"
+        if (draft.attachments.isEmpty()) {
+            addHeader("Content-Type", bodyType)
+            addHeader("Content-Transfer-Encoding", "8bit")
+            header.append(CRLF)
+            return header.toString().toByteArray(Charsets.UTF_8) + readBody(draft, communicator)
+        }
+        // With files: the body and each file as parts of a multipart/mixed message.
+        val boundary = "----=_Draft_" + UUID.randomUUID().toString().replace("-", "")
+        addHeader("Content-Type", "multipart/mixed; boundary=\"$boundary\"")
         header.append(CRLF)
-        return header.toString().toByteArray(Charsets.UTF_8) + readBody(draft, communicator)
+        fun part(headers: String, content: ByteArray) = "--$boundary$CRLF$headers$CRLF".toByteArray(Charsets.UTF_8) + content +
+            CRLF.toByteArray(Charsets.UTF_8)
+        var message = header.toString().toByteArray(Charsets.UTF_8) +
+            part("Content-Type: $bodyType${CRLF}Content-Transfer-Encoding: 8bit$CRLF", readBody(draft, communicator))
+        draft.attachments.forEach { attachment ->
+            val bytes = context.contentResolver.openInputStream(Uri.parse(attachment.contentUri))?.use { it.readBytes() }
+                ?: throw IOException("No attachment at ${attachment.contentUri}")
+            val name = encodeHeaderValue(attachment.name.orEmpty())
+            message += part(
+                "Content-Type: ${attachment.contentType ?: DEFAULT_CONTENT_TYPE}; name=\"$name\"$CRLF" +
+                    "Content-Disposition: attachment; filename=\"$name\"${CRLF}Content-Transfer-Encoding: base64$CRLF",
+                Base64.getMimeEncoder().encode(bytes)
+            )
+        }
+        return message + "--$boundary--$CRLF".toByteArray(Charsets.UTF_8)
     }
 
     private fun readBody(draft: DraftRepresentation, communicator: DraftSyncServiceCommunicator): ByteArray {
@@ -307,6 +330,7 @@ internal class DraftRepoImpl(
 
     private companion object {
         const val MESSAGE_MEDIA_TYPE = "message/rfc822"
+        const val DEFAULT_CONTENT_TYPE = "application/octet-stream"
         const val LOCATION = "Location"
         const val BODY_SUFFIX = "/Body"
         const val SERVER_ERROR = 500

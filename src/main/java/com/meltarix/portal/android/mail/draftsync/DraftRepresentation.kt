@@ -6,7 +6,7 @@ import java.util.Date
 
 /**
  * A draft as the draft sync module stores it. id 0 marks a draft not stored yet; remoteMailUri
- * and eTag stay null until the server has the draft.
+ * and eTag stay null until the server has the draft. The attachments are kept with it and uploaded in its message.
  */
 data class DraftRepresentation(
     val id: Long,
@@ -27,5 +27,6 @@ data class DraftRepresentation(
     val disposition: Boolean,
     val quotedMailId: String?,
     val isForward: Boolean,
-    val isHtml: Boolean
+    val isHtml: Boolean,
+    val attachments: List<AttachmentRepresentation> = emptyList()
 )

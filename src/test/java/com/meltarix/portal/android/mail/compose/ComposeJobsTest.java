@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand;
 import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.mail.maillist.view.DraftsJobsTest;
@@ -30,10 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -250,6 +259,11 @@ public class ComposeJobsTest {
             com.meltarix.portal.account.Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
             account.setName("Berg, Anna");
             account.save(ComponentProvider.getApplicationComponent().getPreferences());
+            // As the account settings do after a change: the identities take the name.
+            AppDriver.inBackground(() -> {
+                new ChangeServerSideIdentitiesCommand(account).doCommand();
+                return null;
+            });
             queue(inbox, AppDriver.EMAIL, "Note to self", "Milk");
             assertEquals(WorkInfo.State.SUCCEEDED, AppDriver.waitForWork(inbox, "OutboxSyncWorker_" + account.getId()));
 
@@ -261,6 +275,10 @@ public class ComposeJobsTest {
             // So does a name that has to be encoded.
             account.setName("Müller, Jürgen");
             account.save(ComponentProvider.getApplicationComponent().getPreferences());
+            AppDriver.inBackground(() -> {
+                new ChangeServerSideIdentitiesCommand(account).doCommand();
+                return null;
+            });
             queue(inbox, AppDriver.EMAIL, "Second note", "Eggs");
             assertTrue(waitForMail(server, "INBOX", "Second note .*"));
             AppDriver.returnTo(inbox);
@@ -358,11 +376,8 @@ public class ComposeJobsTest {
             server.getStore().addAttachment(AppDriver.EMAIL, "M1", "agenda.txt", "text/plain", "1. Budget");
             Activity compose = fromMailView("Meeting notes", "Ben Kraus", R.id.forward);
             assertEquals("Fwd: Meeting notes", waitForForm(compose, R.id.compose_subject));
-            for (int i = 0; i < 400 && !text(compose, R.id.compose_attachments).contains("agenda.txt"); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals(java.util.Set.of("whiteboard.png", "agenda.txt"), java.util.Set.of(text(compose, R.id.compose_attachments).split("\n")));
+            AppDriver.until(() -> attachmentNames(compose).size() == 2);
+            assertEquals(java.util.Set.of("whiteboard.png", "agenda.txt"), new java.util.HashSet<>(attachmentNames(compose)));
             ((TextView) compose.findViewById(R.id.compose_to)).setText("jonas.weber@web.de");
             compose.findViewById(R.id.compose_send).performClick();
 
@@ -370,6 +385,84 @@ public class ComposeJobsTest {
             List<String> delivered = server.getStore().attachmentNames("jonas.weber@web.de", "INBOX", "Fwd: Meeting notes");
             assertEquals(delivered.toString(), java.util.Set.of("whiteboard.png", "agenda.txt"), new java.util.HashSet<>(delivered));
             assertEquals(2, delivered.size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Files picked through the attach button are sent; one removed from the form is not. */
+    @Test
+    public void pickedFilesAreSentAndARemovedOneIsNot() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = newMail();
+            fill(compose, "jonas.weber@web.de", "Two files", "See attached");
+            pick(compose, "plan.txt", "offer.txt");
+            AppDriver.until(() -> attachmentNames(compose).size() == 2, () -> attachmentNames(compose).toString());
+            ViewGroup rows = compose.findViewById(R.id.compose_attachments);
+            rows.getChildAt(attachmentNames(compose).indexOf("offer.txt")).findViewById(R.id.compose_attachment_remove).performClick();
+            AppDriver.until(() -> attachmentNames(compose).equals(List.of("plan.txt")));
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertTrue(sendQueued(compose));
+            assertEquals(List.of("plan.txt"), server.getStore().attachmentNames("jonas.weber@web.de", "INBOX", "Two files"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A forward kept as a draft keeps the quoted mail's files on the server and on the form opened again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aForwardKeptAsADraftKeepsItsFiles() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            server.getStore().addAttachment(AppDriver.EMAIL, "M1", "agenda.txt", "text/plain", "1. Budget");
+            HostActivity host = AppDriver.signedInInbox();
+            MailViewJobsTest.rowOf(host.getWindow().getDecorView(), "Meeting notes").performClick();
+            Activity mailView = AppDriver.next(host);
+            AppDriver.waitFor(mailView, "Ben Kraus");
+            MailViewJobsTest.menu(mailView, R.id.forward);
+            Activity compose = AppDriver.next(mailView);
+            AppDriver.until(() -> attachmentNames(compose).size() == 2);
+            compose.onBackPressed();
+            AppDriver.until(() -> server.getStore().attachmentNames(AppDriver.EMAIL, "DRAFTS", "Fwd: Meeting notes").size() == 2,
+                    () -> server.getStore().attachmentNames(AppDriver.EMAIL, "DRAFTS", "Fwd: Meeting notes").toString());
+
+            mailView.finish();
+            AppDriver.returnTo(host);
+            AppDriver.clickToolbarNavigation(host);
+            AppDriver.waitForCompose(host, "Show all folders");
+            assertTrue(AppDriver.clickComposeLabel(host, "Show all folders"));
+            AppDriver.waitForCompose(host, "Drafts");
+            assertTrue(AppDriver.clickComposeLabel(host, "Drafts"));
+            AppDriver.waitFor(host, "Fwd: Meeting notes");
+            AppDriver.clickText(host, "Fwd: Meeting notes");
+            Activity draft = AppDriver.next(host);
+            AppDriver.until(() -> attachmentNames(draft).size() == 2);
+            assertEquals(java.util.Set.of("whiteboard.png", "agenda.txt"), new java.util.HashSet<>(attachmentNames(draft)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The form offers the account's identities; a mail sent from the second carries it. */
+    @Test
+    public void aMailSentFromASecondIdentityCarriesIt() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = newMail();
+            Spinner from = compose.findViewById(R.id.compose_from);
+            AppDriver.until(() -> from.getCount() == 2);
+            assertEquals(AppDriver.EMAIL, from.getSelectedItem());
+            from.setSelection(1);
+            ShadowLooper.idleMainLooper();
+            fill(compose, "jonas.weber@web.de", "From the family address", "Hello");
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertTrue(sendQueued(compose));
+            String sender = server.getStore().mailFrom("jonas.weber@web.de", "INBOX", "From the family address");
+            assertTrue(sender, sender.contains("anna@berg-family.de"));
         } finally {
             server.stop();
         }
@@ -447,6 +540,37 @@ public class ComposeJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The file names the form lists. */
+    private static List<String> attachmentNames(Activity compose) {
+        ViewGroup rows = compose.findViewById(R.id.compose_attachments);
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.compose_attachment_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Taps the attach button and answers the picker with new files of these names. */
+    private static void pick(Activity compose, String... names) throws Exception {
+        compose.findViewById(R.id.compose_attach).performClick();
+        Intent picker = Shadows.shadowOf(compose).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        ClipData clip = null;
+        for (String name : names) {
+            File file = new File(compose.getCacheDir(), name);
+            Files.writeString(file.toPath(), "Contents of " + name);
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) {
+                clip = new ClipData(name, new String[] {"text/plain"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        Shadows.shadowOf(compose).receiveResult(picker, Activity.RESULT_OK, result);
     }
 
     private static Activity newMail() throws Exception {

@@ -8,6 +8,8 @@ interface IdentityRepo {
 
     suspend fun hasAnyIdentity(accountId: Long): Boolean
 
+    fun getIdentitiesBlocking(accountId: Long): List<Identity>
+
     fun insertIdentitiesBlocking(identity: Identity)
 
     suspend fun deleteIdentitiesOfAccount(accountId: Long)

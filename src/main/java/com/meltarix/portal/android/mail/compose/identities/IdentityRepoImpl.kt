@@ -26,6 +26,8 @@ class IdentityRepoImpl(
         getIdentities(accountId).isNotEmpty()
     }
 
+    override fun getIdentitiesBlocking(accountId: Long): List<Identity> = getIdentities(accountId)
+
     @Synchronized
     override fun insertIdentitiesBlocking(identity: Identity) {
         val identities = getIdentities(identity.accountId).filterNot { it.email == identity.email }
