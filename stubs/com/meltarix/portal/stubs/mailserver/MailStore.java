@@ -641,6 +641,17 @@ public class MailStore {
         return folder != null ? folder.name : null;
     }
 
+    /** The id of the account's folder of the name (its parent's id after a slash for a subfolder), null if it has none. */
+    public synchronized String folderId(String email, String name) {
+        return account(email).folders.values().stream().filter(f -> f.name.equals(name))
+                .map(f -> f.parentId == null ? f.id : f.id + "/" + f.parentId).findFirst().orElse(null);
+    }
+
+    /** After how many days the server deletes the mails of the account's folder (0: never). */
+    public synchronized int folderExpireDays(String email, String folderId) {
+        return account(email).folders.get(folderId).expireDays;
+    }
+
     // ---- Smart actions test: a contract mail and the smart-inbox permission
 
     /** Puts the mail into the account's "contracts" smart folder (made if missing); the sid service answers the smart actions for it. */

@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.InvalidationTracker
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.commands.mail.rest.DeleteFolderRestCommand
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.database.orm.MailFolder
 import com.meltarix.portal.helper.refresh.MailRefresherProvider
@@ -15,10 +17,11 @@ import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The folders of one account for the folder management screen: they can be reloaded from the
- * server and sorted by name.
+ * server, sorted by name and deleted.
  */
 class FolderManagementViewModel(
     private val folderManagementRepo: FolderManagementRepo,
@@ -66,6 +69,17 @@ class FolderManagementViewModel(
             account.save(preferences)
             folderManagementRepo.sortAllFoldersAlphabeticallyInDatabase(account.uuid)
             loadFolders()
+        }
+    }
+
+    /** Deletes the folder, its subfolders and their mails on the server; the folder listing then drops them here. */
+    fun deleteFolder(folderId: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                DeleteFolderRestCommand(accountId, folderId).doCommand()
+            } catch (e: CommandException) {
+                Timber.w(e, "deleting the folder failed")
+            }
         }
     }
 
