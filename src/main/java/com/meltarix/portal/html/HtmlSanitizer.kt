@@ -53,11 +53,12 @@ object HtmlSanitizer {
     }
 
     /**
-     * Whether the stored body shows images from the network, which load only once the user allows it.
+     * Whether the stored body shows images from the network or embedded in the mail (cid:), which load only once
+     * the user allows it.
      */
     @JvmStatic
-    fun hasRemoteImages(file: File): Boolean =
-        Jsoup.parse(file, Charsets.UTF_8.name()).select("img[src~=(?i)^https?:]").isNotEmpty()
+    fun hasImages(file: File): Boolean =
+        Jsoup.parse(file, Charsets.UTF_8.name()).select("img[src~=(?i)^(https?|cid):]").isNotEmpty()
 
     /**
      * Plain text as HTML: special characters escaped, line breaks kept.

@@ -125,7 +125,7 @@ public class NewsJobsTest {
             clickComposeText(host, host.getString(R.string.about));
             Activity about = next(host);
             assertTrue(about instanceof AboutActivity);
-            assertTrue(((TextView) about.findViewById(R.id.about_app_version)).getText().toString().startsWith("Version"));
+            assertEquals("Version 7.34", ((TextView) about.findViewById(R.id.about_app_version)).getText().toString());
         } finally {
             server.stop();
         }

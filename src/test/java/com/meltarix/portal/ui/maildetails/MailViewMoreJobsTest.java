@@ -117,6 +117,22 @@ public class MailViewMoreJobsTest {
         }
     }
 
+    /** A picture embedded in the mail alone (no remote one) is offered too and shows after "Show images". */
+    @Test
+    public void anEmbeddedOnlyPictureShowsAfterShowImages() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity mailView = openNewsletter(server, true, "<html><body><img src=\"cid:logo\"><p>Winter pruning tips inside.</p></body></html>");
+            View once = mailView.findViewById(R.id.show_external_content);
+            until(() -> once.getVisibility() == View.VISIBLE);
+            once.performClick();
+            WebView body = mailView.findViewById(R.id.messageView);
+            until(() -> String.valueOf(shadowOf(body).getLastLoadedUrl()).contains("inlined_body_"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A long tap on an inline image offers its preview, which opens the mail's part of that content id. */
     @Test
     public void anInlineImageOpensInThePreviewFromItsLongTapMenu() throws Exception {
@@ -454,9 +470,13 @@ public class MailViewMoreJobsTest {
      * opened from the inbox.
      */
     private static Activity openNewsletter(MailServer server, boolean oneClick) throws Exception {
+        return openNewsletter(server, oneClick, "<html><body><img src=\"cid:logo\"><p>Winter pruning tips inside.</p>"
+                + "<img src=\"http://localhost:8080/newsletter/images/pruning.png\"></body></html>");
+    }
+
+    private static Activity openNewsletter(MailServer server, boolean oneClick, String html) throws Exception {
         String id = server.getStore().deliver(AppDriver.EMAIL, "INBOX", "Garden Club <news@garden.example.org>", NEWSLETTER, "Winter pruning tips inside.");
-        server.getStore().makeNewsletter(AppDriver.EMAIL, id, "<html><body><img src=\"cid:logo\"><p>Winter pruning tips inside.</p>"
-                + "<img src=\"http://localhost:8080/newsletter/images/pruning.png\"></body></html>", "http://localhost:8080/newsletter/unsubscribe/" + id, oneClick);
+        server.getStore().makeNewsletter(AppDriver.EMAIL, id, html, "http://localhost:8080/newsletter/unsubscribe/" + id, oneClick);
         server.getStore().addInlineImage(AppDriver.EMAIL, id, "logo", new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         HostActivity host = signedInInbox();
         waitFor(host, NEWSLETTER);

@@ -85,7 +85,7 @@ public class DownloadBodyRestCommand implements Command<Boolean> {
                 BodyFileHelper.saveToFile(bodyStream, bodyFile, String.valueOf(body.contentType()), mail.getPgpType() != null);
             }
             mailRepository.updateMailHTMLBody(mailId, Uri.fromFile(bodyFile).toString(), BODY_STATE_HTML,
-                    HtmlSanitizer.hasRemoteImages(bodyFile));
+                    HtmlSanitizer.hasImages(bodyFile));
             return true;
         } catch (RequestException e) {
             NetworkCommandHelper.handleRequestException(e);
