@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.room.Room;
 
@@ -21,6 +22,8 @@ import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.settings.SettingsActivity;
 import com.meltarix.portal.webview.BlockedJsWebViewActivity;
+
+import de.web.mobile.android.mail.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,10 +62,15 @@ public class HelpAndFeedbackJobsTest {
             // The version history the app keeps: an earlier version, then this one.
             help.getSharedPreferences("app_versions", Activity.MODE_PRIVATE).edit().putString("formatted_version_history", "7.33,").commit();
             click(help, "Send us your feedback");
-            Intent feedback = nextIntent(help);
-            assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
-            assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).contains(AppDriver.EMAIL));
-            assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).contains("Version History: [7.33, 7.34]"));
+            // The app's own compose screen opens with the subject and the report.
+            Activity compose = next(help);
+            TextView subject = compose.findViewById(R.id.compose_subject);
+            TextView body = compose.findViewById(R.id.compose_body);
+            AppDriver.until(() -> subject.getText().length() > 0);
+            assertEquals(help.getString(R.string.feedback_mail_subject), subject.getText().toString());
+            assertTrue(body.getText().toString().contains(AppDriver.EMAIL));
+            assertTrue(body.getText().toString().contains("Version History: [7.33, 7.34]"));
+            AppDriver.returnTo(help);
 
             // The toolbar's close button leaves the screen.
             AppDriver.clickToolbarNavigation(help);

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.compose
 
 import android.content.Context
 import android.content.Intent
+import android.net.MailTo
 import android.net.Uri
 import android.text.Html
 import android.text.TextUtils
@@ -144,9 +145,9 @@ class ComposeViewModelCompose(
             when {
                 quotedMailAction != null -> fillFromQuotedMail(data.quoteMailId)
                 data.draftId > 0 -> fillFromDraft(data.draftId)
-                data.mailUri != null -> form.postValue(
-                    ComposeForm(to = Uri.parse(data.mailUri).schemeSpecificPart.substringBefore('?'))
-                )
+                data.mailUri != null -> MailTo.parse(data.mailUri).let {
+                    form.postValue(ComposeForm(to = it.to.orEmpty(), subject = it.subject.orEmpty(), body = it.body.orEmpty()))
+                }
             }
         }
     }
