@@ -76,7 +76,8 @@ class MailComposeModulePlugin(
 
     override fun getComposeAccount(accountId: Long): ComposeAccount {
         val account = requireAccount(accountId)
-        return ComposeAccount(account.id, account.email, account.name, account.signature, composeBrand(account.brand))
+        val signature = if (account.useSignature()) account.signature else null
+        return ComposeAccount(account.id, account.email, account.name, signature, composeBrand(account.brand))
     }
 
     override fun getIapEntryPointName(accountId: Long, composeIapEntryPoint: ComposeIapEntryPoint): String {

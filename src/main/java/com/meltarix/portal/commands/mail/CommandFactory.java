@@ -1,9 +1,11 @@
 package com.meltarix.portal.commands.mail;
 
+import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.lib.commands.Command;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.mail.mailsync.response.RestMessagesHeadersListResponse;
+import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand;
 import com.meltarix.portal.commands.mail.rest.DownloadMessagesHeadersCommand;
 import com.meltarix.portal.commands.mail.rest.GetMessagesIdsCommand;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
@@ -82,6 +84,13 @@ public class CommandFactory {
     public GetMessagesIdsCommand getGetMessagesAfterIdsSyncCommand(String accountUuid, String folderUid,
                                                                    Long syncPointMillis, String eTag) {
         return new GetMessagesIdsCommand(accountUuid, folderUid, syncPointMillis, eTag);
+    }
+
+    /**
+     * Puts the account's sender name and signature on its compose identities.
+     */
+    public ChangeServerSideIdentitiesCommand getChangeServerSideIdentitiesCommand(Account account) {
+        return new ChangeServerSideIdentitiesCommand(account);
     }
 
     /**

@@ -22,7 +22,8 @@ import javax.inject.Inject;
 import de.web.mobile.android.mail.R;
 
 /**
- * Shows a progress dialog while an account's sender name is stored, and closes itself when done.
+ * Shows a progress dialog while an account's sender name and signature are stored and put on its
+ * compose identities, and closes itself when done.
  */
 public class ChangeSenderNameProgressFragment extends DialogFragment {
 
@@ -30,6 +31,8 @@ public class ChangeSenderNameProgressFragment extends DialogFragment {
 
     private static final String ACCOUNT_UUID_KEY = "account_uuid";
     private static final String SENDER_NAME_KEY = "sender_name";
+    private static final String USE_SIGNATURE_KEY = "use_signature";
+    private static final String SIGNATURE_KEY = "signature";
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -45,11 +48,14 @@ public class ChangeSenderNameProgressFragment extends DialogFragment {
     @Inject
     Preferences preferences;
 
-    public static ChangeSenderNameProgressFragment newInstance(String accountUuid, String senderName) {
+    public static ChangeSenderNameProgressFragment newInstance(String accountUuid, String senderName,
+                                                               boolean useSignature, String signature) {
         ChangeSenderNameProgressFragment fragment = new ChangeSenderNameProgressFragment();
         Bundle args = new Bundle();
         args.putString(ACCOUNT_UUID_KEY, accountUuid);
         args.putString(SENDER_NAME_KEY, senderName);
+        args.putBoolean(USE_SIGNATURE_KEY, useSignature);
+        args.putString(SIGNATURE_KEY, signature);
         fragment.setArguments(args);
         return fragment;
     }
@@ -63,11 +69,16 @@ public class ChangeSenderNameProgressFragment extends DialogFragment {
         if (!restored) {
             String accountUuid = requireArguments().getString(ACCOUNT_UUID_KEY);
             String senderName = requireArguments().getString(SENDER_NAME_KEY);
+            boolean useSignature = requireArguments().getBoolean(USE_SIGNATURE_KEY);
+            String signature = requireArguments().getString(SIGNATURE_KEY);
             executor.execute(() -> {
                 Account account = accountUuid != null ? preferences.getAccount(accountUuid) : null;
                 if (account != null) {
                     account.setName(senderName);
+                    account.setSignatureUse(useSignature);
+                    account.setSignature(signature);
                     account.save(preferences);
+                    commandFactory.getChangeServerSideIdentitiesCommand(account).doCommand();
                 }
                 mainHandler.post(() -> {
                     if (isAdded()) {

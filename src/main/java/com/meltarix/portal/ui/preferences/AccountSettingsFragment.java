@@ -53,7 +53,7 @@ import de.web.mobile.android.mail.R;
 import timber.log.Timber;
 
 /**
- * One account's settings: the sender name, contact and calendar sync (where the config offers
+ * One account's settings: the sender name and signature, contact and calendar sync (where the config offers
  * them) and the smart inbox page. Switching a sync off asks whether the synced data should be
  * removed from the device as well.
  */
@@ -62,6 +62,8 @@ public class AccountSettingsFragment extends PreferenceFragmentCompat
 
     private static final String ARG_ACCOUNT_UUID = "account_uuid";
     private static final String KEY_SENDER_NAME = "account_sender_name";
+    private static final String KEY_USE_SIGNATURE = "account_use_signature";
+    private static final String KEY_SIGNATURE = "account_signature";
     private static final String KEY_CONTACTS_SYNC = "account_contacts_sync";
     private static final String KEY_CALENDAR_SYNC = "account_calendar_sync";
     private static final String KEY_SMART_INBOX = "account_smart_inbox";
@@ -153,9 +155,20 @@ public class AccountSettingsFragment extends PreferenceFragmentCompat
         senderName.setOnPreferenceChangeListener((preference, newValue) -> {
             String name = ((String) newValue).trim();
             preference.setSummary(name);
-            ChangeSenderNameProgressFragment.newInstance(account.getUuid(), name)
-                    .show(getChildFragmentManager(), ChangeSenderNameProgressFragment.TAG);
-            return true;
+            return changeSender(name, account.useSignature(), account.getSignature());
+        });
+
+        SwitchPreferenceCompat useSignature = findPreference(KEY_USE_SIGNATURE);
+        useSignature.setChecked(account.useSignature());
+        useSignature.setOnPreferenceChangeListener((preference, newValue) ->
+                changeSender(account.getName(), (Boolean) newValue, account.getSignature()));
+
+        EditTextPreference signature = findPreference(KEY_SIGNATURE);
+        signature.setText(account.getSignature());
+        signature.setSummary(account.getSignature());
+        signature.setOnPreferenceChangeListener((preference, newValue) -> {
+            preference.setSummary((String) newValue);
+            return changeSender(account.getName(), account.useSignature(), (String) newValue);
         });
 
         contactsSync = findPreference(KEY_CONTACTS_SYNC);
@@ -233,6 +246,15 @@ public class AccountSettingsFragment extends PreferenceFragmentCompat
     public void removeCalendar() {
         removeSyncedRows(CalendarContract.Calendars.CONTENT_URI, CalendarContract.Calendars.ACCOUNT_NAME,
                 CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.CALLER_IS_SYNCADAPTER);
+    }
+
+    /**
+     * Stores the sender name and signature and puts them on the compose identities, behind a progress dialog.
+     */
+    private boolean changeSender(String name, boolean useSignature, String signature) {
+        ChangeSenderNameProgressFragment.newInstance(account.getUuid(), name, useSignature, signature)
+                .show(getChildFragmentManager(), ChangeSenderNameProgressFragment.TAG);
+        return true;
     }
 
     private void setSync(String authority, boolean enabled) {

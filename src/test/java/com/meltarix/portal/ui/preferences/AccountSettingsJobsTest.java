@@ -23,8 +23,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.WorkInfo;
 
 import com.meltarix.portal.AppDriver;
@@ -37,6 +40,7 @@ import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.mail.maillist.iap.EntryPoint;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment;
 import com.meltarix.portal.ui.settings.SettingsActivity;
 
 import de.web.mobile.android.mail.R;
@@ -44,6 +48,7 @@ import de.web.mobile.android.mail.R;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -169,6 +174,54 @@ public class AccountSettingsJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aChangedSenderNameAndSignatureReachTheSenderIdentities() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity settings = settingsWithTheQuota(signedInInbox());
+            click(settings, AppDriver.EMAIL);
+            Activity accountSettings = next(settings);
+            enter(accountSettings, R.string.account_settings_sender_name, "Anna B.");
+            click(accountSettings, accountSettings.getString(R.string.account_settings_use_signature));
+            saved(accountSettings);
+            enter(accountSettings, R.string.account_settings_signature, "Kind regards");
+
+            Account account = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL);
+            assertEquals("Anna B.", account.getName());
+            assertTrue(account.useSignature());
+            assertEquals("Kind regards", account.getSignature());
+            // The compose identities, as IdentityRepoImpl stores them.
+            JSONArray identities = new JSONArray(accountSettings.getSharedPreferences("compose_identities", Context.MODE_PRIVATE)
+                    .getString("identities_" + account.getId(), "[]"));
+            assertTrue(identities.length() > 0);
+            for (int i = 0; i < identities.length(); i++) {
+                assertEquals("Anna B.", identities.getJSONObject(i).optString("name"));
+                assertEquals("Kind regards", identities.getJSONObject(i).optString("signature"));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the text preference, types the text into its dialog and confirms; waits until it is saved. */
+    private static void enter(Activity accountSettings, int title, String text) throws Exception {
+        click(accountSettings, accountSettings.getString(title));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(android.R.id.edit)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        saved(accountSettings);
+    }
+
+    /** The closed dialog hands the change on from the looper; waits until its progress dialog is gone. */
+    private static void saved(Activity accountSettings) throws Exception {
+        ShadowLooper.idleMainLooper();
+        FragmentManager manager = ((FragmentActivity) accountSettings)
+                .getSupportFragmentManager().findFragmentById(R.id.settings_container).getChildFragmentManager();
+        manager.executePendingTransactions();
+        until(() -> manager.findFragmentByTag(ChangeSenderNameProgressFragment.TAG) == null);
     }
 
     /** Taps the sync switch until it turns the authority's sync off (a first tap turns it on when it is off). */

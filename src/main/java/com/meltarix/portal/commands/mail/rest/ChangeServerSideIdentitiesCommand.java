@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 /**
  * Replaces an account's sender identities with the server's, keeping the local fallback when the
- * server has none, and puts the account's signature on them.
+ * server has none, and puts the account's signature on them while it uses one.
  */
 public class ChangeServerSideIdentitiesCommand implements CompletableCommand {
 
@@ -28,9 +28,10 @@ public class ChangeServerSideIdentitiesCommand implements CompletableCommand {
     public void doCommand() {
         // Uses the login name when no email is set, so the fallback identity still gets an address.
         String emailAddress = account.getEmail() != null ? account.getEmail() : account.getLoginName();
+        String signature = account.useSignature() ? account.getSignature() : null;
         Identity localFallbackIdentity = Identity.localFallbackIdentity(account.getId(), account.getName(),
-                emailAddress, account.getSignature());
+                emailAddress, signature);
         identityRepo.syncIdentitiesBlocking(account.getId(), localFallbackIdentity);
-        identityRepo.updateIdentitiesSignatureBlocking(account.getId(), account.getSignature());
+        identityRepo.updateIdentitiesSignatureBlocking(account.getId(), signature);
     }
 }
