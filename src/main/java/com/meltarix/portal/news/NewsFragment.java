@@ -41,6 +41,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount;
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountUiEvents;
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleActionBarDrawerToggle;
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi;
+import com.meltarix.portal.android.lib.moduleintegrator.module.model.AttentionMessage;
 import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.android.ui.ThemedSwipeRefreshLayout;
@@ -49,6 +50,7 @@ import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.news.model.AccessToken;
 import com.meltarix.portal.news.model.NewsViewModel;
 import com.meltarix.portal.news.model.NewsViewModelFactory;
+import com.meltarix.portal.news.preferences.NewsPreferenceManager;
 import com.meltarix.portal.tracking.MailTrackerSections;
 import com.meltarix.portal.ui.HostActivity;
 
@@ -473,6 +475,15 @@ public class NewsFragment extends Fragment implements ModuleFragmentApi, SwipeRe
         Timber.v("onTabSelected");
         setHasOptionsMenu(true);
         isTabCurrentlySelected = true;
+        // The breaking news that badged the tab is seen now: its story opens (while still valid) and the message goes.
+        NewsPreferenceManager newsPreferenceManager = new NewsPreferenceManager();
+        AttentionMessage breakingNews = newsPreferenceManager.getBreakingNewsAttentionMessage();
+        if (breakingNews != null) {
+            if (breakingNews.getValidUntil() > System.currentTimeMillis()) {
+                intentUrl = newsPreferenceManager.getBreakingNewsAttentionUrl();
+            }
+            newsPreferenceManager.clearBreakingNewsAttentionMessage();
+        }
         // Stays visible until loadUrlWithAccessToken hides it when a token arrives.
         loadingScreen.setVisibility(View.VISIBLE);
         newsViewModel.createAuthorizedRequest();

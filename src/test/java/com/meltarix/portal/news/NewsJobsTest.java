@@ -115,6 +115,29 @@ public class NewsJobsTest {
         }
     }
 
+    /** A breaking-news push badges the News tab; the tab opens its story, and the badge stays gone once seen. */
+    @Test
+    public void aBreakingNewsBadgeOpensItsStoryAndStaysGoneOnceSeen() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            // A story on the portal's own domain opens in the tab (the page view loads nothing here).
+            String story = "https://web.de/magazine/politik/breaking-1";
+            AppDriver.push(Map.of("event-url", story));
+            AppDriver.returnTo(host);
+            BottomNavigationView navigation = host.findViewById(R.id.bottom_navigation_linear_layout);
+            until(() -> navigation.getBadge(1) != null && navigation.getBadge(1).isVisible());
+            ShadowWebView web = openNewsTab(host);
+            until(() -> story.equals(web.getLastLoadedUrl()), web::getLastLoadedUrl);
+            until(() -> navigation.getBadge(1) == null || !navigation.getBadge(1).isVisible());
+            navigation.setSelectedItemId(0);
+            AppDriver.returnTo(host);
+            assertTrue(navigation.getBadge(1) == null || !navigation.getBadge(1).isVisible());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void aboutInTheNewsDrawerOpensTheAboutScreen() throws Exception {
         MailServer server = startServer();

@@ -12,7 +12,6 @@ import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.modules.di.MailHostApiComponentProvider;
 import com.meltarix.portal.news.push.SubscriptionType;
 
-import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +36,6 @@ public class NewsPreferenceManager {
 
     private SharedPreferences sharedPreferences = null;
 
-    private Random random = new Random();
 
     public NewsPreferenceManager() {
         MailHostApiComponentProvider.getMailHostApiComponent().inject(this);
@@ -149,14 +147,22 @@ public class NewsPreferenceManager {
     }
 
     /**
-     * Returns null unless the flag is set. Each call creates a new random id, and the expiry falls
-     * back to 0 if the stored value is missing.
+     * Returns null unless the flag is set. The id comes from the expiry, so each read of one stored
+     * message has the same id (a dismissal holds); the expiry falls back to 0 if the stored value is missing.
      */
     public AttentionMessage getBreakingNewsAttentionMessage() {
         if (getSharedPreferences().getBoolean(SHARED_PREF_SHOW_ATTENTION_MESSAGE, false)) {
-            return new AttentionMessage(AttentionMessage.Priority.HIGH, AttentionMessage.Type.NEWS_TAB, random.nextInt(), getSharedPreferences().getLong(SHARE_PREF_ATTENTION_VALID_UNTIL, 0));
+            long validUntil = getSharedPreferences().getLong(SHARE_PREF_ATTENTION_VALID_UNTIL, 0);
+            return new AttentionMessage(AttentionMessage.Priority.HIGH, AttentionMessage.Type.NEWS_TAB, Long.hashCode(validUntil), validUntil);
         }
         return null;
+    }
+
+    /**
+     * The story of the stored breaking news, null without one.
+     */
+    public String getBreakingNewsAttentionUrl() {
+        return getSharedPreferences().getString(SHARED_PREF_ATTENTION_URL, null);
     }
 
     /**

@@ -24,6 +24,7 @@ import android.content.SharedPreferences;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -48,7 +49,6 @@ import de.web.mobile.android.mail.R;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -176,30 +176,37 @@ public class AccountSettingsJobsTest {
         }
     }
 
+    /** After the sender name is changed and a signature set in the account settings, a new mail carries both. */
     @Test
-    public void aChangedSenderNameAndSignatureReachTheSenderIdentities() throws Exception {
+    public void aChangedSenderNameAndSignatureGoWithANewMail() throws Exception {
         MailServer server = startServer();
         try {
-            Activity settings = settingsWithTheQuota(signedInInbox());
+            HostActivity host = signedInInbox();
+            Activity settings = settingsWithTheQuota(host);
             click(settings, AppDriver.EMAIL);
             Activity accountSettings = next(settings);
             enter(accountSettings, R.string.account_settings_sender_name, "Anna B.");
             click(accountSettings, accountSettings.getString(R.string.account_settings_use_signature));
             saved(accountSettings);
             enter(accountSettings, R.string.account_settings_signature, "Kind regards");
-
             Account account = ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL);
-            assertEquals("Anna B.", account.getName());
             assertTrue(account.useSignature());
-            assertEquals("Kind regards", account.getSignature());
-            // The compose identities, as IdentityRepoImpl stores them.
-            JSONArray identities = new JSONArray(accountSettings.getSharedPreferences("compose_identities", Context.MODE_PRIVATE)
-                    .getString("identities_" + account.getId(), "[]"));
-            assertTrue(identities.length() > 0);
-            for (int i = 0; i < identities.length(); i++) {
-                assertEquals("Anna B.", identities.getJSONObject(i).optString("name"));
-                assertEquals("Kind regards", identities.getJSONObject(i).optString("signature"));
-            }
+
+            AppDriver.returnTo(host);
+            host.findViewById(R.id.new_mail_button).performClick();
+            Activity compose = next(host);
+            TextView signature = compose.findViewById(R.id.compose_signature);
+            until(() -> signature.getText().toString().contains("Kind regards"));
+            ((TextView) compose.findViewById(R.id.compose_to)).setText("jonas.weber@web.de");
+            ((TextView) compose.findViewById(R.id.compose_subject)).setText("Signed");
+            ((TextView) compose.findViewById(R.id.compose_body)).setText("Hello");
+            compose.findViewById(R.id.compose_send).performClick();
+            until(compose::isFinishing);
+            assertEquals(WorkInfo.State.SUCCEEDED, waitForWork(host, "OutboxSyncWorker_" + account.getId()));
+            assertEquals("\"Anna B.\" <" + AppDriver.EMAIL + ">", server.getStore().mailFrom("jonas.weber@web.de", "INBOX", "Signed"));
+            String line = server.getStore().mailLines("jonas.weber@web.de", "INBOX").stream()
+                    .filter(l -> l.startsWith("Signed |")).findFirst().orElse("");
+            assertTrue(line, line.matches("(?s).*Hello.*-- .*Kind regards.*"));
         } finally {
             server.stop();
         }
