@@ -1,14 +1,14 @@
 /*
  * Stand-in for the PGP library module of this product, which no registry serves. Only what the
- * app uses. It does no cryptography: keys are recognised by their ASCII armour alone.
+ * app uses; the OpenPGP work is BouncyCastle's (bcpg).
  */
 package com.meltarix.android.pgp.decrypt;
 
 import androidx.fragment.app.Fragment;
 
 /**
- * Headless fragment that runs a mail decryption across configuration changes. The stand-in
- * decrypts nothing; a cancelled task stays cancelled.
+ * Headless fragment that marks a mail decryption across configuration changes; a cancelled task
+ * stays cancelled. The decryption itself is {@link MailDecryptor}'s.
  */
 public class DecryptMailTaskFragment extends Fragment {
 

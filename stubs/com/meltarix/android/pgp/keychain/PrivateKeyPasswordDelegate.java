@@ -1,6 +1,6 @@
 /*
  * Stand-in for the PGP library module of this product, which no registry serves. Only what the
- * app uses. It does no cryptography: keys are recognised by their ASCII armour alone.
+ * app uses; the OpenPGP work is BouncyCastle's (bcpg).
  */
 package com.meltarix.android.pgp.keychain;
 
@@ -8,7 +8,8 @@ import android.app.Activity;
 
 /**
  * Keeps the private-key password of one account for the lifetime of a screen. A password the
- * user chose to save is kept like any other: the stand-in has no key store.
+ * user chose to save is kept like any other: the key store ({@link PrivateKeyChain}) keeps the
+ * protected key, never its password.
  */
 public class PrivateKeyPasswordDelegate implements PrivateKeyPasswordHandler {
 

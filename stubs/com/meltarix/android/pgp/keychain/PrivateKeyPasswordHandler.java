@@ -1,6 +1,6 @@
 /*
  * Stand-in for the PGP library module of this product, which no registry serves. Only what the
- * app uses. It does no cryptography: keys are recognised by their ASCII armour alone.
+ * app uses; the OpenPGP work is BouncyCastle's (bcpg).
  */
 package com.meltarix.android.pgp.keychain;
 

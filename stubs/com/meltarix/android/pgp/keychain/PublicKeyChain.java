@@ -1,6 +1,6 @@
 /*
  * Stand-in for the PGP library module of this product, which no registry serves. Only what the
- * app uses. It does no cryptography: keys are recognised by their ASCII armour alone.
+ * app uses; the OpenPGP work is BouncyCastle's (bcpg).
  */
 package com.meltarix.android.pgp.keychain;
 
@@ -18,7 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The public keys of an account's key chain: a private preferences file of armoured keys.
+ * The public keys of an account's key chain: a private preferences file of armoured key rings,
+ * one per master key id.
  */
 public final class PublicKeyChain {
 
@@ -29,7 +30,7 @@ public final class PublicKeyChain {
 
     public static void addPublicKey(Context context, long accountId, PGPKeyRingWrapper keyRing) {
         preferences(context, accountId).edit()
-                .putString(Integer.toHexString(keyRing.getArmoredKeyRing().hashCode()), keyRing.getArmoredKeyRing())
+                .putString(Long.toHexString(keyRing.getKeyRing().getPublicKey().getKeyID()), keyRing.getArmoredKeyRing())
                 .apply();
     }
 

@@ -1,10 +1,14 @@
 /*
  * Stand-in for the PGP library module of this product, which no registry serves. Only what the
- * app uses. It does no cryptography: keys are recognised by their ASCII armour alone.
+ * app uses; the OpenPGP work is BouncyCastle's (bcpg).
  */
 package com.meltarix.android.pgp.openpgp;
 
-import java.io.ByteArrayOutputStream;
+import org.bouncycastle.openpgp.PGPKeyRing;
+import org.bouncycastle.openpgp.PGPUtil;
+import org.bouncycastle.openpgp.bc.BcPGPObjectFactory;
+
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -15,7 +19,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The key rings of an ASCII-armoured key file: one per PUBLIC or PRIVATE KEY BLOCK.
+ * The key rings of an ASCII-armoured key file: those of each PUBLIC or PRIVATE KEY BLOCK. A block
+ * that is no OpenPGP key ring fails the read.
  */
 public class PGPKeyRingCollectionWrapper {
 
@@ -29,17 +34,23 @@ public class PGPKeyRingCollectionWrapper {
     }
 
     public static PGPKeyRingCollectionWrapper read(InputStream inputStream) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = inputStream.read(buffer)) != -1) {
-            bytes.write(buffer, 0, read);
-        }
-        String text = new String(bytes.toByteArray(), StandardCharsets.US_ASCII);
+        String text = new String(inputStream.readAllBytes(), StandardCharsets.US_ASCII);
         List<PGPKeyRingWrapper> rings = new ArrayList<>();
         Matcher matcher = BLOCK.matcher(text);
         while (matcher.find()) {
-            rings.add(new PGPKeyRingWrapper(matcher.group(), "PRIVATE".equals(matcher.group(1))));
+            byte[] block = matcher.group().getBytes(StandardCharsets.US_ASCII);
+            try (InputStream decoded = PGPUtil.getDecoderStream(new ByteArrayInputStream(block))) {
+                BcPGPObjectFactory factory = new BcPGPObjectFactory(decoded);
+                Object object;
+                while ((object = factory.nextObject()) != null) {
+                    if (!(object instanceof PGPKeyRing)) {
+                        throw new IOException("Not a key ring: " + object.getClass().getSimpleName());
+                    }
+                    rings.add(new PGPKeyRingWrapper((PGPKeyRing) object));
+                }
+            } catch (RuntimeException e) {
+                throw new IOException("Unreadable key block", e);
+            }
         }
         return new PGPKeyRingCollectionWrapper(Collections.unmodifiableList(rings));
     }

@@ -78,7 +78,7 @@ public class MailServer {
             {"sidContractsUri", "sid", "sidContractsAtHint"},
             // The news tab's token scope (MailCommunicator.getNewsAccessToken).
             {"magazineUri", "magazine", "magazineAtHint"},
-            // The PGP service: GET Settings answers whether PGP is on for the account.
+            // The PGP service: GET Settings answers whether PGP is on for the account, GET PrivateKeySafe its key safe.
             {"pgpServiceUri", "pgp", "pgpServiceAtHint"},
     };
 
@@ -691,6 +691,10 @@ public class MailServer {
             case "pgp":
                 if (path.size() == 1 && "Settings".equals(path.get(0))) {
                     json(request, 200, MailStore.JSON.createObjectNode().put("enabled", account.pgpEnabled));
+                    return;
+                }
+                if (path.size() == 1 && "PrivateKeySafe".equals(path.get(0)) && account.pgpKeySafe != null) {
+                    text(request, 200, "application/octet-stream", account.pgpKeySafe);
                     return;
                 }
                 break;

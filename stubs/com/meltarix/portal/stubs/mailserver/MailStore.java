@@ -69,6 +69,7 @@ public class MailStore {
             account.key = "acc-" + UUID.randomUUID();
             account.spamMode = a.path("spamMode").asText("TWO_WAY");
             account.pgpEnabled = a.path("pgpEnabled").asBoolean(false);
+            account.pgpKeySafe = a.hasNonNull("pgpKeySafe") ? a.get("pgpKeySafe").asText() : null;
             a.path("aliases").forEach(alias -> account.aliases.add(alias.asText()));
             for (JsonNode f : a.path("folders")) {
                 Folder folder = new Folder();
@@ -404,6 +405,8 @@ public class MailStore {
         long mailboxLimit = 1024L * 1024 * 1024;
         /** What the PGP service answers: PGP is switched on for the account. */
         boolean pgpEnabled;
+        /** The PGP service's private key safe: an armoured secret key ring, its set-up code the passphrase; null for none. */
+        String pgpKeySafe;
         /** Further sender addresses of the account, listed after its own among its identities. */
         final List<String> aliases = new ArrayList<>();
 

@@ -7,6 +7,8 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebSettings
+import com.meltarix.android.pgp.keychain.PrivateKeyChain
+import com.meltarix.android.pgp.keychain.WrongPasswordException
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.room.MailDatabase
@@ -136,10 +138,20 @@ class MailComposeModulePlugin(
     override fun isConnectedToInternet(): Boolean = connectivityManagerWrapper.isConnectedToInternet
 
     /**
-     * PGP keys are synced by the PGP module; this build has none, so nothing is synced.
+     * Loads the account's private key safe from its PGP service again and keeps it in the PGP
+     * library's key store, opened with the password. Blocks on the network; a failure is logged.
      */
     override fun syncKeys(password: String, accountId: Long, requestFeedback: Boolean) {
-        Timber.w("No PGP module to sync the keys of account %d", accountId)
+        val account = preferences.getAccount(accountId) ?: return
+        try {
+            PrivateKeyChain.syncKeySafe(applicationContext, accountId, account.uuid, password)
+        } catch (e: WrongPasswordException) {
+            Timber.w(e, "PGP key safe of account %d not opened", accountId)
+        } catch (e: RequestException) {
+            Timber.w(e, "PGP key safe of account %d not loaded", accountId)
+        } catch (e: IOException) {
+            Timber.w(e, "PGP key safe of account %d not loaded", accountId)
+        }
     }
 
     override fun applyDayAndNightSetting(resources: Resources, settings: WebSettings) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the PGP library module of this product, which no registry serves. Only what the
- * app uses. It does no cryptography: keys are recognised by their ASCII armour alone.
+ * app uses; the OpenPGP work is BouncyCastle's (bcpg).
  */
 package com.meltarix.android.pgp.view.dialogs;
 
@@ -16,8 +16,8 @@ import com.meltarix.android.pgp.keychain.PublicKeyChain;
 import com.meltarix.android.pgp.openpgp.PGPKeyRingWrapper;
 
 /**
- * Offers to import a public key into the account's key chain. The stand-in key chain is a
- * private preferences file of armoured keys per account.
+ * Offers to import a public key into the account's key chain, a private preferences file of
+ * armoured key rings per account.
  */
 public class PublicKeyImportDialogFragment extends DialogFragment {
 

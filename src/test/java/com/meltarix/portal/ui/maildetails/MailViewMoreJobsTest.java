@@ -337,7 +337,26 @@ public class MailViewMoreJobsTest {
         }
     }
 
-    private static final String KEY = "-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmQENBGNvZXZhAQgA1Lp0\n=eVa1\n-----END PGP PUBLIC KEY BLOCK-----\n";
+    /** A real public key: the one the seed's PGP account gets as tom.asc (the key chain keeps only readable key rings). */
+    private static final String KEY = seedPublicKey();
+
+    private static String seedPublicKey() {
+        try {
+            for (com.fasterxml.jackson.databind.JsonNode account : new com.fasterxml.jackson.databind.ObjectMapper()
+                    .readTree(new File("stubs/mailserver/seed.json")).path("accounts")) {
+                for (com.fasterxml.jackson.databind.JsonNode mail : account.path("mails")) {
+                    for (com.fasterxml.jackson.databind.JsonNode attachment : mail.path("attachments")) {
+                        if ("tom.asc".equals(attachment.path("filename").asText())) {
+                            return attachment.path("text").asText();
+                        }
+                    }
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        throw new IllegalStateException("No tom.asc in the seed");
+    }
 
     @Test
     public void anEncryptedMailAsksForThePrivateKeyPasswordAndOffersARetryWithoutOne() throws Exception {

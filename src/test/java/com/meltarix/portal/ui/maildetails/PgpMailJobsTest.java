@@ -1,0 +1,125 @@
+package com.meltarix.portal.ui.maildetails;
+
+import static com.meltarix.portal.AppDriver.next;
+import static com.meltarix.portal.AppDriver.startServer;
+import static com.meltarix.portal.AppDriver.until;
+import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.rowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.meltarix.android.pgp.keychain.PublicKeyChain;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import de.web.mobile.android.mail.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The seed's PGP account: its key safe comes from the PGP service, opened with the set-up code the
+ * password dialog asks for, and decrypts the encrypted mail, whose signature checks against the
+ * sender's imported public key.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class PgpMailJobsTest {
+
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
+    @Test
+    public void theEncryptedMailShowsItsTextAndCheckedSignatureAfterAWrongThenTheRightPassword() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = AppDriver.signedInInbox("nina.vogel@web.de", "paper-lantern", "Launch date");
+            until(() -> ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().isPgpEnabled());
+
+            // The sender's key, imported from the key mail's invitation.
+            Activity keyMail = open(host, "My public key");
+            View accept = keyMail.findViewById(R.id.key_found_accept);
+            until(accept::isShown);
+            accept.performClick();
+            MailViewFragment keyPage = ((MailViewActivity) keyMail).getCurrentFragment();
+            until(() -> dialog(keyPage, "PublicKeyImportDialogFragment") != null);
+            dialog(keyPage, "PublicKeyImportDialogFragment").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            long accountId = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId();
+            until(() -> PublicKeyChain.getPublicKeys(keyMail, accountId).size() == 1);
+            AppDriver.back(keyMail);
+
+            Activity mailView = open(host, "Launch date");
+            MailViewFragment page = ((MailViewActivity) mailView).getCurrentFragment();
+            until(() -> dialog(page, "EnterPasswordDialogFragment") != null);
+            AlertDialog asked = dialog(page, "EnterPasswordDialogFragment");
+            enter(asked, "not-the-code");
+            until(() -> dialog(page, "EnterPasswordDialogFragment") != null && dialog(page, "EnterPasswordDialogFragment") != asked);
+            AlertDialog again = dialog(page, "EnterPasswordDialogFragment");
+            assertEquals(mailView.getString(R.string.pgp_error_wrong_password), passwordField(again).getError().toString());
+            enter(again, "pgp-setup-code");
+
+            assertTrue(AppDriver.mailBody(mailView).contains("the launch date is 14 March"));
+            TextView signature = mailView.findViewById(R.id.txtSignature);
+            until(signature::isShown);
+            assertEquals(mailView.getString(R.string.pgp_signature_valid, "Tom Berger <tom.berger@example.org>"),
+                    signature.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Activity open(HostActivity host, String subject) throws Exception {
+        AppDriver.waitFor(host, subject);
+        rowOf(host.getWindow().getDecorView(), subject).performClick();
+        return next(host);
+    }
+
+    private static void enter(AlertDialog dialog, String password) {
+        EditText field = passwordField(dialog);
+        assertNotNull(field);
+        field.setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static EditText passwordField(AlertDialog dialog) {
+        return firstEditText(dialog.getWindow().getDecorView());
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown dialog of the page's dialog fragment with the tag, or null. */
+    private static AlertDialog dialog(MailViewFragment page, String tag) {
+        DialogFragment fragment = (DialogFragment) page.getChildFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.getDialog() != null && fragment.getDialog().isShowing() ? (AlertDialog) fragment.getDialog() : null;
+    }
+}
