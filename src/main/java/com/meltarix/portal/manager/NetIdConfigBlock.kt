@@ -8,8 +8,8 @@ import com.meltarix.portal.cocosconfig.network.ConfigDocument
 import javax.inject.Inject
 
 /**
- * The netID login texts of the remote config. The config's netID block carries no texts yet, so
- * the stored ones stay until a config without the block clears them.
+ * The netID login texts of the remote config, stored with each new document; a document without the
+ * block clears them.
  */
 class NetIdConfigBlock @Inject constructor(
     private val preferences: SharedPreferences
@@ -28,14 +28,13 @@ class NetIdConfigBlock @Inject constructor(
         get() = preferences.getString(KEY_HARD_LOGIN_TEXT, null).orEmpty()
 
     override fun persist(configDocument: ConfigDocument) {
-        if (configDocument.netId == null) {
-            preferences.edit()
-                .remove(KEY_SOFT_LOGIN_HEADLINE)
-                .remove(KEY_SOFT_LOGIN_TEXT)
-                .remove(KEY_HARD_LOGIN_HEADLINE)
-                .remove(KEY_HARD_LOGIN_TEXT)
-                .apply()
-        }
+        val netId = configDocument.netId
+        preferences.edit()
+            .putString(KEY_SOFT_LOGIN_HEADLINE, netId?.softLoginHeadline)
+            .putString(KEY_SOFT_LOGIN_TEXT, netId?.softLoginText)
+            .putString(KEY_HARD_LOGIN_HEADLINE, netId?.hardLoginHeadline)
+            .putString(KEY_HARD_LOGIN_TEXT, netId?.hardLoginText)
+            .apply()
     }
 
     private companion object {

@@ -1,0 +1,57 @@
+package com.meltarix.portal.android.mail.netid;
+
+import static com.meltarix.portal.AppDriver.signedInInbox;
+import static com.meltarix.portal.AppDriver.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meltarix.portal.AppDriver;
+import com.meltarix.portal.android.mail.netid.ui.NetIdActivity;
+import com.meltarix.portal.android.mail.netid.ui.NetIdState;
+import com.meltarix.portal.android.mail.netid.ui.NetIdViewModel;
+import com.meltarix.portal.stubs.mailserver.MailServer;
+import com.meltarix.portal.ui.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The netID login screen, asked for by another app with a login request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppDriver.AuthenticatingAccountManager.class)
+public class NetIdJobsTest {
+
+    @org.junit.Rule
+    public final AppDriver.Ending ending = new AppDriver.Ending();
+
+    /** The login screen shows the headline and text of the remote config, the text with the account's name. */
+    @Test
+    public void theLoginScreenShowsTheTextsOfTheConfig() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "features", "{\"netId\": true}");
+            HostActivity host = signedInInbox();
+            Intent request = new Intent(host, NetIdActivity.class)
+                    .setData(Uri.parse("https://netid.example/authorize?redirect_uri=https%3A%2F%2Fclient.example%2Fdone"));
+            // Created and resumed, not drawn: the screen's progress animation never settles under Robolectric.
+            ComponentActivity netId = Robolectric.buildActivity(NetIdActivity.class, request).create().start().resume().get();
+            NetIdState state = new ViewModelProvider(netId).get(NetIdViewModel.class).getState().getValue();
+            assertTrue(String.valueOf(state), state instanceof NetIdState.LoadingScreenState);
+            assertEquals("Log in with netID", ((NetIdState.LoadingScreenState) state).getTitle());
+            assertTrue(((NetIdState.LoadingScreenState) state).getSubTitle().startsWith("You are logged in as "));
+            netId.finish();
+        } finally {
+            server.stop();
+        }
+    }
+}
