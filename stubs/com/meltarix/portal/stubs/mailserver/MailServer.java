@@ -119,6 +119,13 @@ public class MailServer {
         failingSubmissions.set(count);
     }
 
+    // --- and the next submissions are refused for good, as a mail the server will not take is ---
+    private final java.util.concurrent.atomic.AtomicInteger refusedSubmissions = new java.util.concurrent.atomic.AtomicInteger();
+
+    public void refuseSubmissions(int count) {
+        refusedSubmissions.set(count);
+    }
+
     public MailStore getStore() {
         return store;
     }
@@ -1576,6 +1583,9 @@ public class MailServer {
     private void submit(Request request, Account account) throws IOException {
         if (failingSubmissions.getAndDecrement() > 0) {
             throw new BadRequest(503, "Mail submission unavailable");
+        }
+        if (refusedSubmissions.getAndDecrement() > 0) {
+            throw new BadRequest(422, "Mail refused");
         }
         Mail parsed = MimeMessages.parse(request.body, account.newId("M"), account.folderOfType("SENT").id);
         parsed.read = true;

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.debug.AppSettingsModule
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellDebugPreferences
@@ -54,7 +55,11 @@ class FeatureProvider @Inject constructor(
         FeatureEnum.SCREEN_TIME_ANALYTICS -> ConfigFeature { analyticsConfigBlock.isEnabled }
         FeatureEnum.BREAKING_NEWS_ALWAYS_SUBSCRIBED -> ConfigFeature { featuresConfigBlock.isBreakingNewsAlwaysSubscribed }
         FeatureEnum.FORCE_APP_UPDATE -> ConfigFeature { featuresConfigBlock.isForceAppUpdateEnabled }
-        FeatureEnum.IAP_UPSELLING -> ConfigFeature { featuresConfigBlock.isIapUpsellingEnabled }
+        FeatureEnum.IAP_UPSELLING -> object : ConfigFeature({ featuresConfigBlock.isIapUpsellingEnabled }) {
+            // The debug drawer's switch offers the purchase screens in debug builds; it buys nothing.
+            override fun isEnabled(): Boolean = isEnabledByConfig() ||
+                isDebuggable && preferences.preferences.getBoolean(AppSettingsModule.PREF_DEBUG_IAP_UPSELLING, false)
+        }
         FeatureEnum.NET_ID -> ConfigFeature { featuresConfigBlock.isNetIdEnabled }
         FeatureEnum.NEWSLETTER_WEB_VIEW -> ConfigFeature { featuresConfigBlock.isNewsletterWebViewEnabled }
         FeatureEnum.TRAFFIC_CONTROL -> ConfigFeature { featuresConfigBlock.isTrafficControlEnabled }

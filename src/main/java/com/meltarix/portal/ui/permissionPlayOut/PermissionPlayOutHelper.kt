@@ -1,6 +1,7 @@
 package com.meltarix.portal.ui.permissionPlayOut
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
@@ -9,6 +10,7 @@ import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.appmon.MailAppMonProxy
 import com.meltarix.portal.consents.ConsentStatusProvider
+import com.meltarix.portal.debug.AppSettingsModule
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.helper.ConnectivityManagerWrapper
@@ -45,6 +47,13 @@ class PermissionPlayOutHelper(
 ) {
 
     private val packageName = context.packageName
+
+    private val isDebuggable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    /** The debug drawer's override offers the track-free product in debug builds without its checks; it buys nothing. */
+    private val isTrackFreeDebugOverride: Boolean
+        get() = isDebuggable && preferences.preferences.getBoolean(AppSettingsModule.PREF_DEBUG_IAP_TRACKFREE_OVERRIDE, false)
+
     private val storage = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     /** How long a shown layer may stay: its access token is valid at least that long. */
@@ -149,7 +158,7 @@ class PermissionPlayOutHelper(
         val pageUri = Uri.parse(url)
         val purchaseUrl = Uri.Builder().scheme(pageUri.scheme).authority(pageUri.authority)
             .path(PURCHASE_PATH).build().toString()
-        val mobileAppPurchase = if (trackFreeHelper.isTrackFreeOfferAvailable(account)) true else null
+        val mobileAppPurchase = if (trackFreeHelper.isTrackFreeOfferAvailable(account) || isTrackFreeDebugOverride) true else null
         val appBrand = trackingModuleAdapter.appInfo.appBrandString
         val accountBrand = getPortal(account)
         val country = account.countryCodeIso.orEmpty().lowercase(Locale.ROOT)

@@ -7,6 +7,7 @@ import static com.meltarix.portal.AppDriver.texts;
 import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitForWork;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,23 @@ public class DebugDrawerJobsTest {
     }
 
     /** The jobs module's buttons: the FAQ download stores the server's FAQs, the config command its remote config, the wizard's its settings. */
+    /** The in-app-purchase switch turns the purchase offers on where the config has them off. */
+    @Test
+    public void theInAppPurchaseSwitchTurnsTheOffersOn() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true}");
+            signedInInbox();
+            FeatureManager features = ComponentProvider.getApplicationComponent().getFeatureManager();
+            assertFalse(features.isFeatureEnabled(FeatureEnum.IAP_UPSELLING));
+            Activity general = debugDrawer();
+            general.findViewById(R.id.debug_iap_enabled_switch).performClick();
+            assertTrue(features.isFeatureEnabled(FeatureEnum.IAP_UPSELLING));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void theJobButtonsDownloadTheFaqsAndTheRemoteConfig() throws Exception {
         MailServer server = startServer();

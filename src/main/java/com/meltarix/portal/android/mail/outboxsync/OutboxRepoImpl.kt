@@ -75,24 +75,24 @@ internal class OutboxRepoImpl(private val outboxDatabase: OutboxDatabase) : Outb
         }
     }
 
-    private fun OutboxMail.toRepresentation() = OutboxMailRepresentation(
-        id = id,
-        accountId = accountId,
-        subject = subject,
-        sender = sender,
-        from = from,
-        previewText = previewText,
-        to = to,
-        cc = cc,
-        bcc = bcc,
-        priority = OutboxPriority.fromInt(priority),
-        dispositionNotificationRequested = dispositionNotificationRequested,
-        bodyUri = bodyUri,
-        syncState = OutboxSyncState.fromInt(syncState),
-        creationDate = Date(creationDate)
-    )
-
     private companion object {
         const val PGP_TYPE_NONE = "NONE"
     }
 }
+
+internal fun OutboxMail.toRepresentation() = OutboxMailRepresentation(
+    id = id,
+    accountId = accountId,
+    subject = subject,
+    sender = sender,
+    from = from,
+    previewText = previewText,
+    to = to,
+    cc = cc,
+    bcc = bcc,
+    priority = OutboxPriority.fromInt(priority),
+    dispositionNotificationRequested = dispositionNotificationRequested,
+    bodyUri = bodyUri,
+    syncState = OutboxSyncState.fromInt(syncState),
+    creationDate = Date(creationDate)
+)

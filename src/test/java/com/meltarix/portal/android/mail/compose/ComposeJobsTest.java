@@ -411,6 +411,26 @@ public class ComposeJobsTest {
         }
     }
 
+    /** A mail the server refuses for good goes back to the drafts, with its file. */
+    @Test
+    public void aMailTheServerRefusesGoesBackToTheDraftsWithItsFile() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            server.refuseSubmissions(1);
+            Activity compose = newMail();
+            fill(compose, "jonas.weber@web.de", "Refused offer", "See the offer");
+            pick(compose, "offer.txt");
+            AppDriver.until(() -> attachmentNames(compose).size() == 1);
+            compose.findViewById(R.id.compose_send).performClick();
+
+            assertTrue(sendQueued(compose));
+            assertTrue(waitForMail(server, "DRAFTS", "Refused offer \\| to jonas\\.weber@web\\.de \\| cc  \\| See the offer\\s*"));
+            assertEquals(List.of("offer.txt"), server.getStore().attachmentNames(AppDriver.EMAIL, "DRAFTS", "Refused offer"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A forward kept as a draft keeps the quoted mail's files on the server and on the form opened again. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -9,6 +9,8 @@ import com.meltarix.portal.android.mail.outboxsync.event.MailSentEventDispatcher
 import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperationProviderImpl
 import com.meltarix.portal.android.mail.outboxsync.operation.network.MailSubmissionCommunicator
 import com.meltarix.portal.android.mail.outboxsync.operation.network.MailSubmissionRequestBody
+import com.meltarix.portal.android.mail.outboxsync.representation.OutboxAttachmentRepresentation
+import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
@@ -53,7 +55,12 @@ class OutboxSyncTest {
     private val adapter = object : OutboxSyncModuleAdapter {
         override fun getMailSubmissionCommunicator(accountId: Long) = communicator
         override fun submitHandledCrash(throwable: Throwable, message: String) = Unit
+        override fun onMailRefused(mail: OutboxMailRepresentation, attachments: List<OutboxAttachmentRepresentation>) {
+            refused.add(mail.subject to attachments.map { it.name })
+        }
     }
+
+    private val refused = mutableListOf<Pair<String?, List<String?>>>()
 
     @Before
     fun setUp() {
@@ -80,7 +87,7 @@ class OutboxSyncTest {
     }
 
     private fun provider() = OutboxSyncOperationProviderImpl(
-        RuntimeEnvironment.getApplication(), database.outboxDao(), adapter, MailSentEventDispatcher()
+        RuntimeEnvironment.getApplication(), database.outboxDao(), database.attachmentDao(), adapter, MailSentEventDispatcher()
     )
 
     @Test
@@ -103,6 +110,18 @@ class OutboxSyncTest {
 
         assertEquals(listOf<String?>("replied"), submitted)
         assertEquals(OutboxSyncState.PENDING.value, database.outboxDao().getMail(id)?.syncState)
+    }
+
+    @Test
+    fun aRefusedMailIsHandedOnWithItsAttachmentsAndLeavesTheOutbox() {
+        val id = storeMail()
+        database.attachmentDao().insert(listOf(OutboxAttachment(null, id, "a.pdf", "file:///a", null, null, 3L, "application/pdf", 0)))
+        responseCode = 422
+
+        assertTrue(provider().syncOutbox(7L))
+
+        assertEquals(listOf<Pair<String?, List<String?>>>("hi" to listOf("a.pdf")), refused)
+        assertNull(database.outboxDao().getMail(id))
     }
 
     @Test

@@ -25,7 +25,9 @@ class OutboxSyncComponent internal constructor(context: Context, moduleAdapter: 
     val outboxRepo: OutboxRepo = OutboxRepoImpl(outboxDatabase)
 
     val outboxSyncOperationProvider: OutboxSyncOperationProvider =
-        OutboxSyncOperationProviderImpl(context, outboxDatabase.outboxDao(), moduleAdapter, mailSentEventDispatcher)
+        OutboxSyncOperationProviderImpl(
+            context, outboxDatabase.outboxDao(), outboxDatabase.attachmentDao(), moduleAdapter, mailSentEventDispatcher
+        )
 
     val outboxAccountCleaner: AccountDataHolder = OutboxAccountCleaner(outboxDatabase.outboxDao())
 

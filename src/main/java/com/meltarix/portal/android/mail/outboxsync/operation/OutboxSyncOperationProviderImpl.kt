@@ -6,13 +6,17 @@ import android.text.util.Rfc822Tokenizer
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncModuleAdapter
+import com.meltarix.portal.android.mail.outboxsync.dao.OutboxAttachmentDao
 import com.meltarix.portal.android.mail.outboxsync.dao.OutboxDao
+import com.meltarix.portal.android.mail.outboxsync.enums.OutboxAttachmentSourceType
 import com.meltarix.portal.android.mail.outboxsync.entities.OutboxMail
 import com.meltarix.portal.android.mail.outboxsync.enums.OutboxSyncState
 import com.meltarix.portal.android.mail.outboxsync.event.MailSentEvent
 import com.meltarix.portal.android.mail.outboxsync.event.MailSentEventDispatcher
 import com.meltarix.portal.android.mail.outboxsync.operation.network.MailSubmissionCommunicator
 import com.meltarix.portal.android.mail.outboxsync.operation.network.MailSubmissionRequestBody
+import com.meltarix.portal.android.mail.outboxsync.representation.OutboxAttachmentRepresentation
+import com.meltarix.portal.android.mail.outboxsync.toRepresentation
 import okhttp3.MediaType.Companion.toMediaType
 import timber.log.Timber
 import java.io.File
@@ -22,11 +26,13 @@ import java.util.Base64
 
 /**
  * Sends an account's waiting mails, oldest first. The file at a mail's bodyUri holds the message;
- * its recipients are written ahead of it from the mail's row. A sent mail leaves the outbox; a mail the server refuses stays there in state ERROR.
+ * its recipients are written ahead of it from the mail's row. A sent mail leaves the outbox; a mail the server refuses
+ * goes back to the drafts.
  */
 internal class OutboxSyncOperationProviderImpl(
     private val context: Context,
     private val outboxDao: OutboxDao,
+    private val attachmentDao: OutboxAttachmentDao,
     private val moduleAdapter: OutboxSyncModuleAdapter,
     private val mailSentEventDispatcher: MailSentEventDispatcher
 ) : OutboxSyncOperationProvider {
@@ -72,10 +78,18 @@ internal class OutboxSyncOperationProviderImpl(
                     false
                 }
                 else -> {
-                    outboxDao.updateSyncState(mail.id, OutboxSyncState.ERROR.value, response.message())
+                    // Refused for good: the mail goes back to the drafts, with its attachments, and leaves the outbox.
+                    moduleAdapter.onMailRefused(mail.toRepresentation(), attachmentDao.getAttachments(mail.id).map {
+                        OutboxAttachmentRepresentation(
+                            it.name, Uri.parse(it.attachmentUri.orEmpty()), it.thumbnailUri?.let(Uri::parse), it.size, it.contentType,
+                            OutboxAttachmentSourceType.entries.firstOrNull { type -> type.value == it.sourceType }
+                                ?: OutboxAttachmentSourceType.LOCAL_FILESYSTEM
+                        )
+                    })
+                    outboxDao.delete(mail.id)
                     moduleAdapter.submitHandledCrash(
                         RequestException("Mail refused with HTTP ${response.code()}"),
-                        "Outbox mail not sent"
+                        "Outbox mail not sent, kept as a draft"
                     )
                     true
                 }
