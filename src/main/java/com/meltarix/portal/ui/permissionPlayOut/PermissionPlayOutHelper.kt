@@ -48,11 +48,12 @@ class PermissionPlayOutHelper(
 
     private val packageName = context.packageName
 
-    private val isDebuggable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+    private val applicationInfo = context.applicationInfo
 
     /** The debug drawer's override offers the track-free product in debug builds without its checks; it buys nothing. */
     private val isTrackFreeDebugOverride: Boolean
-        get() = isDebuggable && preferences.preferences.getBoolean(AppSettingsModule.PREF_DEBUG_IAP_TRACKFREE_OVERRIDE, false)
+        get() = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0 &&
+            preferences.preferences.getBoolean(AppSettingsModule.PREF_DEBUG_IAP_TRACKFREE_OVERRIDE, false)
 
     private val storage = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 

@@ -304,6 +304,23 @@ public class InboxAdJobsTest {
         assertFalse(layer.requireView().findViewById(R.id.permission_play_out_close).isClickable());
     }
 
+    /** Where the config offers no in-app purchase, the debug drawer's track-free override offers it on the consent layer. */
+    @Test
+    public void theTrackFreeOverrideOffersTheProductOnTheConsentLayer() throws Exception {
+        server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true}");
+        // A debug build, as the debug drawer that sets the switch is one.
+        org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+        com.meltarix.portal.injection.ComponentProvider.getApplicationComponent().getPreferences().getPreferences().edit()
+                .putBoolean("debug_iap_trackfree_override", true).commit();
+        tapAdRow("c-1004", "Your say on green energy");
+        waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag(PermissionPlayOutDialogFragment.TAG) != null);
+        PermissionPlayOutDialogFragment layer = (PermissionPlayOutDialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(PermissionPlayOutDialogFragment.TAG);
+        WebView page = layer.requireView().findViewById(R.id.permission_play_out_web_view);
+        PermissionPlayOutWebInterface app = (PermissionPlayOutWebInterface) shadowOf(page).getJavascriptInterface("MaM_Mail_App");
+        assertTrue(app.getConsentParameters(), app.getConsentParameters().contains("\"mobileAppPurchase\":true"));
+    }
+
     /** A tap on an external (chrome-tab) ad row opens the ad's page in a custom tab. */
     @Test
     public void tappingAChromeTabAdRowOpensItsPageInACustomTab() throws Exception {
