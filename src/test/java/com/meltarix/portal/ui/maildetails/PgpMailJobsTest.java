@@ -46,6 +46,14 @@ public class PgpMailJobsTest {
     @org.junit.Rule
     public final AppDriver.Ending ending = new AppDriver.Ending();
 
+    /** The stored attachment rows of the key file. */
+    private static long keyRows() {
+        try (android.database.Cursor row = ComponentProvider.getApplicationComponent().getMailDatabase().getOpenHelper()
+                .getReadableDatabase().query("SELECT COUNT(*) FROM attachment WHERE name = ?", new Object[] {"tom.asc"})) {
+            return row.moveToFirst() ? row.getLong(0) : 0;
+        }
+    }
+
     @Test
     public void theEncryptedMailShowsItsTextAndCheckedSignatureAfterAWrongThenTheRightPassword() throws Exception {
         MailServer server = startServer();
@@ -53,7 +61,8 @@ public class PgpMailJobsTest {
             HostActivity host = AppDriver.signedInInbox("nina.vogel@web.de", "paper-lantern", "Launch date");
             until(() -> ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().isPgpEnabled());
 
-            // The sender's key, imported from the key mail's invitation.
+            // The sender's key, imported from the key mail's invitation (shown once the mail's attachment rows are stored).
+            until(() -> keyRows() == 1);
             Activity keyMail = open(host, "My public key");
             View accept = keyMail.findViewById(R.id.key_found_accept);
             until(accept::isShown);
