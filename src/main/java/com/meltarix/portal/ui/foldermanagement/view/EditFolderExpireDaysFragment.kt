@@ -7,14 +7,9 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.commands.mail.rest.ChangeFolderExpireDaysRestCommand
 import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewModel
 import de.web.mobile.android.mail.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import timber.log.Timber
 
 /**
  * Asks after how many days the server deletes the mails of a folder (0: never) and sets it on the
@@ -34,17 +29,9 @@ class EditFolderExpireDaysFragment : DialogFragment() {
             .setView(daysView)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 val days = daysView.text.toString().trim().toIntOrNull() ?: return@setPositiveButton
-                val folderList = ViewModelProvider(requireActivity())[FolderManagementViewModel::class.java]
-                // The activity's scope, as the dialog is gone before the change has run.
-                requireActivity().lifecycleScope.launch(Dispatchers.IO) {
-                    try {
-                        ChangeFolderExpireDaysRestCommand(arguments.getLong(ARG_ACCOUNT_ID), arguments.getLong(ARG_FOLDER_ID), days)
-                            .doCommand()
-                        folderList.loadFolders()
-                    } catch (e: CommandException) {
-                        Timber.w(e, "changing the expire days failed")
-                    }
-                }
+                ViewModelProvider(requireActivity())[FolderManagementViewModel::class.java].runFolderCommand(
+                    ChangeFolderExpireDaysRestCommand(arguments.getLong(ARG_ACCOUNT_ID), arguments.getLong(ARG_FOLDER_ID), days)
+                )
             }
             .setNegativeButton(android.R.string.cancel, null)
             .create()

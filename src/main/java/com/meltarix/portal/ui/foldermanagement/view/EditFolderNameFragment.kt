@@ -7,17 +7,12 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand
 import com.meltarix.portal.commands.mail.rest.RenameFolderRestCommand
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewModel
 import de.web.mobile.android.mail.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -49,21 +44,11 @@ class EditFolderNameFragment : DialogFragment() {
                 if (!isValidName(newName)) {
                     Toast.makeText(requireContext(), R.string.folder_management_invalid_name, Toast.LENGTH_LONG).show()
                 } else {
-                    // The list of the folder management screen, which shows the new name once read again.
-                    val folderList = ViewModelProvider(requireActivity())[FolderManagementViewModel::class.java]
-                    // The activity's scope, as the dialog is gone before the update has run.
-                    requireActivity().lifecycleScope.launch(Dispatchers.IO) {
-                        try {
-                            if (isNewFolder) {
-                                AddFolderRestCommand(accountId, newName, arguments.getLong(ARG_PARENT_FOLDER_ID)).doCommand()
-                            } else {
-                                RenameFolderRestCommand(newName, accountId, folderId).doCommand()
-                            }
-                            folderList.loadFolders()
-                        } catch (e: CommandException) {
-                            Timber.w(e, "renaming or creating the folder failed")
-                        }
-                    }
+                    // The folder management screen's list, which shows the change once read again.
+                    ViewModelProvider(requireActivity())[FolderManagementViewModel::class.java].runFolderCommand(
+                        if (isNewFolder) AddFolderRestCommand(accountId, newName, arguments.getLong(ARG_PARENT_FOLDER_ID))
+                        else RenameFolderRestCommand(newName, accountId, folderId)
+                    )
                 }
             }
             .setNegativeButton(android.R.string.cancel, null)

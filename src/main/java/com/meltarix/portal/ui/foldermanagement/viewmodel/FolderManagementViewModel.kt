@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.InvalidationTracker
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.commands.CommandException
+import com.meltarix.portal.android.lib.commands.CompletableCommand
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.commands.mail.rest.DeleteFolderRestCommand
 import com.meltarix.portal.android.mail.types.FolderTypes
@@ -73,12 +74,19 @@ class FolderManagementViewModel(
     }
 
     /** Deletes the folder, its subfolders and their mails on the server; the folder listing then drops them here. */
-    fun deleteFolder(folderId: Long) {
+    fun deleteFolder(folderId: Long) = runFolderCommand(DeleteFolderRestCommand(accountId, folderId))
+
+    /**
+     * Runs a change of the account's folders on the server (the screen's dialogs are gone by then), then reads the
+     * list again; a failure is logged.
+     */
+    fun runFolderCommand(command: CompletableCommand) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                DeleteFolderRestCommand(accountId, folderId).doCommand()
+                command.doCommand()
+                loadFolders()
             } catch (e: CommandException) {
-                Timber.w(e, "deleting the folder failed")
+                Timber.w(e, "changing the folders failed")
             }
         }
     }
