@@ -402,9 +402,8 @@ public class MailViewMoreJobsTest {
             server.getStore().enablePgp(AppDriver.EMAIL);
             server.getStore().deliverWithAttachment(AppDriver.EMAIL, "Eva Lang <eva@example.org>", "My key", "eva.asc", "application/pgp-keys", KEY);
             Activity mailView = openWithPgpOn("My key");
-            View accept = mailView.findViewById(R.id.key_found_accept);
-            until(accept::isShown);
-            accept.performClick();
+            until(() -> AppDriver.shownPage(mailView) != null && AppDriver.shownPage(mailView).findViewById(R.id.key_found_accept).isShown());
+            AppDriver.shownPage(mailView).findViewById(R.id.key_found_accept).performClick();
             MailViewFragment page = ((MailViewActivity) mailView).getCurrentFragment();
             until(() -> dialog(page, "PublicKeyImportDialogFragment") != null);
             // Declined once, the key's attachment offers the import again: its downloaded file is read again, not emptied.

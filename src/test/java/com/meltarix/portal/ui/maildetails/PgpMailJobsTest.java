@@ -64,9 +64,10 @@ public class PgpMailJobsTest {
             // The sender's key, imported from the key mail's invitation (shown once the mail's attachment rows are stored).
             until(() -> keyRows() == 1);
             Activity keyMail = open(host, "My public key");
-            View accept = keyMail.findViewById(R.id.key_found_accept);
-            until(accept::isShown);
-            accept.performClick();
+            // The shown page's button, looked up each time: the pager keeps the neighbour page and may remake this one.
+            until(() -> AppDriver.shownPage(keyMail) != null && AppDriver.shownPage(keyMail).findViewById(R.id.key_found_accept).isShown(),
+                    () -> pages(keyMail));
+            AppDriver.shownPage(keyMail).findViewById(R.id.key_found_accept).performClick();
             MailViewFragment keyPage = ((MailViewActivity) keyMail).getCurrentFragment();
             until(() -> dialog(keyPage, "PublicKeyImportDialogFragment") != null);
             dialog(keyPage, "PublicKeyImportDialogFragment").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -85,13 +86,26 @@ public class PgpMailJobsTest {
             enter(again, "pgp-setup-code");
 
             assertTrue(AppDriver.mailBody(mailView).contains("the launch date is 14 March"));
-            TextView signature = mailView.findViewById(R.id.txtSignature);
+            TextView signature = AppDriver.shownPage(mailView).findViewById(R.id.txtSignature);
             until(signature::isShown);
             assertEquals(mailView.getString(R.string.pgp_signature_valid, "Tom Berger <tom.berger@example.org>"),
                     signature.getText().toString());
         } finally {
             server.stop();
         }
+    }
+
+    /** The pages of the mail view: shown or not, subject, invitation shown or not. */
+    private static String pages(Activity mailView) {
+        StringBuilder pages = new StringBuilder();
+        for (androidx.fragment.app.Fragment page : ((MailViewActivity) mailView).getSupportFragmentManager().getFragments()) {
+            if (page.getView() != null && page.getView().findViewById(R.id.key_found_accept) != null) {
+                pages.append(page.isMenuVisible()).append(' ')
+                        .append(((TextView) page.getView().findViewById(R.id.label_subject)).getText()).append(' ')
+                        .append(page.getView().findViewById(R.id.key_found_accept).isShown()).append("; ");
+            }
+        }
+        return pages.toString();
     }
 
     private static Activity open(HostActivity host, String subject) throws Exception {
