@@ -91,8 +91,10 @@ class FeatureProvider @Inject constructor(
         }) {
             override fun isEnabled(): Boolean = isEnabledByConfig() || isDebugForced()
 
-            override fun isActivatedForAccount(account: Account): Boolean =
-                isDebugForced() || (isEnabledByConfig() && smartInboxAccountBrandMatcher.matches(account))
+            // The config's flag and the account's own: offered to it (pcs) and chosen by the user (usr).
+            override fun isActivatedForAccount(account: Account): Boolean = isDebugForced() ||
+                (isEnabledByConfig() && smartInboxAccountBrandMatcher.matches(account) &&
+                    account.isOneInboxActive && account.isOneInboxChosen)
 
             private fun isDebugForced() = isDebuggable && oneInboxPreferences.isOneInboxForced
         }

@@ -440,7 +440,8 @@ public class MailListJobsTest {
 
     /**
      * The One-Inbox switch over the categories, labelled with the config's texts: turned off it takes the list to the
-     * inbox; after a restart it shows the choice, and turned on again it shows the categories.
+     * whole inbox (a category's mail too) and stays; after a restart the inbox and the switch show the choice, and turned
+     * on again the list shows the categories with their mails.
      */
     @Test
     public void theOneInboxSwitchTurnsTheListToTheInboxAndBackToTheCategories() throws Exception {
@@ -450,6 +451,8 @@ public class MailListJobsTest {
                     "{\"isEnabled\": false, \"oneInboxOnText\": \"Sorted by categories\", \"oneInboxOffText\": \"Sort by categories\"}");
             server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
             server.getStore().putSetting(AppDriver.EMAIL, "oneInboxActive", true);
+            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
+            server.getStore().deliverInCategory(AppDriver.EMAIL, "social", "Soziales", "Friends <news@social.example>", "Lena shared a photo");
             HostActivity host = categories();
             android.widget.CompoundButton toggle = host.findViewById(com.meltarix.portal.mail.maillist.R.id.sortByCategoriesSwitch);
             until(() -> toggle.isShown() && toggle.isChecked() && texts(host).contains("Sorted by categories"),
@@ -459,19 +462,23 @@ public class MailListJobsTest {
             toggle.setChecked(false);
             MailListFragment list = AppDriver.mailList(host.getSupportFragmentManager());
             RecyclerView rows = host.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
-            until(() -> !list.getCurrentFolder().isVirtual() && !categoryRows(rows) && texts(host).contains("Meeting notes"));
+            until(() -> !list.getCurrentFolder().isVirtual() && !categoryRows(rows) && texts(host).contains("Meeting notes")
+                    && texts(host).contains("Lena shared a photo") && toggle.isShown(), () -> toggle.isShown() + ": " + texts(host));
             assertFalse(categoryRows(rows));
             assertEquals(Boolean.FALSE, server.getStore().setting(AppDriver.EMAIL, "oneInboxActive"));
 
             HostActivity later = Robolectric.buildActivity(HostActivity.class).setup().get();
             android.widget.CompoundButton laterToggle = later.findViewById(com.meltarix.portal.mail.maillist.R.id.sortByCategoriesSwitch);
-            until(() -> laterToggle.isShown() && !laterToggle.isChecked() && texts(later).contains("Sort by categories"),
+            until(() -> laterToggle.isShown() && !laterToggle.isChecked() && texts(later).contains("Sort by categories")
+                    && texts(later).contains("Lena shared a photo"),
                     () -> "shown " + laterToggle.isShown() + ", on " + laterToggle.isChecked() + ": " + texts(later));
+            assertFalse(AppDriver.mailList(later.getSupportFragmentManager()).getCurrentFolder().isVirtual());
             laterToggle.setPressed(true);
             laterToggle.setChecked(true);
             RecyclerView laterRows = later.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
             until(() -> AppDriver.mailList(later.getSupportFragmentManager()).getCurrentFolder().isVirtual() && categoryRows(laterRows)
-                    && texts(later).contains("Sorted by categories") && Boolean.TRUE.equals(server.getStore().setting(AppDriver.EMAIL, "oneInboxActive")));
+                    && texts(later).contains("Sorted by categories") && Boolean.TRUE.equals(server.getStore().setting(AppDriver.EMAIL, "oneInboxActive"))
+                    && texts(later).stream().anyMatch(t -> t.contains("Friends")), () -> texts(later).toString());
             assertTrue(categoryRows(laterRows));
         } finally {
             server.stop();

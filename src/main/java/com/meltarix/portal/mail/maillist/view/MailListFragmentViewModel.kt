@@ -828,7 +828,7 @@ class MailListFragmentViewModel(
                     accountId,
                     folder,
                     it.newListItems,
-                    it.oneInboxFolders
+                    it.oneInboxFolders.map { item -> item.copy(visible = isVisible) }
                 )
             }
         }
@@ -1400,10 +1400,8 @@ class MailListFragmentViewModel(
             mailListModuleAdapter.onOneInboxChange(accountId, active)
         }
 
-        // Collapsing runs at once and does not wait for the adapter call.
-        if (!active) {
-            setCategoriesHeaderLayoutIsExpanded(false)
-        }
+        // Collapsing, or expanding as a change from remote does, runs at once and does not wait for the adapter call.
+        setCategoriesHeaderLayoutIsExpanded(active)
     }
 
     fun refreshMailList() {

@@ -39,8 +39,7 @@ class OneInboxMailListRepo(
             combine(
                     virtualFoldersFlows(
                             smartInboxFolders,
-                            account.isOneInboxActive && account.isOneInboxChosen && account.isCategoryNavigationExpanded
-                    )
+                    ) { account.isOneInboxActive && account.isOneInboxChosen && account.isCategoryNavigationExpanded }
             ) {
                 // The order is applied to every combined emission, so a change in one folder's
                 // mails re-sorts the whole list.
@@ -53,7 +52,7 @@ class OneInboxMailListRepo(
 
     private fun virtualFoldersFlows(
         smartInboxFolders: List<VirtualFolderEntity>,
-        isOneInboxVisible: Boolean
+        isOneInboxVisible: () -> Boolean
     ) = smartInboxFolders.map { virtualFolderEntity ->
         virtualFolderRepository.getMails(virtualFolderEntity, virtualFolderEntity.lastVisit, true).map {
             // These senders come from mails fetched from the folder's last visit onward; an empty
@@ -79,7 +78,7 @@ class OneInboxMailListRepo(
                 } else {
                     emptyList()
                 },
-                isOneInboxVisible,
+                isOneInboxVisible(),
                 true
             ).also { item ->
                 categoryNavigationHelper.setNewLabelVisibility(
