@@ -80,6 +80,8 @@ public class MailServer {
             {"magazineUri", "magazine", "magazineAtHint"},
             // The PGP service: GET Settings answers whether PGP is on for the account, GET PrivateKeySafe its key safe.
             {"pgpServiceUri", "pgp", "pgpServiceAtHint"},
+            // The key directory: GET PublicKey/{email} answers the public key an account published there.
+            {"pgpDirectoryBaseUri", "pgpdirectory", "pgpDirectoryAtHint"},
     };
 
     private final MailStore store;
@@ -705,6 +707,14 @@ public class MailServer {
                     return;
                 }
                 break;
+            case "pgpdirectory": {
+                Account owner = path.size() == 2 && "PublicKey".equals(path.get(0)) ? store.account(path.get(1)) : null;
+                if (owner == null || owner.pgpPublicKey == null) {
+                    throw new BadRequest(404, "No public key");
+                }
+                text(request, 200, "application/pgp-keys", owner.pgpPublicKey);
+                return;
+            }
             case "permissions":
                 if ("PUT".equals(request.method)) {
                     account.permissions = request.json();

@@ -70,6 +70,7 @@ public class MailStore {
             account.spamMode = a.path("spamMode").asText("TWO_WAY");
             account.pgpEnabled = a.path("pgpEnabled").asBoolean(false);
             account.pgpKeySafe = a.hasNonNull("pgpKeySafe") ? a.get("pgpKeySafe").asText() : null;
+            account.pgpPublicKey = a.hasNonNull("pgpPublicKey") ? a.get("pgpPublicKey").asText() : null;
             a.path("aliases").forEach(alias -> account.aliases.add(alias.asText()));
             for (JsonNode f : a.path("folders")) {
                 Folder folder = new Folder();
@@ -407,6 +408,8 @@ public class MailStore {
         boolean pgpEnabled;
         /** The PGP service's private key safe: an armoured secret key ring, its set-up code the passphrase; null for none. */
         String pgpKeySafe;
+        /** The armoured public key ring the key directory answers for the account's address; null for none. */
+        String pgpPublicKey;
         /** Further sender addresses of the account, listed after its own among its identities. */
         final List<String> aliases = new ArrayList<>();
 

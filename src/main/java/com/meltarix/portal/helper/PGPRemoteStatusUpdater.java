@@ -1,5 +1,7 @@
 package com.meltarix.portal.helper;
 
+import com.meltarix.android.pgp.PgpModule;
+import com.meltarix.android.pgp.keychain.PrivateKeyChain;
 import com.meltarix.android.pgp.trinity.rest.data.PGPSettings;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
@@ -28,7 +30,8 @@ public class PGPRemoteStatusUpdater {
 
     /**
      * Asks the PGP service whether PGP is switched on for the account; only for accounts that can
-     * use PGP. A failed request leaves the stored state.
+     * use PGP. A failed request leaves the stored state; a private key set up on this device keeps
+     * PGP on.
      */
     public void checkIfPGPEnabled(Account account) {
         if (!account.isPgpPossible()) {
@@ -40,7 +43,8 @@ public class PGPRemoteStatusUpdater {
                     .createPgpNetworkCommunicator()
                     .getPGPSettings();
             if (response.isSuccessful() && response.body() != null) {
-                account.setPgpEnabled(response.body().getEnabled());
+                account.setPgpEnabled(response.body().getEnabled()
+                        || PrivateKeyChain.hasPrivateKey(PgpModule.INSTANCE.getAppContext(), account.getId()));
                 account.save(preferences);
             }
         } catch (Exception e) {

@@ -68,8 +68,11 @@ public class EnterPasswordDialogFragment extends DialogFragment {
                 .setTitle("Private key password")
                 .setView(layout)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    if (getActivity() instanceof PrivateKeyPasswordHandler) {
-                        ((PrivateKeyPasswordHandler) getActivity()).onPrivateKeyPasswordEntered(
+                    // Removed first, so that a fast answer may ask again.
+                    Object handler = getActivity();
+                    dismissNow();
+                    if (handler instanceof PrivateKeyPasswordHandler) {
+                        ((PrivateKeyPasswordHandler) handler).onPrivateKeyPasswordEntered(
                                 passwordView.getText().toString(), saveView.isChecked(), setAsDefault, 0, isImportKey);
                     }
                 })

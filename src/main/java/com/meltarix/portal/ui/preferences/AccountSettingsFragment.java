@@ -2,6 +2,7 @@ package com.meltarix.portal.ui.preferences;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CalendarContract;
@@ -39,6 +40,7 @@ import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
 import com.meltarix.portal.tracking.MailTrackerHelper;
 import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment;
 import com.meltarix.portal.ui.inapppurchase.InAppPurchaseSuccessDialog;
+import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity;
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory;
 import com.meltarix.portal.ui.smartinbox.BaseSmartInboxSettingsActivity;
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore;
@@ -54,8 +56,8 @@ import timber.log.Timber;
 
 /**
  * One account's settings: the sender name and signature, contact and calendar sync (where the config offers
- * them) and the smart inbox page. Switching a sync off asks whether the synced data should be
- * removed from the device as well.
+ * them), the smart inbox page and, with PGP on, the public keys. Switching a sync off asks whether the synced
+ * data should be removed from the device as well.
  */
 public class AccountSettingsFragment extends PreferenceFragmentCompat
         implements DisableContactSyncRemoveContactsDialog.Callback, DisableContactSyncRemoveCalendarDialog.Callback {
@@ -68,6 +70,7 @@ public class AccountSettingsFragment extends PreferenceFragmentCompat
     private static final String KEY_CALENDAR_SYNC = "account_calendar_sync";
     private static final String KEY_SMART_INBOX = "account_smart_inbox";
     private static final String KEY_STORAGE = "account_storage";
+    private static final String KEY_PGP_KEYS = "account_pgp_keys";
     private static final String DIALOG_TAG = "account_settings_dialog";
 
     @Inject
@@ -220,6 +223,11 @@ public class AccountSettingsFragment extends PreferenceFragmentCompat
         Preference smartInbox = findPreference(KEY_SMART_INBOX);
         smartInbox.setIntent(BaseSmartInboxSettingsActivity.getIntent(requireContext(),
                 SmartInboxSettingsActivity.class, account.getUuid()));
+
+        Preference pgpKeys = findPreference(KEY_PGP_KEYS);
+        pgpKeys.setVisible(account.isPgpEnabled());
+        pgpKeys.setIntent(new Intent(requireContext(), PGPKeysListActivity.class)
+                .putExtra(PGPKeysListActivity.EXTRA_ACCOUNT_ID, account.getId()));
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.meltarix.android.pgp.keychain.PublicKeyChain;
 
@@ -36,12 +37,14 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The seed's PGP account: its key safe comes from the PGP service, opened with the set-up code the
  * password dialog asks for, and decrypts the encrypted mail, whose signature checks against the
- * sender's imported public key.
+ * sender's imported public key. With PGP off at the service, the list offers the set-up on this device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AppDriver.AuthenticatingAccountManager.class)
 public class PgpMailJobsTest {
+
+    private static final String NINA = "nina.vogel@web.de";
 
     @org.junit.Rule
     public final AppDriver.Ending ending = new AppDriver.Ending();
@@ -58,7 +61,8 @@ public class PgpMailJobsTest {
     public void theEncryptedMailShowsItsTextAndCheckedSignatureAfterAWrongThenTheRightPassword() throws Exception {
         MailServer server = startServer();
         try {
-            HostActivity host = AppDriver.signedInInbox("nina.vogel@web.de", "paper-lantern", "Launch date");
+            server.getStore().enablePgp(NINA);
+            HostActivity host = AppDriver.signedInInbox(NINA, "paper-lantern", "Launch date");
             until(() -> ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().isPgpEnabled());
 
             // The sender's key, imported from the key mail's invitation (shown once the mail's attachment rows are stored).
@@ -93,6 +97,61 @@ public class PgpMailJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void withPgpOffTheListOffersTheSetUpThatOpensTheMailAndAWrongPasswordIsAskedAgainEachTime() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().deliverEncrypted(NINA, "Tom Berger <tom.berger@example.org>", "Launch party", seedText("N2"));
+            HostActivity host = AppDriver.signedInInbox(NINA, "paper-lantern", "Launch party");
+            until(() -> ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().isPgpPossible());
+            rowOf(host.getWindow().getDecorView(), "Launch date").performClick();
+            FragmentManager list = AppDriver.mailList(host.getSupportFragmentManager()).getChildFragmentManager();
+            until(() -> dialog(list, "ActivatePGPOnMobileDialogFragment") != null);
+            AlertDialog offer = dialog(list, "ActivatePGPOnMobileDialogFragment");
+            assertTrue(AppDriver.texts(offer.getWindow().getDecorView()).contains(host.getString(R.string.activate_pgp_on_mobile_title)));
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Activity setUp = next(host);
+            AppDriver.waitFor(setUp, setUp.getString(R.string.pgp_enter_code_button));
+            firstEditText(setUp.getWindow().getDecorView()).setText("pgp-setup-code");
+            AppDriver.click(setUp, setUp.getString(R.string.pgp_enter_code_button));
+
+            // The key is on the phone now: the mail opens, the set-up code decrypts it.
+            Activity mailView = next(setUp);
+            MailViewFragment page = ((MailViewActivity) mailView).getCurrentFragment();
+            until(() -> dialog(page, "EnterPasswordDialogFragment") != null);
+            enter(dialog(page, "EnterPasswordDialogFragment"), "pgp-setup-code");
+            assertTrue(AppDriver.mailBody(mailView).contains("the launch date is 14 March"));
+            AppDriver.back(mailView);
+
+            // On another mail, a wrong password is asked again each time.
+            Activity second = open(host, "Launch party");
+            MailViewFragment secondPage = ((MailViewActivity) second).getCurrentFragment();
+            until(() -> dialog(secondPage, "EnterPasswordDialogFragment") != null);
+            for (int i = 0; i < 5; i++) {
+                AlertDialog asked = dialog(secondPage, "EnterPasswordDialogFragment");
+                enter(asked, "not-the-code");
+                until(() -> dialog(secondPage, "EnterPasswordDialogFragment") != null && dialog(secondPage, "EnterPasswordDialogFragment") != asked);
+                assertEquals(second.getString(R.string.pgp_error_wrong_password),
+                        passwordField(dialog(secondPage, "EnterPasswordDialogFragment")).getError().toString());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The text of the seed mail with the id. */
+    private static String seedText(String id) throws Exception {
+        for (com.fasterxml.jackson.databind.JsonNode account : new com.fasterxml.jackson.databind.ObjectMapper()
+                .readTree(new java.io.File("stubs/mailserver/seed.json")).path("accounts")) {
+            for (com.fasterxml.jackson.databind.JsonNode mail : account.path("mails")) {
+                if (id.equals(mail.path("id").asText())) {
+                    return mail.path("text").asText();
+                }
+            }
+        }
+        throw new IllegalStateException("No mail " + id + " in the seed");
     }
 
     /** The pages of the mail view: shown or not, subject, invitation shown or not. */
@@ -142,7 +201,11 @@ public class PgpMailJobsTest {
 
     /** The shown dialog of the page's dialog fragment with the tag, or null. */
     private static AlertDialog dialog(MailViewFragment page, String tag) {
-        DialogFragment fragment = (DialogFragment) page.getChildFragmentManager().findFragmentByTag(tag);
+        return dialog(page.getChildFragmentManager(), tag);
+    }
+
+    private static AlertDialog dialog(FragmentManager manager, String tag) {
+        DialogFragment fragment = (DialogFragment) manager.findFragmentByTag(tag);
         return fragment != null && fragment.getDialog() != null && fragment.getDialog().isShowing() ? (AlertDialog) fragment.getDialog() : null;
     }
 }

@@ -57,6 +57,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -210,6 +211,38 @@ public class AccountSettingsJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void withPgpOnThePublicKeysFromTheSettingsFindASeedAccountsKeyInTheDirectory() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().enablePgp(AppDriver.EMAIL);
+            HostActivity host = signedInInbox();
+            until(() -> ComponentProvider.getApplicationComponent().getPreferences().getAccountByName(AppDriver.EMAIL).isPgpEnabled());
+            Activity settings = settingsWithTheQuota(host);
+            click(settings, AppDriver.EMAIL);
+            Activity accountSettings = next(settings);
+            click(accountSettings, accountSettings.getString(R.string.pgp_keys_title));
+            FragmentActivity keys = (FragmentActivity) next(accountSettings);
+            searchKey(keys, "jonas.weber@web.de");
+            until(() -> keys.getString(R.string.pgp_key_search_not_found, "jonas.weber@web.de").equals(ShadowToast.getTextOfLatestToast()));
+            searchKey(keys, "nina.vogel@web.de");
+            until(() -> keys.getSupportFragmentManager().findFragmentByTag("PublicKeyImportDialogFragment") != null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Searches the key directory for the address from the public keys screen's menu. */
+    private static void searchKey(FragmentActivity keys, String email) throws Exception {
+        androidx.appcompat.widget.Toolbar bar = keys.findViewById(R.id.action_bar);
+        until(() -> bar.getMenu().size() > 0);
+        assertTrue(bar.getMenu().performIdentifierAction(0, 0));
+        ShadowLooper.idleMainLooper();
+        AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((android.view.ViewGroup) search.findViewById(R.id.custom)).getChildAt(0)).setText(email);
+        search.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Taps the text preference, types the text into its dialog and confirms; waits until it is saved. */

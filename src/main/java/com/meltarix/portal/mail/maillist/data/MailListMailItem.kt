@@ -35,7 +35,8 @@ data class MailListMailItem(
     val isUnread: Boolean = false,
     val isAnswered: Boolean = false,
     val isForwarded: Boolean = false,
-    val hasAttachments: Boolean = false
+    val hasAttachments: Boolean = false,
+    val isPgpMail: Boolean = false
 ) : MailListItem(id, false), MailListContentItem, TrustedMail {
 
     companion object {
@@ -59,7 +60,8 @@ data class MailListMailItem(
             isUnread = mailListEntity.isUnread,
             isAnswered = mailListEntity.isAnswered,
             isForwarded = mailListEntity.isForwarded,
-            hasAttachments = mailListEntity.hasAttachments
+            hasAttachments = mailListEntity.hasAttachments,
+            isPgpMail = mailListEntity.pgpType?.contains("encrypted", ignoreCase = true) == true
         )
     }
 }

@@ -715,6 +715,16 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     private fun openMail(mail: MailListMailItem) {
         val snackbarContainer = view?.findViewById<View>(R.id.mail_list_snackbar_container) ?: return
+        // An encrypted mail: a draft is not opened, another asks to set PGP up on this device first.
+        if (viewModel.shouldShowPgpOnDraftsNotSupported(mail.isPgpMail)) {
+            ColoredSnackbar.make(snackbarContainer, R.string.pgp_drafts_not_supported, Snackbar.LENGTH_LONG).show()
+            return
+        }
+        if (viewModel.shouldShowActivatePgpDialog(mail.accountId, mail.isPgpMail)) {
+            mailListModuleAdapter.showActivatePGPOnMobileDialogFragment(mail.accountId, mail.id,
+                Folder.withFolderId(mail.folderId, false), requireContext(), childFragmentManager)
+            return
+        }
         mailListModuleAdapter.onMailListItemClick(
             mail,
             folderType,
