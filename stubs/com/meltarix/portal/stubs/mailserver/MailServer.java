@@ -1588,7 +1588,7 @@ public class MailServer {
 
     /**
      * MailSubmission: the raw message lands in Sent when saveInSent is true, and in the inbox of
-     * each recipient that is an account of this server; the replied or forwarded mail gets its flag.
+     * each recipient that is an account of this server (without its Bcc); the replied or forwarded mail gets its flag.
      */
     private void submit(Request request, Account account) throws IOException {
         if (failingSubmissions.getAndDecrement() > 0) {
@@ -1612,6 +1612,8 @@ public class MailServer {
             Account receiver = store.account(MimeMessages.address(recipient));
             if (receiver != null) {
                 Mail delivered = MimeMessages.parse(request.body, receiver.newId("M"), receiver.folderOfType("INBOX").id);
+                // Delivered copies carry no Bcc; the sender's Sent copy keeps it.
+                delivered.bcc.clear();
                 // It arrives as new mail does: unread and in the general categories.
                 delivered.read = false;
                 receiver.virtualFolders.values().stream().filter(folder -> "general".equals(folder.type))

@@ -552,7 +552,7 @@ public class MailStore {
 
     /**
      * One line per mail of the account in the folder of the type: subject, to, cc and HTML or text
-     * body, with "replied" or "forwarded" where the flag is set.
+     * body, with the Bcc where it has one and "replied" or "forwarded" where the flag is set.
      */
     public synchronized List<String> mailLines(String email, String folderType) {
         Account account = account(email);
@@ -562,6 +562,7 @@ public class MailStore {
             if (folderId.equals(mail.folderId)) {
                 lines.add(mail.subject + " | to " + String.join(", ", mail.to) + " | cc " + String.join(", ", mail.cc)
                         + " | " + (mail.html != null ? mail.html : mail.text)
+                        + (mail.bcc.isEmpty() ? "" : " | bcc " + String.join(", ", mail.bcc))
                         + (mail.replied ? " | replied" : "") + (mail.forwarded ? " | forwarded" : ""));
             }
         }

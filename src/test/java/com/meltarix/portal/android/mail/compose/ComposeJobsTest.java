@@ -73,20 +73,24 @@ public class ComposeJobsTest {
         }
     }
 
-    /** A recipient in Bcc receives the mail and stands in neither its To nor its Cc. */
+    /** A recipient in Bcc receives the mail outside its To and Cc; only the Sent copy names the Bcc. */
     @Test
     public void aBccRecipientReceivesTheMailOutsideToAndCc() throws Exception {
         MailServer server = AppDriver.startServer();
         try {
             Activity compose = newMail();
-            fill(compose, "carla@example.net", "Surprise party", "Keep it quiet");
+            fill(compose, "eva.lang@mail.com", "Surprise party", "Keep it quiet");
+            ((TextView) compose.findViewById(R.id.compose_cc)).setText("carla@example.net");
             ((TextView) compose.findViewById(R.id.compose_bcc)).setText("jonas.weber@web.de");
             compose.findViewById(R.id.compose_send).performClick();
 
             assertTrue(sendQueued(compose));
-            assertTrue(waitForMail(server, "SENT", "Surprise party | to carla@example.net | cc  | Keep it quiet"));
-            assertEquals(List.of("Surprise party | to carla@example.net | cc  | Keep it quiet"),
-                    server.getStore().mailLines("jonas.weber@web.de", "INBOX").stream().filter(line -> line.startsWith("Surprise")).collect(java.util.stream.Collectors.toList()));
+            String delivered = "Surprise party | to eva.lang@mail.com | cc carla@example.net | Keep it quiet";
+            assertTrue(waitForMail(server, "SENT", delivered + " | bcc jonas.weber@web.de"));
+            for (String recipient : List.of("eva.lang@mail.com", "jonas.weber@web.de")) {
+                assertEquals(List.of(delivered), server.getStore().mailLines(recipient, "INBOX").stream()
+                        .filter(line -> line.startsWith("Surprise")).collect(java.util.stream.Collectors.toList()));
+            }
         } finally {
             server.stop();
         }
