@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.activity.ComponentActivity;
@@ -41,10 +42,15 @@ public class NetIdJobsTest {
         try {
             server.getStore().putConfig("mail-app-config", "features", "{\"netId\": true}");
             HostActivity host = signedInInbox();
-            Intent request = new Intent(host, NetIdActivity.class)
-                    .setData(Uri.parse("https://netid.example/authorize?redirect_uri=https%3A%2F%2Fclient.example%2Fdone"));
+            // Another app's request, resolved by the package manager from the manifest.
+            Intent request = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://broker.netid.de/authorize?redirect_uri=https%3A%2F%2Fclient.example%2Fdone"));
+            ResolveInfo target = host.getPackageManager().resolveActivity(request, 0);
+            assertEquals(NetIdActivity.class.getName(), target.activityInfo.name);
+            assertTrue(target.activityInfo.exported);
             // Created and resumed, not drawn: the screen's progress animation never settles under Robolectric.
-            ComponentActivity netId = Robolectric.buildActivity(NetIdActivity.class, request).create().start().resume().get();
+            ComponentActivity netId = Robolectric.buildActivity(Class.forName(target.activityInfo.name)
+                    .asSubclass(ComponentActivity.class), request).create().start().resume().get();
             NetIdState state = new ViewModelProvider(netId).get(NetIdViewModel.class).getState().getValue();
             assertTrue(String.valueOf(state), state instanceof NetIdState.LoadingScreenState);
             assertEquals("Log in with netID", ((NetIdState.LoadingScreenState) state).getTitle());
