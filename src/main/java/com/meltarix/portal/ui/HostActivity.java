@@ -1319,8 +1319,10 @@ public class HostActivity extends BaseActivity implements View.OnClickListener, 
             account = getAccount();
         }
 
-        // Throws instead of launching when IAP upselling is not enabled for the chosen account.
-        if (!featureManager.isFeatureActivatedForAccount(account, FeatureEnum.IAP_UPSELLING)) {
+        // Throws instead of launching when IAP upselling is not enabled for the chosen account, unless the
+        // debug drawer's track-free override offered the track-free product.
+        if (!featureManager.isFeatureActivatedForAccount(account, FeatureEnum.IAP_UPSELLING)
+            && !(entrypoint.equals(EntryPoint.MAIL_TRACK_FREE.getEntryPointId()) && permissionPlayOutHelper.isTrackFreeDebugOverride())) {
             throw new IllegalArgumentException("Start IAP called with account that doesnt allow it");
         }
 

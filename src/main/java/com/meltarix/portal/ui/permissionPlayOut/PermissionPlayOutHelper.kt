@@ -51,7 +51,7 @@ class PermissionPlayOutHelper(
     private val applicationInfo = context.applicationInfo
 
     /** The debug drawer's override offers the track-free product in debug builds without its checks; it buys nothing. */
-    private val isTrackFreeDebugOverride: Boolean
+    val isTrackFreeDebugOverride: Boolean
         get() = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0 &&
             preferences.preferences.getBoolean(AppSettingsModule.PREF_DEBUG_IAP_TRACKFREE_OVERRIDE, false)
 
@@ -157,7 +157,7 @@ class PermissionPlayOutHelper(
             ?: UPPUrlHelper.getUPPUrl(getPortal(account))
             ?: throw IllegalStateException("No permission play-out page for account ${account.uuid}")
         val pageUri = Uri.parse(url)
-        val purchaseUrl = Uri.Builder().scheme(pageUri.scheme).authority(pageUri.authority)
+        val purchaseUrl = Uri.Builder().scheme(pageUri.scheme).encodedAuthority(pageUri.encodedAuthority)
             .path(PURCHASE_PATH).build().toString()
         val mobileAppPurchase = if (trackFreeHelper.isTrackFreeOfferAvailable(account) || isTrackFreeDebugOverride) true else null
         val appBrand = trackingModuleAdapter.appInfo.appBrandString

@@ -304,7 +304,10 @@ public class InboxAdJobsTest {
         assertFalse(layer.requireView().findViewById(R.id.permission_play_out_close).isClickable());
     }
 
-    /** Where the config offers no in-app purchase, the debug drawer's track-free override offers it on the consent layer. */
+    /**
+     * Where the config offers no in-app purchase, the debug drawer's track-free override offers it on the consent layer;
+     * picking it opens the purchase screen, the account unpaid.
+     */
     @Test
     public void theTrackFreeOverrideOffersTheProductOnTheConsentLayer() throws Exception {
         server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true}");
@@ -319,6 +322,14 @@ public class InboxAdJobsTest {
         WebView page = layer.requireView().findViewById(R.id.permission_play_out_web_view);
         PermissionPlayOutWebInterface app = (PermissionPlayOutWebInterface) shadowOf(page).getJavascriptInterface("MaM_Mail_App");
         assertTrue(app.getConsentParameters(), app.getConsentParameters().contains("\"mobileAppPurchase\":true"));
+        // The id purchases are made under, as ObfuscatedUserIdWorker loads it after sign-in (its network constraint is never met here).
+        com.meltarix.portal.injection.ApplicationComponent component = ComponentProvider.getApplicationComponent();
+        new com.meltarix.portal.commands.mail.rest.ObfuscatedUserIdRequestExecutor(component.getMailCommunicatorProvider(),
+                component.getPreferences()).requestObfuscatedUserId(component.getPreferences().getDefaultAccount(), true);
+        // The page loads the purchase URL when the user picks the product.
+        shadowOf(page).getWebViewClient().onLoadResource(page, "http://localhost:8080/mobile-app-purchase");
+        assertEquals(com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity.class, next(host).getClass());
+        assertFalse(component.getPayMailManager().isPayMailCustomer());
     }
 
     /** A tap on an external (chrome-tab) ad row opens the ad's page in a custom tab. */
