@@ -16,7 +16,7 @@ public class EncryptedMailDecider {
 
     public boolean isEncryptedMail(BodyFileHelper bodyFileHelper, String pgpType, String localBodyUri) {
         if (!TextUtils.isEmpty(pgpType)) {
-            return pgpType.toLowerCase(java.util.Locale.ROOT).contains(PGP_TYPE_ENCRYPTED);
+            return isEncryptedType(pgpType);
         }
         Uri bodyUri = bodyFileHelper.getUriFromString(localBodyUri);
         if (bodyUri == null) {
@@ -24,5 +24,10 @@ public class EncryptedMailDecider {
         }
         String firstLine = bodyFileHelper.readLine(bodyUri);
         return firstLine != null && firstLine.trim().startsWith(PGP_MESSAGE_HEADER);
+    }
+
+    /** Whether the PGP type names an encrypted mail; false for none. */
+    public static boolean isEncryptedType(String pgpType) {
+        return pgpType != null && pgpType.toLowerCase(java.util.Locale.ROOT).contains(PGP_TYPE_ENCRYPTED);
     }
 }

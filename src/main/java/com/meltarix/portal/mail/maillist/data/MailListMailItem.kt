@@ -4,6 +4,7 @@ import com.meltarix.portal.android.database.room.entities.MailListEntity
 import com.meltarix.portal.android.mail.trusteddialog.TrustedConfiguration
 import com.meltarix.portal.android.mail.trusteddialog.TrustedMail
 import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
+import com.meltarix.portal.ui.maildetails.EncryptedMailDecider
 
 /**
  * A mail row. The var fields are filled after from() by the view model (attachments, trusted
@@ -61,7 +62,7 @@ data class MailListMailItem(
             isAnswered = mailListEntity.isAnswered,
             isForwarded = mailListEntity.isForwarded,
             hasAttachments = mailListEntity.hasAttachments,
-            isPgpMail = mailListEntity.pgpType?.contains("encrypted", ignoreCase = true) == true
+            isPgpMail = EncryptedMailDecider.isEncryptedType(mailListEntity.pgpType)
         )
     }
 }
