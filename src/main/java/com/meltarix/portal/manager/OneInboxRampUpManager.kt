@@ -9,8 +9,8 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
 import dagger.Lazy
 
 /**
- * Whether the CoCoS config offers one inbox to an account: to every account when the feature is
- * switched on, and during the ramp-up only to accounts whose smart inbox permission is granted.
+ * Whether the CoCoS config offers one inbox to an account: when the feature or its ramp-up is
+ * switched on, to accounts whose smart inbox permission is granted.
  */
 class OneInboxRampUpManager(
     private val configPreferences: Lazy<SharedPreferences>,
@@ -19,10 +19,7 @@ class OneInboxRampUpManager(
 
     fun isOneInboxAvailableByCocos(accountUuid: String): Boolean {
         val preferences = configPreferences.get()
-        if (preferences.getBoolean(KEY_ONE_INBOX, false)) {
-            return true
-        }
-        if (!preferences.getBoolean(KEY_ONE_INBOX_RAMP_UP, false)) {
+        if (!preferences.getBoolean(KEY_ONE_INBOX, false) && !preferences.getBoolean(KEY_ONE_INBOX_RAMP_UP, false)) {
             return false
         }
         val permission = smartInboxPermissionStore.readPermission(accountUuid, PermissionType.SI_SMART_INBOX)

@@ -280,7 +280,7 @@ public class MailListJobsTest {
     }
 
     private static boolean categoryRows(RecyclerView list) {
-        return ((MailListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof MailListFolderItem);
+        return ((MailListAdapter) list.getAdapter()).getCurrentList().stream().anyMatch(item -> item instanceof MailListFolderItem && ((MailListFolderItem) item).isVisible());
     }
 
     /** A category holding more mails than a page: scrolling to its end loads the older ones; a row previews its mail's text. */
@@ -406,6 +406,7 @@ public class MailListJobsTest {
         try {
             server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
             server.getStore().putConfig("mail-app-config", "oneInboxText", "{\"isEnabled\": true, \"spotLightText\": \"Sort your inbox by categories\"}");
+            server.getStore().setPermission("eva.lang@mail.com", "SI_SMART_INBOX", "VALID");
             HostActivity host = AppDriver.signedInInbox("eva.lang@mail.com", "quiet-harbour", "Flat viewing on Monday");
             Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
             host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE).edit()
@@ -438,6 +439,27 @@ public class MailListJobsTest {
         }
     }
 
+    /** One-Inbox on in the config: an account without the smart-inbox permission keeps its inbox, without the switch, after the next day's start. */
+    @Test
+    public void anAccountWithoutTheSmartInboxPermissionGetsNoCategoriesSwitch() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
+            HostActivity host = AppDriver.signedInInbox("jonas.weber@web.de", "blue-lantern", "Band rehearsal moved");
+            Account account = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+            android.content.SharedPreferences checks = host.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE);
+            checks.edit().putLong("nextTimeStampAdditionalServiceCalls_" + account.getUuid(), 0).commit();
+            Robolectric.buildActivity(HostActivity.class).setup();
+            until(() -> checks.getLong("nextTimeStampAdditionalServiceCalls_" + account.getUuid(), 0) > 0);
+            assertFalse(account.isOneInboxActive());
+            HostActivity later = Robolectric.buildActivity(HostActivity.class).setup().get();
+            waitFor(later, "Band rehearsal moved");
+            assertFalse(later.findViewById(com.meltarix.portal.mail.maillist.R.id.categories_header_layout).isShown());
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * The One-Inbox switch over the categories, labelled with the config's texts: turned off it takes the list to the
      * whole inbox (a category's mail too) and stays; after a restart the inbox and the switch show the choice, and turned
@@ -457,11 +479,18 @@ public class MailListJobsTest {
             android.widget.CompoundButton toggle = host.findViewById(com.meltarix.portal.mail.maillist.R.id.sortByCategoriesSwitch);
             until(() -> toggle.isShown() && toggle.isChecked() && texts(host).contains("Sorted by categories"),
                     () -> "shown " + toggle.isShown() + ", on " + toggle.isChecked() + ": " + texts(host));
+            // After the start on the categories the header's arrow folds the category rows away and back.
+            RecyclerView rows = host.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
+            android.view.View header = host.findViewById(com.meltarix.portal.mail.maillist.R.id.categories_header_layout);
+            until(() -> host.findViewById(com.meltarix.portal.mail.maillist.R.id.expandingIndicatorWithoutNewMails).isShown() && categoryRows(rows));
+            header.performClick();
+            until(() -> !categoryRows(rows));
+            header.performClick();
+            until(() -> categoryRows(rows));
 
             toggle.setPressed(true);
             toggle.setChecked(false);
             MailListFragment list = AppDriver.mailList(host.getSupportFragmentManager());
-            RecyclerView rows = host.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
             until(() -> !list.getCurrentFolder().isVirtual() && !categoryRows(rows) && texts(host).contains("Meeting notes")
                     && texts(host).contains("Lena shared a photo") && toggle.isShown(), () -> toggle.isShown() + ": " + texts(host));
             assertFalse(categoryRows(rows));

@@ -472,6 +472,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
         binding?.categoriesHeaderLayout?.run {
             setOneInboxFilter(chosen)
+            // The header shows its arrow only once it gets the expanded state with the switch set.
+            viewModel.categoriesHeaderLayoutIsExpanded.value?.let { setExpanded(it) }
             setSortByCategoriesLabelText(label)
         }
     }
