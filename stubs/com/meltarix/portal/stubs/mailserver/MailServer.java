@@ -329,6 +329,10 @@ public class MailServer {
             case "upp":
                 upp(request, path.subList(1, path.size()));
                 return;
+            // The netID broker's follow request (the mobile context's netIdFollowUri).
+            case "netid":
+                netIdFollow(request);
+                return;
             case "api":
                 if (path.size() < 3) {
                     throw new BadRequest(404, "No service");
@@ -535,6 +539,19 @@ public class MailServer {
         return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
     }
 
+    /** Answers a netID follow request as the broker does: a redirect to its redirect_uri with a new code and its state. */
+    private static void netIdFollow(Request request) throws IOException {
+        String redirect = request.param("redirect_uri");
+        if (redirect == null) {
+            throw new BadRequest(400, "No redirect_uri");
+        }
+        String state = request.param("state");
+        String location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + random()
+                + (state == null ? "" : "&state=" + URLEncoder.encode(state, StandardCharsets.UTF_8));
+        request.exchange.getResponseHeaders().set("Location", location);
+        empty(request, 302);
+    }
+
     /** The mobile context of the account the bearer token belongs to. */
     private void context(Request request) throws IOException {
         String authorization = request.header("Authorization");
@@ -561,6 +578,7 @@ public class MailServer {
         context.put("permissionPlayOutUri", request.baseUrl() + "upp/index_android.html");
         context.put("permissionPlayOutAtHint", "permissionplayout");
         scopes.put("permissionplayout", "permissionplayout_rest");
+        context.put("netIdFollowUri", request.baseUrl() + "netid/follow");
         context.put("securityNotificationPasswordChangeServiceId", "password_change");
         context.put("securityNotificationPasswordChangeUri", request.baseUrl() + "auth/authorize");
         Account owner = store.accountByKey(key);
