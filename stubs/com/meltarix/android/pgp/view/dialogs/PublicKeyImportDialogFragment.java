@@ -31,6 +31,13 @@ public class PublicKeyImportDialogFragment extends DialogFragment {
         void showLongSnackBar(@StringRes int message);
     }
 
+    /**
+     * Implemented by a host activity that lists the key chain, told once a key is imported.
+     */
+    public interface OnPublicKeyImportedListener {
+        void onPublicKeyImported();
+    }
+
     public static PublicKeyImportDialogFragment newInstance(long accountId, PGPKeyRingWrapper keyRing) {
         PublicKeyImportDialogFragment fragment = new PublicKeyImportDialogFragment();
         Bundle args = new Bundle();
@@ -50,6 +57,9 @@ public class PublicKeyImportDialogFragment extends DialogFragment {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     if (keyRing != null) {
                         PublicKeyChain.addPublicKey(requireContext(), accountId, keyRing);
+                        if (getActivity() instanceof OnPublicKeyImportedListener) {
+                            ((OnPublicKeyImportedListener) getActivity()).onPublicKeyImported();
+                        }
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

@@ -113,7 +113,7 @@ public class PgpMailJobsTest {
             assertTrue(AppDriver.texts(offer.getWindow().getDecorView()).contains(host.getString(R.string.activate_pgp_on_mobile_title)));
             offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Activity setUp = next(host);
-            AppDriver.waitFor(setUp, setUp.getString(R.string.pgp_enter_code_button));
+            assertTrue(AppDriver.waitFor(setUp, setUp.getString(R.string.pgp_enter_code_button)).contains(setUp.getString(R.string.pgp_setup_title)));
             firstEditText(setUp.getWindow().getDecorView()).setText("pgp-setup-code");
             AppDriver.click(setUp, setUp.getString(R.string.pgp_enter_code_button));
 

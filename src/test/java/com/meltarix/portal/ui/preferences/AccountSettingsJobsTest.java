@@ -214,7 +214,7 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void withPgpOnThePublicKeysFromTheSettingsFindASeedAccountsKeyInTheDirectory() throws Exception {
+    public void withPgpOnThePublicKeysFromTheSettingsFindASeedAccountsKeyInTheDirectoryListedByUserIdOnImport() throws Exception {
         MailServer server = startServer();
         try {
             server.getStore().enablePgp(AppDriver.EMAIL);
@@ -229,6 +229,8 @@ public class AccountSettingsJobsTest {
             until(() -> keys.getString(R.string.pgp_key_search_not_found, "jonas.weber@web.de").equals(ShadowToast.getTextOfLatestToast()));
             searchKey(keys, "nina.vogel@web.de");
             until(() -> keys.getSupportFragmentManager().findFragmentByTag("PublicKeyImportDialogFragment") != null);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(waitFor(keys, "Nina Vogel <nina.vogel@web.de>").contains("Nina Vogel <nina.vogel@web.de>"));
         } finally {
             server.stop();
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.meltarix.android.pgp.keychain.PublicKeyChain;
 import com.meltarix.android.pgp.openpgp.PGPKeyRingWrapper;
+import com.meltarix.android.pgp.view.dialogs.PublicKeyImportDialogFragment;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.injection.ComponentProvider;
@@ -18,6 +19,7 @@ import com.meltarix.portal.ui.maillist.MailComposeStarter;
 import de.web.mobile.android.mail.R;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
@@ -29,7 +31,7 @@ import dagger.Lazy;
  * The public keys in an account's key chain. A key opens a new mail of the account; the menu
  * searches the key directory for more keys.
  */
-public class PGPKeysListActivity extends BaseActivity {
+public class PGPKeysListActivity extends BaseActivity implements PublicKeyImportDialogFragment.OnPublicKeyImportedListener {
 
     public static final String EXTRA_ACCOUNT_ID = "account_id";
     private static final String SCREEN_NAME = "pgp_keys";
@@ -84,15 +86,22 @@ public class PGPKeysListActivity extends BaseActivity {
     private void loadKeys() {
         executorService.execute(() -> {
             List<PGPKeyRingWrapper> keyRings = PublicKeyChain.getPublicKeys(lazyContext.get(), accountId);
-            runOnUiThread(() -> showKeys(keyRings.size()));
+            runOnUiThread(() -> showKeys(keyRings));
         });
     }
 
-    private void showKeys(int keyCount) {
+    /** Names each key by its key ring's user ID. */
+    private void showKeys(List<PGPKeyRingWrapper> keyRings) {
         adapter.clear();
-        for (int i = 1; i <= keyCount; i++) {
-            adapter.add(getString(R.string.pgp_keys_item, i));
+        for (PGPKeyRingWrapper keyRing : keyRings) {
+            Iterator<String> userIds = keyRing.getKeyRing().getPublicKey().getUserIDs();
+            adapter.add(userIds.hasNext() ? userIds.next() : getString(R.string.pgp_keys_item, adapter.getCount() + 1));
         }
+    }
+
+    @Override
+    public void onPublicKeyImported() {
+        loadKeys();
     }
 
     @Override
