@@ -68,6 +68,8 @@ public class TrackingJobsTest {
             HostActivity host = AppDriver.signedInInboxWithConsent(server);
             ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(1);
             assertPixel(server, "section=click.hostactivity.tab.news", "");
+            ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(0);
+            assertPixel(server, "section=event.maillist.tab.selected", "");
             // The app goes to the background: the process lifecycle reports its stop.
             LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
             process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
@@ -116,6 +118,37 @@ public class TrackingJobsTest {
             com.meltarix.portal.ui.maildetails.MailViewJobsTest.rowOf(host.getWindow().getDecorView(), "Meeting notes").performClick();
             AppDriver.next(host);
             assertPixel(server, "section=pi.mailview", "");
+        } finally {
+            services.stop();
+            server.stop();
+        }
+    }
+
+    /**
+     * Offered One Inbox and never having used it, the account's inbox switch blinks its green dot; the switch's pixel
+     * names the dot, which is gone once the categories are on.
+     */
+    @Test
+    public void withConsentTheCategoriesSwitchPixelNamesItsGreenDot() throws Exception {
+        MailServer server = startServer();
+        MailServer services = startServices(server);
+        try {
+            server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"oneInbox\": true}");
+            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
+            HostActivity host = AppDriver.signedInInboxWithConsent(server);
+            com.meltarix.portal.account.Account account = com.meltarix.portal.injection.ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount();
+            host.getSharedPreferences("DoAdditionalService", android.content.Context.MODE_PRIVATE).edit()
+                    .putLong("nextTimeStampAdditionalServiceCalls_" + account.getUuid(), 0).commit();
+            org.robolectric.Robolectric.buildActivity(HostActivity.class).setup();
+            AppDriver.until(account::isOneInboxActive);
+            HostActivity next = org.robolectric.Robolectric.buildActivity(HostActivity.class).setup().get();
+            android.view.View greenDot = next.findViewById(com.meltarix.portal.mail.maillist.R.id.greenDot);
+            AppDriver.until(greenDot::isShown);
+            android.widget.CompoundButton toggle = next.findViewById(com.meltarix.portal.mail.maillist.R.id.sortByCategoriesSwitch);
+            toggle.setPressed(true);
+            toggle.setChecked(true);
+            assertPixel(server, "section=click.maillist.oneinbox.enable", "contentposition%3Dgreen_dot");
+            AppDriver.until(() -> !greenDot.isShown());
         } finally {
             services.stop();
             server.stop();

@@ -379,11 +379,13 @@ public class InboxAdJobsTest {
         assertEquals("http://localhost:8080/ads/green-power", AppDriver.shownBodyUrl(mailView));
     }
 
-    /** A Google ad row without a fallback whose load fails is not requested again: the list settles. */
+    /** A Google ad row without a fallback whose load fails sends the no-fill pixel and is not requested again: the list settles. */
     @Test
     public void aFailedGoogleAdRowWithoutAFallbackIsNotLoadedAgainAndAgain() throws Exception {
         server.getStore().targetInboxAd(EMAIL, "c-1005");
-        syncWithTheAd();
+        host = AppDriver.signedInInboxWithConsent(server);
+        refreshWithTheAd();
+        AppDriver.until(() -> server.getStore().trackingPixels().stream().anyMatch(p -> p.contains("section=event.inboxad.google.nofill")));
         LiveData<MailListAdapterUpdate> updates = new ViewModelProvider(list()).get(MailListFragmentViewModel.class).getMailsUpdateLiveData();
         waitUntil(() -> updates.getValue() != null
                 && updates.getValue().getNewListItems().stream().anyMatch(item -> item instanceof MailListGoogleInboxAdItemPlaceholder));

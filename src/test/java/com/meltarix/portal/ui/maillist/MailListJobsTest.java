@@ -108,6 +108,13 @@ public class MailListJobsTest {
             shadowOf(host).clickMenuItem(de.web.mobile.android.mail.R.id.mail_list_menu_filter_unread);
             until(() -> !texts(host).contains("Your order 4711 has shipped"));
             assertTrue(texts(host).toString(), texts(host).containsAll(List.of("Meeting notes", "Lunch on Friday?")));
+            // Opened from the filtered list, the mail view pages through the unread mails only.
+            click(host, "Meeting notes");
+            Activity mailView = AppDriver.next(host);
+            androidx.viewpager.widget.ViewPager pager = mailView.findViewById(de.web.mobile.android.mail.R.id.mail_fragment_pager);
+            until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+            assertTrue("pages: " + pager.getAdapter().getCount(), pager.getAdapter().getCount() <= 2);
+            AppDriver.back(mailView);
             shadowOf(host).clickMenuItem(de.web.mobile.android.mail.R.id.mail_list_menu_filter_starred);
             until(() -> !texts(host).contains("Meeting notes"));
             assertTrue(texts(host).toString(), texts(host).contains("Lunch on Friday?") && !texts(host).contains("Meeting notes"));
@@ -120,7 +127,24 @@ public class MailListJobsTest {
         }
     }
 
-    /** Scrolling to the end of the inbox loads its next, older page from the server. */
+    /** With the config's sign-in wizard reminder on, the list reminds of the wizard, and the reminder's action opens it. */
+    @Test
+    public void theSignInWizardReminderOpensTheWizard() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "loginWizard", "{\"reminderEnabled\": true, \"reminderShownTimeout\": 0}");
+            HostActivity host = signedInInbox();
+            AppDriver.returnTo(host);
+            assertTrue(waitFor(host, host.getString(de.web.mobile.android.mail.R.string.login_wizard_reminder)).contains(host.getString(de.web.mobile.android.mail.R.string.login_wizard_reminder)));
+            click(host, host.getString(de.web.mobile.android.mail.R.string.login_wizard_reminder_action));
+            assertEquals(com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity.class.getName(),
+                    AppDriver.nextIntent(host).getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Scrolling to the end of the inbox loads its next, older page from the server, with the footer's progress; at the end its tap says there is no more. */
     @Test
     public void scrollingToTheEndOfTheInboxLoadsOlderMails() throws Exception {
         MailServer server = startServer();
@@ -138,7 +162,22 @@ public class MailListJobsTest {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             }
+            // While the server holds the next page back, the footer shows its progress.
+            synchronized (server.getStore()) {
+                until(() -> {
+                    list.scrollBy(0, 400);
+                    android.view.View progress = host.findViewById(com.meltarix.portal.mail.maillist.R.id.mailListFooterProgress);
+                    return progress != null && progress.isShown();
+                });
+            }
             scrollUntilShown(host, list, "Old report 30");
+            // At the end a tap on the footer (once no page loads) finds no older mail and says so.
+            android.view.View progress = host.findViewById(com.meltarix.portal.mail.maillist.R.id.mailListFooterProgress);
+            String noMore = host.getString(de.web.mobile.android.mail.R.string.mail_list_no_more_mails);
+            until(() -> {
+                if (!progress.isShown()) ((android.view.View) progress.getParent()).performClick();
+                return noMore.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            });
         } finally {
             server.stop();
         }
@@ -479,14 +518,17 @@ public class MailListJobsTest {
             android.widget.CompoundButton toggle = host.findViewById(com.meltarix.portal.mail.maillist.R.id.sortByCategoriesSwitch);
             until(() -> toggle.isShown() && toggle.isChecked() && texts(host).contains("Sorted by categories"),
                     () -> "shown " + toggle.isShown() + ", on " + toggle.isChecked() + ": " + texts(host));
-            // After the start on the categories the header's arrow folds the category rows away and back.
+            // After the start on the categories a tap in the arrow's spotlight folds the category rows away; folded, the
+            // header counts the new mails, and its tap unfolds them again to the plain arrow.
             RecyclerView rows = host.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
             android.view.View header = host.findViewById(com.meltarix.portal.mail.maillist.R.id.categories_header_layout);
             until(() -> host.findViewById(com.meltarix.portal.mail.maillist.R.id.expandingIndicatorWithoutNewMails).isShown() && categoryRows(rows));
+            AppDriver.mailList(host.getSupportFragmentManager()).onSpotLightIconClick(MailSpotLightOverlay.REQUEST_KEY_ICON_EXPAND, "");
+            android.widget.TextView newMails = host.findViewById(com.meltarix.portal.mail.maillist.R.id.expandingIndicatorWithNewMails);
+            until(() -> !categoryRows(rows) && newMails.isShown() && newMails.getText().toString().matches("\\d+ new"));
             header.performClick();
-            until(() -> !categoryRows(rows));
-            header.performClick();
-            until(() -> categoryRows(rows));
+            until(() -> categoryRows(rows) && !newMails.isShown()
+                    && host.findViewById(com.meltarix.portal.mail.maillist.R.id.expandingIndicatorWithoutNewMails).isShown());
 
             toggle.setPressed(true);
             toggle.setChecked(false);

@@ -5,6 +5,7 @@ import com.criteo.publisher.advancednative.CriteoNativeAd
 import com.meltarix.portal.android.database.room.InboxAdRoomDatabase
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
+import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.util.MailListTimeProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap
 class CriteoInboxAdLoader(
     private val moduleAdapter: MailListModuleAdapter,
     private val timeProvider: MailListTimeProvider,
-    @Suppress("unused") tracker: Tracker,
+    private val tracker: Tracker,
     inboxAdRoomDatabase: InboxAdRoomDatabase,
     dispatcher: CoroutineDispatcher,
     @Suppress("unused") private val criteoProductMediaHelper: CriteoProductMediaHelper,
@@ -43,7 +44,11 @@ class CriteoInboxAdLoader(
     @Volatile
     private var imageLoaderSet = false
 
+    @Volatile
+    private var accountId: Long? = null
+
     override fun preloadAds(accountId: Long) {
+        this.accountId = accountId
         if (!imageLoaderSet) {
             imageLoaderSet = true
             criteoWrapper.setImageLoader(CriteoImageLoader { aspectRatio, imageUrl ->
@@ -88,6 +93,7 @@ class CriteoInboxAdLoader(
     private fun finishLoad(uuid: String, success: Boolean) {
         if (!success) {
             failedAds.add(uuid)
+            accountId?.let { tracker.callTracker(it, MailListTrackerSections.CRITEO_INBOX_AD_NO_FILL) }
         }
         loadStartTimes.remove(uuid)?.let { start ->
             Timber.d("Criteo ad $uuid finished after ${timeProvider.currentTimeMillis - start} ms, success=$success")

@@ -7,6 +7,7 @@ import com.meltarix.portal.ads.AdManagerBuilderExtensionInterface
 import com.meltarix.portal.android.database.room.InboxAdRoomDatabase
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
+import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.util.MailListTimeProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ class GoogleInboxAdLoader(
     private val moduleAdapter: MailListModuleAdapter,
     private val timeProvider: MailListTimeProvider,
     inboxAdRoomDatabase: InboxAdRoomDatabase,
-    @Suppress("unused") tracker: Tracker,
+    private val tracker: Tracker,
     dispatcher: CoroutineDispatcher,
     private val adManagerBuilderExtension: AdManagerBuilderExtensionInterface
 ) : InboxAdLoader, GoogleInboxAdLoaderHelper.AdBuilderCallBack {
@@ -96,6 +97,7 @@ class GoogleInboxAdLoader(
     private fun finishLoad(uuid: String, success: Boolean) {
         if (!success) {
             failedAds.add(uuid)
+            accountId?.let { tracker.callTracker(it, MailListTrackerSections.PROGRAMMATIC_INBOX_AD_NO_FILL) }
         }
         loadStartTimes.remove(uuid)?.let { start ->
             Timber.d("Google ad $uuid finished after ${timeProvider.currentTimeMillis - start} ms, success=$success")

@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.view.ActionMode
 import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
@@ -36,6 +37,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
 import com.meltarix.portal.mail.maillist.data.MailListEmptyFolderItem
+import com.meltarix.portal.mail.maillist.data.MailListFooterItem
 import com.meltarix.portal.mail.maillist.data.MailListInboxAdItem
 import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
@@ -296,6 +298,15 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             mailListBinding.categoriesHeaderLayout.setExpanded(it)
         }
         viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.oneInboxToggleGreenDotVisible.collect { mailListBinding.categoriesHeaderLayout.showGreenDot(it) }
+        }
+        viewModel.isFolderRefreshingLiveData.observe(viewLifecycleOwner) { mailsAdapter?.setLoading(it) }
+        // A tap on the footer that brought no older mails.
+        viewModel.showToastLiveData.observe(viewLifecycleOwner, EventObserver {
+            Toast.makeText(requireContext(), R.string.mail_list_no_more_mails, Toast.LENGTH_SHORT).show()
+        })
+        viewModel.selectedAccountIdLiveData.observe(viewLifecycleOwner) { it?.let { accountId -> viewModel.preloadAds(accountId) } }
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categoriesHeaderVisible.collectLatest {
                 mailListBinding.categoriesHeaderLayout.visibility = if (it) View.VISIBLE else View.GONE
                 if (it) showOneInboxChoice()
@@ -417,7 +428,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
 
     /**
      * A tap on the spotlight's hole does what a tap on the control under it would: it turns
-     * the categories on, or expands them.
+     * the categories on, or expands or folds them.
      */
     override fun onSpotLightIconClick(requestKey: String, spotLightText: String) {
         setSpotLightShown(requestKey)
@@ -430,8 +441,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             binding?.categoriesHeaderLayout?.setChecked(true)
             viewModel.onOneInboxChange(true)
         } else {
-            trackerHelper.callTracker(viewModel.accountId, MailListTrackerSections.EXPAND_ICON_SPOTLIGHT_EXPAND_EVENT)
-            binding?.categoriesHeaderLayout?.setState(true)
+            val expand = viewModel.categoriesHeaderLayoutIsExpanded.value != true
+            trackerHelper.callTracker(viewModel.accountId, if (expand) MailListTrackerSections.EXPAND_ICON_SPOTLIGHT_EXPAND_EVENT
+                else MailListTrackerSections.EXPAND_ICON_SPOTLIGHT_COLLAPSE_EVENT)
+            binding?.categoriesHeaderLayout?.setState(expand)
         }
     }
 
@@ -554,12 +567,25 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             viewModel.cancelActiveNotifications()
             viewModel.trackOnResume(!resumedBefore)
             resumedBefore = true
+            showLoginWizardReminder()
         }
+    }
+
+    /** Reminds of the sign-in wizard while the config asks for it; the action opens the wizard. */
+    private fun showLoginWizardReminder() {
+        val container = view?.findViewById<View>(R.id.mail_list_snackbar_container) ?: return
+        if (!mailListModuleAdapter.shouldShowLoginWizardReminder(accountId)) return
+        val shownAccountId = accountId
+        ColoredSnackbar.make(container, R.string.login_wizard_reminder, Snackbar.LENGTH_LONG)
+            .setAction(R.string.login_wizard_reminder_action) { mailListModuleAdapter.onShowLoginWizardClicked(requireContext(), shownAccountId) }
+            .show()
+        mailListModuleAdapter.updateReminderShownTime(shownAccountId)
     }
 
     override fun onThisTabSelected() {
         if (MailListModule.isInitialized) {
             showTitle()
+            viewModel.trackTabSelected()
         }
     }
 
@@ -703,6 +729,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             update.copy(folderUpdate = update.folderUpdate.copy(folderType = folderType)),
             folderHasOneInboxMailListEnabled = update.oneInboxFolders.isNotEmpty(),
         ) {}
+        binding?.categoriesHeaderLayout?.setNewOneInboxMails(update.oneInboxFolders.sumOf { it.newMailsSenders.size })
         viewLifecycleOwner.lifecycleScope.launch { updateFabForTrashOrSpam() }
         val isEmpty = items.isEmpty()
         mailListView?.visibility = if (isEmpty) View.GONE else View.VISIBLE
@@ -727,13 +754,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                 Folder.withFolderId(mail.folderId, false), requireContext(), childFragmentManager)
             return
         }
-        mailListModuleAdapter.onMailListItemClick(
-            mail,
-            folderType,
-            requireActivity(),
-            snackbarContainer,
-            emptySet()
-        )
+        viewModel.mailListItemClicked(mail, requireActivity(), snackbarContainer)
     }
 
     /**
@@ -828,6 +849,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             when (item) {
                 is MailListMailItem -> if (actionMode != null && item.id in shownIds) toggleSelection(item.id) else openMail(item)
                 is MailListEmptyFolderItem -> emptyShownFolder()
+                is MailListFooterItem -> {
+                    viewModel.trackLoadMore()
+                    viewModel.loadMoreMails(true)
+                }
                 is MailListFolderItem -> viewModel.mailListFolderItemClicked(requireActivity() as HostActivityApi, item)
                 is MailListContentItem -> {
                     if (actionMode == null) viewModel.trackInboxAd(item, TrackerType.CLICK)
