@@ -103,6 +103,8 @@ class MailTrackerSections {
         @JvmField
         val VIRTUAL_FOLDER_NAVIGATION_DRAWER_CLICK = TrackerSection("click.navigationdrawer.virtualfolder")
         @JvmField
+        val NAVIGATION_DRAWER_IAP_CLICK = TrackerSection("click.navigationdrawer.iap")
+        @JvmField
         val SMART_INBOX_CATEGORY_SHOWN = TrackerSection("pi.smartinbox.category")
         @JvmField
         val SMART_INBOX_ONBOARDING_DRAWER_ENTRY_VIEW = TrackerSection("event.smartinbox.onboarding.drawerentry.view")

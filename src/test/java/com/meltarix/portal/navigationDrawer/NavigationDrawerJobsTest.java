@@ -288,6 +288,34 @@ public class NavigationDrawerJobsTest {
         }
     }
 
+    /** With the catalogue offering the drawer's entry point, the drawer shows the purchase row; it opens the purchase screen. */
+    @Test
+    public void thePurchaseRowOpensThePurchaseScreenForTheDrawer() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-iap-config", "entryPoints", "[{\"id\": \"mail_navdrawer\", \"products\": [\"premium\"]}]");
+            HostActivity host = signedInInbox();
+            com.meltarix.portal.injection.ApplicationComponent component = ComponentProvider.getApplicationComponent();
+            // the id purchases are made under, as PurchaseScreenJobsTest loads it
+            new com.meltarix.portal.commands.mail.rest.ObfuscatedUserIdRequestExecutor(component.getMailCommunicatorProvider(),
+                    component.getPreferences()).requestObfuscatedUserId(component.getPreferences().getAccounts()[0], true);
+            AppDriver.waitForWork(host, "DownloadIAPConfigWorker");
+            // Back in the app, the drawer finds the entry point in the catalogue.
+            AppDriver.returnTo(host);
+            clickToolbarNavigation(host);
+            String row = host.getString(R.string.navigation_drawer_iap_banner_title);
+            waitFor(host, row);
+            AppDriver.clickText(host, row);
+            Activity screen = AppDriver.next(host);
+            assertEquals("mail_navdrawer", screen.getIntent().<com.meltarix.portal.android.inapppurchase.data.EntryPointIntentData>getParcelableExtra(
+                    com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract.EXTRA_ENTRY_POINT_DATA).getEntryPoint());
+            assertTrue(waitFor(screen, "€2.99").contains("€2.99"));
+            assertFalse(component.getPayMailManager().isPayMailCustomer());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static HostActivity openDrawer() throws Exception {
         HostActivity host = signedInInbox();
         clickToolbarNavigation(host);

@@ -26,8 +26,8 @@ import javax.inject.Inject
 
 /**
  * Builds each feature of FeatureManager from the config blocks of the CoCoS config, the brand
- * rules and the debug drawer's overrides (these only in debuggable builds). The crash tracking and
- * swipe-to-upsell blocks carry no values yet, so they switch nothing on.
+ * rules and the debug drawer's overrides (these only in debuggable builds). The crash tracking
+ * block carries no values yet, so it switches nothing on.
  */
 class FeatureProvider @Inject constructor(
     private val context: Context,
@@ -37,7 +37,7 @@ class FeatureProvider @Inject constructor(
     private val onboardingWizardConfigSharedPrefWrapper: OnboardingWizardConfigSharedPrefWrapper,
     private val featuresConfigBlock: FeaturesConfigBlock,
     private val advertisementConfigBlock: AdvertisementConfigBlock,
-    @Suppress("UNUSED_PARAMETER") swipe2UpsellConfigBlock: Swipe2UpsellConfigBlock,
+    private val swipe2UpsellConfigBlock: Swipe2UpsellConfigBlock,
     private val swipe2UpsellDebugPreferences: Swipe2UpsellDebugPreferences,
     private val appMonConfigBlock: AppMonConfigBlock,
     private val permissionPlayOutConfigBlock: PermissionPlayOutConfigBlock,
@@ -98,8 +98,9 @@ class FeatureProvider @Inject constructor(
 
             private fun isDebugForced() = isDebuggable && oneInboxPreferences.isOneInboxForced
         }
-        FeatureEnum.SWIPE_2_UPSELL -> object : ConfigFeature({ false }) {
-            override fun isEnabled(): Boolean = isDebuggable && swipe2UpsellDebugPreferences.isForceUpsellEnabled
+        FeatureEnum.SWIPE_2_UPSELL -> object : ConfigFeature({ swipe2UpsellConfigBlock.isEnabled }) {
+            override fun isEnabled(): Boolean =
+                isEnabledByConfig() || isDebuggable && swipe2UpsellDebugPreferences.isForceUpsellEnabled
         }
         FeatureEnum.MAIL_SYNC_ERROR_TRACKING -> null
     }

@@ -1,6 +1,7 @@
 package com.meltarix.portal.navigationDrawer.ui
 
 import android.app.Activity
+import android.widget.FrameLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,13 +10,16 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.meltarix.portal.android.inapppurchase.ui.AdBannerFragment
 import com.meltarix.portal.navigationDrawer.compose.NavDrawerFooterListItem
 import com.meltarix.portal.navigationDrawer.compose.ExtendedNavDrawerTheme
 import com.meltarix.portal.navigationDrawer.compose.navigationDrawerParamsForPreview
 import de.web.mobile.android.mail.R
 
 /**
- * The mail drawer: the account picker, folders, the update hint and, with a PIN set, the app lock.
+ * The mail drawer: the account picker, folders, the purchase banner where upselling is offered, the update hint and,
+ * with a PIN set, the app lock.
  */
 @Composable
 fun NavigationDrawerUI(navigationDrawerParams: NavigationDrawerParams) {
@@ -28,6 +32,20 @@ fun NavigationDrawerUI(navigationDrawerParams: NavigationDrawerParams) {
     ) {
         NavigationDrawerAccountPicker(navigationDrawerParams)
         NavigationDrawerFolderList(navigationDrawerParams)
+        // The in-app purchase library's banner, hosted by the drawer fragment, which gets its clicks.
+        if (viewModel.shouldShowUpSelling.value) {
+            AndroidView(factory = { context ->
+                FrameLayout(context).apply {
+                    id = R.id.navigation_drawer_premium_banner
+                    navigationDrawerParams.saveAndRetrievePremiumFragment(id, AdBannerFragment.newInstance(
+                        R.drawable.cloud_iap_banner_icon,
+                        context.getString(R.string.navigation_drawer_iap_banner_title),
+                        context.getString(R.string.navigation_drawer_iap_banner_detail),
+                        context.getString(R.string.navigation_drawer_iap_banner_footer),
+                    ))
+                }
+            })
+        }
         NavigationDrawerFooter(
             viewModel.inAppUpdateIndicator.value.isUpdateAvailable,
             viewModel.inAppUpdateIndicator.value.staleness,

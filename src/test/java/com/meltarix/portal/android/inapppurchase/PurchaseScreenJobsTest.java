@@ -204,6 +204,38 @@ public class PurchaseScreenJobsTest {
         }
     }
 
+    /**
+     * With the config's swipe-to-upsell block and a catalogue offering its entry point, a swipe-delete shows the bottom
+     * teaser, whose action opens the purchase screen for that entry point.
+     */
+    @Test
+    public void aSwipeDeleteShowsTheTeaserWhoseActionOpensThePurchaseScreen() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "swipe2Upsell", "{}");
+            server.getStore().putConfig("mail-iap-config", "entryPoints", "[{\"id\": \"mail_swipeToDelete\", \"products\": [\"premium\"]}]");
+            HostActivity inbox = signedInInbox();
+            ApplicationComponent component = ComponentProvider.getApplicationComponent();
+            new ObfuscatedUserIdRequestExecutor(component.getMailCommunicatorProvider(), component.getPreferences())
+                    .requestObfuscatedUserId(component.getPreferences().getAccounts()[0], true);
+            AppDriver.waitForWork(inbox, "DownloadIAPConfigWorker");
+            // Turned, the list reads the account's entry point again, now in the catalogue.
+            HostActivity host = AppDriver.rotated(inbox);
+            waitFor(host, "Meeting notes");
+            AppDriver.swipe(host, "Meeting notes");
+            android.app.Dialog teaser = ShadowDialog.getLatestDialog();
+            assertTrue(teaser != null && teaser.isShowing());
+            teaser.findViewById(R.id.upsell_teaser_action).performClick();
+            Activity screen = next(host);
+            assertEquals("mail_swipeToDelete", screen.getIntent().<com.meltarix.portal.android.inapppurchase.data.EntryPointIntentData>getParcelableExtra(
+                    com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract.EXTRA_ENTRY_POINT_DATA).getEntryPoint());
+            assertTrue(waitFor(screen, "€2.99").contains("€2.99"));
+            assertFalse(component.getPayMailManager().isPayMailCustomer());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void theCatalogueDropsAnEntryPointWhoseProductTheStoreDoesNotSell() throws Exception {
         MailServer server = startServer();

@@ -20,6 +20,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.meltarix.android.pcl.model.PCLMessage;
+import com.meltarix.android.pcl.persistance.PCLProvider;
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.featuretoggle.FeatureEnum;
@@ -77,6 +79,32 @@ public class MailListJobsTest {
             long mailId = started.getLongExtra(MailViewActivity.CLICKED_MAIL_ID_KEY, -1);
             assertEquals("Meeting notes", com.meltarix.portal.AppDriver.inBackground(() -> com.meltarix.portal.injection.ComponentProvider
                     .getApplicationComponent().getMailProviderClient().getMail(mailId)).getSubject());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A card in the promo card store shows above the inbox, is counted, and its close removes it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aStoredPromoCardShowsAboveTheInboxIsCountedAndClosed() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            PCLProvider store = ComponentProvider.getApplicationComponent().getMailListModuleAdapter().getPclProvider();
+            PCLMessage card = new PCLMessage("welcome", null, null, 0, null);
+            java.lang.reflect.Field cards = PCLProvider.class.getDeclaredField("messages");
+            cards.setAccessible(true);
+            ((List<PCLMessage>) cards.get(store)).add(card);
+            // Turned, the list reads the store again as it starts.
+            HostActivity turned = AppDriver.rotated(host);
+            android.view.ViewGroup shown = AppDriver.mailList(turned.getSupportFragmentManager()).requireView()
+                    .findViewById(com.meltarix.portal.mail.maillist.R.id.pcl_swipe_layout);
+            until(() -> shown.getVisibility() == android.view.View.VISIBLE && card.getDisplayCounter() > 0);
+            // the card's close button
+            ((android.view.ViewGroup) shown.getChildAt(0)).getChildAt(0).performClick();
+            until(() -> shown.getVisibility() == android.view.View.GONE);
+            assertFalse(store.getMessageToDisplay(message -> true).isPresent());
         } finally {
             server.stop();
         }

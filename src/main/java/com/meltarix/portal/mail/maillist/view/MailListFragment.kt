@@ -9,9 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.view.ActionMode
+import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +23,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.meltarix.android.pcl.ui.PCLActionDelegate
+import com.meltarix.android.pcl.ui.UriBuilderWrapper
 import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerType
@@ -32,6 +37,7 @@ import com.meltarix.portal.mail.maillist.MailListModule
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.R
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.android.ui.ColoredSnackbar
@@ -43,6 +49,7 @@ import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import com.meltarix.portal.mail.maillist.helper.AddressWrapper
+import com.meltarix.portal.mail.maillist.iap.EntryPoint
 import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeCharacterExtractor
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
@@ -60,6 +67,7 @@ import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightClickListeners
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotLightMode
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.pcl.MailPCLActionExecutor
 import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
 import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog
@@ -71,6 +79,7 @@ import com.meltarix.portal.ui.main.OnBackPressedListener
 import com.meltarix.portal.ui.main.TabSelectionListener
 import com.meltarix.portal.ui.maillist.oneinbox.CategoriesHeaderLayout
 import com.meltarix.portal.ui.maillist.oneinbox.MailListFolderItem
+import com.meltarix.portal.ui.maillist.view.SwipeToDismissLayout
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
@@ -260,6 +269,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
                 }
             })
             binding?.let { observeViewModel(it, savedInstanceState) }
+            binding?.let { setUpPromoCard(it) }
         }
         showFolder(viewMadeAgain = true)
     }
@@ -381,6 +391,76 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         }
     }
 
+    /**
+     * The promo card above the list, read again on a folder change, a start and once the local card job has run. It
+     * shows outside the folders the view model excludes and is counted once shown; a swipe or its close removes it.
+     */
+    private fun setUpPromoCard(mailListBinding: MailListFragmentBinding) {
+        val pclLayout = mailListBinding.pclSwipeLayout
+        val pclActionDelegate = PCLActionDelegate(mailListModuleAdapter.getPclProvider(),
+            mailListModuleAdapter.getMailPclActionExecutor(), { viewModel.onPCLClosed() }, UriBuilderWrapper())
+        val refreshPcl = { viewModel.refreshPCl(viewModel.folderType, viewModel.accountId) }
+        viewModel.selectedFolderChangedLiveData.observe(viewLifecycleOwner) { refreshPcl() }
+        fragmentsSharedViewModel.localPclWorkFinishedLiveData.observe(viewLifecycleOwner) { refreshPcl() }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_START) {
+                viewModel.handleStartAfterRotation(ContextCompat.getDisplayOrDefault(requireActivity()).rotation)
+                refreshPcl()
+            }
+        })
+        viewModel.pclMessage.observe(viewLifecycleOwner) { message ->
+            val shown = message != null && !viewModel.shouldExcludePClForFolder()
+            pclLayout.resetSwipeState()
+            pclLayout.visibility = if (shown) View.VISIBLE else View.GONE
+            if (shown) mailListBinding.pclItem.setPCLMessage(pclActionDelegate, message) {}
+        }
+        viewModel.pclActionDelegateLiveData.observe(viewLifecycleOwner) { pclActionDelegate.setShown(it) }
+        pclLayout.setSwipeListener(object : SwipeToDismissLayout.SwipeListener {
+            override fun onSwipeStarted() {
+                swipeContainer?.lockSwipeToRefreshUntilNextTouchEvent(1)
+            }
+
+            override fun onSwiped() {
+                viewModel.pclMessage.value?.let { pclActionDelegate.executeClose(it) }
+            }
+
+            override fun onSwipeAborted() = Unit
+
+            override fun onSwipeAbortedOrFinished() {
+                swipeContainer?.releaseLock()
+            }
+        })
+    }
+
+    /**
+     * After a swipe-delete, with the account's swipe-to-upsell entry point ready, a bottom teaser offers the purchase
+     * screen for it; its view, action, close and cancel send their pixels.
+     */
+    private fun showSwipeToUpsellTeaser() {
+        if (viewModel.swipeToUpsellEntryPointReadyLiveData.value != true || swipe2UpsellHelper?.shouldShowUpsell() != true) {
+            return
+        }
+        val mediaCode = getString(R.string.iap_media_code)
+        val teaser = BottomSheetDialog(requireContext())
+        teaser.setContentView(R.layout.mail_list_upsell_teaser)
+        teaser.findViewById<View>(R.id.upsell_teaser_action)?.setOnClickListener {
+            viewModel.trackPixelsForUpsellBottomSheet(MailListTrackerSections.BOTTOM_TEASER_UPSELL_ACTION, mediaCode)
+            teaser.dismiss()
+            (activity as? MailPCLActionExecutor.PCLActionExecutorCallback)?.startInAppPurchaseActivity(accountId,
+                EntryPoint.getEntryPointForAccount(mailListModuleAdapter.isGMXCom(accountId), EntryPoint.MAIL_SWIPE_TO_DELETE),
+                null, null, "")
+        }
+        teaser.findViewById<View>(R.id.upsell_teaser_close)?.setOnClickListener {
+            viewModel.trackPixelsForUpsellBottomSheet(MailListTrackerSections.BOTTOM_TEASER_UPSELL_CLOSE, mediaCode)
+            teaser.dismiss()
+        }
+        teaser.setOnCancelListener {
+            viewModel.trackPixelsForUpsellBottomSheet(MailListTrackerSections.BOTTOM_TEASER_UPSELL_CANCEL, mediaCode)
+        }
+        teaser.show()
+        viewModel.trackPixelsForUpsellBottomSheet(MailListTrackerSections.BOTTOM_TEASER_UPSELL_VIEW, mediaCode)
+    }
+
     /** A mail row swiped aside is deleted as the view model decides, outside the action mode. */
     private inner class MailSwipeCallback : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
 
@@ -397,6 +477,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             val position = viewHolder.bindingAdapterPosition
             val item = mailsAdapter?.currentList?.getOrNull(position) ?: return
             viewModel.mailListItemSwiped(item)
+            showSwipeToUpsellTeaser()
             (item as? MailListContentItem)?.let { viewModel.trackDeleteBySwipe(it.id) }
             // A row the deletion keeps (it waits for a confirmation) comes back into place.
             mailsAdapter?.notifyItemChanged(position)

@@ -11,4 +11,8 @@ class Swipe2UpsellHelper(
     private val isFeatureActivated: Boolean,
     private val configBlock: Swipe2UpsellInterface,
     private val debugPreferences: Swipe2UpsellDebugPreferences,
-)
+) {
+
+    /** Whether this swipe offers the upsell: with the feature on, or on every swipe with the debug switch. */
+    fun shouldShowUpsell(): Boolean = isFeatureActivated || debugPreferences.isForceUpsellEnabled
+}

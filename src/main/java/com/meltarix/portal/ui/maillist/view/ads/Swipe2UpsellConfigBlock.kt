@@ -7,12 +7,22 @@ import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellInterface
 import javax.inject.Inject
 
 /**
- * The swipe-to-upsell block of the CoCoS config. The block keeps no values yet, so a new document
- * changes nothing.
+ * Keeps whether the CoCoS config carries the swipe-to-upsell block, which switches the feature on; the block has no
+ * values of its own yet.
  */
 class Swipe2UpsellConfigBlock @Inject constructor(
-    @Suppress("unused") private val preferences: SharedPreferences
+    private val preferences: SharedPreferences
 ) : ConfigBlock<ConfigDocument>, Swipe2UpsellInterface {
 
-    override fun persist(configDocument: ConfigDocument) = Unit
+    /** Whether the last config document carried the block. */
+    val isEnabled: Boolean
+        get() = preferences.getBoolean(KEY_PRESENT, false)
+
+    override fun persist(configDocument: ConfigDocument) {
+        preferences.edit().putBoolean(KEY_PRESENT, configDocument.swipe2Upsell != null).apply()
+    }
+
+    private companion object {
+        const val KEY_PRESENT = "swipe2upsell_config_present"
+    }
 }
