@@ -128,6 +128,13 @@ public class MailServer {
         refusedSubmissions.set(count);
     }
 
+    // --- and the next draft uploads fail the same way ---
+    private final java.util.concurrent.atomic.AtomicInteger failingDraftUploads = new java.util.concurrent.atomic.AtomicInteger();
+
+    public void failDraftUploads(int count) {
+        failingDraftUploads.set(count);
+    }
+
     public MailStore getStore() {
         return store;
     }
@@ -332,6 +339,10 @@ public class MailServer {
             // The netID broker's follow request (the mobile context's netIdFollowUri).
             case "netid":
                 netIdFollow(request);
+                return;
+            // A trusted sender's seal, brand logo and pictures (seed trustedSender).
+            case "trusted":
+                trustedPicture(request, path);
                 return;
             case "api":
                 if (path.size() < 3) {
@@ -965,6 +976,9 @@ public class MailServer {
                     } else if ("DELETE".equals(method)) {
                         emptyFolder(request, account, folder);
                     } else if ("POST".equals(method)) {
+                        if (failingDraftUploads.getAndDecrement() > 0) {
+                            throw new BadRequest(503, "Service unavailable");
+                        }
                         Mail mail = MimeMessages.parse(request.body, account.newId("M"), folder.id);
                         account.mails.put(mail.id, mail);
                         store.touch(mail);
@@ -1193,7 +1207,7 @@ public class MailServer {
         int amount = intParam(request, "amount", matching.size());
         ObjectNode answer = MailStore.JSON.createObjectNode();
         ArrayNode list = answer.putArray("mails");
-        matching.stream().limit(amount).forEach(m -> list.add(mailJson(account, m)));
+        matching.stream().limit(amount).forEach(m -> list.add(mailJson(request, account, m)));
         answer.put("totalCount", mails.size());
         answer.put("unreadCount", mails.stream().filter(m -> !m.read).count());
         tagged(request, MESSAGES_JSON, MailStore.JSON.writeValueAsBytes(answer));
@@ -1231,7 +1245,7 @@ public class MailServer {
         return filter;
     }
 
-    private static ObjectNode mailJson(Account account, Mail mail) {
+    private static ObjectNode mailJson(Request request, Account account, Mail mail) {
         ObjectNode node = MailStore.JSON.createObjectNode();
         node.put("mailURI", mail.uri());
         node.put("mailBodyURI", mail.uri() + "/Body");
@@ -1273,6 +1287,9 @@ public class MailServer {
         if (mail.pgpType != null) {
             attribute.putObject("pgpType").put("value", mail.pgpType);
         }
+        if (mail.trustedSender != null) {
+            trustedSender(request, node, attribute, mail.trustedSender);
+        }
         ArrayNode attachments = node.putObject("attachments").putArray("attachment");
         for (Attachment attachment : mail.attachments) {
             ObjectNode part = attachments.addObject();
@@ -1287,6 +1304,42 @@ public class MailServer {
             }
         }
         return node;
+    }
+
+    /** A trusted sender's security block and its pictures as promotion cards, all served under /trusted/ on this host. */
+    private static void trustedSender(Request request, ObjectNode node, ObjectNode attribute, JsonNode trusted) {
+        String pictures = request.baseUrl() + "trusted/";
+        ObjectNode security = node.putObject("security");
+        security.put("senderTrusted", true);
+        security.put("trustedSenderOpenMailSealURI", pictures + trusted.path("seal").asText());
+        security.put("trustedSenderInboxMailSealURI", pictures + trusted.path("seal").asText());
+        security.put("brandLogo", trusted.hasNonNull("brand"));
+        if (trusted.hasNonNull("brand")) {
+            security.put("trustedSenderOpenMailBrandURI", pictures + trusted.get("brand").asText());
+            security.put("trustedSenderInboxMailBrandURI", pictures + trusted.get("brand").asText());
+        }
+        security.put("logoId", trusted.path("logoId").asText());
+        security.put("checkId", trusted.path("checkId").asText());
+        if (trusted.path("images").size() > 0) {
+            ArrayNode cards = MailStore.JSON.createArrayNode();
+            trusted.get("images").forEach(image -> cards.addObject().put("@type", "PromotionCard").put("image", pictures + image.asText()));
+            attribute.putObject("properties").put("@SI-PROMOTION-DATA", cards.toString());
+        }
+    }
+
+    /** GET /trusted/<name>: a trusted sender's picture, a small square in a colour of its name. */
+    private static void trustedPicture(Request request, List<String> path) throws IOException {
+        if (path.size() != 2 || !"GET".equals(request.method)) {
+            throw new BadRequest(404, "No such picture");
+        }
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(path.get(1).hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 32, 32);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        send(request.exchange, 200, "image/png", out.toByteArray());
     }
 
     private static void strings(ArrayNode array, List<String> values) {
@@ -1308,7 +1361,7 @@ public class MailServer {
         String method = request.method;
         String part = path.size() > 2 ? path.get(2) : "";
         if (path.size() == 2 && "GET".equals(method)) {
-            json(request, 200, mailJson(account, mail));
+            json(request, 200, mailJson(request, account, mail));
         } else if (path.size() == 2 && "PUT".equals(method)) {
             Mail replacement = MimeMessages.parse(request.body, mail.id, mail.folderId);
             account.mails.put(mail.id, replacement);
@@ -1496,7 +1549,7 @@ public class MailServer {
                 mail.folderId = spam.id;
                 mail.reported = true;
                 store.touch(mail);
-                list.add(mailJson(account, mail));
+                list.add(mailJson(request, account, mail));
             }
         }
         answer.put("totalCount", list.size());
@@ -1546,7 +1599,7 @@ public class MailServer {
         int amount = query.hasNonNull("amount") ? query.get("amount").asInt() : found.size();
         ObjectNode answer = MailStore.JSON.createObjectNode();
         ArrayNode list = answer.putArray("mails");
-        found.stream().skip(offset).limit(amount).forEach(m -> list.add(mailJson(account, m)));
+        found.stream().skip(offset).limit(amount).forEach(m -> list.add(mailJson(request, account, m)));
         answer.put("totalCount", found.size());
         answer.put("unreadCount", found.stream().filter(m -> !m.read).count());
         send(request.exchange, 200, MESSAGES_JSON, MailStore.JSON.writeValueAsBytes(answer));

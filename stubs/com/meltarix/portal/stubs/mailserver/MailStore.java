@@ -111,6 +111,7 @@ public class MailStore {
                 mail.virtualFolders = strings(m.path("virtualFolders"));
                 mail.mdnRequested = m.path("dispositionNotificationRequested").asBoolean(false);
                 mail.pgpType = m.hasNonNull("pgpType") ? m.get("pgpType").asText() : null;
+                mail.trustedSender = m.hasNonNull("trustedSender") ? m.get("trustedSender") : null;
                 for (JsonNode at : m.path("attachments")) {
                     Attachment attachment = new Attachment();
                     attachment.id = at.path("id").asText("A" + (mail.attachments.size() + 1));
@@ -508,6 +509,8 @@ public class MailStore {
         boolean oneClickUnsubscribe;
         /** The PGP type the server names (e.g. "encrypted"), null for a plain mail. */
         String pgpType;
+        /** A trusted sender's seal, brand logo, pictures and ids (seed "trustedSender"), null for another. */
+        JsonNode trustedSender;
         /** The app's answer to the read receipt request: "sent" or "denied". */
         String receiptAnswer;
         long revision;

@@ -6,6 +6,7 @@ import static com.meltarix.portal.AppDriver.startServer;
 import static com.meltarix.portal.AppDriver.texts;
 import static com.meltarix.portal.AppDriver.until;
 import static com.meltarix.portal.AppDriver.waitFor;
+import static com.meltarix.portal.ui.maildetails.MailViewJobsTest.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -41,6 +46,8 @@ import com.meltarix.portal.ui.maildetails.MailViewActivity;
 import com.meltarix.portal.ui.main.AccountIdProvider;
 import com.meltarix.portal.ui.main.FolderSelectedListenerProvider;
 import com.meltarix.portal.model.Folder;
+
+import de.web.mobile.android.mail.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -311,6 +318,94 @@ public class MailListJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** An encrypted mail's row shows the PGP icon; a plain mail's row does not. */
+    @Test
+    public void anEncryptedMailsRowShowsThePgpIcon() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().deliverEncrypted(AppDriver.EMAIL, "Tom Hale <tom.hale@example.net>", "Sealed plans", "-----BEGIN PGP MESSAGE-----");
+            HostActivity host = signedInInbox();
+            until(() -> shown(host, "Sealed plans", R.id.pgpIcon));
+            assertFalse(shown(host, "Meeting notes", R.id.pgpIcon));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A draft whose upload failed shows the sync-failed icon in the drafts; one on the server does not. */
+    @Test
+    public void aDraftWhoseUploadFailedShowsTheSyncFailedIcon() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.failDraftUploads(10);
+            HostActivity host = signedInInbox();
+            host.findViewById(R.id.new_mail_button).performClick();
+            Activity compose = AppDriver.next(host);
+            ((TextView) compose.findViewById(R.id.compose_subject)).setText("Unsent thoughts");
+            compose.onBackPressed();
+            AppDriver.returnTo(host);
+            openDrafts(host);
+            until(() -> shown(host, "Unsent thoughts", R.id.imgSyncFailed) && texts(host).contains("Budget"));
+            assertFalse(shown(host, "Budget", R.id.imgSyncFailed));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** In the inbox a tap on a row's star stars the mail (on the server too), a second tap unstars it; the drafts have no star to tap. */
+    @Test
+    public void aTapOnARowsStarStarsAndUnstarsTheMail() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            until(() -> shown(host, "Meeting notes", R.id.imgStarredIcon));
+            rowOf(host.getWindow().getDecorView(), "Meeting notes").findViewById(R.id.imgStarredIcon).performClick();
+            until(() -> server.getStore().isMailFlagged(AppDriver.EMAIL, "M1")
+                    && rowOf(host.getWindow().getDecorView(), "Meeting notes").findViewById(R.id.imgStarredIcon).isActivated());
+            rowOf(host.getWindow().getDecorView(), "Meeting notes").findViewById(R.id.imgStarredIcon).performClick();
+            until(() -> !server.getStore().isMailFlagged(AppDriver.EMAIL, "M1"));
+            openDrafts(host);
+            waitFor(host, "Budget");
+            assertFalse(shown(host, "Budget", R.id.imgStarredIcon));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A seed mail from a trusted sender shows its seal, its brand logo and, in a folder the config names, its picture. */
+    @Test
+    public void aTrustedSendersMailShowsItsSealLogoAndPicture() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "trustedDialog", "{\"FoldersWithImages\": \"Inbox\"}");
+            HostActivity host = AppDriver.signedInInbox("jonas.weber@web.de", "blue-lantern", "Your parcel arrives today");
+            until(() -> {
+                View row = rowOf(host.getWindow().getDecorView(), "Your parcel arrives today");
+                ViewGroup pictures = row == null ? null : row.findViewById(R.id.trustedImagesRowLinearLayout);
+                // The seal, the brand logo and the picture after them, each loaded from the server.
+                return pictures != null && pictures.getChildCount() == 3 && loaded(pictures.getChildAt(0))
+                        && loaded(pictures.getChildAt(1)) && loaded(pictures.getChildAt(2));
+            });
+            assertFalse(shown(host, "Band rehearsal moved", R.id.trustedSeal));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static boolean loaded(View image) {
+        return image.getVisibility() == View.VISIBLE && ((ImageView) image).getDrawable() != null;
+    }
+
+    private static boolean shown(HostActivity host, String subject, int id) {
+        View row = rowOf(host.getWindow().getDecorView(), subject);
+        return row != null && row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static void openDrafts(HostActivity host) {
+        long accountId = ((AccountIdProvider) host.getCurrentMainFragment()).getCurrentAccountId();
+        open(host, accountId, FolderHelper.getFolderForType(1, accountId), 1);
     }
 
     private static boolean attachmentsShown(HostActivity host, String subject) {

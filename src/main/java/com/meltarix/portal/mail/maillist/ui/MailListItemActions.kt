@@ -1,6 +1,7 @@
 package com.meltarix.portal.mail.maillist.ui
 
 import com.meltarix.portal.mail.maillist.data.MailListItem
+import com.meltarix.portal.mail.maillist.data.MailListMailItem
 
 /**
  * What the rows of the mail list report to their screen.
@@ -18,4 +19,7 @@ interface MailListItemActions {
 
     /** A tap on an attachment's name in a mail row. */
     fun attachmentClicked(attachmentId: Long, mailId: Long, accountId: Long) {}
+
+    /** A tap on a mail row's star, in a folder that supports starring. */
+    fun starClicked(item: MailListMailItem) {}
 }

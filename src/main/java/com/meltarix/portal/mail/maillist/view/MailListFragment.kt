@@ -806,6 +806,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             tracker.selectedIds.retainAll(shownIds.toSet())
             if (tracker.hasSelection()) mailListActionMode.refreshActionMode() else mailListActionMode.closeActionModeIfOpen(true)
         }
+        mailsAdapter?.setStarSupported(viewModel.isStarSupported())
         mailsAdapter?.updateMails(
             update.copy(folderUpdate = update.folderUpdate.copy(folderType = folderType)),
             folderHasOneInboxMailListEnabled = update.oneInboxFolders.isNotEmpty(),
@@ -960,6 +961,11 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         override fun attachmentClicked(attachmentId: Long, mailId: Long, accountId: Long) {
             viewModel.trackAttachmentClick()
             startActivity(mailListModuleAdapter.getAttachmentGalleryIntent(attachmentId, mailId, accountId))
+        }
+
+        override fun starClicked(item: MailListMailItem) {
+            viewModel.toggleStar(item.accountId, item.id, !item.isStarred)
+            viewModel.trackItemStarClick(item.id)
         }
     }
 

@@ -2,9 +2,13 @@ package com.meltarix.portal.mail.maillist.view.adapter
 
 import android.graphics.Typeface
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
+import com.meltarix.portal.android.mail.draftsync.enums.DraftSyncState
+import com.meltarix.portal.android.mail.outboxsync.enums.OutboxSyncState
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.databinding.MailListItemBinding
@@ -39,6 +43,7 @@ class MailListMailViewHolder(
     private val contactBadgeSize = itemView.resources.getDimensionPixelSize(R.dimen.mail_list_contact_badge_size)
     private var lastDraggedRowHeight = -1
     private var contactPictureJob: Job? = null
+    private val trustedImageViews = mutableListOf<ImageView>()
 
     /** A row height of a swiped row to keep while its delete confirmation shows; -1 for none. */
     fun setLastDraggedRowHeightViewHolder(rowHeight: Int) {
@@ -63,13 +68,23 @@ class MailListMailViewHolder(
         binding.txtFrom.setTypeface(null, style)
         binding.txtSubject.setTypeface(null, style)
 
-        binding.imgStarredIcon.isVisible = item.isStarred && mailListType == MailListType.MAIL_LIST
+        // Where starring is supported the star shows on every row, and a tap stars or unstars the mail.
+        val isStarTappable = mailListMailViewHolderViewFlags.showPriorityFlagInMailList && mailListType == MailListType.MAIL_LIST
+        binding.imgStarredIcon.isVisible = (item.isStarred || isStarTappable) && mailListType == MailListType.MAIL_LIST
         binding.imgStarredIcon.isActivated = item.isStarred
+        binding.imgStarredIcon.setOnClickListener { mailListItemActions.starClicked(item) }
+        binding.imgStarredIcon.isClickable = isStarTappable
         binding.imgPriorityIcon.isVisible = false
         binding.imgAnsweredIcon.isVisible = item.isAnswered
         binding.imgForwardedIcon.isVisible = item.isForwarded
         binding.imgAttachmentIcon.isVisible = item.hasAttachments
-        binding.imgSyncFailed.isVisible = false
+        binding.pgpIcon.isVisible = item.isPgpMail
+        binding.imgSyncFailed.isVisible = when (currentFolderMetaInfo?.folderType) {
+            FOLDER_TYPE_DRAFTS -> item.syncStatus != DraftSyncState.SYNCED.ordinal
+            FOLDER_TYPE_OUTBOX -> item.syncStatus == OutboxSyncState.ERROR.value
+            else -> false
+        }
+        bindTrustedSender(item)
         binding.inlineAttachmentsView.isVisible =
             mailListMailViewHolderViewFlags.showAttachmentsInMailList && item.attachments.isNotEmpty()
         if (binding.inlineAttachmentsView.isVisible) {
@@ -93,6 +108,34 @@ class MailListMailViewHolder(
             mailListItemActions.itemLongClicked(item, absoluteAdapterPosition)
             true
         }
+    }
+
+    /** The trusted sender's seal and brand logo, and below them its pictures where the item shows them. */
+    private fun bindTrustedSender(item: MailListMailItem) {
+        bindTrustedIcon(binding.trustedSeal, item.sealUri)
+        bindTrustedIcon(binding.trustedBrand, item.trustedLogo)
+        clearTrustedImages()
+        if (item.showTrustedImage) {
+            item.trustedImages.forEach { url ->
+                val image = ImageView(itemView.context)
+                binding.trustedImagesRowLinearLayout.addView(image, LinearLayout.LayoutParams(contactBadgeSize, contactBadgeSize))
+                glideRequestManager.load(url).into(image)
+                trustedImageViews.add(image)
+            }
+        }
+    }
+
+    private fun bindTrustedIcon(view: ImageView, uri: String?) {
+        view.isVisible = uri != null
+        if (uri != null) glideRequestManager.load(uri).into(view) else glideRequestManager.clear(view)
+    }
+
+    private fun clearTrustedImages() {
+        trustedImageViews.forEach {
+            glideRequestManager.clear(it)
+            binding.trustedImagesRowLinearLayout.removeView(it)
+        }
+        trustedImageViews.clear()
     }
 
     private fun bindContactBadge(item: MailListMailItem, name: String?, isRecipientImportant: Boolean) {
@@ -124,6 +167,9 @@ class MailListMailViewHolder(
         contactPictureJob?.cancel()
         contactPictureJob = null
         glideRequestManager.clear(binding.contactBadge.frontImage)
+        glideRequestManager.clear(binding.trustedSeal)
+        glideRequestManager.clear(binding.trustedBrand)
+        clearTrustedImages()
     }
 
     data class SmartInboxAccountPermissions(
@@ -135,5 +181,7 @@ class MailListMailViewHolder(
     private companion object {
         // Drafts, sent and outbox show the recipient.
         val RECIPIENT_FOLDER_TYPES = setOf(1, 2, 4)
+        const val FOLDER_TYPE_DRAFTS = 1
+        const val FOLDER_TYPE_OUTBOX = 4
     }
 }
