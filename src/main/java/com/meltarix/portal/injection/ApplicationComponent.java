@@ -21,6 +21,7 @@ import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
 import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperationProvider;
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo;
+import com.meltarix.portal.android.mail.login.update.ForceAppUpdateHelper;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.android.mail.tracking.endpoints.TropEndpoint;
@@ -236,6 +237,7 @@ public interface ApplicationComponent {
     TrackAndTraceRepo getTrackAndTraceRepo();
     ReachTracker getReachTracker();
     Tracker getTracker();
+    ForceAppUpdateHelper getForceAppUpdateHelper();
     CocosCommandProvider getCocosCommandProvider();
     CommandFactory getCommandFactory();
     SmartFolderServiceSwitcher getSmartFolderServiceSwitcher();

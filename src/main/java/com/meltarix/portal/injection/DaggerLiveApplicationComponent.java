@@ -2267,7 +2267,8 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
     return ApplicationModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(applicationModule, provideApplicationContextProvider.get());
   }
 
-  private ForceAppUpdateHelper getForceAppUpdateHelper() {
+  @Override
+  public ForceAppUpdateHelper getForceAppUpdateHelper() {
     return new ForceAppUpdateHelper(getAppUpdateManager(), provideBackgroundDispatcherProvider.get(), provideTrackerProvider.get());
   }
 

@@ -1,26 +1,35 @@
 package com.meltarix.portal.android.mail.compose
 
+import android.content.ActivityNotFoundException
 import android.os.Bundle
 import android.text.Html
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentEntityConverter
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentHelper
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentIntentHelper
 import com.meltarix.portal.android.mail.compose.attachment.LocalAttachmentHandler
 import com.meltarix.portal.android.mail.compose.attachment.ThumbnailGenerator
+import com.meltarix.portal.android.mail.compose.attachment.cloud.IntentData
+import com.meltarix.portal.android.mail.compose.data.attachment.AttachmentStatus
 import com.meltarix.portal.android.mail.compose.ui.dialog.DeleteDraftDialogPreferences
 import com.meltarix.portal.android.mail.compose.util.ComposeAndroidPermissions
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
@@ -77,6 +86,18 @@ class ComposeActivityCompose : AppCompatActivity() {
             viewModel.addAttachments(attachmentIntentHelper.getPickedUris(result.data))
         }
     }
+    private val pickFromCloud = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == RESULT_OK && data != null) {
+            viewModel.addCloudAttachment(
+                data.getStringExtra(IntentData.EXTRA_FILE_NAME).orEmpty(), data.getStringExtra(IntentData.EXTRA_RESOURCE_KEY).orEmpty(),
+                data.getLongExtra(IntentData.EXTRA_FILE_SIZE, 0L), data.getStringExtra(IntentData.EXTRA_THUMBNAIL_URL).orEmpty()
+            )
+        }
+    }
+    private val purchase = registerForActivityResult(InAppPurchaseActivityResultContract()) { result ->
+        if (result == InAppPurchaseActivityResult.PURCHASE_SUCCESS) composeModulePlugin.onUpsellingSuccess(viewModel.accountIdOrDefault)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ComposeModule.composeInjectionComponent.inject(this)
@@ -103,10 +124,24 @@ class ComposeActivityCompose : AppCompatActivity() {
             attachmentsView.removeAllViews()
             attachments.forEach { attachment ->
                 val row = layoutInflater.inflate(R.layout.compose_attachment_item, attachmentsView, false)
-                row.requireViewById<TextView>(R.id.compose_attachment_name).text = attachment.fileName
+                row.requireViewById<TextView>(R.id.compose_attachment_name).text =
+                    if (attachment.attachmentStatus == AttachmentStatus.IN_PROGRESS) {
+                        getString(R.string.compose_attachment_copying)
+                    } else {
+                        attachment.fileName
+                    }
+                attachment.thumbnailUri?.takeIf { it.path.orEmpty().isNotEmpty() }
+                    ?.let { Glide.with(this).load(it).into(row.requireViewById<ImageView>(R.id.compose_attachment_thumbnail)) }
                 row.requireViewById<View>(R.id.compose_attachment_remove).setOnClickListener { viewModel.removeAttachment(attachment) }
                 attachmentsView.addView(row)
             }
+        }
+        viewModel.attachmentSizeExceeded.observe(this) { entryPointData ->
+            AlertDialog.Builder(this)
+                .setMessage(R.string.compose_attachment_too_large)
+                .setPositiveButton(android.R.string.ok, null)
+                .apply { entryPointData?.let { setNeutralButton(R.string.compose_attachment_size_upgrade) { _, _ -> purchase.launch(it) } } }
+                .show()
         }
         viewModel.identities.observe(this) { identities ->
             fromView.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, identities.map { it.email })
@@ -124,6 +159,13 @@ class ComposeActivityCompose : AppCompatActivity() {
         }
         ActivityCompat.requireViewById<View>(this, R.id.compose_attach).setOnClickListener {
             pickFiles.launch(attachmentIntentHelper.createPickFilesIntent())
+        }
+        ActivityCompat.requireViewById<View>(this, R.id.compose_attach_cloud).setOnClickListener {
+            try {
+                pickFromCloud.launch(composeModulePlugin.getIntentDataForPickFileFromCloudActivityContract(viewModel.accountIdOrDefault).toIntent())
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, R.string.no_application_found, Toast.LENGTH_LONG).show()
+            }
         }
         viewModel.finished.observe(this) { finish() }
         ActivityCompat.requireViewById<View>(this, R.id.compose_send).setOnClickListener {

@@ -12,7 +12,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.android.inapppurchase.ProductsRepo
+import com.meltarix.portal.android.inapppurchase.data.EntryPointIntentData
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler
+import com.meltarix.portal.android.mail.compose.data.ComposeIapEntryPoint
 import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
 import com.meltarix.portal.android.mail.compose.data.ComposeMailData
 import com.meltarix.portal.android.mail.compose.data.QuotedMailAction
@@ -34,6 +37,7 @@ import com.meltarix.portal.android.mail.outboxsync.enums.OutboxPriority
 import com.meltarix.portal.android.mail.outboxsync.enums.OutboxSyncState
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
 import de.web.mobile.android.mail.R
+import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -78,6 +82,9 @@ class ComposeViewModelCompose(
     /** The files the mail carries, as the form lists them. */
     val attachmentsLiveData = MutableLiveData<List<ComposeAttachmentRepresentation>>()
 
+    /** A file was too large to attach; with the purchase screen's data where it can be offered. */
+    val attachmentSizeExceeded = MutableLiveData<EntryPointIntentData?>()
+
     private var quotedMailAction: QuotedMailAction? = null
     private var quotedMail: MailEntity? = null
     private var quotedContent = InsertableHtmlContent()
@@ -117,15 +124,50 @@ class ComposeViewModelCompose(
         }
     }
 
-    /** The picked files are copied into the app's attachment folder; sending and keeping a draft wait for them. */
+    /**
+     * The picked files are copied into the app's attachment folder, each shown as a placeholder until its copy is
+     * done; sending and keeping a draft wait for them. A file that would take the mail over the account's limit is
+     * left out and [attachmentSizeExceeded] tells of it.
+     */
     fun addAttachments(uris: List<Uri>) {
+        val placeholders = uris.map(attachmentHandler::createCopyingAttachment)
+        synchronized(this) { attachments = attachments + placeholders }
         val before = fill
         fill = viewModelScope.launch(Dispatchers.IO) {
             before?.join()
-            val copied = attachmentHandler.copyAttachments(uris).toList().blockingGet()
-            copied.filter { !it.success }.forEach { Timber.w("Could not attach %s", it.sourceUri) }
-            synchronized(this@ComposeViewModelCompose) { attachments = attachments + copied.mapNotNull { it.attachment } }
+            attachmentHandler.copyAttachments(uris).blockingForEach { copied ->
+                if (!copied.success) Timber.w("Could not attach %s", copied.sourceUri)
+                val placeholder = placeholders[uris.indexOf(copied.sourceUri)]
+                synchronized(this@ComposeViewModelCompose) {
+                    val attachment = copied.attachment?.takeIf(::fitsSizeLimit)
+                    attachments = attachments.flatMap { if (it == placeholder) listOfNotNull(attachment) else listOf(it) }
+                }
+            }
         }
+    }
+
+    /** A file picked in the cloud is attached by reference. */
+    fun addCloudAttachment(fileName: String, resourceKey: String, fileSize: Long, thumbnailUrl: String) {
+        val attachment = attachmentHandler.createSmartDriveAttachment(fileName, resourceKey, fileSize, thumbnailUrl)
+        synchronized(this) { if (fitsSizeLimit(attachment)) attachments = attachments + attachment }
+    }
+
+    /**
+     * The attachments' estimated encoded size with the new file may not pass the account's limit; past it the
+     * notice offers the purchase screen where upselling is possible and the catalogue has the entry point.
+     */
+    private fun fitsSizeLimit(attachment: ComposeAttachmentRepresentation): Boolean {
+        val accountId = accountIdOrDefault
+        val limit = composeMailPlugin.getMailQuotaSizeInBytes(accountId)
+        if (limit <= 0 || attachments.sumOf { it.estimatedEncodedSize.coerceAtLeast(0) } + attachment.estimatedEncodedSize <= limit) {
+            return true
+        }
+        val entryPoint = composeMailPlugin.getIapEntryPointName(accountId, ComposeIapEntryPoint.ATTACHMENT_SIZE)
+        attachmentSizeExceeded.postValue(
+            composeMailPlugin.getEntryPointIntentData(accountId, entryPoint)
+                .takeIf { composeMailPlugin.isUpSellingPossible(accountId) && ProductsRepo(context).hasProductsFor(entryPoint) }
+        )
+        return false
     }
 
     fun removeAttachment(attachment: ComposeAttachmentRepresentation) {
@@ -281,6 +323,11 @@ class ComposeViewModelCompose(
             val forwarded = attachmentHandler.downloadMissingAttachments(mail.id, mail.accountId)
                 .onErrorReturnItem(emptyList()).blockingGet().filter { it.id in files }
             synchronized(this) { attachments = forwarded + attachments }
+            attachmentHandler.downloadMissingAttachmentThumbnails(forwarded, mail.accountId)
+                .onErrorResumeNext(Observable.empty()).blockingForEach { loaded ->
+                val attachment = loaded.attachment ?: return@blockingForEach
+                synchronized(this) { attachments = attachments.map { if (it.id == attachment.id) attachment else it } }
+            }
         }
         form.postValue(
             ComposeForm(

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -415,6 +416,81 @@ public class ComposeJobsTest {
         }
     }
 
+    /** A file that would take the mail over the account's 20 MB is refused with the notice; a small one is attached. */
+    @Test
+    public void aFileOverTheAccountsLimitIsRefusedWithANotice() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = newMail();
+            try (java.io.RandomAccessFile video = new java.io.RandomAccessFile(new File(compose.getCacheDir(), "video.mp4"), "rw")) {
+                video.setLength(16L << 20);
+            }
+            pick(compose, "video.mp4", "plan.txt");
+            AppDriver.until(() -> attachmentNames(compose).equals(List.of("plan.txt")), () -> attachmentNames(compose).toString());
+            assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                    .contains(compose.getString(R.string.compose_attachment_too_large)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Two picked files show as placeholder rows while they copy, then as the files. */
+    @Test
+    public void pickedFilesShowPlaceholderRowsUntilCopied() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = newMail();
+            java.io.PipedOutputStream first = new java.io.PipedOutputStream();
+            java.io.PipedOutputStream second = new java.io.PipedOutputStream();
+            Uri report = Uri.parse("content://files/report.txt");
+            Uri budget = Uri.parse("content://files/budget.txt");
+            Shadows.shadowOf(compose.getApplicationContext().getContentResolver()).registerInputStream(report, new java.io.PipedInputStream(first));
+            Shadows.shadowOf(compose.getApplicationContext().getContentResolver()).registerInputStream(budget, new java.io.PipedInputStream(second));
+            pick(compose, report, budget);
+            ShadowLooper.idleMainLooper();
+            String copying = compose.getString(R.string.compose_attachment_copying);
+            assertEquals(List.of(copying, copying), attachmentNames(compose));
+            first.close();
+            second.close();
+            AppDriver.until(() -> attachmentNames(compose).equals(List.of("report.txt", "budget.txt")), () -> attachmentNames(compose).toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The picture of a forwarded mail shows its thumbnail in its row. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aForwardedPictureShowsItsThumbnail() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = fromMailView("Meeting notes", "Ben Kraus", R.id.forward);
+            AppDriver.until(() -> attachmentNames(compose).equals(List.of("whiteboard.png")));
+            ViewGroup rows = compose.findViewById(R.id.compose_attachments);
+            AppDriver.until(() -> ((android.widget.ImageView) rows.getChildAt(0).findViewById(R.id.compose_attachment_thumbnail)).getDrawable() != null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** "From the cloud" starts the cloud pick; the picked file is attached. */
+    @Test
+    public void aFilePickedInTheCloudIsAttached() throws Exception {
+        MailServer server = AppDriver.startServer();
+        try {
+            Activity compose = newMail();
+            compose.findViewById(R.id.compose_attach_cloud).performClick();
+            Intent cloud = Shadows.shadowOf(compose).getNextStartedActivityForResult().intent;
+            assertEquals("com.meltarix.portal.cloud.action.PICK", cloud.getAction());
+            Intent picked = new Intent().putExtra("key_file_name", "holiday.jpg").putExtra("key_resource_key", "r42")
+                    .putExtra("key_file_size", 2048L);
+            Shadows.shadowOf(compose).receiveResult(cloud, Activity.RESULT_OK, picked);
+            AppDriver.until(() -> attachmentNames(compose).equals(List.of("holiday.jpg")));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A mail the server refuses for good goes back to the drafts, with its file. */
     @Test
     public void aMailTheServerRefusesGoesBackToTheDraftsWithItsFile() throws Exception {
@@ -578,14 +654,25 @@ public class ComposeJobsTest {
 
     /** Taps the attach button and answers the picker with new files of these names. */
     private static void pick(Activity compose, String... names) throws Exception {
+        Uri[] uris = new Uri[names.length];
+        for (int i = 0; i < names.length; i++) {
+            File file = new File(compose.getCacheDir(), names[i]);
+            if (!file.exists()) {
+                Files.writeString(file.toPath(), "Contents of " + names[i]);
+            }
+            uris[i] = Uri.fromFile(file);
+        }
+        pick(compose, uris);
+    }
+
+    private static void pick(Activity compose, Uri... uris) throws Exception {
         compose.findViewById(R.id.compose_attach).performClick();
         Intent picker = Shadows.shadowOf(compose).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         ClipData clip = null;
-        for (String name : names) {
-            File file = new File(compose.getCacheDir(), name);
-            Files.writeString(file.toPath(), "Contents of " + name);
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+        for (Uri uri : uris) {
+            String name = uri.getLastPathSegment();
+            ClipData.Item item = new ClipData.Item(uri);
             if (clip == null) {
                 clip = new ClipData(name, new String[] {"text/plain"}, item);
             } else {

@@ -13,6 +13,7 @@ import com.meltarix.portal.android.mail.login.LoginModuleAdapter
 import com.meltarix.portal.android.mail.login.R
 import com.meltarix.portal.android.mail.login.registration.RegistrationActivity
 import com.meltarix.portal.android.mail.login.tracking.Source
+import com.meltarix.portal.injection.ComponentProvider
 
 import javax.inject.Inject
 
@@ -52,6 +53,14 @@ class LoginActivity : AppCompatActivity(), LoginFragmentInterface {
         if (prefillPending) {
             prefillPending = false
             loginFragment()?.doLogin(intent.getStringExtra(EXTRA_EMAIL).orEmpty(), "", false)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The config's kill switch, checked here as on every other screen.
+        if (moduleAdapter.isForceUpdateRequired) {
+            ComponentProvider.getApplicationComponent().forceAppUpdateHelper.startForcedUpdateIfAvailable(this)
         }
     }
 

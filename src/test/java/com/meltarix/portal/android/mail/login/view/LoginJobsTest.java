@@ -28,6 +28,7 @@ import android.webkit.WebView;
 import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity;
 import com.meltarix.portal.authentication.authenticator.Authenticator;
+import com.meltarix.portal.featuretoggle.FeatureEnum;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** The sign-in screen's jobs beyond the password sign-in (AppStartTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,25 @@ public class LoginJobsTest {
 
     @org.junit.Rule
     public final AppDriver.Ending ending = new AppDriver.Ending();
+
+    /** With the config's forced update on, the sign-in screen asks the store for the update as the other screens do. */
+    @Test
+    public void theSignInScreenAsksForTheForcedUpdate() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"forceAppUpdate\": true}");
+            // The config comes with the first sign-in; the sign-in screen shows again to add an account.
+            HostActivity host = signedInInbox();
+            AppDriver.until(() -> ComponentProvider.getApplicationComponent().getFeatureManager().isFeatureEnabled(FeatureEnum.FORCE_APP_UPDATE));
+            ShadowLog.clear();
+            com.meltarix.portal.helper.Interactions.startCreateNewAccount(host, com.meltarix.portal.android.mail.login.tracking.Source.SETTINGS, null);
+            assertTrue(next(host) instanceof LoginActivity);
+            // No store here: the request ends at the store's absence, as on the other screens.
+            AppDriver.until(() -> ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(log -> log.msg.contains("onError(-9)")));
+        } finally {
+            server.stop();
+        }
+    }
 
     @Test
     public void anAccountWithASecondFactorSignsInThroughTheBrowser() throws Exception {

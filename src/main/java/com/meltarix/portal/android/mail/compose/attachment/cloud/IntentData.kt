@@ -12,4 +12,12 @@ data class IntentData(
     val extras: Bundle
 ) {
     fun toIntent(): Intent = Intent(action).setPackage(packageName).putExtras(extras)
+
+    /** The picked file, as the cloud screen's result carries it. */
+    companion object {
+        const val EXTRA_FILE_NAME = "key_file_name"
+        const val EXTRA_RESOURCE_KEY = "key_resource_key"
+        const val EXTRA_FILE_SIZE = "key_file_size"
+        const val EXTRA_THUMBNAIL_URL = "key_thumbnail_url"
+    }
 }
