@@ -339,7 +339,8 @@ public class MailListJobsTest {
     public void aDraftWhoseUploadFailedShowsTheSyncFailedIcon() throws Exception {
         MailServer server = startServer();
         try {
-            server.failDraftUploads(10);
+            // Every upload fails, so the draft stays off the server however often the queue retries it.
+            server.failDraftUploads(Integer.MAX_VALUE);
             HostActivity host = signedInInbox();
             host.findViewById(R.id.new_mail_button).performClick();
             Activity compose = AppDriver.next(host);
@@ -347,7 +348,7 @@ public class MailListJobsTest {
             compose.onBackPressed();
             AppDriver.returnTo(host);
             openDrafts(host);
-            until(() -> shown(host, "Unsent thoughts", R.id.imgSyncFailed) && texts(host).contains("Budget"));
+            until(() -> shown(host, "Unsent thoughts", R.id.imgSyncFailed) && texts(host).contains("Budget"), () -> texts(host).toString());
             assertFalse(shown(host, "Budget", R.id.imgSyncFailed));
         } finally {
             server.stop();
