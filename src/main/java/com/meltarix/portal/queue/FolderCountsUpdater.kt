@@ -4,6 +4,7 @@ import com.meltarix.portal.core.restmail.sync.virtualfolder.VirtualFolderCountHe
 import com.meltarix.portal.database.MailProviderBatchOperation
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.database.repositories.FolderRepository
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.model.Folder
 
 /**
@@ -54,8 +55,8 @@ class FolderCountsUpdater(private val folderRepository: FolderRepository) {
     }
 
     /**
-     * Adds the new count of each real folder to the batch; counts never go below 0. Smart folder
-     * counts are left to the server's counts, which the batch cannot write.
+     * Adds the new count of each real folder to the batch; counts never go below 0. The batch
+     * cannot write smart folders: their unread counts are written at once.
      */
     fun addToBatchOperation(
         countDiffs: HashMap<Folder, Int>,
@@ -64,7 +65,16 @@ class FolderCountsUpdater(private val folderRepository: FolderRepository) {
         folderRepository: FolderRepository
     ) {
         for ((folder, diff) in countDiffs) {
-            if (folder.isVirtual || diff == 0) continue
+            if (diff == 0) continue
+            if (folder.isVirtual) {
+                if (folderCountType == FolderCountType.UNREAD) {
+                    val virtualFolderRepository = ComponentProvider.getApplicationComponent().getVirtualFolderRepository()
+                    virtualFolderRepository.getVirtualFolder(folder.folderId)?.let {
+                        virtualFolderRepository.updateFolderUnreadCount(it.id, maxOf(0, it.unreadCount + diff))
+                    }
+                }
+                continue
+            }
             val mailFolder = folderRepository.getMailFolder(folder.folderId) ?: continue
             when (folderCountType) {
                 FolderCountType.TOTAL ->

@@ -311,9 +311,29 @@ public class NavigationDrawerJobsTest {
                     com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract.EXTRA_ENTRY_POINT_DATA).getEntryPoint());
             assertTrue(waitFor(screen, "€2.99").contains("€2.99"));
             assertFalse(component.getPayMailManager().isPayMailCustomer());
+    /** Deleting an unread mail of a smart folder lowers the folder's count in the drawer at once, before the server knows. */
+    @Test
+    public void deletingAnUnreadMailOfASmartFolderLowersItsCountAtOnce() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
+            HostActivity host = openDrawer();
+            AppDriver.until(() -> "2".equals(countOf(host, "General")), () -> AppDriver.composeTexts(host).toString());
+            android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) host.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            AppDriver.selectAndRun(host, "Meeting notes", R.id.delete);
+            AppDriver.until(() -> "1".equals(countOf(host, "General")), () -> AppDriver.composeTexts(host).toString());
+            assertEquals("INBOX", server.getStore().folderOfMail(AppDriver.EMAIL, "M1"));
         } finally {
             server.stop();
         }
+    }
+
+    private static String countOf(HostActivity host, String folder) {
+        runFrames(host, 50);
+        List<String> texts = AppDriver.composeTexts(host);
+        int at = texts.indexOf(folder);
+        return at >= 0 && at + 1 < texts.size() ? texts.get(at + 1) : null;
     }
 
     private static HostActivity openDrawer() throws Exception {

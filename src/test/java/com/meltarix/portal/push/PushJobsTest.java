@@ -91,12 +91,13 @@ public class PushJobsTest {
         try {
             HostActivity host = signedInInbox();
             server.getStore().deliver(EMAIL, "INBOX", "Dora Lang <dora@example.net>", SUBJECT, "Two tickets, row 5.");
+            server.getStore().deliver(EMAIL, "INBOX", "Ben Kraus <ben.kraus@example.net>", "Seats", "Row 6.");
 
             push(Map.of("type", "MAIL", "clientId", account().getUuid(), "folderId", inboxUid()));
 
-            assertTrue(notified(host, SUBJECT));
+            assertTrue(notified(host, host.getResources().getQuantityString(R.plurals.notification_new_mails_title, 2, 2)));
             assertTrue(listed(host, SUBJECT));
-            // A tap opens this account's mail list at the new mail's folder.
+            // With several new mails a tap opens this account's mail list at the newest mail's folder.
             NotificationManager manager = (NotificationManager) host.getSystemService(Context.NOTIFICATION_SERVICE);
             android.content.Intent tap = shadowOf(shadowOf(manager).getNotification(account().getUuid(), 1).contentIntent).getSavedIntent();
             assertEquals(account().getId(), tap.getLongExtra("MailListFragment.AccountId", -1));
@@ -106,6 +107,26 @@ public class PushJobsTest {
             // The user comes back to the list (from the launcher): its new mail is seen, the notification goes.
             returnTo(host);
             assertNull(shadowOf(manager).getNotification(account().getUuid(), 1));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A notification of one new mail opens that mail; back leads to its list. */
+    @Test
+    public void theNotificationOfOneNewMailOpensItAndBackShowsTheList() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = signedInInbox();
+            server.getStore().deliver(EMAIL, "INBOX", "Dora Lang <dora@example.net>", SUBJECT, "Two tickets, row 5.");
+            push(Map.of("type", "MAIL", "clientId", account().getUuid(), "folderId", inboxUid()));
+            assertTrue(notified(host, SUBJECT));
+
+            NotificationManager manager = (NotificationManager) host.getSystemService(Context.NOTIFICATION_SERVICE);
+            android.app.Activity mailView = AppDriver.tap(shadowOf(manager).getNotification(account().getUuid(), 1));
+            assertTrue(AppDriver.mailBody(mailView).contains("Two tickets, row 5."));
+            mailView.onBackPressed();
+            assertTrue(listed((HostActivity) AppDriver.next(mailView), SUBJECT));
         } finally {
             server.stop();
         }

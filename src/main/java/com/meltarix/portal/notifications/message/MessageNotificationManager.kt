@@ -12,9 +12,12 @@ import com.meltarix.portal.database.orm.NotificationMail
 import com.meltarix.portal.database.providers.clients.MailProviderClient
 import com.meltarix.portal.database.repositories.MailRepository
 import com.meltarix.portal.helper.IntentBuilder
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.notifications.BaseNotificationBuilder
 import com.meltarix.portal.notifications.launcher.LauncherBadge
 import com.meltarix.portal.service.MessageNotificationIntentHandlingService
+import com.meltarix.portal.ui.maildetails.MailViewActivity
+import com.meltarix.portal.util.OpenedFrom
 
 import de.web.mobile.android.mail.R
 
@@ -51,7 +54,7 @@ class MessageNotificationManager @Inject constructor(
             return
         }
         val builder = baseNotificationBuilder.createBuilder(context, account)
-            .setContentIntent(openIntent(account, mails.first().folderId))
+            .setContentIntent(if (mails.size == 1) openMailIntent(account, mails.first()) else openIntent(account, mails.first().folderId))
             .setSubText(account.email)
             .setWhen(mails.first().date ?: System.currentTimeMillis())
         if (mails.size == 1) {
@@ -95,12 +98,22 @@ class MessageNotificationManager @Inject constructor(
             .filter { lastNotified == 0L || (it.date ?: 0L) > lastNotified }
     }
 
-    /** A tap opens the account's mail list at the newest mail's folder; the request code keeps each account's extras apart. */
+    /** With several new mails a tap opens the account's mail list at the newest mail's folder; the request code keeps each account's extras apart. */
     private fun openIntent(account: Account, folderId: Long): PendingIntent =
         PendingIntent.getActivity(
             context,
             account.uuid.hashCode(),
             IntentBuilder.createIntentOpenFromIntentOrWidget(context, account.id, folderId, true, false),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+
+    /** With one new mail a tap opens that mail; back leads to its folder's list. */
+    private fun openMailIntent(account: Account, mail: NotificationMail): PendingIntent =
+        PendingIntent.getActivity(
+            context,
+            account.uuid.hashCode(),
+            MailViewActivity.createIntent(context, account.id, mail.id, Folder.withFolderId(mail.folderId, false),
+                null, null, null, OpenedFrom.NOTIFICATION_OR_WIDGET),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
@@ -17,7 +19,9 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.ActionMode;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.room.InvalidationTracker;
 
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences;
@@ -34,11 +38,15 @@ import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.model.Folder;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.ui.BaseActivity;
+import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment;
+import com.meltarix.portal.ui.dialog.ConfirmDeleteMessageDialogFragment;
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences;
 import com.meltarix.portal.ui.maildetails.MailViewActivity;
 import com.meltarix.portal.ui.maildetails.MailViewActivityResultKt;
 import com.meltarix.portal.ui.maillist.MailListActionProvider;
 import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions;
+import com.meltarix.portal.ui.maillist.view.MailListActionMode;
+import com.meltarix.portal.ui.maillist.view.MailSelectorInterface;
 import com.meltarix.portal.ui.utils.MailTimeFormatter;
 import com.meltarix.portal.util.OpenedFrom;
 
@@ -46,7 +54,9 @@ import de.web.mobile.android.mail.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -54,9 +64,11 @@ import javax.inject.Inject;
 
 /**
  * Searches the mails of an account: locally while typing and on the server after a short pause.
- * A static search shows the mails with the given uids under a fixed title. A tap opens the mail.
+ * A static search shows the mails with the given uids under a fixed title. A tap opens the mail;
+ * a long tap selects results for the mail list's actions.
  */
-public class SearchMailActivity extends BaseActivity {
+public class SearchMailActivity extends BaseActivity implements MailSelectorInterface, MailListActionMode,
+        ChooseFolderDialogFragment.OnFolderChosenInterface, ConfirmDeleteMessageDialogFragment.OnDeleteDialogListener {
 
     private static final String EXTRA_ACCOUNT_ID = "SearchMailActivity.accountId";
     private static final String EXTRA_TITLE = "SearchMailActivity.title";
@@ -104,6 +116,44 @@ public class SearchMailActivity extends BaseActivity {
     private TextView emptyView;
     private long searchAccountId;
     private String query = "";
+    private final Set<Long> selectedIds = new LinkedHashSet<>();
+    private ActionMode actionMode;
+    /** Results changed by an action (or elsewhere) show as they are now. */
+    private final InvalidationTracker.Observer mailsChanged = new InvalidationTracker.Observer("mail") {
+        @Override
+        public void onInvalidated(@NonNull Set<String> tables) {
+            runOnUiThread(() -> {
+                if (!isDestroyed()) {
+                    refreshResults();
+                }
+            });
+        }
+    };
+    private final ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
+        @Override
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            getMenuInflater().inflate(R.menu.mail_list_action_mode, menu);
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            mode.setTitle(String.valueOf(selectedIds.size()));
+            actionModeMenuActions.prepareMenu(SearchMailActivity.this, searchAccountId, -101, menu);
+            return true;
+        }
+
+        @Override
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+            return SearchMailActivity.this.onActionItemClicked(mode, item);
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode mode) {
+            actionMode = null;
+            selectedIds.clear();
+        }
+    };
     /** A label tapped in an opened mail comes back as the mail view's result: it goes on to the screen that opened the search. */
     private final ActivityResultLauncher<Intent> openedMail = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -142,13 +192,24 @@ public class SearchMailActivity extends BaseActivity {
                 View view = super.getView(position, convertView, parent);
                 Mail mail = results.get(position);
                 ((TextView) view.findViewById(android.R.id.text1)).setText(getItem(position));
-                ((TextView) view.findViewById(android.R.id.text2)).setText(mail.getFrom());
+                ((TextView) view.findViewById(android.R.id.text2)).setText(mail.getFrom() + " · "
+                        + folderNameExtractor.extractFromIds(mail.getFolderId(), mail.getAccountId()));
                 return view;
             }
         };
         resultsView.setAdapter(resultsAdapter);
         resultsView.setEmptyView(emptyView);
-        resultsView.setOnItemClickListener((parent, view, position, id) -> openMail(results.get(position)));
+        resultsView.setOnItemClickListener((parent, view, position, id) -> {
+            if (actionMode != null) {
+                toggleSelection(results.get(position).getId());
+            } else {
+                openMail(results.get(position));
+            }
+        });
+        resultsView.setOnItemLongClickListener((parent, view, position, id) -> {
+            toggleSelection(results.get(position).getId());
+            return true;
+        });
 
         viewModel.getShowLoadingLiveData().observe(this, event -> {
             Boolean show = event.getContentIfNotHandled();
@@ -164,6 +225,7 @@ public class SearchMailActivity extends BaseActivity {
             progressBar.setVisibility(View.VISIBLE);
         }
         viewModel.getLocalUpdateLiveData().observe(this, accountAndQuery -> refreshResults());
+        ComponentProvider.getApplicationComponent().getMailDatabase().getInvalidationTracker().addObserver(mailsChanged);
         viewModel.getErrorLoadingLiveData().observe(this, event -> {
             if (event.getContentIfNotHandled() != null) {
                 Toast.makeText(this, R.string.toast_no_connection, Toast.LENGTH_SHORT).show();
@@ -211,13 +273,15 @@ public class SearchMailActivity extends BaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     query = s.toString().trim();
-                    suggestionsView.setVisibility(query.isEmpty() ? View.VISIBLE : View.GONE);
                     if (query.isEmpty()) {
                         viewModel.requestInitialSuggestions();
                         // The results of the last term go, and the same term may be searched again.
                         viewModel.cancelQuery();
                         progressBar.setVisibility(View.GONE);
                         refreshResults();
+                    } else {
+                        // The recent searches narrow to those containing the text.
+                        viewModel.requestSuggestions(query);
                     }
                     viewModel.searchForQuery(query, searchAccountId);
                 }
@@ -242,6 +306,7 @@ public class SearchMailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ComponentProvider.getApplicationComponent().getMailDatabase().getInvalidationTracker().removeObserver(mailsChanged);
         localSearchExecutor.shutdownNow();
     }
 
@@ -284,12 +349,142 @@ public class SearchMailActivity extends BaseActivity {
         } else {
             emptyView.setText(query.isEmpty() && typed ? R.string.empty_list_search_text : R.string.empty_list_search_nothing_found_text);
         }
+        // The menu follows the selected results as they are now (read, starred).
+        if (actionMode != null) {
+            actionMode.invalidate();
+        }
     }
 
     @Override
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    private void toggleSelection(long mailId) {
+        if (!selectedIds.remove(mailId)) {
+            selectedIds.add(mailId);
+        }
+        refreshActionMode();
+    }
+
+    private List<Mail> selectedMails() {
+        List<Mail> selected = new ArrayList<>();
+        for (Mail mail : results) {
+            if (selectedIds.contains(mail.getId())) {
+                selected.add(mail);
+            }
+        }
+        return selected;
+    }
+
+    @NonNull
+    @Override
+    public Set<Long> getSelectedIds() {
+        return new LinkedHashSet<>(selectedIds);
+    }
+
+    @Override
+    public int getSelectedCount() {
+        return selectedIds.size();
+    }
+
+    @Override
+    public void setAllSelected(boolean selected) {
+        selectedIds.clear();
+        if (selected) {
+            for (Mail mail : results) {
+                selectedIds.add(mail.getId());
+            }
+        }
+    }
+
+    @Override
+    public boolean allSelected() {
+        return !results.isEmpty() && selectedMails().size() == results.size();
+    }
+
+    @Override
+    public boolean noneSelected() {
+        return selectedIds.isEmpty();
+    }
+
+    @Override
+    public boolean isSelectionUnread() {
+        for (Mail mail : selectedMails()) {
+            if (Boolean.TRUE.equals(mail.isUnread())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isSelectionStarred() {
+        List<Mail> selected = selectedMails();
+        for (Mail mail : selected) {
+            if (!Boolean.TRUE.equals(mail.isStarred())) {
+                return false;
+            }
+        }
+        return !selected.isEmpty();
+    }
+
+    @Override
+    public boolean isEverySelectionInSpam() {
+        List<Mail> selected = selectedMails();
+        for (Mail mail : selected) {
+            if (viewModel.getFolderServiceType(mail.getFolderId()) != 5) {
+                return false;
+            }
+        }
+        return !selected.isEmpty();
+    }
+
+    @Override
+    public void deleteSelected() {
+        if (confirmDeletePreferences.getShowDeleteConfirmation()) {
+            ConfirmDeleteMessageDialogFragment.newInstance(selectedIds.size() > 1, this).show(getSupportFragmentManager(), null);
+        } else {
+            directlyDeleteSelectedMails();
+        }
+    }
+
+    @Override
+    public void directlyDeleteSelectedMails() {
+        for (Mail mail : selectedMails()) {
+            persistentCommandEnqueuer.deleteMessageById(mail.getAccountId(), mail.getId());
+        }
+        closeActionModeIfOpen(true);
+    }
+
+    @Override
+    public void onFolderChosen(long destinationFolderId) {
+        persistentCommandEnqueuer.moveMessages(getSelectedIds(), destinationFolderId);
+        closeActionModeIfOpen(true);
+    }
+
+    @Override
+    public void refreshActionMode() {
+        if (selectedIds.isEmpty()) {
+            closeActionModeIfOpen(true);
+        } else if (actionMode == null) {
+            actionMode = startSupportActionMode(actionModeCallback);
+        } else {
+            actionMode.invalidate();
+        }
+    }
+
+    @Override
+    public void closeActionModeIfOpen(boolean finishActionMode) {
+        if (finishActionMode && actionMode != null) {
+            actionMode.finish();
+        }
+    }
+
+    @Override
+    public boolean onActionItemClicked(@NonNull ActionMode mode, @NonNull MenuItem item) {
+        return actionModeMenuActions.onSearchActionItemClicked(this, this, this, searchAccountId, item);
     }
 
     private void openMail(Mail mail) {

@@ -196,4 +196,75 @@ public class SearchJobsTest {
             server.stop();
         }
     }
+    /** Long-pressed results take the mail list's actions: both are marked read, one is moved, and its row names its new folder. */
+    @Test
+    public void longPressedResultsAreMarkedReadAndMoved() throws Exception {
+        MailServer server = startServer();
+        try {
+            String first = server.getStore().deliver(AppDriver.EMAIL, "INBOX", "shop@example.net", "Invoice 17", "Due.");
+            String second = server.getStore().deliver(AppDriver.EMAIL, "INBOX", "shop@example.net", "Invoice 18", "Due.");
+            Activity search = openSearch();
+            ((EditText) search.findViewById(R.id.search_query)).setText("invoice");
+            until(() -> texts(search).containsAll(java.util.List.of("Invoice 17", "Invoice 18")));
+            ListView results = search.findViewById(R.id.search_results);
+            for (int i = 0; i < 2; i++) {
+                results.getOnItemLongClickListener().onItemLongClick(results, results.getChildAt(i), i, 0);
+            }
+            java.lang.reflect.Field mode = SearchMailActivity.class.getDeclaredField("actionMode");
+            mode.setAccessible(true);
+            ((androidx.appcompat.view.ActionMode) mode.get(search)).getMenu().performIdentifierAction(R.id.toggle_read, 0);
+            until(() -> server.getStore().isMailRead(AppDriver.EMAIL, first) && server.getStore().isMailRead(AppDriver.EMAIL, second));
+
+            results.performItemClick(results.getChildAt(1), 1, 0);
+            ((androidx.appcompat.view.ActionMode) mode.get(search)).getMenu().performIdentifierAction(R.id.move, 0);
+            ShadowLooper.idleMainLooper();
+            ListView folders = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+            for (int i = 0; i < folders.getCount(); i++) {
+                if ("Projekte".equals(String.valueOf(folders.getItemAtPosition(i)))) {
+                    folders.performItemClick(null, i, i);
+                }
+            }
+            String moved = texts(results.getChildAt(0)).contains("Invoice 17") ? first : second;
+            until(() -> "F100".equals(server.getStore().folderOfMail(AppDriver.EMAIL, moved)));
+            until(() -> texts(results).stream().anyMatch(t -> t.endsWith(" · Projekte")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Each result names its folder beside the sender. */
+    @Test
+    public void eachResultNamesItsFolder() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity search = openSearch();
+            ((EditText) search.findViewById(R.id.search_query)).setText("Project plan");
+            waitFor(search, "Project plan draft");
+            assertTrue(waitFor(search, "Ben Kraus <ben.kraus@example.net> · Projekte").toString(),
+                    texts(search).contains("Ben Kraus <ben.kraus@example.net> · Projekte"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Typing narrows the recent searches to those that contain the text. */
+    @Test
+    public void typingNarrowsTheRecentSearches() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity search = openSearch();
+            EditText query = search.findViewById(R.id.search_query);
+            for (String term : new String[] {"Lunch", "Meeting"}) {
+                query.setText(term);
+                query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            }
+            query.setText("");
+            View suggestions = search.findViewById(R.id.search_suggestions);
+            until(() -> texts(suggestions).containsAll(java.util.List.of("Lunch", "Meeting")));
+            query.setText("Lun");
+            until(() -> texts(suggestions).contains("Lunch") && !texts(suggestions).contains("Meeting"));
+        } finally {
+            server.stop();
+        }
+    }
 }

@@ -456,11 +456,14 @@ class TrackAndTraceRepo(
         moduleAdapter.getTrackAndTraceCommunicator(accountUid)
 
     /**
-     * Shopping mails of the account changed (read state, star, deletion): the orders list is
-     * queried again so that its rows show the mails as they are now.
+     * Shopping mails of the account changed (read state, star, deletion): their orders' unread
+     * counts are computed again and the orders list is queried again so that its rows show the
+     * mails as they are now.
      */
     suspend fun onShoppingMailsUpdated(accountUid: String, updatedMailIds: List<Long>) {
         if (updatedMailIds.isNotEmpty()) {
+            val mailDao = mailDatabase.mailDao()
+            recalculateUnreadCounts(mailDao.getMailUidsByIds(updatedMailIds)) { mailDao.getUnreadCount(it) }
             triggerDbUpdate(accountUid)
         }
     }

@@ -28,6 +28,7 @@ import de.web.mobile.android.mail.R;
 
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 
 import javax.inject.Inject;
 
@@ -382,7 +383,8 @@ public class ActionModeMenuActions {
     // Returns the single folder type reported for the mails. For example, [3] gives 3, while [3,
     // 5] or an empty list gives -101.
     private int getTrackingFolderType(final Set<Long> mailIds) {
-        final List<Integer> folderTypes = mailRepository.getFolderTypesForMailIds(mailIds);
+        // Room reads off the main thread only.
+        final List<Integer> folderTypes = CompletableFuture.supplyAsync(() -> mailRepository.getFolderTypesForMailIds(mailIds)).join();
         return folderTypes.size() == 1 ? folderTypes.get(0) : -101;
 
     }

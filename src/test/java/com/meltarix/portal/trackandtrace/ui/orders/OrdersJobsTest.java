@@ -199,6 +199,28 @@ public class OrdersJobsTest {
         }
     }
 
+    /** Reading an order's shopping mail lowers the order's unread badge at once, without a refresh. */
+    @Test
+    public void readingAnOrdersMailClearsItsBadgeAtOnce() throws Exception {
+        MailServer server = startServer();
+        try {
+            String mail = server.getStore().deliverShoppingMail(AppDriver.EMAIL, "Your receipt 815", "receipt.txt");
+            server.getStore().addOrder(AppDriver.EMAIL, "{\"genericOrderId\": \"O3\", \"type\": \"order\", \"source\": \"shop.example.com\","
+                    + " \"description\": \"Order 4713\", \"creationTime\": 1800000000000, \"modificationTime\": 1800000000000,"
+                    + " \"mailUUIDs\": [\"../../Mail/" + mail + "\"]}");
+            HostActivity host = signedInInbox();
+            openOrders(host);
+            waitForPart(host, "Order 4713");
+            assertEquals(View.VISIBLE, row(host, "Order 4713").findViewById(R.id.unread_mail_count).getVisibility());
+
+            row(host, "Your receipt 815").performClick();
+            waitFor(next(host), "Your receipt 815");
+            until(() -> row(host, "Order 4713").findViewById(R.id.unread_mail_count).getVisibility() == View.GONE);
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void theAttachmentFilterLeavesOutOrdersWithoutAttachments() throws Exception {
         MailServer server = startServer();
