@@ -311,6 +311,11 @@ public class NavigationDrawerJobsTest {
                     com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract.EXTRA_ENTRY_POINT_DATA).getEntryPoint());
             assertTrue(waitFor(screen, "€2.99").contains("€2.99"));
             assertFalse(component.getPayMailManager().isPayMailCustomer());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Deleting an unread mail of a smart folder lowers the folder's count in the drawer at once, before the server knows. */
     @Test
     public void deletingAnUnreadMailOfASmartFolderLowersItsCountAtOnce() throws Exception {
