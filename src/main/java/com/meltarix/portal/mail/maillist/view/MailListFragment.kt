@@ -291,7 +291,10 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         viewModel.lastSyncLiveData.observe(viewLifecycleOwner) { showTitle() }
         viewModel.folderFilterLiveData.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         val swipe2UpsellAccountHandler = Swipe2UpsellAccountHandler(this, scrollToTopUnlessConfigurationChange)
-        viewModel.selectedAccountIdLiveData.observe(viewLifecycleOwner) { swipe2UpsellAccountHandler(it) }
+        viewModel.selectedAccountIdLiveData.observe(viewLifecycleOwner) {
+            swipe2UpsellAccountHandler(it)
+            it?.let { accountId -> viewModel.preloadAds(accountId) }
+        }
         mailListBinding.categoriesHeaderLayout.setOnExpandClickListener(CategoriesExpandListener(this, mailListBinding))
         mailListBinding.categoriesHeaderLayout.setOnSortByCategoriesStateChangeListener(
             object : CategoriesHeaderLayout.SortByCategoriesChangeStateListener {
@@ -315,7 +318,6 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         viewModel.showToastLiveData.observe(viewLifecycleOwner, EventObserver {
             Toast.makeText(requireContext(), R.string.mail_list_no_more_mails, Toast.LENGTH_SHORT).show()
         })
-        viewModel.selectedAccountIdLiveData.observe(viewLifecycleOwner) { it?.let { accountId -> viewModel.preloadAds(accountId) } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categoriesHeaderVisible.collectLatest {
                 mailListBinding.categoriesHeaderLayout.visibility = if (it) View.VISIBLE else View.GONE
