@@ -348,6 +348,24 @@ public final class AppDriver {
         click(activity.getWindow().getDecorView(), part);
     }
 
+    /** Touches the screen at the centre of the view showing the text, once a snackbar's slide-in has ended: whatever lies on top there takes the touch. */
+    public static void touch(Activity activity, String text) {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        View root = activity.getWindow().getDecorView();
+        View view = find(root, text::equals);
+        assertNotNull("nothing shows " + text, view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Runs the main looper while the background work goes on, until a text on the screen contains part. */
     public static List<String> waitForPart(Activity activity, String part) throws Exception {
         for (int i = 0; i < 600 && find(activity.getWindow().getDecorView(), text -> text.contains(part)) == null; i++) {

@@ -68,13 +68,28 @@ public class TrackingJobsTest {
             HostActivity host = AppDriver.signedInInboxWithConsent(server);
             ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(1);
             assertPixel(server, "section=click.hostactivity.tab.news", "");
-            ((BottomNavigationView) host.findViewById(R.id.bottom_navigation_linear_layout)).setSelectedItemId(0);
+            BottomNavigationView tabs = host.findViewById(R.id.bottom_navigation_linear_layout);
+            tabs.setSelectedItemId(0);
             assertPixel(server, "section=event.maillist.tab.selected", "");
+            // Selected three times, the mail tab sends one pixel for a folder change.
+            java.util.function.LongSupplier tabPixels = () -> server.getStore().trackingPixels().stream().filter(p -> p.contains("section=event.maillist.tab.selected")).count();
+            long selected = tabPixels.getAsLong() + 2;
+            for (int i = 0; i < 4; i++) {
+                tabs.setSelectedItemId(1 - i % 2);
+                ShadowLooper.idleMainLooper(150, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            AppDriver.until(() -> tabPixels.getAsLong() == selected);
+            com.meltarix.portal.mail.maillist.view.MailListFragment list = AppDriver.mailList(host.getSupportFragmentManager());
+            long sent = AppDriver.inBackground(() -> com.meltarix.portal.injection.ComponentProvider.getApplicationComponent().getFolderRepository()
+                    .getFolderId(list.getCurrentAccountId(), 2));
+            list.onFolderSelected(com.meltarix.portal.model.Folder.withFolderId(sent, false));
+            AppDriver.until(() -> tabPixels.getAsLong() > selected);
             // The app goes to the background: the process lifecycle reports its stop.
             LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
             process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             assertPixel(server, "section=event.app.background", "");
+            org.junit.Assert.assertEquals(selected + 1, tabPixels.getAsLong());
         } finally {
             services.stop();
             server.stop();

@@ -171,7 +171,8 @@ public class MailListJobsTest {
             HostActivity host = signedInInbox();
             AppDriver.returnTo(host);
             assertTrue(waitFor(host, host.getString(de.web.mobile.android.mail.R.string.login_wizard_reminder)).contains(host.getString(de.web.mobile.android.mail.R.string.login_wizard_reminder)));
-            click(host, host.getString(de.web.mobile.android.mail.R.string.login_wizard_reminder_action));
+            // A finger on the action, above the compose button.
+            AppDriver.touch(host, host.getString(de.web.mobile.android.mail.R.string.login_wizard_reminder_action));
             assertEquals(com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity.class.getName(),
                     AppDriver.nextIntent(host).getComponent().getClassName());
         } finally {
@@ -626,7 +627,7 @@ public class MailListJobsTest {
     /**
      * The One-Inbox switch over the categories, labelled with the config's texts: turned off it takes the list to the
      * whole inbox (a category's mail too) and stays; after a restart the inbox and the switch show the choice, and turned
-     * on again the list shows the categories with their mails.
+     * on again in the switch's spotlight the list shows the categories with their mails.
      */
     @Test
     public void theOneInboxSwitchTurnsTheListToTheInboxAndBackToTheCategories() throws Exception {
@@ -668,8 +669,8 @@ public class MailListJobsTest {
                     && texts(later).contains("Lena shared a photo"),
                     () -> "shown " + laterToggle.isShown() + ", on " + laterToggle.isChecked() + ": " + texts(later));
             assertFalse(AppDriver.mailList(later.getSupportFragmentManager()).getCurrentFolder().isVirtual());
-            laterToggle.setPressed(true);
-            laterToggle.setChecked(true);
+            // A tap in the switch's spotlight turns it on as the switch does.
+            AppDriver.mailList(later.getSupportFragmentManager()).onSpotLightIconClick(MailSpotLightOverlay.REQUEST_KEY_TOGGLE, "");
             RecyclerView laterRows = later.findViewById(com.meltarix.portal.mail.maillist.R.id.mail_list_view);
             until(() -> AppDriver.mailList(later.getSupportFragmentManager()).getCurrentFolder().isVirtual() && categoryRows(laterRows)
                     && texts(later).contains("Sorted by categories") && Boolean.TRUE.equals(server.getStore().setting(AppDriver.EMAIL, "oneInboxActive"))

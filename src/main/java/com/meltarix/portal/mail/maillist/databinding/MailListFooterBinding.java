@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,10 +23,14 @@ public final class MailListFooterBinding implements ViewBinding {
   @NonNull
   public final ProgressBar mailListFooterProgress;
 
+  @NonNull
+  public final TextView mailListFooterText;
+
   private MailListFooterBinding(@NonNull FrameLayout rootView,
-      @NonNull ProgressBar mailListFooterProgress) {
+      @NonNull ProgressBar mailListFooterProgress, @NonNull TextView mailListFooterText) {
     this.rootView = rootView;
     this.mailListFooterProgress = mailListFooterProgress;
+    this.mailListFooterText = mailListFooterText;
   }
 
   @Override
@@ -51,12 +56,23 @@ public final class MailListFooterBinding implements ViewBinding {
 
   @NonNull
   public static MailListFooterBinding bind(@NonNull View rootView) {
-    int id = R.id.mailListFooterProgress;
-    ProgressBar mailListFooterProgress = ViewBindings.findChildViewById(rootView, id);
-    if (mailListFooterProgress == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    int id;
+    missingId: {
+      id = R.id.mailListFooterProgress;
+      ProgressBar mailListFooterProgress = ViewBindings.findChildViewById(rootView, id);
+      if (mailListFooterProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.mailListFooterText;
+      TextView mailListFooterText = ViewBindings.findChildViewById(rootView, id);
+      if (mailListFooterText == null) {
+        break missingId;
+      }
+
+      return new MailListFooterBinding((FrameLayout) rootView, mailListFooterProgress, mailListFooterText);
     }
-    return new MailListFooterBinding((FrameLayout) rootView, mailListFooterProgress);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

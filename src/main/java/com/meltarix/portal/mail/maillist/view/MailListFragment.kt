@@ -523,6 +523,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
             )
             binding?.categoriesHeaderLayout?.setChecked(true)
             viewModel.onOneInboxChange(true)
+            viewLifecycleOwner.lifecycleScope.launch { onOneInboxChangedInternal(true, fromUser = true) }
         } else {
             val expand = viewModel.categoriesHeaderLayoutIsExpanded.value != true
             trackerHelper.callTracker(viewModel.accountId, if (expand) MailListTrackerSections.EXPAND_ICON_SPOTLIGHT_EXPAND_EVENT
@@ -661,6 +662,7 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         val shownAccountId = accountId
         ColoredSnackbar.make(container, R.string.login_wizard_reminder, Snackbar.LENGTH_LONG)
             .setAction(R.string.login_wizard_reminder_action) { mailListModuleAdapter.onShowLoginWizardClicked(requireContext(), shownAccountId) }
+            .apply { binding?.fabContainer?.takeIf { it.visibility == View.VISIBLE }?.let { anchorView = it } }
             .show()
         mailListModuleAdapter.updateReminderShownTime(shownAccountId)
     }

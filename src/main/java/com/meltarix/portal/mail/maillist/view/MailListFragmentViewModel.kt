@@ -1125,6 +1125,9 @@ class MailListFragmentViewModel(
                 )
     }
 
+    /** The tab pixel's one collector: a new selection replaces it. */
+    private var tabSelectedTrackingJob: Job? = null
+
     fun trackTabSelected() = viewModelScope.launch(backgroundDispatcher) {
         // Tracking is skipped silently when the tracker does not implement
         // MailModuleTrackerInterface.
@@ -1148,7 +1151,7 @@ class MailListFragmentViewModel(
                         )
                     }
         }
-    }
+    }.also { tabSelectedTrackingJob?.cancel(); tabSelectedTrackingJob = it }
 
     /**
      * Backed by the SavedStateHandle, so the filter popup's visibility survives process recreation

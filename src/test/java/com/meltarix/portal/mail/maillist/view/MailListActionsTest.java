@@ -296,7 +296,7 @@ public class MailListActionsTest {
         host = AppDriver.rotated(host);
         waitUntil(() -> texts(host).contains("Undo"));
         // A finger on Undo: whatever lies on top there takes the touch.
-        touch("Undo");
+        AppDriver.touch(host, "Undo");
         waitUntil(() -> "INBOX".equals(store.folderOfMail(EMAIL, "M3")) && texts(host).contains("Lunch on Friday?"));
         assertEquals("INBOX", store.folderOfMail(EMAIL, "M3"));
         assertTrue(texts(host).contains("Lunch on Friday?"));
@@ -495,28 +495,6 @@ public class MailListActionsTest {
         for (View view : views(host.getWindow().getDecorView())) {
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
                 view.performClick();
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("Nothing shows " + text);
-    }
-
-    /** Touches the screen at the centre of the view showing the text, once the snackbar's slide-in has ended. */
-    private void touch(String text) {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        View root = host.getWindow().getDecorView();
-        for (View view : views(root)) {
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                int[] at = new int[2];
-                view.getLocationInWindow(at);
-                float x = at[0] + view.getWidth() / 2f;
-                float y = at[1] + view.getHeight() / 2f;
-                long now = android.os.SystemClock.uptimeMillis();
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 ShadowLooper.idleMainLooper();
                 return;
             }

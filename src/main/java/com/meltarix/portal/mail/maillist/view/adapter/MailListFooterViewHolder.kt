@@ -7,7 +7,7 @@ import com.meltarix.portal.mail.maillist.databinding.MailListFooterBinding
 import com.meltarix.portal.mail.maillist.ui.MailListItemActions
 
 /**
- * The last row of the list; shows a progress while more mails load, and a tap loads more.
+ * The last row of the list; shows a progress while more mails load, else a word that a tap loads more.
  */
 class MailListFooterViewHolder(
     private val binding: MailListFooterBinding,
@@ -20,5 +20,6 @@ class MailListFooterViewHolder(
 
     fun updateLoadingProgress(isLoading: Boolean) {
         binding.mailListFooterProgress.isVisible = isLoading
+        binding.mailListFooterText.isVisible = !isLoading
     }
 }
