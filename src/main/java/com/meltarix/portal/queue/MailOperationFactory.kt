@@ -114,7 +114,8 @@ class MailOperationFactory(
             mailRepository.get(),
             commandsProvider.get(),
             preferences.get(),
-            folderRepository.get()
+            folderRepository.get(),
+            virtualFolderCountHelper.get()
         )
         MailOperations.REFRESH_FOLDER -> RefreshFolderOperation(
             data as RefreshFolderOperationData,

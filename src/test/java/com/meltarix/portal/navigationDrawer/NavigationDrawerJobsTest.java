@@ -334,6 +334,24 @@ public class NavigationDrawerJobsTest {
         }
     }
 
+    /** Reading an unread mail of a smart folder lowers the folder's count in the drawer at once, before the server knows. */
+    @Test
+    public void readingAnUnreadMailOfASmartFolderLowersItsCountAtOnce() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
+            HostActivity host = openDrawer();
+            AppDriver.until(() -> "2".equals(countOf(host, "General")), () -> AppDriver.composeTexts(host).toString());
+            android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) host.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            AppDriver.selectAndRun(host, "Meeting notes", R.id.toggle_read);
+            AppDriver.until(() -> "1".equals(countOf(host, "General")), () -> AppDriver.composeTexts(host).toString());
+            assertFalse(server.getStore().isMailRead(AppDriver.EMAIL, "M1"));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static String countOf(HostActivity host, String folder) {
         runFrames(host, 50);
         List<String> texts = AppDriver.composeTexts(host);

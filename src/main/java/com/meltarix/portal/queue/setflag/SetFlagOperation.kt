@@ -8,6 +8,7 @@ import com.meltarix.portal.android.mail.operationqueue.OperationType
 import com.meltarix.portal.commands.QueueException
 import com.meltarix.portal.core.Flag
 import com.meltarix.portal.core.controller.rest.CommandsProvider
+import com.meltarix.portal.core.restmail.sync.virtualfolder.VirtualFolderCountHelper
 import com.meltarix.portal.database.MailProviderBatchOperation
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.database.repositories.FolderRepository
@@ -28,7 +29,8 @@ class SetFlagOperation(
     private val mailRepository: MailRepository,
     private val commandsProvider: CommandsProvider,
     private val preferences: Preferences,
-    private val folderRepository: FolderRepository
+    private val folderRepository: FolderRepository,
+    private val virtualFolderCountHelper: VirtualFolderCountHelper
 ) : Operation<SetFlagOperationData>(data) {
 
     override val type: OperationType = MailOperations.SET_FLAG
@@ -84,10 +86,17 @@ class SetFlagOperation(
     private fun applyLocally(state: Boolean, mailIds: List<Long>) {
         when (data.flag) {
             Flag.SEEN -> {
-                // The folders' unread counts follow the mails whose state changes; the server counts no inbox ads.
+                // The folders' and their smart folders' unread counts follow the mails whose state changes; the server counts no inbox ads.
                 val unreadDiffs = HashMap<Folder, Int>()
                 mailIds.mapNotNull { mailRepository.getMail(it) }.filter { it.isUnread == state && !MessageType.isInboxAd(it.mailType) }
-                    .forEach { unreadDiffs.merge(Folder.withFolderId(it.folderId, false), if (state) -1 else 1, Int::plus) }
+                    .forEach { mail ->
+                        val diff = if (state) -1 else 1
+                        unreadDiffs.merge(Folder.withFolderId(mail.folderId, false), diff, Int::plus)
+                        folderRepository.getMailFolder(mail.folderId)?.let { folder ->
+                            virtualFolderCountHelper.getRelatedVirtualFoldersCombined(data.accountId, mail, folder.type)
+                                .forEach { unreadDiffs.merge(it, diff, Int::plus) }
+                        }
+                    }
                 mailRepository.updateMailUnread(mailIds, !state)
                 val batchOperation = MailProviderBatchOperation().apply { reset() }
                 FolderCountsUpdater(folderRepository).addToBatchOperation(

@@ -139,6 +139,8 @@ public class SearchMailActivity extends BaseActivity implements MailSelectorInte
         @Override
         public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             mode.setTitle(String.valueOf(selectedIds.size()));
+            // The rows show the selection as it is now.
+            resultsAdapter.notifyDataSetChanged();
             actionModeMenuActions.prepareMenu(SearchMailActivity.this, searchAccountId, -101, menu);
             return true;
         }
@@ -152,6 +154,7 @@ public class SearchMailActivity extends BaseActivity implements MailSelectorInte
         public void onDestroyActionMode(ActionMode mode) {
             actionMode = null;
             selectedIds.clear();
+            resultsAdapter.notifyDataSetChanged();
         }
     };
     /** A label tapped in an opened mail comes back as the mail view's result: it goes on to the screen that opened the search. */
@@ -185,12 +188,13 @@ public class SearchMailActivity extends BaseActivity implements MailSelectorInte
         progressBar = findViewById(R.id.search_progress);
         emptyView = findViewById(R.id.search_empty);
         ListView resultsView = findViewById(R.id.search_results);
-        resultsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_2, android.R.id.text1, new ArrayList<>()) {
+        resultsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_activated_2, android.R.id.text1, new ArrayList<>()) {
             @NonNull
             @Override
             public View getView(int position, View convertView, @NonNull android.view.ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 Mail mail = results.get(position);
+                view.setActivated(selectedIds.contains(mail.getId()));
                 ((TextView) view.findViewById(android.R.id.text1)).setText(getItem(position));
                 ((TextView) view.findViewById(android.R.id.text2)).setText(mail.getFrom() + " · "
                         + folderNameExtractor.extractFromIds(mail.getFolderId(), mail.getAccountId()));
@@ -242,8 +246,11 @@ public class SearchMailActivity extends BaseActivity implements MailSelectorInte
             // Recent searches stand under the empty field; a tap searches one again.
             ListView suggestionsView = findViewById(R.id.search_suggestions);
             viewModel.getSuggestionsLiveData().observe(this, cursor -> {
-                if (cursor != null) {
+                if (cursor != null && suggestionsView.getAdapter() == null) {
                     suggestionsView.setAdapter(new SuggestionsCursorAdapter(this, cursor));
+                } else if (cursor != null) {
+                    // The adapter closes the cursor it held.
+                    ((SuggestionsCursorAdapter) suggestionsView.getAdapter()).changeCursor(cursor);
                 }
             });
             suggestionsView.setOnItemClickListener((parent, view, position, id) -> viewModel.suggestionClicked(position));

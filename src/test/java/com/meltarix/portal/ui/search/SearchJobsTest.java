@@ -232,6 +232,28 @@ public class SearchJobsTest {
         }
     }
 
+    /** A long-pressed result shows as selected; marking it as spam ends the selection. */
+    @Test
+    public void aSelectedResultShowsAsSelectedAndSpamEndsTheSelection() throws Exception {
+        MailServer server = startServer();
+        try {
+            Activity search = openSearch();
+            ((EditText) search.findViewById(R.id.search_query)).setText("Meeting");
+            waitFor(search, "Meeting notes");
+            ListView results = search.findViewById(R.id.search_results);
+            results.getOnItemLongClickListener().onItemLongClick(results, results.getChildAt(0), 0, 0);
+            until(() -> results.getChildAt(0).isActivated());
+            java.lang.reflect.Field mode = SearchMailActivity.class.getDeclaredField("actionMode");
+            mode.setAccessible(true);
+            ((androidx.appcompat.view.ActionMode) mode.get(search)).getMenu().performIdentifierAction(R.id.mark_as_spam, 0);
+            until(() -> "SPAM".equals(server.getStore().folderOfMail(AppDriver.EMAIL, "M1")));
+            org.junit.Assert.assertNull(mode.get(search));
+            until(() -> results.getChildAt(0) == null || !results.getChildAt(0).isActivated());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Each result names its folder beside the sender. */
     @Test
     public void eachResultNamesItsFolder() throws Exception {

@@ -349,10 +349,12 @@ public class ActionModeMenuActions {
                 break;
             case R.id.mark_as_spam:
                 persistentCommandEnqueuer.setSpam(mailIds, true);
+                mailListActionMode.closeActionModeIfOpen(true);
                 callTracker(MailTrackerSections.MAILLIST_MARK_AS_SPAM, accountId, trackingFolderType, mailIds, from);
                 break;
             case R.id.mark_as_not_spam:
                 persistentCommandEnqueuer.setSpam(mailIds, false);
+                mailListActionMode.closeActionModeIfOpen(true);
                 callTracker(MailTrackerSections.MAILLIST_MARK_AS_NOT_SPAM, accountId, trackingFolderType, mailIds, from);
                 break;
             case R.id.toggle_read:
