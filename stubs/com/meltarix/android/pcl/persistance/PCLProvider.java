@@ -34,8 +34,10 @@ public class PCLProvider {
         return Optional.empty();
     }
 
+    /**
+     * The app counts a display itself (its displayCounter); the card is kept as the app counted it.
+     */
     public synchronized void markShown(PCLMessage message) {
-        message.setDisplayCounter(message.getDisplayCounter() + 1);
     }
 
     public synchronized void remove(PCLMessage message) {

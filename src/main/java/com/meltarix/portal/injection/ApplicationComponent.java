@@ -238,6 +238,7 @@ public interface ApplicationComponent {
     ReachTracker getReachTracker();
     Tracker getTracker();
     ForceAppUpdateHelper getForceAppUpdateHelper();
+    ConfigUpdater getConfigUpdater();
     CocosCommandProvider getCocosCommandProvider();
     CommandFactory getCommandFactory();
     SmartFolderServiceSwitcher getSmartFolderServiceSwitcher();

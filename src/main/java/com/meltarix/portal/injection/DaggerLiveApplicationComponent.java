@@ -2272,6 +2272,11 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
     return new ForceAppUpdateHelper(getAppUpdateManager(), provideBackgroundDispatcherProvider.get(), provideTrackerProvider.get());
   }
 
+  @Override
+  public ConfigUpdater getConfigUpdater() {
+    return configUpdaterProvider.get();
+  }
+
   private JobsModule getJobsModule() {
     return new JobsModule(provideApplicationContextProvider.get(), provideCommandExecutorProvider.get(), cocosCommandProvider.get());
   }

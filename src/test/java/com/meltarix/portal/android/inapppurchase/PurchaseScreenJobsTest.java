@@ -205,8 +205,8 @@ public class PurchaseScreenJobsTest {
     }
 
     /**
-     * With the config's swipe-to-upsell block and a catalogue offering its entry point, a swipe-delete shows the bottom
-     * teaser, whose action opens the purchase screen for that entry point.
+     * With the config's swipe-to-upsell block and a catalogue offering its entry point, in the first session a swipe-delete
+     * shows the bottom teaser, whose action opens the purchase screen for that entry point.
      */
     @Test
     public void aSwipeDeleteShowsTheTeaserWhoseActionOpensThePurchaseScreen() throws Exception {
@@ -219,9 +219,9 @@ public class PurchaseScreenJobsTest {
             new ObfuscatedUserIdRequestExecutor(component.getMailCommunicatorProvider(), component.getPreferences())
                     .requestObfuscatedUserId(component.getPreferences().getAccounts()[0], true);
             AppDriver.waitForWork(inbox, "DownloadIAPConfigWorker");
-            // Turned, the list reads the account's entry point again, now in the catalogue.
-            HostActivity host = AppDriver.rotated(inbox);
-            waitFor(host, "Meeting notes");
+            // Back in the app, the list finds the entry point in the catalogue.
+            AppDriver.returnTo(inbox);
+            HostActivity host = inbox;
             AppDriver.swipe(host, "Meeting notes");
             android.app.Dialog teaser = ShadowDialog.getLatestDialog();
             assertTrue(teaser != null && teaser.isShowing());

@@ -117,6 +117,28 @@ public class MailListJobsTest {
         }
     }
 
+    /** A card allowed two displays shows on the next two starts of the app. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPromoCardAllowedTwoDisplaysShowsOnTwoStarts() throws Exception {
+        MailServer server = startServer();
+        try {
+            AppDriver.back(signedInInbox());
+            PCLMessage card = new PCLMessage("welcome", null, null, 0, "{\"maxDisplayCount\": 2}");
+            java.lang.reflect.Field cards = PCLProvider.class.getDeclaredField("messages");
+            cards.setAccessible(true);
+            ((List<PCLMessage>) cards.get(ComponentProvider.getApplicationComponent().getMailListModuleAdapter().getPclProvider())).add(card);
+            for (int start = 1; start <= 2; start++) {
+                HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+                View shown = AppDriver.mailList(host.getSupportFragmentManager()).requireView()
+                        .findViewById(com.meltarix.portal.mail.maillist.R.id.pcl_swipe_layout);
+                until(() -> shown.getVisibility() == View.VISIBLE, () -> "counted " + card.getDisplayCounter());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The list groups mails under date headers: a mail delivered now stands under "Today"; a row names its sender, not the raw header. */
     @Test
     public void aMailOfTodayStandsUnderTheTodayHeader() throws Exception {

@@ -646,6 +646,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         super.onResume()
         // The general settings' switch of attachment previews may have changed meanwhile.
         mailsAdapter?.updateShowAttachmentsInMailList(AttachmentsPreviewMailListPreferences(requireContext()).getShowAttachmentsInMailList())
+        // The purchase catalogue may have arrived since the account was selected.
+        viewModel.selectedAccountIdLiveData.value?.let { viewModel.initSwipeToUpsellEntryPoint(it) }
         if (MailListModule.isInitialized) {
             showTitle()
             viewModel.cancelActiveNotifications()

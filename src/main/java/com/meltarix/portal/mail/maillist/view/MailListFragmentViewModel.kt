@@ -1255,14 +1255,16 @@ class MailListFragmentViewModel(
 
     /**
      * Called from refreshPCl on the background dispatcher, which is why every update here uses
-     * postValue.
+     * postValue. Synchronized with postAdapterUpdate, which calls it too, so a start counts once.
      */
+    @Synchronized
     fun updatePclState(folderType: Int, accountId: Long) {
         val pclMessageOrNull = getPclMessageOrNull(folderType, accountId)
         // A loaded message is shown if nothing is shown yet or it has the same id as the shown
         // one. It is also shown when the display counter should be incremented, even if it
         // replaces a different message.
-        if (shouldAcceptDBPclMessage(pclMessageOrNull) || isValidStateForDisplayCounterIncrement(pclMessageOrNull)) {
+        if (pclMessageOrNull != null &&
+            (shouldAcceptDBPclMessage(pclMessageOrNull) || isValidStateForDisplayCounterIncrement(pclMessageOrNull))) {
             _pclMessage.postValue(pclMessageOrNull)
             if (isValidStateForDisplayCounterIncrement(pclMessageOrNull)) {
                 _pclActionDelegateLiveData.postValue(pclMessageOrNull)

@@ -58,7 +58,8 @@ class LoginActivity : AppCompatActivity(), LoginFragmentInterface {
 
     override fun onResume() {
         super.onResume()
-        // The config's kill switch, checked here as on every other screen.
+        // The config, refreshed, and its kill switch, checked here as on every other screen.
+        ComponentProvider.getApplicationComponent().configUpdater.updateConfig(false)
         if (moduleAdapter.isForceUpdateRequired) {
             ComponentProvider.getApplicationComponent().forceAppUpdateHelper.startForcedUpdateIfAvailable(this)
         }

@@ -69,6 +69,23 @@ public class LoginJobsTest {
         }
     }
 
+    /** On a fresh install the sign-in screen asks for the config, and with its forced update on, for the update. */
+    @Test
+    public void aFreshInstallsSignInScreenAsksForTheForcedUpdate() throws Exception {
+        MailServer server = startServer();
+        try {
+            server.getStore().putConfig("mail-app-config", "features", "{\"trafficControlEnabled\": true, \"forceAppUpdate\": true}");
+            Activity login = startApp();
+            goOnline(login);
+            AppDriver.until(() -> ComponentProvider.getApplicationComponent().getFeatureManager().isFeatureEnabled(FeatureEnum.FORCE_APP_UPDATE));
+            ShadowLog.clear();
+            AppDriver.returnTo(login);
+            AppDriver.until(() -> ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(log -> log.msg.contains("onError(-9)")));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void anAccountWithASecondFactorSignsInThroughTheBrowser() throws Exception {
         MailServer server = startServer();
