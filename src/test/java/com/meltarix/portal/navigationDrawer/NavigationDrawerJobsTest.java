@@ -316,18 +316,23 @@ public class NavigationDrawerJobsTest {
         }
     }
 
+    /** Offline, the action on the unread General mail "Meeting notes" lowers General's drawer count from 2 to 1. */
+    private static void lowerGeneralCountOffline(MailServer server, int action) throws Exception {
+        server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
+        HostActivity host = openDrawer();
+        AppDriver.until(() -> "2".equals(countOf(host, "General")), () -> AppDriver.composeTexts(host).toString());
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) host.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppDriver.selectAndRun(host, "Meeting notes", action);
+        AppDriver.until(() -> "1".equals(countOf(host, "General")), () -> AppDriver.composeTexts(host).toString());
+    }
+
     /** Deleting an unread mail of a smart folder lowers the folder's count in the drawer at once, before the server knows. */
     @Test
     public void deletingAnUnreadMailOfASmartFolderLowersItsCountAtOnce() throws Exception {
         MailServer server = startServer();
         try {
-            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
-            HostActivity host = openDrawer();
-            AppDriver.until(() -> "2".equals(countOf(host, "General")), () -> AppDriver.composeTexts(host).toString());
-            android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) host.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-            shadowOf(connectivity).setActiveNetworkInfo(null);
-            AppDriver.selectAndRun(host, "Meeting notes", R.id.delete);
-            AppDriver.until(() -> "1".equals(countOf(host, "General")), () -> AppDriver.composeTexts(host).toString());
+            lowerGeneralCountOffline(server, R.id.delete);
             assertEquals("INBOX", server.getStore().folderOfMail(AppDriver.EMAIL, "M1"));
         } finally {
             server.stop();
@@ -339,13 +344,7 @@ public class NavigationDrawerJobsTest {
     public void readingAnUnreadMailOfASmartFolderLowersItsCountAtOnce() throws Exception {
         MailServer server = startServer();
         try {
-            server.getStore().setPermission(AppDriver.EMAIL, "SI_SMART_INBOX", "VALID");
-            HostActivity host = openDrawer();
-            AppDriver.until(() -> "2".equals(countOf(host, "General")), () -> AppDriver.composeTexts(host).toString());
-            android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) host.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-            shadowOf(connectivity).setActiveNetworkInfo(null);
-            AppDriver.selectAndRun(host, "Meeting notes", R.id.toggle_read);
-            AppDriver.until(() -> "1".equals(countOf(host, "General")), () -> AppDriver.composeTexts(host).toString());
+            lowerGeneralCountOffline(server, R.id.toggle_read);
             assertFalse(server.getStore().isMailRead(AppDriver.EMAIL, "M1"));
         } finally {
             server.stop();
