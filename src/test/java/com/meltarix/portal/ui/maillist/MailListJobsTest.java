@@ -117,7 +117,7 @@ public class MailListJobsTest {
         }
     }
 
-    /** A card allowed two displays shows on the next two starts of the app. */
+    /** A card allowed two displays shows on the next two starts of the app, each counted, and not on a third. */
     @Test
     @SuppressWarnings("unchecked")
     public void aPromoCardAllowedTwoDisplaysShowsOnTwoStarts() throws Exception {
@@ -128,11 +128,19 @@ public class MailListJobsTest {
             java.lang.reflect.Field cards = PCLProvider.class.getDeclaredField("messages");
             cards.setAccessible(true);
             ((List<PCLMessage>) cards.get(ComponentProvider.getApplicationComponent().getMailListModuleAdapter().getPclProvider())).add(card);
-            for (int start = 1; start <= 2; start++) {
+            for (int start = 1; start <= 3; start++) {
                 HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
                 View shown = AppDriver.mailList(host.getSupportFragmentManager()).requireView()
                         .findViewById(com.meltarix.portal.mail.maillist.R.id.pcl_swipe_layout);
-                until(() -> shown.getVisibility() == View.VISIBLE, () -> "counted " + card.getDisplayCounter());
+                int counted = start;
+                if (start <= 2) {
+                    until(() -> shown.getVisibility() == View.VISIBLE && card.getDisplayCounter() == counted,
+                            () -> "counted " + card.getDisplayCounter());
+                } else {
+                    waitFor(host, "Your order 4711 has shipped");
+                    assertEquals(View.GONE, shown.getVisibility());
+                    assertEquals(2, card.getDisplayCounter());
+                }
             }
         } finally {
             server.stop();

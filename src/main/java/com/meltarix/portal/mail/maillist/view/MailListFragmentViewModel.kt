@@ -1275,10 +1275,12 @@ class MailListFragmentViewModel(
         } else if (!BaseFolderHelper.isPclAllowedInFolder(folderType) && pclMessageOrNull == null) {
             _pclMessage.postValue(null)
         }
-        // Both flags are reset after every update, so one folder change or one restart raises the
-        // counter at most once.
-        isPclFolderChanged = false
-        shouldIncreaseCountIfPclPresent = false
+        // Both flags are reset after every update that loaded a card, so one folder change or one restart raises the
+        // counter at most once; an update before the start's folder is loaded leaves them for it.
+        if (pclMessageOrNull != null) {
+            isPclFolderChanged = false
+            shouldIncreaseCountIfPclPresent = false
+        }
     }
 
     private fun getPclMessageOrNull(folderType: Int, accountId: Long): PCLMessage? {
