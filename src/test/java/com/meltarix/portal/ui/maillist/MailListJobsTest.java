@@ -199,7 +199,6 @@ public class MailListJobsTest {
         try {
             server.getStore().putConfig("mail-app-config", "loginWizard", "{\"reminderEnabled\": true, \"reminderShownTimeout\": 0}");
             HostActivity host = signedInInbox();
-            AppDriver.returnTo(host);
             assertTrue(waitFor(host, host.getString(de.web.mobile.android.mail.R.string.login_wizard_reminder)).contains(host.getString(de.web.mobile.android.mail.R.string.login_wizard_reminder)));
             // A finger on the action, above the compose button.
             AppDriver.touch(host, host.getString(de.web.mobile.android.mail.R.string.login_wizard_reminder_action));

@@ -664,7 +664,8 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         val shownAccountId = accountId
         ColoredSnackbar.make(container, R.string.login_wizard_reminder, Snackbar.LENGTH_LONG)
             .setAction(R.string.login_wizard_reminder_action) { mailListModuleAdapter.onShowLoginWizardClicked(requireContext(), shownAccountId) }
-            .apply { binding?.fabContainer?.takeIf { it.visibility == View.VISIBLE }?.let { anchorView = it } }
+            // Above the compose button, placed again as it is laid out (on a start it shows before the list is).
+            .apply { binding?.fabContainer?.takeIf { it.visibility == View.VISIBLE }?.let { anchorView = it; isAnchorViewLayoutListenerEnabled = true } }
             .show()
         mailListModuleAdapter.updateReminderShownTime(shownAccountId)
     }

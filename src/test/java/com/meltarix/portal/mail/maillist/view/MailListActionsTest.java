@@ -222,6 +222,7 @@ public class MailListActionsTest {
             AppDriver.waitForWork(host, "RetryOperationsWorker", work -> true);
         }
         assertTrue(texts(host).toString(), texts(host).stream().anyMatch(text -> text.startsWith("1 mail could not be moved.") && text.contains(why)));
+        waitUntil(() -> texts(host).contains("Meeting notes"));
         assertTrue(texts(host).contains("Meeting notes"));
     }
 
