@@ -257,8 +257,8 @@ public class RestUiController {
             }
         } else {
             String folderName = mailApplication.getString(R.string.special_mailbox_name_favorite_fmt);
-            // Writes only when the name or a count changed; here the total is compared too, while
-            // the other virtual folders compare only name and unread count.
+            // Writes only when the name or a count changed; the other virtual folders compare the
+            // same name, unread count and total.
             if ((!StringUtils.areEqual(folderEntity.getName(), folderName))
                     || (folderEntity.getUnreadCount() != unreadCount)
                     || (folderEntity.getTotalMailCount() != totalCount)) {
@@ -274,7 +274,8 @@ public class RestUiController {
         } else {
             String folderName = mailApplication.getString(R.string.special_mailbox_name_newsletter_fmt);
             if ((!StringUtils.areEqual(folderEntity.getName(), folderName))
-                    || (folderEntity.getUnreadCount() != unreadCount)) {
+                    || (folderEntity.getUnreadCount() != unreadCount)
+                    || (folderEntity.getTotalMailCount() != totalCount)) {
                 mailDatabase.get().folderDao().updateFolder(folderEntity.getId(), folderName, unreadCount, totalCount);
             }
         }
@@ -287,7 +288,8 @@ public class RestUiController {
         } else {
             String folderName = mailApplication.getString(R.string.special_mailbox_name_social_media_fmt);
             if ((!StringUtils.areEqual(folderEntity.getName(), folderName))
-                    || (folderEntity.getUnreadCount() != unreadCount)) {
+                    || (folderEntity.getUnreadCount() != unreadCount)
+                    || (folderEntity.getTotalMailCount() != totalCount)) {
                 mailDatabase.get().folderDao().updateFolder(folderEntity.getId(), folderName, unreadCount, totalCount);
             }
         }
@@ -300,7 +302,8 @@ public class RestUiController {
         } else {
             String folderName = mailApplication.getString(R.string.special_mailbox_name_general_fmt);
             if ((!StringUtils.areEqual(folderEntity.getName(), folderName))
-                    || (folderEntity.getUnreadCount() != unreadCount)) {
+                    || (folderEntity.getUnreadCount() != unreadCount)
+                    || (folderEntity.getTotalMailCount() != totalCount)) {
                 mailDatabase.get().folderDao().updateFolder(folderEntity.getId(), folderName, unreadCount, totalCount);
             }
         }
@@ -313,7 +316,8 @@ public class RestUiController {
         } else {
             String folderName = mailApplication.getString(R.string.my_orders_title);
             if ((!StringUtils.areEqual(folderEntity.getName(), folderName))
-                    || (folderEntity.getUnreadCount() != unreadCount)) {
+                    || (folderEntity.getUnreadCount() != unreadCount)
+                    || (folderEntity.getTotalMailCount() != totalCount)) {
                 mailDatabase.get().folderDao().updateFolder(folderEntity.getId(), folderName, unreadCount, totalCount);
             }
         }
