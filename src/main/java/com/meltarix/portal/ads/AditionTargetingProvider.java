@@ -101,11 +101,10 @@ public class AditionTargetingProvider {
 
         // The check is on the postal code, but the value sent is the combined country-and-postal
         // string. Without a postal code, "pp" is still sent, as an empty string. Upper-casing
-        // follows the device locale, so the result can differ between locales, such as the Turkish
-        // dotted i.
+        // uses Locale.ROOT, so the result does not depend on the device locale.
         String countryAndPostalCode = "";
         if(!StringUtils.isEmpty(adTargeting.getPostalCode())) {
-            countryAndPostalCode = adTargeting.getCountryAndPostalCode().toUpperCase(Locale.getDefault());
+            countryAndPostalCode = adTargeting.getCountryAndPostalCode().toUpperCase(Locale.ROOT);
         }
 
         String gender = extractGender(adTargeting);
