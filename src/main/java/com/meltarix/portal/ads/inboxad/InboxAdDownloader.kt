@@ -18,6 +18,8 @@ import com.meltarix.portal.mail.maillist.ads.CriteoWrapper
 import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.util.TimeProvider
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import okhttp3.internal.toImmutableMap
 import timber.log.Timber
@@ -96,9 +98,9 @@ class InboxAdDownloader(private val advertisementHelperProvider: AdvertisementHe
                     CriteoInboxAdLoader.adUnitBidMap[accountPreBiddingAdUnit] = result
 
                     // The price is converted to cents with at most one decimal, e.g. 1.234 becomes
-                    // "123.4" and 0.5 becomes "50". DecimalFormat uses the default locale, so the
-                    // separator can be a comma.
-                    val priceInCent = DecimalFormat("0.#").format(result.price * 100)
+                    // "123.4" and 0.5 becomes "50". The separator is always a dot, whatever the
+                    // default locale.
+                    val priceInCent = DecimalFormat("0.#", DecimalFormatSymbols(Locale.ROOT)).format(result.price * 100)
                     customProfileParams["criteo_prebidding_price"] = priceInCent
                 }
             }
