@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.UriMatcher
 import android.database.Cursor
+import android.database.CursorWrapper
 import android.database.SQLException
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -37,7 +38,19 @@ class MailProvider : ContentProvider() {
         sortOrder: String?
     ): Cursor {
         val database = openOldDatabase() ?: throw SQLException("The old mail database does not exist")
-        return database.query(tableOf(uri), projection, selection, selectionArgs, null, null, sortOrder)
+        val cursor = try {
+            database.query(tableOf(uri), projection, selection, selectionArgs, null, null, sortOrder)
+        } catch (e: RuntimeException) {
+            database.close()
+            throw e
+        }
+        // The database stays open while the cursor is read and is closed with it.
+        return object : CursorWrapper(cursor) {
+            override fun close() {
+                super.close()
+                database.close()
+            }
+        }
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -51,6 +64,8 @@ class MailProvider : ContentProvider() {
             database.delete(tableOf(uri), selection, selectionArgs)
         } catch (e: SQLException) {
             0
+        } finally {
+            database.close()
         }
     }
 
