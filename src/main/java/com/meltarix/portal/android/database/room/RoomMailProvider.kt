@@ -124,8 +124,19 @@ class RoomMailProvider : ContentProvider() {
     /**
      * All operations run in one transaction: either all of them are applied or none.
      */
-    override fun applyBatch(operations: ArrayList<ContentProviderOperation>): Array<ContentProviderResult> =
-        mailDatabase.runInTransaction(Callable { super.applyBatch(operations) })
+    override fun applyBatch(operations: ArrayList<ContentProviderOperation>): Array<ContentProviderResult> {
+        val pending = mutableSetOf<Uri>()
+        pendingNotifications.set(pending)
+        val results = try {
+            mailDatabase.runInTransaction(Callable { super.applyBatch(operations) })
+        } finally {
+            pendingNotifications.remove()
+        }
+        pending.forEach { context!!.contentResolver.notifyChange(it, null) }
+        return results
+    }
+
+    private val pendingNotifications = ThreadLocal<MutableSet<Uri>?>()
 
     private fun <T> write(block: (SupportSQLiteDatabase) -> T): T {
         return mailDatabase.runInTransaction(Callable { block(mailDatabase.openHelper.writableDatabase) })
@@ -166,7 +177,12 @@ class RoomMailProvider : ContentProvider() {
 
     private fun notifyChange(match: Int, uri: Uri) {
         if (match != MAIL_NO_UPDATE) {
-            context!!.contentResolver.notifyChange(uri, null)
+            val pending = pendingNotifications.get()
+            if (pending != null) {
+                pending.add(uri)
+            } else {
+                context!!.contentResolver.notifyChange(uri, null)
+            }
         }
     }
 
