@@ -29,10 +29,12 @@ public final class StringUtils {
      */
     public static String join(String delimiter, Iterable<?> values) {
         final StringBuilder builder = new StringBuilder();
+        boolean first = true;
         for (Object value : values) {
-            if (builder.length() > 0) {
+            if (!first) {
                 builder.append(delimiter);
             }
+            first = false;
             builder.append(value);
         }
         return builder.toString();
