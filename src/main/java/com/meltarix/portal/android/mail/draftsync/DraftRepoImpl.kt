@@ -81,8 +81,10 @@ internal class DraftRepoImpl(
             throw RequestException("Drafts list failed with HTTP ${response.code()}")
         }
         val known = drafts.value.filter { it.accountId == accountId }.associateBy { it.remoteMailUri }
+        // Drafts deleted here stay away while their server deletion waits in the queue.
+        val removed = synchronized(lastDeleted) { lastDeleted.values.map { it.remoteMailUri }.toSet() }
         val downloaded = response.body()?.mails.orEmpty()
-            .filter { it.mailURI != null }
+            .filter { it.mailURI != null && it.mailURI !in removed }
             .map { known[it.mailURI] ?: newSyncedDraft(accountId, it, communicator) }
         update { current ->
             (current.filterNot { it.accountId == accountId && it.draftSyncState == DraftSyncState.SYNCED } + downloaded).distinctBy { it.id }
@@ -100,7 +102,7 @@ internal class DraftRepoImpl(
     }
 
     override fun undoDraftDeletion(draftIds: List<Long>) {
-        // The server copy is in the trash by now, so a restored draft is uploaded as a new one.
+        // The server copy may be in the trash by now, so a restored draft is uploaded as a new one.
         val restored = synchronized(lastDeleted) {
             draftIds.mapNotNull { lastDeleted.remove(it) }
         }.map { it.copy(draftSyncState = DraftSyncState.PENDING, remoteMailUri = null, eTag = null) }
@@ -149,9 +151,26 @@ internal class DraftRepoImpl(
     override fun readBody(draft: DraftRepresentation): String =
         String(readBody(draft, moduleAdapter.getDraftSyncServiceCommunicator(draft.accountId)), Charsets.UTF_8)
 
-    fun deleteOnServer(draft: DraftRepresentation): OperationResult = runOnServer(draft) { communicator ->
-        val response = communicator.deleteDrafts(listOfNotNull(draft.remoteMailUri), true)
-        if (response.isSuccessful) OperationResult.SUCCESS() else failure(response.code())
+    fun deleteOnServer(draft: DraftRepresentation): OperationResult {
+        // A draft restored before this runs keeps its server copy, which its upload then replaces.
+        var restored = false
+        update { current ->
+            current.map {
+                if (it.id == draft.id && it.remoteMailUri == null && it.draftSyncState == DraftSyncState.PENDING) {
+                    restored = true
+                    it.copy(remoteMailUri = draft.remoteMailUri)
+                } else {
+                    it
+                }
+            }
+        }
+        if (restored) {
+            return OperationResult.SUCCESS()
+        }
+        return runOnServer(draft) { communicator ->
+            val response = communicator.deleteDrafts(listOfNotNull(draft.remoteMailUri), true)
+            if (response.isSuccessful) OperationResult.SUCCESS() else failure(response.code())
+        }
     }
 
     fun onOperationFailed(draft: DraftRepresentation, result: OperationResult) {
@@ -189,11 +208,16 @@ internal class DraftRepoImpl(
     private fun update(function: (List<DraftRepresentation>) -> List<DraftRepresentation>) = synchronized(pendingFile) {
         drafts.update(function)
         pendingFile.parentFile?.mkdirs()
-        JSON.writeValue(pendingFile, drafts.value.filter { it.draftSyncState == DraftSyncState.PENDING })
+        // Written aside first, so that a kill mid-write leaves the previous file whole.
+        val written = File(pendingFile.path + ".tmp")
+        JSON.writeValue(written, drafts.value.filter { it.draftSyncState == DraftSyncState.PENDING })
+        written.renameTo(pendingFile)
     }
 
     private fun readPending(): List<DraftRepresentation> = if (pendingFile.isFile) {
-        runCatching { JSON.readValue<List<DraftRepresentation>>(pendingFile) }.getOrDefault(emptyList())
+        runCatching { JSON.readValue<List<DraftRepresentation>>(pendingFile) }
+            .onFailure { Timber.e(it, "Pending drafts not readable") }
+            .getOrDefault(emptyList())
     } else {
         emptyList()
     }
