@@ -19,6 +19,8 @@ class MailViewAttachmentSnackbar {
     @JvmField
     var message: String? = null
 
+    private var shown: Snackbar? = null
+
     fun showSnackbar(snackbar: Snackbar, message: String?, filePath: String?, type: Type) {
         remember(snackbar, message, filePath, type)
         snackbar.show()
@@ -44,10 +46,12 @@ class MailViewAttachmentSnackbar {
         this.type = type
         this.filePath = filePath
         this.message = message
+        shown = snackbar
         snackbar.addCallback(object : Snackbar.Callback() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 // A snackbar replaced by a newer one is no longer to be restored.
-                if (this@MailViewAttachmentSnackbar.message == message) {
+                if (shown === snackbar) {
+                    shown = null
                     this@MailViewAttachmentSnackbar.type = null
                     this@MailViewAttachmentSnackbar.filePath = null
                     this@MailViewAttachmentSnackbar.message = null
