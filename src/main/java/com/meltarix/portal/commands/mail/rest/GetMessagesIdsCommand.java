@@ -5,6 +5,7 @@ import com.meltarix.portal.android.lib.RequestException;
 import com.meltarix.portal.android.lib.commands.Command;
 import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.commands.NetworkCommandHelper;
+import com.meltarix.portal.commands.QueueException;
 import com.meltarix.portal.core.restmail.sync.ResponseCodeException;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.network.MailCommunicator;
@@ -67,9 +68,9 @@ public class GetMessagesIdsCommand implements Command<Set<String>> {
             // before any id is added.
             NetworkCommandHelper.handleRequestException(e);
         } catch (IOException e) {
-            // A body that cannot be read is only logged, and the caller gets an empty set instead
-            // of an error.
+            // A body that cannot be read is logged and fails the sync, as a failed call does.
             Timber.e(e, "Failed while extracting ids from the response body");
+            throw new QueueException(e.getMessage(), false, e);
         }
         return ids;
     }

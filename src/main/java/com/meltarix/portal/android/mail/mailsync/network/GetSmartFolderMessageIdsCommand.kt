@@ -34,10 +34,9 @@ class GetSmartFolderMessageIdsCommand(private val adapter: Lazy<MailSyncModuleAd
             // handler below does not catch it.
             throw if (e.innerException is IOException) IOException("IO exception", e) else e
         } catch (e: IOException) {
-            // IO failures from the call or from reading the body are logged and produce an empty
-            // list.
+            // IO failures from the call or from reading the body are logged and rethrown.
             Timber.e(e, "Failed while extracting ids from the response body")
-            return emptyList()
+            throw e
         }
     }
 
