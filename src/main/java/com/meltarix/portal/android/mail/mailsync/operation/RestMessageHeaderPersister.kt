@@ -258,7 +258,7 @@ class RestMessageHeaderPersister(
             .filterNotNull()
 
         // Delete old xrefs for mails being updated
-        val mailIds = mailToXRefs.map { it.mailId }
+        val mailIds = allInsertedMails.map { it.id }
         // Old xrefs are deleted before inserting, so a mail's stored virtual folders match the
         // current response rather than accumulating.
         mailSyncRepository.deleteXRefsByMailIds(mailIds.toSet())
