@@ -8,9 +8,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -730,19 +732,23 @@ public class RestMessageHeaderResponse {
         }
 
         /**
-         * Equality is decided by this list containing every image of the other, so the order of
-         * the images does not matter.
+         * Equality is decided by both lists holding the same images, so the order of the images
+         * does not matter.
          */
         @Override
         public boolean equals(Object o) {
             if (o == null || getClass() != o.getClass()) return false;
             Properties that = (Properties) o;
-            return getPromotionImages().containsAll(that.promotionImages);
+            return Objects.equals(imageSet(promotionImages), imageSet(that.promotionImages));
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(promotionImages);
+            return Objects.hash(imageSet(promotionImages));
+        }
+
+        private static Set<PromotionImage> imageSet(List<PromotionImage> images) {
+            return images == null ? null : new HashSet<>(images);
         }
     }
 
