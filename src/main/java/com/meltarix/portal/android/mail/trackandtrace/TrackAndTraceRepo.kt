@@ -113,8 +113,8 @@ class TrackAndTraceRepo(
                     persistGenericOrders(accountUid, bodyResponse, deleteStaleOrders = true)
                     previousLoadResult.postValue(NetworkState.LOADED)
                 } else {
-                    // any non-server-error response without a body counts as loaded
-                    val isSuccessful = requestResponse.code() in 200 until 500
+                    // any successful response without a body counts as loaded
+                    val isSuccessful = requestResponse.code() in 200 until 300
                     if (isSuccessful) {
                         previousLoadResult.postValue(NetworkState.LOADED)
                     } else {
