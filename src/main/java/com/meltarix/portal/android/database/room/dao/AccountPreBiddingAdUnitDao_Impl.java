@@ -100,7 +100,7 @@ public final class AccountPreBiddingAdUnitDao_Impl implements AccountPreBiddingA
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final String _result;
           if (_cursor.moveToFirst() && !_cursor.isNull(0)) {

@@ -472,7 +472,7 @@ public final class AttachmentDao_Impl extends AttachmentDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AttachmentEntity>>() {
       @Override
       public List<AttachmentEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<AttachmentEntity> _result = new ArrayList<AttachmentEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -638,7 +638,7 @@ public final class AttachmentDao_Impl extends AttachmentDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AttachmentEntity>() {
       @Override
       public AttachmentEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final AttachmentEntity _result;
           if (_cursor.moveToFirst()) {

@@ -661,7 +661,7 @@ public final class InboxAdDao_Impl implements InboxAdDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<InboxAdData>() {
       @Override
       public InboxAdData call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Column positions are looked up by name once per cursor, not per row. A missing or
           // renamed column throws here before any row is read.

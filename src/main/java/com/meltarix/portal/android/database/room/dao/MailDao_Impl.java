@@ -810,7 +810,7 @@ public final class MailDao_Impl extends MailDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MailEntity>() {
       @Override
       public MailEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final MailEntity _result;
           if (_cursor.moveToFirst()) {
@@ -881,7 +881,7 @@ public final class MailDao_Impl extends MailDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MailEntity>() {
       @Override
       public MailEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final MailEntity _result;
           if (_cursor.moveToFirst()) {
@@ -2490,7 +2490,7 @@ public final class MailDao_Impl extends MailDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MailEntity>>() {
       @Override
       public List<MailEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<MailEntity> _result = new ArrayList<MailEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -2664,7 +2664,7 @@ public final class MailDao_Impl extends MailDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MailListEntity>>() {
       @Override
       public List<MailListEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<MailListEntity> _result = new ArrayList<MailListEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

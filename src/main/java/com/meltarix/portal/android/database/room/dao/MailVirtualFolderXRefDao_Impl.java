@@ -366,7 +366,7 @@ public final class MailVirtualFolderXRefDao_Impl extends MailVirtualFolderXRefDa
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MailVirtualFolderXRefEntity>>() {
       @Override
       public List<MailVirtualFolderXRefEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<MailVirtualFolderXRefEntity> _result = new ArrayList<MailVirtualFolderXRefEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

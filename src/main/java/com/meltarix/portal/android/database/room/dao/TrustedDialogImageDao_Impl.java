@@ -95,7 +95,7 @@ public final class TrustedDialogImageDao_Impl extends TrustedDialogImageDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TrustedDialogImageEntity>>() {
       @Override
       public List<TrustedDialogImageEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<TrustedDialogImageEntity> _result = new ArrayList<TrustedDialogImageEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -120,7 +120,7 @@ public final class TrustedDialogImageDao_Impl extends TrustedDialogImageDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
           while (_cursor.moveToNext()) {

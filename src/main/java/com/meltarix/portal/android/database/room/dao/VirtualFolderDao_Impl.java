@@ -670,7 +670,7 @@ public final class VirtualFolderDao_Impl extends VirtualFolderDao {
       public List<VirtualFolderEntity> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
           try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final int _cursorIndexOfRemoteUid = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteVirtualFolderUid");
@@ -785,7 +785,7 @@ public final class VirtualFolderDao_Impl extends VirtualFolderDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<VirtualFolderEntity>() {
       @Override
       public VirtualFolderEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final int _cursorIndexOfRemoteUid = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteVirtualFolderUid");
