@@ -119,7 +119,7 @@ public final class GenericOrderDao_Impl extends GenericOrderDao {
       _statement.bindString(_argIndex, mailUid);
     }
     _argIndex++;
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"generic_order"}, new Callable<List<GenericOrderEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"generic_order", "generic_order_shipment_cross_ref", "shipment", "tracking"}, new Callable<List<GenericOrderEntity>>() {
       @Override
       public List<GenericOrderEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
