@@ -67,6 +67,8 @@ import com.meltarix.portal.android.onlinestorage.utils.HostHelper
 import com.meltarix.portal.android.onlinestorage.utils.drawing.StorageIndicatorColorProvider
 import com.meltarix.portal.android.onlinestorage.widget.DrawerMenuItem
 
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -632,14 +634,13 @@ class NavigationDrawerFragment :
             // Only the latest query may update the views, so a pending one is dropped first.
             quotaDefinitionDisposable?.dispose()
             quotaDefinitionDisposable =
-                Single
-                    .create { emitter: SingleEmitter<QuotaDefinition> ->
-                        emitter.onSuccess(
-                            userAccountInfoManager.getQuotaDefinition(
-                                Contract.QUOTA_TYPES.CONTENT_SIZE,
-                                false
-                            )!!
+                Maybe
+                    .create { emitter: MaybeEmitter<QuotaDefinition> ->
+                        val quota = userAccountInfoManager.getQuotaDefinition(
+                            Contract.QUOTA_TYPES.CONTENT_SIZE,
+                            false
                         )
+                        if (quota != null) emitter.onSuccess(quota) else emitter.onComplete()
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -653,7 +654,8 @@ class NavigationDrawerFragment :
                                 }
                             }
                         },
-                        { _: Throwable? -> }
+                        { _: Throwable? -> if (isAdded) resetQuotaViewWithInitialValues() },
+                        { if (isAdded) resetQuotaViewWithInitialValues() }
                     )
         }
     }
