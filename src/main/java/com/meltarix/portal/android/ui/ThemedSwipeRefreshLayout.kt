@@ -30,6 +30,7 @@ open class ThemedSwipeRefreshLayout : SwipeRefreshLayout {
         // Falls back to black when the theme does not define the attribute. The one color is used
         // for every step of the spinner.
         setColorSchemeColors(array.getColor(0, Color.BLACK))
+        array.recycle()
 
         setProgressBackgroundColorSchemeResource(R.color.swipe_refresh_background)
     }

@@ -129,6 +129,7 @@ internal class GoogleInboxAdViewHolder(
         theme.obtainStyledAttributes(intArrayOf(R.attr.colorSurface))
         // Red is only the fallback if colorSurface does not resolve in the theme.
         val color = typedArray.getColor(0, Color.RED) // RED should never be applied
+        typedArray.recycle()
 
         val placeHolder = contactBadgeHelper.generateCharacterDrawable(
             alternativeText, contactBadgeHelper.generateContactColor(alternativeText),
