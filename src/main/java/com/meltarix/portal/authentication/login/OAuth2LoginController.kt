@@ -262,7 +262,7 @@ class OAuth2LoginController @Inject constructor(
         val call = okHttpClient.newCall(deleteRequest)
         // Network errors are only logged, and the response status is not checked.
         try {
-            call.execute()
+            call.execute().close()
         } catch (e: IOException) {
             Timber.e(e,"Could not delete token" )
         }
