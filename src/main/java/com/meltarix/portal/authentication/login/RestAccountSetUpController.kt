@@ -172,6 +172,7 @@ class RestAccountSetUpController(
                 account.setCanUseContactSync("NONE" == responseBody?.string())
             } else {
                 // A non-success status surfaces as IOException, which setup reports as code 1.
+                response.close()
                 throw IOException("Could not get OXType of account")
             }
 
