@@ -49,7 +49,7 @@ class ChimeraJsInterface(
             Timber.e("exception: ${e.message}")
             // "undefined" is used as the id when the text is not JSON at all.
             val msgId = if (isValidJson(jsonMessage))
-                jsInterface.mapper.readTree(jsonMessage)[PARAM_ID].asText() else "undefined"
+                jsInterface.mapper.readTree(jsonMessage)[PARAM_ID]?.asText() ?: "undefined" else "undefined"
             jsInterface.submitExceptionToSentry(e)
             val createResponseExceptionPayload = ExceptionCreator.createResponseExceptionPayload(
                 msgId, e.message ?: "Message is empty"
