@@ -207,7 +207,8 @@ class MailComposeModulePlugin(
         val directory = File(applicationContext.filesDir, MIME_DIRECTORY).apply { mkdirs() }
         val file = File.createTempFile("mail_", ".eml", directory)
         val boundary = "----=_Part_" + UUID.randomUUID().toString().replace("-", "")
-        file.outputStream().buffered().use { out ->
+        try {
+            file.outputStream().buffered().use { out ->
             val from = identity.name?.takeIf { it.isNotEmpty() }?.let { "${displayName(it)} <${identity.email}>" }
                 ?: identity.email
             out.writeLine("From: $from")
@@ -234,6 +235,10 @@ class MailComposeModulePlugin(
                 out.writeLine(MIME_ENCODER.encodeToString(bytes))
             }
             out.writeLine("--$boundary--")
+            }
+        } catch (e: Throwable) {
+            file.delete()
+            throw e
         }
         return file.absolutePath
     }
