@@ -40,6 +40,7 @@ import io.reactivex.BackpressureStrategy;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -112,13 +113,14 @@ class BaseFolderSync implements FolderSync {
     private final PushProblemTracker problemTracker;
 
     /**
-     * Allows at most one nested resync per run when a changed response yields nothing to insert or
-     * update. preSync resets it to true. It is one field shared by all folders of this instance.
+     * Folders that already used their one nested resync of the current run, allowed when a changed
+     * response yields nothing to insert or update. preSync removes the folder again.
      */
-    private boolean retrySync = true;
+    private final Set<Long> retriedFolderIds = new HashSet<>();
 
     /**
-     * One relay per folder id, created lazily in sync and never removed.
+     * One relay per folder id, created lazily in sync and removed when its subscription ends with
+     * an error.
      */
     @SuppressLint("UseSparseArrays")
     private final HashMap<Long, PublishRelay<SyncRun>> processorMap = new HashMap<>();
@@ -160,7 +162,9 @@ class BaseFolderSync implements FolderSync {
     @Override
     public boolean preSync(MailSyncAccount account, long folderId) {
         //reset flag for every sync run
-        retrySync = true;
+        synchronized (retriedFolderIds) {
+            retriedFolderIds.remove(folderId);
+        }
         return true;
     }
 
@@ -168,8 +172,8 @@ class BaseFolderSync implements FolderSync {
     @Override
     public void sync(MailSyncAccount account, long folderId) {
         Timber.d("Sync is triggered for folder: %s", folderId);
-        // Checked once without the lock and again inside it, so only one relay and one
-        // subscription are ever created per folder.
+        // Checked once without the lock and again inside it, so only one live relay and one
+        // subscription exist per folder.
         PublishRelay<SyncRun> currentEmitter = processorMap.get(folderId);
         if (currentEmitter == null) {
             synchronized (processorMap) {
@@ -191,6 +195,9 @@ class BaseFolderSync implements FolderSync {
                                           Timber.d("Finished sync for folder %s", syncRequest);
                                       },
                                       error -> {
+                                          synchronized (processorMap) {
+                                              processorMap.remove(folderId);
+                                          }
                                           Timber.e(error, "Error while Syncing:");
 
                                           error = error instanceof RequestException ? error.getCause() : error;
@@ -248,7 +255,9 @@ class BaseFolderSync implements FolderSync {
                     handleSyncResponse(account, mailFolder, syncResults, syncPointMillis, true);
                     int numberOfMailSyncedAfter = mailRepository.getNumberOfSyncedMails(account.getAccountUuid(), folderId);
                     // Recorded so the next prune keeps at least the mails present now.
-                    currentNumberOfMailsMap.put(folderId, numberOfMailSyncedAfter);
+                    synchronized (currentNumberOfMailsMap) {
+                        currentNumberOfMailsMap.put(folderId, numberOfMailSyncedAfter);
+                    }
                 }
 
                 problemTracker.folderRefreshed(String.valueOf(mailFolder.getUid()));
@@ -302,6 +311,9 @@ class BaseFolderSync implements FolderSync {
     @Override
     public void loadMore(MailSyncAccount account, long folderId) {
         MailFolder mailFolder = folderRepository.getMailFolder(folderId);
+        if (mailFolder == null) {
+            return;
+        }
         // Unlike syncFolderInternal, this uses no hidden-mail fallback.
         Long syncPointMillis = mailRepository.getSyncPointDateMillis(account.getAccountUuid(), folderId);
         Throwable syncException = null;
@@ -312,7 +324,9 @@ class BaseFolderSync implements FolderSync {
                     account.getAccountUuid(), mailFolder.getUid(), getPageSize(), syncPointMillis).doCommand();
             handleSyncResponse(account, mailFolder, syncResponse, syncPointMillis, false);
             int numberOfMailSynced = mailRepository.getNumberOfSyncedMails(account.getAccountUuid(), folderId);
-            currentNumberOfMailsMap.put(folderId, numberOfMailSynced);
+            synchronized (currentNumberOfMailsMap) {
+                currentNumberOfMailsMap.put(folderId, numberOfMailSynced);
+            }
         } catch (CommandException e) {
             syncException = e;
             Timber.e(syncException, "Load more mails failed");
@@ -370,9 +384,11 @@ class BaseFolderSync implements FolderSync {
             boolean emptyServerResultButMailsInFolder = shouldRetrySync(folder, syncChangeSet);
             if (emptyServerResultButMailsInFolder) {
                 Timber.d("Sync request returned no mails, but the count is not 0, restart initial sync");
-                retrySync = false;
-                // Runs the whole folder sync again on this thread. The retrySync flag cleared
-                // above stops it from recursing a second time.
+                synchronized (retriedFolderIds) {
+                    retriedFolderIds.add(folder.getId());
+                }
+                // Runs the whole folder sync again on this thread. The folder recorded above
+                // stops it from recursing a second time.
                 syncFolderInternal(account, folder.getId());
             }
 
@@ -444,7 +460,9 @@ class BaseFolderSync implements FolderSync {
     private boolean shouldRetrySync(MailFolder folder, SyncChangeSet syncChangeSet) {
         // A folder reporting mails while the delta brings none to insert or update is treated as
         // out of step. This holds only while the retry is still allowed.
-        return !folder.isEmpty() && syncChangeSet.getMessagesToInsert().isEmpty() && syncChangeSet.getMessagesToUpdate().isEmpty() && retrySync;
+        synchronized (retriedFolderIds) {
+            return !folder.isEmpty() && syncChangeSet.getMessagesToInsert().isEmpty() && syncChangeSet.getMessagesToUpdate().isEmpty() && !retriedFolderIds.contains(folder.getId());
+        }
     }
 
     /**
@@ -500,7 +518,10 @@ class BaseFolderSync implements FolderSync {
     private int getMaximumNumberOfMailsToKeepInSync(long folderId) {
         // This will ensure to always hold at least these mails and ignore the current MAXIMUM_NUMBER_OF_MAILS_TO_KEEP_SYNCED
         int globalMailsToKeepInSync = syncPreferences.isDebugOverrideEnabled() ? syncPreferences.getDebugSyncPoint() : MAXIMUM_NUMBER_OF_MAILS_TO_KEEP_SYNCED;
-        Integer folderSpecificRequirement = currentNumberOfMailsMap.get(folderId);
+        Integer folderSpecificRequirement;
+        synchronized (currentNumberOfMailsMap) {
+            folderSpecificRequirement = currentNumberOfMailsMap.get(folderId);
+        }
         return Math.max(globalMailsToKeepInSync, folderSpecificRequirement != null ? folderSpecificRequirement : 0);
     }
 
