@@ -27,6 +27,8 @@ abstract class BaseVirtualFolderSync(
 
     private var numberOfLoadedItems = 0
 
+    private var lastSearchFailed = false
+
     override fun preSync(account: MailSyncAccount, folderId: Long): Boolean {
         numberOfLoadedItems = 0
         return true
@@ -37,7 +39,9 @@ abstract class BaseVirtualFolderSync(
         // earlier paging run.
         numberOfLoadedItems = 0
         val newMailsUris = syncNextPage(account, virtualFolderId, initialPageSize)
-        updateLocalMailItems(mailRepository.getVirtualMailItems(account.accountId, virtualFolderId), newMailsUris, account)
+        if (!lastSearchFailed) {
+            updateLocalMailItems(mailRepository.getVirtualMailItems(account.accountId, virtualFolderId, pageSize = initialPageSize), newMailsUris, account)
+        }
         // Replaces the counter with this first page's size. That is the same value syncNextPage
         // reached from zero, or 0 when the fetch failed.
         numberOfLoadedItems = newMailsUris.size
@@ -51,8 +55,10 @@ abstract class BaseVirtualFolderSync(
         // local read starts at 50.
         val localOffset = numberOfLoadedItems - newMailsUris.size
         Timber.d("localNumberOfMails: local offset = $localOffset")
-        val numberOfLocalMails = mailRepository.getVirtualMailItems(account.accountId, virtualFolderId, localOffset, PAGE_SIZE)
-        updateLocalMailItems(numberOfLocalMails, newMailsUris, account)
+        val numberOfLocalMails = mailRepository.getVirtualMailItems(account.accountId, virtualFolderId, localOffset, pageSize)
+        if (!lastSearchFailed) {
+            updateLocalMailItems(numberOfLocalMails, newMailsUris, account)
+        }
         folderRepository.updateFolderIsRefreshing(virtualFolderId, false)
     }
 
@@ -102,6 +108,7 @@ abstract class BaseVirtualFolderSync(
         Timber.v("numberOfLoadedItems before next page: %s", numberOfLoadedItems)
 
         val uids: MutableList<String> = ArrayList()
+        lastSearchFailed = false
         try {
             val folderMailsMap = searchRequestExecutor.searchForMessages(
                 account.accountUuid,
@@ -120,6 +127,7 @@ abstract class BaseVirtualFolderSync(
             numberOfLoadedItems += uids.size
             folderRepository.updateFolderLastSync(virtualFolderId, System.currentTimeMillis())
         } catch (e: Exception) {
+            lastSearchFailed = true
             Timber.e(e, "Could not search in account: %s", account.accountUuid)
         }
         Timber.v("numberOfLoadedItems after page: %s", numberOfLoadedItems)
