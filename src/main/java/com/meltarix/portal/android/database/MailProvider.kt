@@ -21,6 +21,7 @@ class MailProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         uriMatcher = UriMatcher(UriMatcher.NO_MATCH).apply {
             addURI(getAuthority(context!!), PATH_FOLDER, FOLDER)
+            addURI(getAuthority(context!!), PATH_MAIL, MAIL)
         }
         return true
     }
@@ -71,6 +72,7 @@ class MailProvider : ContentProvider() {
 
     private fun tableOf(uri: Uri): String = when (uriMatcher.match(uri)) {
         FOLDER -> TABLE_FOLDER
+        MAIL -> TABLE_MAIL
         else -> throw IllegalArgumentException("Unknown uri $uri")
     }
 
@@ -88,6 +90,9 @@ class MailProvider : ContentProvider() {
         private const val TABLE_FOLDER = "folder"
         private const val PATH_FOLDER = "folder"
         private const val FOLDER = 1
+        private const val TABLE_MAIL = "mail"
+        private const val PATH_MAIL = "mail"
+        private const val MAIL = 2
 
         @JvmStatic
         fun getAuthority(context: Context): String = context.packageName + ".mailprovider"
@@ -95,5 +100,9 @@ class MailProvider : ContentProvider() {
         @JvmStatic
         fun getFolderUri(context: Context): Uri =
             Uri.Builder().scheme("content").authority(getAuthority(context)).appendPath(PATH_FOLDER).build()
+
+        @JvmStatic
+        fun getMailUri(context: Context): Uri =
+            Uri.Builder().scheme("content").authority(getAuthority(context)).appendPath(PATH_MAIL).build()
     }
 }

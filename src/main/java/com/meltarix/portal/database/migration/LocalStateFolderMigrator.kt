@@ -7,7 +7,6 @@ import android.database.SQLException
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.MailProvider
-import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.core.BodyFileHelper
 import com.meltarix.portal.database.repositories.FolderRepository
@@ -98,7 +97,7 @@ class LocalStateFolderMigrator(
 
     private fun clearRowsFromOldMailDbTables(accountId: Long) {
         appContext.contentResolver.delete(
-                RoomMailProvider.getMailUri(appContext),
+                MailProvider.getMailUri(appContext),
                 "account_id = ?",
                 arrayOf(accountId.toString()))
 
