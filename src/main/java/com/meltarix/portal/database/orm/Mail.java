@@ -648,6 +648,7 @@ public class Mail implements Parcelable, TrustedMail {
         dest.writeString(this.localBodyUri);
         dest.writeString(this.preview);
         dest.writeByte(this.hasAttachments ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.hasNonInlineAttachments ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isUnread ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isForwarded ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isAnswered ? (byte) 1 : (byte) 0);
@@ -671,6 +672,7 @@ public class Mail implements Parcelable, TrustedMail {
         dest.writeString(this.mailType);
         dest.writeString(this.newsletterUnsubscribeUri);
         dest.writeByte(this.isOneClickNewsletterUnsubscription ? (byte) 1: (byte) 0);
+        dest.writeInt(this.textBodyDownloaded);
     }
 
     /**
@@ -697,6 +699,7 @@ public class Mail implements Parcelable, TrustedMail {
         this.localBodyUri = in.readString();
         this.preview = in.readString();
         this.hasAttachments = in.readByte() != 0;
+        this.hasNonInlineAttachments = in.readByte() != 0;
         this.isUnread = in.readByte() != 0;
         this.isForwarded = in.readByte() != 0;
         this.isAnswered = in.readByte() != 0;
@@ -720,5 +723,6 @@ public class Mail implements Parcelable, TrustedMail {
         this.mailType = in.readString();
         this.newsletterUnsubscribeUri = in.readString();
         this.isOneClickNewsletterUnsubscription = in.readByte() != 0;
+        this.textBodyDownloaded = in.readInt();
     }
 }
