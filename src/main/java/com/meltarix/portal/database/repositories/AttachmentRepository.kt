@@ -100,7 +100,7 @@ class AttachmentRepository(
 
                     if (response.isSuccessful) {
                         val inputStream = response.body()!!.byteStream()
-                        copyInputStreamToFile(previewTempFile, inputStream)
+                        inputStream.use { copyInputStreamToFile(previewTempFile, it) }
                         fileName = previewTempFile.path
                     }
                 }
