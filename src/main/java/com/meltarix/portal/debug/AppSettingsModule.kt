@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.apache.commons.io.FileUtils
 import timber.log.Timber
 
@@ -106,21 +107,26 @@ class AppSettingsModule(
             val trustedDialogFolders = trustedDialogDataStore.getDebugDrawerFoldersWithImagesFlow().first()
                 .takeIf(Set<String>::isNotEmpty)
 
-            binding.debugFoldersWithTrustedDialogImages.setText(trustedDialogFolders?.joinToString(","))
+            val minDistance = trustedDialogDataStore.getMinDistance().first().toString()
+            val maxAgeInDays = trustedDialogDataStore.getMaxAgeInDays().first().toString()
 
-            binding.debugMinDistanceTrustedDialogWithImage.setText(
-                trustedDialogDataStore.getMinDistance().first().toString(),
-            )
+            withContext(Dispatchers.Main) {
+                binding.debugFoldersWithTrustedDialogImages.setText(trustedDialogFolders?.joinToString(","))
 
-            binding.debugMaxAgeInDaysTrustedDialogWithImage.setText(
-                trustedDialogDataStore.getMaxAgeInDays().first().toString(),
-            )
+                binding.debugMinDistanceTrustedDialogWithImage.setText(
+                    minDistance,
+                )
+
+                binding.debugMaxAgeInDaysTrustedDialogWithImage.setText(
+                    maxAgeInDays,
+                )
+            }
         }
 
         scope.launch {
             val notificationDelay =
                 notificationDelayDataStoreManager.getDebugDrawerNotificationDelayFlow().first().toString()
-            binding.debugCocosNotificationDelay.setText(notificationDelay)
+            withContext(Dispatchers.Main) { binding.debugCocosNotificationDelay.setText(notificationDelay) }
         }
 
         return binding.root
