@@ -55,7 +55,7 @@ public class AttachmentHelper {
                     }
                     final int sizeIndex = metadataCursor.getColumnIndex(OpenableColumns.SIZE);
                     if (sizeIndex >= 0) {
-                        size = metadataCursor.getInt(sizeIndex);
+                        size = metadataCursor.getLong(sizeIndex);
                     }
                 }
             } finally {
