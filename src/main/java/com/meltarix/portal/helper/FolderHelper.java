@@ -402,7 +402,9 @@ public final class FolderHelper extends BaseFolderHelper {
             VirtualFolderEntity smartFolder = ComponentProvider.getApplicationComponent()
                     .getVirtualFolderRepository()
                     .getVirtualFolder(folderModel);
-            isSpecificFolderType = folderType == FolderTypes.FOLDER_NAME_TO_TYPE.get(smartFolder.getType());
+            isSpecificFolderType = smartFolder != null
+                    && FolderTypes.FOLDER_NAME_TO_TYPE.get(smartFolder.getType()) != null
+                    && folderType == FolderTypes.FOLDER_NAME_TO_TYPE.get(smartFolder.getType());
         }
 
         return isSpecificFolderType;
@@ -542,6 +544,9 @@ public final class FolderHelper extends BaseFolderHelper {
                 .getVirtualFolderRepository()
                 .getVirtualFolder(folderId);
 
+        if (smartFolder == null) {
+            return false;
+        }
         if (smartFolder.getType().equals("social")) {
             return true;
         }
