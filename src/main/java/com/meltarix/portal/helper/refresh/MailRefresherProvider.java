@@ -108,8 +108,8 @@ public class MailRefresherProvider {
 
     /**
      * Sleeps only for push-triggered syncs with a positive delay on an account holding a valid
-     * smart inbox permission. An interrupt is logged and swallowed, so the caller still gets its
-     * refresher.
+     * smart inbox permission. An interrupt is logged and the interrupt flag restored, so the caller
+     * still gets its refresher.
      */
     private void delaySyncIfNeeded(final boolean triggeredByPush, long accountId) {
         try {
@@ -120,6 +120,7 @@ public class MailRefresherProvider {
         } catch (InterruptedException e) {
             e.printStackTrace();
             Timber.d("getRefresher " + e.getLocalizedMessage());
+            Thread.currentThread().interrupt();
         }
     }
 
