@@ -80,9 +80,10 @@ public final class PrefsAppVersionHistoryFactory implements AppVersionHistoryFac
 
     private List<String> getFormattedVersionHistory(SharedPreferences prefs) {
         String olderVersionsVal = prefs.getString(KEY_VERSIONS_FORMATTED, "");
-        // An empty stored value splits into one empty string, so the first call returns an empty
-        // entry before "7.34".
-        List<String> olderVersionFormatted = new ArrayList<>(Arrays.asList(olderVersionsVal.split(",")));
+        // An empty stored value gives an empty list, so the first call returns only "7.34".
+        List<String> olderVersionFormatted = olderVersionsVal.isEmpty()
+                ? new ArrayList<String>()
+                : new ArrayList<>(Arrays.asList(olderVersionsVal.split(",")));
         String currentVersion = "7.34"; //NON-NLS
         if (!olderVersionsVal.contains(currentVersion)) {
             // Each entry is stored with a trailing comma; split drops the trailing empty string.
