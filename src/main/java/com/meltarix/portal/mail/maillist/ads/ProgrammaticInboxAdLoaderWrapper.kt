@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.merge
 
 /**
  * Picks the Criteo or Google loader for each ad row by its type. Only loaders whose feature flag
- * is on at construction join loaderSet, so preload, the ad flow and clean-up reach only those. A
- * flag that changes later has no effect on this instance.
+ * is on at construction join loaderSet, so preload and the ad flow reach only those; clean-up
+ * reaches both, as a row can start a load on either. A flag that changes later has no effect on
+ * this instance.
  */
 class ProgrammaticInboxAdLoaderWrapper(
     private val moduleAdapter: MailListModuleAdapter,
@@ -112,9 +113,8 @@ class ProgrammaticInboxAdLoaderWrapper(
     }
 
     fun cleanUp() {
-        loaderSet.forEach { loader ->
-            loader.cleanUp()
-        }
+        criteoInboxAdLoader.cleanUp()
+        googleInboxAdLoader.cleanUp()
     }
 
     private fun createAdSpecificItem(
