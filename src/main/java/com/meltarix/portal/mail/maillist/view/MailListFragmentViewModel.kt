@@ -743,7 +743,7 @@ class MailListFragmentViewModel(
 
         // With no folder selected yet, both null comparisons are true, so this is true.
         isPclFolderChanged = accountChanged ||
-                (realFolder?.id != folder.folderId && realFolder?.isVirtual != folder.isVirtual)
+                (realFolder?.id != folder.folderId || realFolder?.isVirtual != folder.isVirtual)
 
         // Loads the folder (or the default one), syncs the drawer and starts the flows, after the folder set before
         // it, so a folder chosen right after another is the one that stays shown.
