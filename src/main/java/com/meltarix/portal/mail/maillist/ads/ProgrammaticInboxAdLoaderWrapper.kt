@@ -91,7 +91,7 @@ class ProgrammaticInboxAdLoaderWrapper(
             // the real item.
             createAdPlaceholderItem(inboxLoader = loader, mailDBEntity = mailDbEntity, inboxAdData = inboxAdData)
         }
-        criteoMailListItemMap[inboxAdData.uuid] = item
+        synchronized(criteoMailListItemMap) { criteoMailListItemMap[inboxAdData.uuid] = item }
         return item
     }
 
@@ -226,7 +226,7 @@ class ProgrammaticInboxAdLoaderWrapper(
      * it.
      */
     override suspend fun trackAdClicked(uuid: String): Unit = withContext(backgroundDispatcher) {
-        criteoMailListItemMap[uuid]?.let { adItemRepresentation ->
+        synchronized(criteoMailListItemMap) { criteoMailListItemMap[uuid] }?.let { adItemRepresentation ->
             moduleAdapter.track(
                 mailListItem = adItemRepresentation,
                 trackerType = TrackerType.CLICK

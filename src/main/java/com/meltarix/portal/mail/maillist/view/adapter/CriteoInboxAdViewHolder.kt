@@ -49,7 +49,7 @@ internal class CriteoInboxAdViewHolder(
             }
             // Keeps the item per uuid so trackAdClicked can find it. A later bind with the same
             // uuid replaces the entry, and entries are never removed.
-            criteoMailListItemMap[uuid] = this
+            synchronized(criteoMailListItemMap) { criteoMailListItemMap[uuid] = this }
             val criteoInboxAdLoader = getCriteoInboxAdLoader(mail)
             // A cached ad is rendered only for a real ad item, so a placeholder stays collapsed.
             // With nothing cached, the ad is requested and this holder is passed as its click
@@ -123,7 +123,7 @@ internal class CriteoInboxAdViewHolder(
         // The lookup and the tracking both run on backgroundDispatcher. An unknown uuid tracks
         // nothing.
         withContext(backgroundDispatcher) {
-            criteoMailListItemMap[uuid]?.let {
+            synchronized(criteoMailListItemMap) { criteoMailListItemMap[uuid] }?.let {
                 mailListModuleAdapter.track(it, TrackerType.CLICK)
             }
         }
