@@ -101,7 +101,7 @@ class MailListAdapter(
             VIEW_ITEM_AUTO_DELETE_HIDE_EMPTY_BUTTON,
             -> MailListEmptyFolderViewHolder(EmptyFolderHeaderView(viewGroup.context), mailListItemActions)
             VIEW_ITEM_ADITION_INBOX_AD -> MailListInboxAdViewHolder(
-                MailListInboxItemBinding.inflate(layoutInflater),
+                MailListInboxItemBinding.inflate(layoutInflater, viewGroup, false),
                 mailListItemActions = mailListItemActions,
                 contactBadgeHelper = contactBadgeHelper,
             )
