@@ -52,6 +52,39 @@ class NavigationDrawerManager(
     private var _forceSetFolder: Folder? = null
     private var categoriesMode: CategoriesMode? = null
 
+    /**
+     * Folder lookups of the drawer: the folder a categories mode starts on, and the general
+     * category that takes the inbox's place with One Inbox.
+     */
+    private val accountDAO = object {
+        fun selectedFolder(defaultFolderType: Int, accountId: Long): Folder =
+            if (accountId == UNIFIED_ACCOUNT_ID) {
+                FolderHelper.getDefaultFolder(accountId)
+            } else {
+                FolderHelper.getFolderForType(defaultFolderType, accountId)
+            }
+
+        fun isMappedToGeneralFolder(accountId: Long, folder: Folder): Boolean =
+            FolderHelper.getFolderType(folder) in FolderTypes.FOLDER_TYPES_WITH_ONE_INBOX_SWITCH &&
+                generalFolder(accountId) != null
+
+        fun belongsToAccount(folder: Folder, accountId: Long): Boolean {
+            if (accountId == UNIFIED_ACCOUNT_ID) {
+                return folder.folderId == UNIFIED_INBOX_FOLDER_ID
+            }
+            val component = ComponentProvider.getApplicationComponent()
+            val folderAccountId = if (folder.isVirtual) {
+                component.virtualFolderRepository.getVirtualFolder(folder)?.accountId
+            } else {
+                component.folderRepository.getMailFolder(folder.folderId)?.accountId
+            }
+            return folderAccountId == accountId
+        }
+
+        fun generalFolder(accountId: Long): Folder? =
+            FolderHelper.getFolderForType(GENERAL_FOLDER_TYPE, accountId).takeUnless { it.isInvalidFolder }
+    }
+
     init {
         // Restores the last used account on creation. The sentinel means none was stored, and then
         // nothing is selected or emitted.
@@ -243,40 +276,12 @@ class NavigationDrawerManager(
     }
 
     override fun refreshSelectedAccount() {
-        setSelectedAccount(_selectedAccount?.id ?: NO_SELECTED_ACCOUNT_ID)
-    }
-
-    /**
-     * Folder lookups of the drawer: the folder a categories mode starts on, and the general
-     * category that takes the inbox's place with One Inbox.
-     */
-    private val accountDAO = object {
-        fun selectedFolder(defaultFolderType: Int, accountId: Long): Folder =
-            if (accountId == UNIFIED_ACCOUNT_ID) {
-                FolderHelper.getDefaultFolder(accountId)
-            } else {
-                FolderHelper.getFolderForType(defaultFolderType, accountId)
-            }
-
-        fun isMappedToGeneralFolder(accountId: Long, folder: Folder): Boolean =
-            FolderHelper.getFolderType(folder) in FolderTypes.FOLDER_TYPES_WITH_ONE_INBOX_SWITCH &&
-                generalFolder(accountId) != null
-
-        fun belongsToAccount(folder: Folder, accountId: Long): Boolean {
-            if (accountId == UNIFIED_ACCOUNT_ID) {
-                return folder.folderId == UNIFIED_INBOX_FOLDER_ID
-            }
-            val component = ComponentProvider.getApplicationComponent()
-            val folderAccountId = if (folder.isVirtual) {
-                component.virtualFolderRepository.getVirtualFolder(folder)?.accountId
-            } else {
-                component.folderRepository.getMailFolder(folder.folderId)?.accountId
-            }
-            return folderAccountId == accountId
+        val accountId = getSelectedAccountId()
+        if (accountId != UNIFIED_ACCOUNT_ID) {
+            preferences.getAccount(accountId)?.let { _selectedAccount = it }
         }
-
-        fun generalFolder(accountId: Long): Folder? =
-            FolderHelper.getFolderForType(GENERAL_FOLDER_TYPE, accountId).takeUnless { it.isInvalidFolder }
+        selectedAccountFlow.tryEmit(_selectedAccount)
+        determineCategoriesMode(accountId)
     }
 
     companion object {
