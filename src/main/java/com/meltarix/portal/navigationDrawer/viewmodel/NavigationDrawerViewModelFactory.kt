@@ -108,7 +108,7 @@ internal class NavigationDrawerViewModelFactory(
         handle: SavedStateHandle
     ): T {
         // This is what the view model gets as its background dispatcher.
-        val dispatcher = Dispatchers.IO
+        val dispatcher = backgroundDispatcher
 
         val preferences = preferences
         val drawerAccountListRepo = drawerAccountListRepo
