@@ -1577,8 +1577,10 @@ public class MailCommunicator {
         }
         // The cached token for the magazine scope is invalidated on every call, so the token
         // returned is never one that was cached before the call.
-        accessTokenProvider.invalidateTokenOfScope(magazineUrlProvider.getOAuthScope());
-        return accessTokenProvider.provideAccessToken(magazineUrlProvider.getOAuthScope());
+        String scope = magazineUrlProvider != null ? magazineUrlProvider.getOAuthScope()
+                : resolveScope(pacExposer.getMagazineAtHint());
+        accessTokenProvider.invalidateTokenOfScope(scope);
+        return accessTokenProvider.provideAccessToken(scope);
     }
 
     /**
