@@ -37,7 +37,7 @@ class TrafficControlInterceptor(
                 handleTimeoutExceeded(requestType, delayInMs, warnModeTimeout)
                 // OkHttp's Response.Builder.build() requires a request, so the original request is
                 // attached to the shared builder before building the synthetic 429.
-                return TOO_MANY_REQUESTS_RESPONSE.request(request).build()
+                return synchronized(TOO_MANY_REQUESTS_RESPONSE) { TOO_MANY_REQUESTS_RESPONSE.request(request).build() }
             } else if (delayInMs > 0) {
                 trafficControlProvider.delayRequest(delayInMs)
             }
