@@ -605,6 +605,13 @@ public class NewsFragment extends Fragment implements ModuleFragmentApi, SwipeRe
 
         private void handleJavaScriptWindowOpen(WebView view, Message resultMsg) {
             WebView newWebView = new WebView(getContext());
+            newWebView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onCloseWindow(WebView window) {
+                    view.removeView(window);
+                    window.destroy();
+                }
+            });
             view.addView(newWebView);
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
             transport.setWebView(newWebView);
