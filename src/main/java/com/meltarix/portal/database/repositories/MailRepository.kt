@@ -73,10 +73,9 @@ class MailRepository(
     }
 
     @JvmName("deleteMailsByRemoteUids")
-    fun deleteMailsByRemoteUids(remoteMailUids: List<String>) {
-        remoteMailUids.chunked(950) { items ->
-            mailDao.deleteByUids(items)
-        }
+    fun deleteMailsByRemoteUids(accountUuid: String, remoteMailUids: List<String>) {
+        // Only this account's mails: another account may hold a mail of the same uid.
+        deleteMailsByIds(remoteMailUids.mapNotNull { mailDao.getMailByRemoteId(accountUuid, it)?.id })
     }
 
     suspend fun deleteMailsForAccountAndGetDeletedIds(accountUuid: String) =

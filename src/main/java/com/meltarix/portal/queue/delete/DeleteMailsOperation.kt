@@ -203,7 +203,7 @@ class DeleteMailsOperation(
         // Inbox ads are removed from local storage only, with no server command. The inlined
         // return exits onExecute.
         runIfSingleAdSelected {
-            mailRepository.deleteMailsByRemoteUids(listOf(it.uid))
+            mailRepository.deleteMailsByIds(listOf(it.id))
             return OperationResult.SUCCESS()
         }
 

@@ -79,7 +79,7 @@ public class SetFlagRestCommand implements Command<CommandResult> {
             List<String> mailsNonExistent = mailsIdsPerStatusCodesMap.get(HttpURLConnection.HTTP_NOT_FOUND);
 
             if (mailsNonExistent != null && !mailsNonExistent.isEmpty()) {
-                mailRepository.deleteMailsByRemoteUids(mailsNonExistent);
+                mailRepository.deleteMailsByRemoteUids(accountUuid, mailsNonExistent);
                 return CommandResult.PARTIAL_SUCCESS;
             }
 

@@ -98,7 +98,7 @@ abstract class BaseVirtualFolderSync(
             processReceivedMessages(account, folderMailsMap)
         }
         if (!removeRemoteUids.isEmpty()) {
-            mailRepository.deleteMailsByRemoteUids(removeRemoteUids)
+            mailRepository.deleteMailsByRemoteUids(account.accountUuid, removeRemoteUids)
         }
     }
 
