@@ -268,6 +268,7 @@ class ShoppingListFragment :
             val unreadItem = menu.findItem(R.id.shopping_list_menu_filter_unread)
             val attachmentsItem = menu.findItem(R.id.shopping_list_menu_filter_attachments)
 
+            viewModel.ordersFilterLiveData.removeObservers(viewLifecycleOwner)
             viewModel.ordersFilterLiveData.observe(viewLifecycleOwner) { mailFilters ->
                 unreadItem?.isChecked = mailFilters.contains(OrderFilter.UNREAD)
                 attachmentsItem?.isChecked = mailFilters.contains(OrderFilter.ATTACHMENTS)
