@@ -33,11 +33,12 @@ class ShoppingListMailItemViewHolder(
     private val answeredIcon: ImageView = itemView.findViewById<ImageView>(R.id.imgAnsweredIcon)!!
     private val forwardedIcon: ImageView = itemView.findViewById<ImageView>(R.id.imgForwardedIcon)!!
     private val attachmentsView: MailListAttachmentView = itemView.findViewById<MailListAttachmentView>(R.id.inlineAttachmentsView)!!
+    private val defaultFromTextColors = fromView.textColors
 
     fun bind(mail: MailRepresentation) {
         fromView.text = mail.senderName
         fromView.setTypeface(null, if (mail.isUnread) Typeface.BOLD else Typeface.NORMAL)
-        fromView.setTextColor(if (mail.contactPicture == null) mail.contactColor else fromView.currentTextColor)
+        if (mail.contactPicture == null) fromView.setTextColor(mail.contactColor) else fromView.setTextColor(defaultFromTextColors)
         subjectView.text = mail.subject
         previewView.text = mail.preview
         dateView.text = mailTimeFormatter.formatMailDate(mail.internalDate)
