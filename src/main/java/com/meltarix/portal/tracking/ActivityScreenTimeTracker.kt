@@ -98,5 +98,5 @@ class ActivityScreenTimeTracker(
      * Null for classes without a simple name, such as anonymous ones. Those activities are never
      * tracked.
      */
-    private fun getActivityName(activity: Activity) = activity::class.simpleName?.lowercase(Locale.getDefault())
+    private fun getActivityName(activity: Activity) = activity::class.simpleName?.lowercase(Locale.ROOT)
 }

@@ -220,7 +220,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
             // never reported itself shown in time.
             override fun onFinish() {
                 Timber.v("PPP show counter finished")
-                val connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.getDefault())
+                val connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.ROOT)
                 tracker.callTracker(accountId,
                     MailTrackerSections.PPP_LAYER_TIME_OUT_REACHED,
                     "pppstep=pppshow&permtype=${pppSettings.forcePermissionLayer}&permmode=${pppSettings.pppMode}&connectionType=$connectionType")

@@ -253,7 +253,7 @@ class PermissionPlayOutLogicViewModel
                     } else {
                         "forced"
                     }
-                val connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.getDefault())
+                val connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.ROOT)
 
                 tracker.callTracker(
                     account.id,
@@ -291,7 +291,7 @@ class PermissionPlayOutLogicViewModel
         ) {
             Timber.v("initializePPPBlocking for account %s with layer '%s'", account, forcedLayer)
 
-            val connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.getDefault())
+            val connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.ROOT)
             tracker.callTracker(
                 account.id,
                 MailTrackerSections.PPP_LAYER_SHOW_BLOCKING_PROGRESS,
@@ -339,7 +339,7 @@ class PermissionPlayOutLogicViewModel
                 // TimeoutCancellationException is a CancellationException, so cancelling the job,
                 // such as through a forced re-check, is also tracked as a timeout.
                 if (ex is TimeoutCancellationException || ex is OperationCanceledException || ex is CancellationException) {
-                    val connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.getDefault())
+                    val connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.ROOT)
                     tracker.callTracker(
                         account.id,
                         MailTrackerSections.PPP_LAYER_TIME_OUT_REACHED,
