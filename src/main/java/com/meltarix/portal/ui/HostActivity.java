@@ -1051,7 +1051,7 @@ public class HostActivity extends BaseActivity implements View.OnClickListener, 
         if (actionBarDrawerToggle == null || currentDrawerFragmentPosition != selectedPosition) {
             loadedFragmentInitializer.setLoadedFragment(moduleFragment);
             loadedFragmentInitializer.setLoadedFragmentPosition(selectedPosition);
-            handler.removeCallbacksAndMessages(loadedFragmentInitializer);
+            handler.removeCallbacks(loadedFragmentInitializer);
             handler.postDelayed(loadedFragmentInitializer, BURGER_STATE_THROTTLE_TIME);
         }
     }
@@ -1229,7 +1229,7 @@ public class HostActivity extends BaseActivity implements View.OnClickListener, 
         drawerIndicatorChanger.setDrawerIndicatorEnabledIntermediate(doShowHamburger);
 
         if (actionBarDrawerToggle != null) {
-            handler.removeCallbacksAndMessages(drawerIndicatorChanger);
+            handler.removeCallbacks(drawerIndicatorChanger);
             handler.postDelayed(drawerIndicatorChanger, BURGER_STATE_THROTTLE_TIME);
         }
     }
