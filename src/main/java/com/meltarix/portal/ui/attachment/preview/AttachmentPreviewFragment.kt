@@ -88,7 +88,8 @@ class AttachmentPreviewFragment : Fragment() {
     }
 
     private fun renderPages(file: File): List<Bitmap>? = try {
-        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
+        PdfRenderer(descriptor).use { renderer ->
             (0 until renderer.pageCount).map { index ->
                 renderer.openPage(index).use { page ->
                     Bitmap.createBitmap(page.width * RENDER_SCALE, page.height * RENDER_SCALE, Bitmap.Config.ARGB_8888).also {
@@ -97,6 +98,7 @@ class AttachmentPreviewFragment : Fragment() {
                     }
                 }
             }
+        }
         }
     } catch (e: IOException) {
         crashManager.submitHandledCrash(e, "Attachment preview not readable")
