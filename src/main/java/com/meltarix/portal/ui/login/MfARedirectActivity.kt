@@ -44,8 +44,9 @@ abstract class MfARedirectActivity : AppCompatActivity() {
         } else if (email != null && brand != null) {
             redirectToCustomTab(email, brand)
         } else {
-            // Without a matching URI or both extras, only a log entry is written.
+            // Without a matching URI or both extras, a log entry is written and the screen closes.
             Timber.e("Unsupported intent $intent")
+            finish()
         }
     }
 
