@@ -146,9 +146,9 @@ class EnterPasswordViewModel(
                     }
                     handleChangePasswordResponse(response)
                 } catch (e: Exception) {
-                    // A failed command is only logged, so handleChangePasswordResponse is skipped
-                    // and no status is posted.
+                    // A failed command is logged and reported as a change error.
                     Timber.e(e, "Error while changing the password, should not happen")
+                    handleChangePasswordResponse(ChangePasswordStatus.CHANGE_ERROR)
                 }
             }
         }
