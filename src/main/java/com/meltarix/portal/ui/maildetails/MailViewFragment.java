@@ -564,6 +564,7 @@ public class MailViewFragment extends Fragment implements ScrollNotifier.ScrollL
         outState.putParcelable(MAIL_OBJECT, mailViewModel.getCurrentMail());
         outState.putBoolean(MAIL_BODY_SHOWN_KEY, mailBodyShown);
         outState.putParcelable(FOLDER_OPENED_KEY, folder);
+        outState.putLong(PGA_MAIL_ID_FOR_TRACK_KEY, pgaMailIdForTrack);
         outState.putSerializable("attachment_snackbar_type", mailViewAttachmentSnackbar.type);
         outState.putString("attachment_snackbar_action_filepath", mailViewAttachmentSnackbar.filePath);
         outState.putString("attachment_snackbar_message", mailViewAttachmentSnackbar.message);
@@ -650,10 +651,11 @@ public class MailViewFragment extends Fragment implements ScrollNotifier.ScrollL
         // Declared outside the try so the stream is closed in finally after both success and
         // IOException.
         FileInputStream fis = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
             Context applicationContext = ComponentProvider.getApplicationComponent().getApplicationContext();
             ContentResolver contentResolver = applicationContext.getContentResolver();
-            ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(publicKeyAttachmentEvent.getUri(), "r");
+            parcelFileDescriptor = contentResolver.openFileDescriptor(publicKeyAttachmentEvent.getUri(), "r");
             Objects.requireNonNull(parcelFileDescriptor);
             FileDescriptor fd = parcelFileDescriptor.getFileDescriptor();
             fis = new FileInputStream(fd);
@@ -679,6 +681,13 @@ public class MailViewFragment extends Fragment implements ScrollNotifier.ScrollL
             Timber.i(e, "Error while trying to read public key");
         } finally {
             Io.closeQuietly(fis);
+            if (parcelFileDescriptor != null) {
+                try {
+                    parcelFileDescriptor.close();
+                } catch (IOException e) {
+                    Timber.i(e, "Error while closing public key file descriptor");
+                }
+            }
         }
     }
 
@@ -1219,6 +1228,7 @@ public class MailViewFragment extends Fragment implements ScrollNotifier.ScrollL
         // used if the attribute is missing.
         TypedArray typedArray = requireContext().getTheme().obtainStyledAttributes(new int[]{R.attr.colorSurface});
         int surfaceColor = typedArray.getColor(0, -1);
+        typedArray.recycle();
         // The same drawable serves as placeholder and error image, so a null or unloadable URI
         // still ends on the letter drawable.
         Drawable placeholderImage = contactBadgeHelper.generateCharacterDrawable(sender, contactColor, surfaceColor);
