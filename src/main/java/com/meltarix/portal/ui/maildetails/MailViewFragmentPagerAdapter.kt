@@ -60,6 +60,10 @@ class MailViewFragmentPagerAdapter(supportFragmentManager: FragmentManager, priv
         // A page restored in its old place after the folder's mails moved is of another mail: it is made again.
         if ((fragment as MailViewFragment).pageMailId != mailList[position].id) {
             super.destroyItem(container, position, fragment)
+            val firstShown = firstMailViewIsShown
+            // The page made first takes the old page's saved state; dropping it before it is added clears that state.
+            super.destroyItem(container, position, super.instantiateItem(container, position))
+            firstMailViewIsShown = firstShown
             fragment = super.instantiateItem(container, position)
         }
         // The cast assumes getItem always returns a MailViewFragment.
