@@ -174,6 +174,7 @@ public class MailViewFragmentViewModel extends ViewModel {
     private boolean showExternalContentForMail;
     private boolean inlineAttachmentsLoaded;
     private PendingAttachmentDetail pendingAttachmentDetail;
+    private Disposable publicKeyAttachmentDownloadDisposable;
 
     public MailViewFragmentViewModel(final Mail mail, final MailModuleTracker trackerHelper,
                                      final PersistentCommandEnqueuer persistentCommandEnqueuer,
@@ -878,7 +879,7 @@ public class MailViewFragmentViewModel extends ViewModel {
                 } else {
                     mailBodyItem.setValue(new MailBodyItem(null, null, 4));
                 }
-            }));
+            }, e -> Timber.e(e, "Error reading mail text body")));
     }
 
     private void displayMail(final Mail mail) {
@@ -1297,7 +1298,10 @@ public class MailViewFragmentViewModel extends ViewModel {
     }
 
     private void subscribeToPublicKeyAttachmentDownloadProcessor() {
-        compositeDisposable.add(
+        if (publicKeyAttachmentDownloadDisposable != null && !publicKeyAttachmentDownloadDisposable.isDisposed()) {
+            return;
+        }
+        compositeDisposable.add(publicKeyAttachmentDownloadDisposable =
             pgpInviteDelegate.getPublicKeyAttachmentDownloadProcessor()
                 .filter(attachment -> getAccount().isPgpEnabled() && attachmentRepository.isAttachmentPublicKeyFile(attachment.getContentType(), attachment.getName()))
                 .subscribeOn(Schedulers.io())
