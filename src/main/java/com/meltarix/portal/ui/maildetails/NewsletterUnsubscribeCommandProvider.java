@@ -30,12 +30,14 @@ public class NewsletterUnsubscribeCommandProvider {
      */
     public Command<Boolean> getNewsletterOneClickUnsubscribeCommand(String unsubscribeUrl) {
         return () -> {
-            Request request = new Request.Builder()
-                    .url(unsubscribeUrl)
-                    .post(new FormBody.Builder().add("List-Unsubscribe", "One-Click").build())
-                    .build();
-            try (Response response = okHttpClient.newCall(request).execute()) {
-                return response.isSuccessful();
+            try {
+                Request request = new Request.Builder()
+                        .url(unsubscribeUrl)
+                        .post(new FormBody.Builder().add("List-Unsubscribe", "One-Click").build())
+                        .build();
+                try (Response response = okHttpClient.newCall(request).execute()) {
+                    return response.isSuccessful();
+                }
             } catch (IOException e) {
                 return false;
             } catch (IllegalArgumentException e) {
