@@ -71,11 +71,12 @@ class CategoriesHeaderLayout : ConstraintLayout {
     }
 
     /**
-     * This does not call refreshLayout(), so the indicators keep their old state until the count
-     * or the expanded state changes.
+     * This calls refreshLayout(), so the indicators follow the new switch state.
      */
     fun setChecked(checked: Boolean) {
         binding.sortByCategoriesSwitch.isChecked = checked
+
+        refreshLayout()
     }
 
     fun setOnExpandClickListener(clickListener: ExpandClickListener) {
@@ -149,6 +150,7 @@ class CategoriesHeaderLayout : ConstraintLayout {
 
     fun setOneInboxFilter(isOneInboxActivatedForAccount: Boolean) {
         binding.sortByCategoriesSwitch.isChecked = isOneInboxActivatedForAccount
+        refreshLayout()
     }
 
     fun setSortByCategoriesLabelText(sortByCategoriesText: String?) {
