@@ -91,6 +91,7 @@ class SwipeToDismissLayout @JvmOverloads constructor(
         } else {
             animate().translationX(0f).alpha(1f).withEndAction {
                 swipeListener?.onSwipeAborted()
+                swipeListener?.onSwipeAbortedOrFinished()
             }.start()
         }
     }
