@@ -56,8 +56,6 @@ class PermissionPlayOutLogicViewModel
         val debugToastEvent = MutableLiveData<Event<String>>()
 
         private var job: Job? = null
-        // -333 marks "no account". It is also the result when a lead-gen account uuid is unknown.
-        private var currentAccountId: Long = -333
         // Set when a dialog is posted and cleared by displayPppRequestHandled or a failed blocking
         // load. It covers the gap between the job ending and the UI handling the dialog.
         private val displayRequested = AtomicBoolean(false)
@@ -80,25 +78,28 @@ class PermissionPlayOutLogicViewModel
                     viewModelScope.launch(backgroundDispatcher) {
                         // Resolved inside the coroutine, so the preference and feature lookups run
                         // off the main thread.
-                        currentAccountId =
+                        // -333 marks "no account". It is also the result when a lead-gen account
+                        // uuid is unknown. Each check keeps its own, so a cancelled one cannot
+                        // act on the next one's account.
+                        val accountId =
                             when (usecase) {
                                 is LeadgenAd -> usecase.getAccountId()
                                 else -> getAccountIdOfNextAccountToCheck()
                             }
-                        Timber.v("checkPermissionPlayOut for account $currentAccountId")
+                        Timber.v("checkPermissionPlayOut for account $accountId")
 
                         // Time since the host activity was created and resumed. It goes both to
                         // the tracker and to app monitoring.
                         val durationsincecreate = timeTracker.trackIntermediate("HostActivity.onCreate")
                         val durationsinceresume = timeTracker.trackIntermediate("HostActivity.onResume")
                         this@PermissionPlayOutLogicViewModel.tracker.callTracker(
-                            currentAccountId,
+                            accountId,
                             MailTrackerSections.HOSTACTIVITY_CHECK_FOR_PPP,
                             "durationsincecreate=$durationsincecreate&durationsinceresume=$durationsinceresume",
                         )
                         appMonProxy.sendEvent(SingleDurationEvent("ppp_duration_from_activity_create_to_ppp_init", durationsincecreate))
                         appMonProxy.sendEvent(SingleDurationEvent("ppp_duration_from_activity_resume_to_ppp_init", durationsinceresume))
-                        checkPermissionPlayOutInternal(usecase, userAgentId)
+                        checkPermissionPlayOutInternal(usecase, userAgentId, accountId)
                     }
             } else {
                 Timber.v(
@@ -123,9 +124,10 @@ class PermissionPlayOutLogicViewModel
         private suspend fun checkPermissionPlayOutInternal(
             usecase: Usecase,
             userAgentId: String,
+            accountId: Long,
         ) {
-            // Stops without tracking or dialog when no account is found for the current id.
-            val account = preferences.getAccount(currentAccountId) ?: return
+            // Stops without tracking or dialog when no account is found for the id.
+            val account = preferences.getAccount(accountId) ?: return
             Timber.v("checkPermissionPlayOut.launch for account %s", account)
 
             val wasFake =
