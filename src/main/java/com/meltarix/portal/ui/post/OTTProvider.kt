@@ -10,6 +10,8 @@ import com.meltarix.portal.android.lib.ott.OttException
 import com.meltarix.portal.android.lib.ott.OttRequest
 import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import okhttp3.OkHttpClient
 
 import timber.log.Timber
@@ -32,6 +34,8 @@ class OTTProvider(private val application: Application, private val okHttpClient
         } catch (e: OttException) {
             Timber.w(e, "No one-time-token URL")
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e, "No access token for the one-time-token URL")
             null
