@@ -47,6 +47,9 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.settings_title)
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            savedInstanceState?.getCharSequence(KEY_TITLE)?.let { title = it }
+        }
         // Back from a sub-page, by the toolbar or the system, shows the overview's title again.
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.backStackEntryCount == 0) {
@@ -63,6 +66,11 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
     override fun onResume() {
         super.onResume()
         pinLockManager.showPinLockIfNeeded(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putCharSequence(KEY_TITLE, title)
     }
 
     override fun onPreferenceStartFragment(caller: PreferenceFragmentCompat, pref: Preference): Boolean {
@@ -127,5 +135,6 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
         const val KEY_SMART_INBOX = "settings_smart_inbox"
         const val KEY_HELP = "settings_help"
         const val KEY_UPDATE = "settings_update_available"
+        const val KEY_TITLE = "settings_activity_title"
     }
 }
