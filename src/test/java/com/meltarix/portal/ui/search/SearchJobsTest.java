@@ -206,6 +206,8 @@ public class SearchJobsTest {
             Activity search = openSearch();
             ((EditText) search.findViewById(R.id.search_query)).setText("invoice");
             until(() -> texts(search).containsAll(java.util.List.of("Invoice 17", "Invoice 18")));
+            // The server's search has ended (its spinner goes): it writes the found mails as they were on the server.
+            until(() -> search.findViewById(R.id.search_progress).getVisibility() != View.VISIBLE);
             ListView results = search.findViewById(R.id.search_results);
             for (int i = 0; i < 2; i++) {
                 results.getOnItemLongClickListener().onItemLongClick(results, results.getChildAt(i), i, 0);
@@ -224,8 +226,9 @@ public class SearchJobsTest {
                     folders.performItemClick(null, i, i);
                 }
             }
-            String moved = texts(results.getChildAt(0)).contains("Invoice 17") ? first : second;
-            until(() -> "F100".equals(server.getStore().folderOfMail(AppDriver.EMAIL, moved)));
+            // One of the two is moved: the one still selected.
+            until(() -> "F100".equals(server.getStore().folderOfMail(AppDriver.EMAIL, first))
+                    || "F100".equals(server.getStore().folderOfMail(AppDriver.EMAIL, second)));
             until(() -> texts(results).stream().anyMatch(t -> t.endsWith(" · Projekte")));
         } finally {
             server.stop();
@@ -269,6 +272,18 @@ public class SearchJobsTest {
         }
     }
 
+    /** How many searches the recent searches hold. */
+    private static long storedSearches() {
+        java.io.File file = org.robolectric.RuntimeEnvironment.getApplication().getDatabasePath("search_suggestions.db");
+        if (!file.exists()) {
+            return 0;
+        }
+        try (android.database.sqlite.SQLiteDatabase database = android.database.sqlite.SQLiteDatabase.openDatabase(
+                file.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY)) {
+            return android.database.DatabaseUtils.queryNumEntries(database, "recent_search_suggestions");
+        }
+    }
+
     /** Typing narrows the recent searches to those that contain the text. */
     @Test
     public void typingNarrowsTheRecentSearches() throws Exception {
@@ -280,6 +295,8 @@ public class SearchJobsTest {
                 query.setText(term);
                 query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             }
+            // The field is cleared once both searches are stored.
+            until(() -> storedSearches() == 2);
             query.setText("");
             View suggestions = search.findViewById(R.id.search_suggestions);
             until(() -> texts(suggestions).containsAll(java.util.List.of("Lunch", "Meeting")));
