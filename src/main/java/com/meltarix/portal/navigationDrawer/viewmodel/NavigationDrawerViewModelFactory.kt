@@ -31,7 +31,6 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 
 /**
  * Builds NavigationDrawerViewModelImpl for any key and modelClass. The dependencies come from

@@ -69,8 +69,6 @@ import com.meltarix.portal.android.onlinestorage.widget.DrawerMenuItem
 
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
