@@ -75,7 +75,9 @@ class MailRepository(
     @JvmName("deleteMailsByRemoteUids")
     fun deleteMailsByRemoteUids(accountUuid: String, remoteMailUids: List<String>) {
         // Only this account's mails: another account may hold a mail of the same uid.
-        deleteMailsByIds(remoteMailUids.mapNotNull { mailDao.getMailByRemoteId(accountUuid, it)?.id })
+        remoteMailUids.chunked(950) { items ->
+            mailDao.deleteByUids(accountUuid, items)
+        }
     }
 
     suspend fun deleteMailsForAccountAndGetDeletedIds(accountUuid: String) =

@@ -182,6 +182,12 @@ abstract class MailDao : BaseDao<MailEntity>() {
     @Query("DELETE FROM `mail` WHERE `remote_mail_uid` IN (:remoteMailUids)")
     abstract fun deleteByUids(remoteMailUids: Collection<String>)
 
+    /**
+     * Deletes by uid within the one account.
+     */
+    @Query("DELETE FROM `mail` WHERE `account_uid` = :accountUuid AND `remote_mail_uid` IN (:remoteMailUids)")
+    abstract fun deleteByUids(accountUuid: String, remoteMailUids: Collection<String>)
+
     @Query("DELETE FROM `mail` WHERE `folder_id` = :folderId")
     abstract fun deleteAllMailsInFolder(folderId: Long)
 

@@ -1558,6 +1558,36 @@ public final class MailDao_Impl extends MailDao {
   }
 
   @Override
+  public void deleteByUids(final String accountUuid, final Collection<String> remoteMailUids) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE FROM mail WHERE account_uid = ? AND remote_mail_uid IN (");
+    final int _inputSize_remoteMailUids = remoteMailUids.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_remoteMailUids);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    _stmt.bindString(_argIndex, accountUuid);
+    _argIndex++;
+    for (String _item : remoteMailUids) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deleteAllMailsInFolder(final long folderId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMailsInFolder.acquire();
