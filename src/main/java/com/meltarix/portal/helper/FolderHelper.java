@@ -402,9 +402,8 @@ public final class FolderHelper extends BaseFolderHelper {
             VirtualFolderEntity smartFolder = ComponentProvider.getApplicationComponent()
                     .getVirtualFolderRepository()
                     .getVirtualFolder(folderModel);
-            isSpecificFolderType = smartFolder != null
-                    && FolderTypes.FOLDER_NAME_TO_TYPE.get(smartFolder.getType()) != null
-                    && folderType == FolderTypes.FOLDER_NAME_TO_TYPE.get(smartFolder.getType());
+            Integer smartFolderType = smartFolder != null ? FolderTypes.FOLDER_NAME_TO_TYPE.get(smartFolder.getType()) : null;
+            isSpecificFolderType = smartFolderType != null && folderType == smartFolderType;
         }
 
         return isSpecificFolderType;

@@ -40,10 +40,10 @@ import io.reactivex.BackpressureStrategy;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.collections4.IterableUtils;
@@ -116,7 +116,7 @@ class BaseFolderSync implements FolderSync {
      * Folders that already used their one nested resync of the current run, allowed when a changed
      * response yields nothing to insert or update. preSync removes the folder again.
      */
-    private final Set<Long> retriedFolderIds = new HashSet<>();
+    private final Set<Long> retriedFolderIds = ConcurrentHashMap.newKeySet();
 
     /**
      * One relay per folder id, created lazily in sync and removed when its subscription ends with
@@ -129,8 +129,7 @@ class BaseFolderSync implements FolderSync {
      * Mail count per folder after its last subsequent sync or loadMore. Pruning keeps at least
      * this many, so mails paged in by loadMore are not removed again.
      */
-    @SuppressLint("UseSparseArrays")
-    private final HashMap<Long, Integer> currentNumberOfMailsMap = new HashMap<>();
+    private final Map<Long, Integer> currentNumberOfMailsMap = new ConcurrentHashMap<>();
 
     BaseFolderSync(RestMessageHeaderPersister restMessageHeaderPersister, MessageNotificationManager messageNotificationManager, FolderRepository folderRepository, MailRepository mailRepository, SyncPreferences syncPreferences, CommandFactory commandFactory, SyncChangeSetCalculator syncChangeSetCalculator, UimInboxAdLoader uimInboxAdLoader, InboxAdDeleter inboxAdDeleter, MailSyncExceptionHandler mailSyncExceptionHandler, SearchRequestExecutor searchRequestExecutor, Tracker tracker, FeatureManager featureManager, TextBodyDownloader textBodyDownloader, PushProblemTracker problemTracker, Preferences preferences) {
         this.restMessageHeaderPersister = restMessageHeaderPersister;
@@ -162,9 +161,7 @@ class BaseFolderSync implements FolderSync {
     @Override
     public boolean preSync(MailSyncAccount account, long folderId) {
         //reset flag for every sync run
-        synchronized (retriedFolderIds) {
-            retriedFolderIds.remove(folderId);
-        }
+        retriedFolderIds.remove(folderId);
         return true;
     }
 
@@ -255,9 +252,7 @@ class BaseFolderSync implements FolderSync {
                     handleSyncResponse(account, mailFolder, syncResults, syncPointMillis, true);
                     int numberOfMailSyncedAfter = mailRepository.getNumberOfSyncedMails(account.getAccountUuid(), folderId);
                     // Recorded so the next prune keeps at least the mails present now.
-                    synchronized (currentNumberOfMailsMap) {
-                        currentNumberOfMailsMap.put(folderId, numberOfMailSyncedAfter);
-                    }
+                    currentNumberOfMailsMap.put(folderId, numberOfMailSyncedAfter);
                 }
 
                 problemTracker.folderRefreshed(String.valueOf(mailFolder.getUid()));
@@ -324,9 +319,7 @@ class BaseFolderSync implements FolderSync {
                     account.getAccountUuid(), mailFolder.getUid(), getPageSize(), syncPointMillis).doCommand();
             handleSyncResponse(account, mailFolder, syncResponse, syncPointMillis, false);
             int numberOfMailSynced = mailRepository.getNumberOfSyncedMails(account.getAccountUuid(), folderId);
-            synchronized (currentNumberOfMailsMap) {
-                currentNumberOfMailsMap.put(folderId, numberOfMailSynced);
-            }
+            currentNumberOfMailsMap.put(folderId, numberOfMailSynced);
         } catch (CommandException e) {
             syncException = e;
             Timber.e(syncException, "Load more mails failed");
@@ -384,9 +377,7 @@ class BaseFolderSync implements FolderSync {
             boolean emptyServerResultButMailsInFolder = shouldRetrySync(folder, syncChangeSet);
             if (emptyServerResultButMailsInFolder) {
                 Timber.d("Sync request returned no mails, but the count is not 0, restart initial sync");
-                synchronized (retriedFolderIds) {
-                    retriedFolderIds.add(folder.getId());
-                }
+                retriedFolderIds.add(folder.getId());
                 // Runs the whole folder sync again on this thread. The folder recorded above
                 // stops it from recursing a second time.
                 syncFolderInternal(account, folder.getId());
@@ -460,9 +451,7 @@ class BaseFolderSync implements FolderSync {
     private boolean shouldRetrySync(MailFolder folder, SyncChangeSet syncChangeSet) {
         // A folder reporting mails while the delta brings none to insert or update is treated as
         // out of step. This holds only while the retry is still allowed.
-        synchronized (retriedFolderIds) {
-            return !folder.isEmpty() && syncChangeSet.getMessagesToInsert().isEmpty() && syncChangeSet.getMessagesToUpdate().isEmpty() && !retriedFolderIds.contains(folder.getId());
-        }
+        return !folder.isEmpty() && syncChangeSet.getMessagesToInsert().isEmpty() && syncChangeSet.getMessagesToUpdate().isEmpty() && !retriedFolderIds.contains(folder.getId());
     }
 
     /**
@@ -518,10 +507,7 @@ class BaseFolderSync implements FolderSync {
     private int getMaximumNumberOfMailsToKeepInSync(long folderId) {
         // This will ensure to always hold at least these mails and ignore the current MAXIMUM_NUMBER_OF_MAILS_TO_KEEP_SYNCED
         int globalMailsToKeepInSync = syncPreferences.isDebugOverrideEnabled() ? syncPreferences.getDebugSyncPoint() : MAXIMUM_NUMBER_OF_MAILS_TO_KEEP_SYNCED;
-        Integer folderSpecificRequirement;
-        synchronized (currentNumberOfMailsMap) {
-            folderSpecificRequirement = currentNumberOfMailsMap.get(folderId);
-        }
+        Integer folderSpecificRequirement = currentNumberOfMailsMap.get(folderId);
         return Math.max(globalMailsToKeepInSync, folderSpecificRequirement != null ? folderSpecificRequirement : 0);
     }
 
