@@ -104,7 +104,7 @@ public class MailFirebaseMessagingService extends FirebaseMessagingService {
         if (!StringUtils.isEmpty(refreshedToken)) {
             if (isTokenNeeded()) {
                 // The new token is stored first. Then every account is marked unregistered, so
-                // that registerCloudMessaging re-registers all of them.
+                // that registerCloudMessaging re-registers all that use push.
                 FirebasePushPreferences pushPreferences = new FirebasePushPreferences();
                 pushPreferences.storePushToken(refreshedToken);
 

@@ -202,4 +202,23 @@ public class PushJobsTest {
             server.stop();
         }
     }
+
+    @Test
+    public void aNewTokenLeavesAnAccountWhosePushIsSwitchedOffUnregistered() throws Exception {
+        MailServer server = startServer();
+        try {
+            signedInInbox();
+            MailFirebaseMessagingService service = Robolectric.setupService(MailFirebaseMessagingService.class);
+
+            inBackground(() -> {
+                new PushController().setPushEnabled(account(), false);
+                service.onNewToken("token-2");
+                return null;
+            });
+
+            assertEquals(java.util.Set.of(), server.getStore().pushReceivers(EMAIL, "mailpush"));
+        } finally {
+            server.stop();
+        }
+    }
 }

@@ -68,8 +68,8 @@ public class RESTPushRegistrar implements AccountDataHolder {
     }
 
     /**
-     * Registers every account that is not registered under the current URN; with force every
-     * account. Blocks on the network, so it must not run on the main thread.
+     * Registers every account using push that is not registered under the current URN; with force
+     * every such account. Blocks on the network, so it must not run on the main thread.
      */
     public void registerCloudMessaging(boolean force) {
         String urn = getFirebaseMessagingURN();
@@ -80,7 +80,7 @@ public class RESTPushRegistrar implements AccountDataHolder {
         ApplicationComponent component = ComponentProvider.getApplicationComponent();
         for (Account account : component.getPreferences().getAccounts()) {
             String registeredUrn = getSharedPreferences().getString(account.getUuid() + KEY_REGISTERED_URN, null);
-            if (!force && urn.equals(registeredUrn)) {
+            if (!account.isUsingPush() || (!force && urn.equals(registeredUrn))) {
                 continue;
             }
             try {

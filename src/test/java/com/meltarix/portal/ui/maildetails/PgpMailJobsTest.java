@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,12 +27,15 @@ import com.meltarix.portal.AppDriver;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.stubs.mailserver.MailServer;
 import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.pgp.setup.PGPSetupActivity;
 
 import de.web.mobile.android.mail.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -136,6 +141,26 @@ public class PgpMailJobsTest {
                 assertEquals(second.getString(R.string.pgp_error_wrong_password),
                         passwordField(dialog(secondPage, "EnterPasswordDialogFragment")).getError().toString());
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theSetUpAsksForTheCodeWhenTheKeySafeArrivedWhileTheAppWasInTheBackground() throws Exception {
+        MailServer server = startServer();
+        try {
+            HostActivity host = AppDriver.signedInInbox(NINA, "paper-lantern", "Launch date");
+            long accountId = ComponentProvider.getApplicationComponent().getPreferences().getDefaultAccount().getId();
+            ActivityController<PGPSetupActivity> setUp = Robolectric.buildActivity(PGPSetupActivity.class,
+                    new Intent(host, PGPSetupActivity.class).putExtra("account_id", accountId));
+            // The user leaves the app while the key safe loads; it arrives in the background.
+            setUp.create().start().resume().pause().saveInstanceState(new Bundle()).stop();
+            until(() -> setUp.get().getSupportFragmentManager().findFragmentById(android.R.id.content) != null);
+
+            setUp.restart().start().resume();
+            assertTrue(AppDriver.waitFor(setUp.get(), host.getString(R.string.pgp_enter_code_button)).contains(host.getString(R.string.pgp_enter_code_button)));
+            setUp.pause().stop().destroy();
         } finally {
             server.stop();
         }
