@@ -143,9 +143,6 @@ internal class SecurityVerificationViewModel(
      */
     fun goToInbox(activity: Activity) {
         tracker.callTracker(accountId, CLICK_CLOSE_IN_CONFIRMED)
-        // Resetting to WarningInfo makes the impression collector track PI_INFO once more before
-        // the inbox opens.
-        _state.value = WarningInfo(userName = getUserName(), loginDescription = "clicked mailbox")
         moduleAdapter.goToMainActivity(activity)
     }
 

@@ -646,9 +646,9 @@ class MailListFragment : Fragment(), AccountIdProvider, FolderIdProvider, SwipeR
         super.onResume()
         // The general settings' switch of attachment previews may have changed meanwhile.
         mailsAdapter?.updateShowAttachmentsInMailList(AttachmentsPreviewMailListPreferences(requireContext()).getShowAttachmentsInMailList())
-        // The purchase catalogue may have arrived since the account was selected.
-        viewModel.selectedAccountIdLiveData.value?.let { viewModel.initSwipeToUpsellEntryPoint(it) }
         if (MailListModule.isInitialized) {
+            // The purchase catalogue may have arrived since the account was selected.
+            viewModel.selectedAccountIdLiveData.value?.let { viewModel.initSwipeToUpsellEntryPoint(it) }
             showTitle()
             viewModel.cancelActiveNotifications()
             viewModel.trackOnResume(!resumedBefore)

@@ -17,6 +17,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Response
@@ -43,6 +44,16 @@ class SecurityVerificationViewModelTest {
 
         assertEquals(SecurityVerificationActionsState.LoginBlocked("Mail"), viewModel.state.value)
         assertEquals(emptyList<SecurityVerificationError>(), viewModel.errorState.replayCache)
+    }
+
+    @Test
+    fun closingTheConfirmedScreenKeepsItConfirmed() {
+        val viewModel = createViewModel(answerCode = 200)
+        viewModel.confirmLogin()
+
+        viewModel.goToInbox(Robolectric.buildActivity(Activity::class.java).get())
+
+        assertEquals(SecurityVerificationActionsState.LoginConfirmed, viewModel.state.value)
     }
 
     private fun createViewModel(answerCode: Int): SecurityVerificationViewModel {
